@@ -1,0 +1,342 @@
+package controllers.marham.marhammed.activities;
+
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.view.View;
+
+import controllers.marham.marhammed.R;
+import controllers.marham.marhammed.activities.general.BaseActivity;
+import controllers.marham.marhammed.activities.general.DashboardRevampActivity;
+import controllers.marham.marhammed.adapters.selection.DiseaseListAdapter;
+import controllers.marham.marhammed.adapters.selection.SymptomListAdapter;
+import controllers.marham.marhammed.viewholders2.ProfileViews;
+import controllers.marham.marhammed.contracts.MedicalRecordsView;
+import controllers.marham.marhammed.data.patientprofiling.UserMedicalData;
+import controllers.marham.marhammed.listeners.ClickDispatcher;
+import controllers.marham.marhammed.listeners.ItemClickListener;
+import controllers.marham.marhammed.presenters.MedicalRecordPresenter;
+import controllers.marham.marhammed.utils.AppUtils;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Patient profile screen. The presenter drives it through MedicalRecordsView callbacks, and each
+ * callback toggles the views its body names, whatever the callback is called. Several come in
+ * pairs that undo each other.
+ */
+public class PatientProfileActivity extends BaseActivity
+        implements MedicalRecordsView {
+
+    private ProfileViews views;
+    private MedicalRecordPresenter presenter;
+    private DiseaseListAdapter diseasesAdapter;
+    private SymptomListAdapter symptomsAdapter;
+
+    /**
+     * Reads the font from assets on every call. It must run after views is assigned in onCreate.
+     */
+    private void applyTypeface() {
+        Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/OpenSans_Semibold.ttf");
+        views.getEmailText().setTypeface(typeface);
+        views.getDobText().setTypeface(typeface);
+        views.getGenderText().setTypeface(typeface);
+        views.getMaritalStatusText().setTypeface(typeface);
+        views.getNameText().setTypeface(typeface);
+        views.getAddGoalsButton().setTypeface(typeface);
+        views.getAddDiseasesButton().setTypeface(typeface);
+        views.getAddSymptomsText().setTypeface(typeface);
+    }
+
+    /**
+     * The activity finishes first and then the dashboard starts, so back from here always lands on
+     * the dashboard.
+     */
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        AppUtils.getInstance().startActivityOf(this, DashboardRevampActivity.class);
+    }
+
+    @Override
+    public void onClick(View view) {
+        super.onClick(view);
+        // Every target screen gets openedVia "28". PersonalInfoActivity compares its opened-via
+        // value with "28" to choose its Save layout and its back behaviour.
+        Bundle bundle = new Bundle();
+        bundle.putString("openedVia", "28");
+        switch(view.getId()){
+            case R.id.edit_profile_button:
+                AppUtils.getInstance()
+                        .startActivityWithBundle(this, PersonalInfoActivity.class, bundle);
+                break;
+
+            case R.id.add_diseases_button:
+                AppUtils.getInstance()
+                        .startActivityWithBundle(this, DiseasesSelfDiagnosisActivity.class, bundle);
+                break;
+
+            case R.id.add_goals_button:
+                AppUtils.getInstance()
+                        .startActivityWithBundle(this, WellnessGoalsActivity.class, bundle);
+                break;
+
+            case R.id.add_symptoms_text:
+                AppUtils.getInstance()
+                        .startActivityWithBundle(this, SymptomsSelfDiagnosisActivity.class, bundle);
+                break;
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_patient_profile);
+
+        // views must exist before the presenter loads anything, because every view callback
+        // dereferences it.
+        views = new ProfileViews(this);
+
+        // Initialize presenter
+        presenter = new MedicalRecordPresenter(this, this);
+
+        // Apply typeface
+        applyTypeface();
+
+        // The four loads start only after views and the typeface are set up. Callbacks from them
+        // touch the views built above.
+        presenter.loadPatientDetails();
+        presenter.loadHistory();
+        presenter.loadSymptoms();
+        presenter.loadWeightPlan();
+        setListeners();
+        // Analytics event for opening this screen. The Bundle carries no parameters.
+        AppUtils.getInstance().sendEvent(this, "opened_profile_details_screen", new Bundle(), 2);
+
+    }
+
+    // MedicalRecordsView implementation
+    @Override
+    public void showRecordsLoading() {
+        // Load existing data from presenter
+        views.getWellnessGoalText().setText(presenter.getWeightPlanText());
+        views.getAddGoalsButton().setVisibility(View.VISIBLE);
+        views.getWellnessGoalText().setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void showRecords(List<UserMedicalData> records) {
+
+        // An empty list leaves whatever adapter the diseases list already had. A non-empty list
+        // always replaces the adapter rather than adding to it.
+        if(!records.isEmpty()){
+            diseasesAdapter = new DiseaseListAdapter(this, records, itemClickListener);
+            views.getDiseasesRecyclerView().setAdapter(diseasesAdapter);
+        }
+    }
+
+    @Override
+    public void appendRecords(List<UserMedicalData> newRecords) {
+        // Like showRecords, but for the symptoms list. An empty list keeps the current adapter,
+        // and a non-empty one replaces it.
+        if(!newRecords.isEmpty()){
+            symptomsAdapter = new SymptomListAdapter(this, newRecords, itemClickListener);
+            views.getSymptomsRecyclerView().setAdapter(symptomsAdapter);
+        }
+    }
+
+    @Override
+    public void hideRecordsLoading() {
+
+        views.getNameInitialText().setText("");
+        views.getNameText().setVisibility(View.GONE);
+    }
+
+    /**
+     * Undone by showUploadProgress, which shows the symptoms list and hides its empty text again.
+     */
+    @Override
+    public void showRecordsError() {
+        views.getSymptomsRecyclerView().setVisibility(View.GONE);
+        views.getNoSymptomsText().setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Hides the whole diseases section. showAddRecord shows the same three views again.
+     */
+    @Override
+    public void showRecordsEmpty() {
+        views.getAddDiseasesButton().setVisibility(View.GONE);
+        views.getDiseasesRecyclerView().setVisibility(View.GONE);
+        views.getThirdLine().setVisibility(View.GONE);
+    }
+
+    /**
+     * Undone by showSortMenu, which brings the loader back and hides the initial and first line.
+     */
+    @Override
+    public void hideRecordsEmpty() {
+
+        views.getLoaderView().setVisibility(View.GONE);
+        views.getNameInitialText().setVisibility(View.VISIBLE);
+        views.getFirstLine().setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void showAddRecord() {
+        views.getAddDiseasesButton().setVisibility(View.VISIBLE);
+        views.getDiseasesRecyclerView().setVisibility(View.VISIBLE);
+        views.getThirdLine().setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Undone by showFilterMenu, which swaps the diseases list for its empty text.
+     */
+    @Override
+    public void hideAddRecord() {
+        views.getDiseasesRecyclerView().setVisibility(View.VISIBLE);
+        views.getNoDiseasesText().setVisibility(View.GONE);
+    }
+
+    /**
+     * Shows the symptoms section. showDeleteConfirm hides the same three views.
+     */
+    @Override
+    public void showRecordDetails() {
+
+        views.getAddSymptomsText().setVisibility(View.VISIBLE);
+        views.getSymptomsRecyclerView().setVisibility(View.VISIBLE);
+        views.getSecondLine().setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void hideRecordDetails() {
+        views.getMaritalStatusText().setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showRecordEditor() {
+        views.getDobText().setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showFilterMenu() {
+
+        views.getDiseasesRecyclerView().setVisibility(View.GONE);
+        views.getNoDiseasesText().setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void hideFilterMenu() {
+        views.getEmailText().setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showSortMenu() {
+
+        views.getLoaderView().setVisibility(View.VISIBLE);
+        views.getNameInitialText().setVisibility(View.GONE);
+        views.getFirstLine().setVisibility(View.GONE);
+    }
+
+    /**
+     * Hides the wellness-goal views that showRecordsLoading and clearRecords show.
+     */
+    @Override
+    public void hideSortMenu() {
+        views.getAddGoalsButton().setVisibility(View.GONE);
+        views.getWellnessGoalText().setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showUploadProgress() {
+
+        views.getSymptomsRecyclerView().setVisibility(View.VISIBLE);
+        views.getNoSymptomsText().setVisibility(View.GONE);
+    }
+
+    @Override
+    public void hideUploadProgress() {
+        views.getGenderText().setVisibility(View.GONE);
+    }
+
+    @Override
+    public void clearRecords() {
+
+        views.getWellnessGoalText().setText(presenter.getWeightPlanText());
+        views.getWellnessGoalText().setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void showDeleteConfirm() {
+
+        views.getAddSymptomsText().setVisibility(View.GONE);
+        views.getSymptomsRecyclerView().setVisibility(View.GONE);
+        views.getSecondLine().setVisibility(View.GONE);
+    }
+
+    @Override
+    public void hideDeleteConfirm() {
+
+        views.getNameText().setText(presenter.getName2());
+        // charAt(0) throws on an empty name. The initial is upper-cased with the default locale.
+        Character name = presenter.getName2().charAt(0);
+        views.getNameInitialText().setText(String.valueOf(name).toUpperCase());
+        views.getEmailText().setText(presenter.getEmail2());
+        views.getGenderText().setText(presenter.getGender2());
+        views.getDobText().setText(presenter.getDateOfBirth());
+        views.getMaritalStatusText().setText(presenter.getMaritalStatus());
+
+    }
+
+    /**
+     * Only these four views reach onClick, and onClick handles exactly their ids.
+     */
+    public void setListeners() {
+        views.getEditProfileButton().setOnClickListener(this);
+        views.getAddDiseasesButton().setOnClickListener(this);
+        views.getAddSymptomsText().setOnClickListener(this);
+        views.getAddGoalsButton().setOnClickListener(this);
+    }
+
+    /**
+     * One listener is shared by the disease and symptom adapters. Only the two-int and
+     * UserMedicalData overloads do anything.
+     */
+    private final ItemClickListener itemClickListener = new ItemClickListener() {
+        @Override
+        public void onAdatviewItemClicked(int textviewequiivalent) {
+
+        }
+
+        @Override
+        public void onAdatviewItemClicked(int textviewequiivalent, int textviewequivalent2) {
+            Bundle bundle = new Bundle();
+            bundle.putString("openedVia", "28");
+            // A second argument of 4 opens symptom selection and 3 opens disease selection. Any
+            // other value does nothing. Both screens get openedVia "28", as in onClick.
+            if(Objects.equals(textviewequivalent2, 4)){
+                AppUtils.getInstance().startActivityWithBundle(PatientProfileActivity.this,
+                        SymptomsSelfDiagnosisActivity.class,
+                        bundle);
+            }
+
+            if(Objects.equals(textviewequivalent2, 3)){
+                AppUtils.getInstance().startActivityWithBundle(PatientProfileActivity.this,
+                        DiseasesSelfDiagnosisActivity.class,
+                        bundle);
+            }
+        }
+
+        @Override
+        public void onAdatviewItemClicked(UserMedicalData userMedicalData, int textviewequivalent) {
+            // Here this is the anonymous listener, not the activity.
+            ClickDispatcher.dispatchUserMedicalClick(this, userMedicalData, textviewequivalent);
+        }
+
+        @Override
+        public void onAdatviewItemClicked(int textviewequiivalent, int textviewequivalent2, String textviewequivalent3) {
+
+        }
+    };
+}

@@ -1,0 +1,85 @@
+package controllers.marham.marhammed.activities.general;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import controllers.marham.marhammed.R;
+import controllers.marham.marhammed.apiClient.dataModels.BookingDetails;
+import controllers.marham.marhammed.contracts.RefreshableView;
+import controllers.marham.marhammed.presenters.AddPatientPresenter;
+import controllers.marham.marhammed.viewholders2.AppointmentBookingViews;
+
+/**
+ * The screen is kept but marked deprecated, and it only passes the patient on or closes.
+ */
+@Deprecated
+public class AddPatientActivity extends BaseActivity implements RefreshableView {
+
+    private AddPatientPresenter presenter;
+    private AppointmentBookingViews views;
+
+
+    /**
+     * Reads the patient loaded in onCreate, so it must run after loadPatientFromIntent.
+     */
+    private void showPatientInfo() {
+        views.getTimeText().setText(presenter.getPatient().getPrice());
+        views.getBackButton().setText(presenter.getPatient().getDate());
+    }
+
+    private void setListeners() {
+        views.getDateText().setOnClickListener(this);
+        views.getOkButton().setOnClickListener(this);
+        views.getGenderLayout().setOnClickListener(this);
+
+    }
+
+    public void buildAppointmentSummary() {
+        // The summary is built but not used.
+        String details = "";
+        details = details.concat("Doctor  :  ").concat(presenter.getPatient().getSpeciality())
+                .concat("\nTime  :  ").concat(presenter.getPatient().getPrice())
+                .concat("\nDate  :  ").concat(presenter.getPatient().getDate())
+                .concat("\nHospital  :  ").concat(presenter.getPatient().getDoctorId())
+                .concat("\nAddress  :  ").concat(presenter.getPatient().getDoctorName());
+    }
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_add_patient);
+        presenter = new AddPatientPresenter(this, this);
+        views = new AppointmentBookingViews(this);
+        // Order matters: the presenter and views must exist before the patient is loaded and
+        // shown.
+        presenter.loadPatientFromIntent();
+        showPatientInfo();
+        setListeners();
+    }
+
+    /**
+     * Passes the same patient object to the details screen under BookingDetails.TAG. Finishing
+     * here keeps back from returning to this screen.
+     */
+    @Override
+    public void refresh() {
+        Intent intent = new Intent(this, AppointmentDetailsActivity.class);
+        intent.putExtra(BookingDetails.TAG, presenter.getPatient());
+        startActivity(intent);
+        finish();
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.backBtn:
+                finish();
+                break;
+            case R.id.okbtn:
+                buildAppointmentSummary();
+                break;
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package controllers.marham.marhammed.activities.general;
+
+import android.os.Bundle;
+import android.view.View;
+
+import controllers.marham.marhammed.R;
+import controllers.marham.marhammed.presenters.ChangePasswordPresenter;
+import controllers.marham.marhammed.contracts.AddressView;
+import controllers.marham.marhammed.viewholders2.ChangePasswordViews;
+
+/**
+ * Reuses AddressView. The query methods map to the confirm-password field and the location methods
+ * map to the password field.
+ */
+public class ChangePasswordActivity extends BaseActivity implements AddressView {
+    private ChangePasswordPresenter presenter;
+    private ChangePasswordViews binding;
+
+    //set up Listeners
+    private void setListeners() {
+        binding.getBackButton().setOnClickListener(this);
+        binding.getDoneButton().setOnClickListener(this);
+    }
+
+    /**
+     * Shows validation errors on the confirm-password field.
+     */
+    @Override
+    public void setSearchQuery(String error) {
+        binding.getConfirmPasswordField().setError(error);
+    }
+
+    /**
+     * Shows validation errors on the password field.
+     */
+    @Override
+    public void setLocation(String error) {
+        binding.getPasswordField().setError(error);
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+    }
+
+    @Override
+    public String getSearchQuery() {
+        return binding.getConfirmPasswordField().getText().toString();
+    }
+
+    @Override
+    public String getLocation() {
+        return binding.getPasswordField().getText().toString();
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case (R.id.backBtn):
+                finish();
+                break;
+            case (R.id.change_password_activity_done_button):
+                // A request is sent only when validation passes.
+                if (presenter.validatePasswords())
+                    presenter.changePassword();
+                break;
+        }
+    }
+
+    /**
+     * Extras are read before getEmail so the email field is filled from them.
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_change_password);
+        setActivityView(this);
+        presenter = new ChangePasswordPresenter(this, this);
+        binding = new ChangePasswordViews(this);
+        binding.getHeadingText().setText(getString(R.string.change_password));
+        presenter.readIntentExtras();
+        setListeners();
+        binding.getEmailField().setText(presenter.getEmail());
+    }
+}

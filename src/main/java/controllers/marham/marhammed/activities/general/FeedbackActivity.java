@@ -1,0 +1,118 @@
+package controllers.marham.marhammed.activities.general;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import controllers.marham.marhammed.R;
+import controllers.marham.marhammed.contracts.ProfileEditView;
+import controllers.marham.marhammed.presenters.FeedbackPresenter;
+import controllers.marham.marhammed.viewholders2.ContactFormHolder;
+import controllers.marham.marhammed.utils.AppUtils;
+
+/**
+ * Contact form. The birth and gender setters of ProfileEditView are used here to show validation
+ * errors: day goes to first name, month to last name, year to name, and gender to email. Each
+ * argument is a string resource id.
+ */
+public class FeedbackActivity extends BaseActivity implements ProfileEditView {
+    private FeedbackPresenter presenter;
+    private ContactFormHolder viewBinding;
+
+    private void setListeners() {
+        viewBinding.getBackButton().setOnClickListener(this);
+        viewBinding.getOkButton().setOnClickListener(this);
+    }
+
+    @Override
+    public String getEmailAddress() {
+        return viewBinding.getEmailInput().getText().toString().trim();
+    }
+
+    @Override
+    public void setDayOfBirth(int day) {
+        viewBinding.getFirstNameInput().setError(getString(day));
+    }
+
+    @Override
+    public void setMonthOfBirth(int month) {
+        viewBinding.getLastNameInput().setError(getString(month));
+    }
+
+    @Override
+    public String getName() {
+        return viewBinding.getNameInput().getText().toString().trim();
+    }
+
+    @Override
+    public String getFirstNameField() {
+        return viewBinding.getFirstNameInput().getText().toString().trim();
+    }
+
+    @Override
+    public String getLastNameField() {
+        return viewBinding.getLastNameInput().getText().toString().trim();
+    }
+
+    @Override
+    public void setYearOfBirth(int year) {
+        viewBinding.getNameInput().setError(getString(year));
+    }
+
+    @Override
+    public void onBackPressed() {
+        // When opened from a notification ("1"), the dashboard is started in a fresh task before
+        // closing, so going back does not leave an empty stack. 268468224 is 0x10000000 | 0x8000.
+        if (presenter.getOpenedViaNotification().equals("1")) {
+            // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
+            AppUtils.getInstance().startActivityWithFlag(this, DashboardRevampActivity.class, 268468224);
+            finish();
+            return;
+        }
+        finish();
+    }
+
+    @Override
+    public void onClick(View v) {
+        int clickedId = v.getId();
+
+        switch (clickedId) {
+
+            case R.id.okbtn:
+                // The feedback is sent only when validation passes. Failures come back through the
+                // setters above as field errors.
+                if (presenter.validateInputs()) {
+                    presenter.submitFeedback();
+                    break;
+                }
+                break;
+            case R.id.backBtn:
+                onBackPressed();
+                break;
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_feedback);
+        presenter = new FeedbackPresenter(this, this);
+        viewBinding = new ContactFormHolder(this);
+        viewBinding.getHeadingText().setText(getResources().getString(R.string.contact_us));
+        // Reads the extras that onBackPressed depends on. This must happen before the listeners
+        // can deliver a back click.
+        presenter.readIntentExtras();
+        setListeners();
+    }
+
+    @Override
+    public void showSessionExpiryMessage() {
+        super.showSessionExpiryMessage();
+        Toast.makeText(this, "Session Expired", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void setGenderCode(int msg) {
+        viewBinding.getEmailInput().setError(getString(msg));
+    }
+}

@@ -1,0 +1,114 @@
+package controllers.marham.marhammed.activities.videoconsultation;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import controllers.marham.marhammed.R;
+import controllers.marham.marhammed.activities.general.BaseActivity;
+import controllers.marham.marhammed.presenters.consultation.DoctorProfilePresenter;
+import controllers.marham.marhammed.consultation.DoctorProfileScreen;
+import controllers.marham.marhammed.utils.AppConstants;
+import controllers.marham.marhammed.views.callbacks.RetryContractView;
+
+import java.util.Objects;
+
+/**
+ * Doctor profile screen for video consultation. It loads the doctor's video info when opened and
+ * handles retry, back, consult-online and videos taps.
+ */
+public class DoctorVCProfileActivity extends BaseActivity implements RetryContractView
+{
+    private DoctorProfileScreen viewHolder;
+    private DoctorProfilePresenter presenter;
+
+    private void setListeners()
+    {
+        // setListeners reads views from viewHolder, so it must run after viewHolder is created in
+        // onCreate.
+        viewHolder.getRetryButton().setOnClickListener(this);
+        viewHolder.getBackButton().setOnClickListener(this);
+        viewHolder.getConsultOnlineButton().setOnClickListener(this);
+        viewHolder.getVideosContainer().setOnClickListener(this);
+        viewHolder.getReadAllButton().setOnClickListener(this);
+    }
+
+    @Override
+    public void dismissRetryDialog()
+    {
+        // After dismissal only the retry button is visible. Progress, the empty layout and the
+        // content are hidden.
+        hideProgressBar();
+        showTryAgainButton();
+        hideNoRecordFoundLayout();
+        viewHolder.getScrollView().setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        switch (v.getId())
+        {
+            case R.id.backBtn:
+
+                finish();
+                break;
+            case R.id.consult_online_button:
+
+                presenter.openBasicInfoForm();
+                break;
+
+            case R.id.videos_views_container:
+
+                Bundle bundle = new Bundle();
+                Objects.requireNonNull(AppConstants.getInstance());
+                presenter.getResponse().getSpecialization();
+                throw null;
+
+            case R.id.central_retry_button:
+
+                presenter.fetchDoctorVideoInfo();
+                break;
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_doctor_vcprofile);
+
+        viewHolder=new DoctorProfileScreen(this);
+        presenter=new DoctorProfilePresenter(this,this);
+        presenter.readDoctorInfoFromIntent();
+        presenter.fetchDoctorVideoInfo();
+        setListeners();
+    }
+
+    @Override
+    public void setViewsBeforeCallingAPI()
+    {
+        showProgressBar();
+        hideTryAgainButton();
+        hideNoRecordFoundLayout();
+        // INVISIBLE keeps the scroll view's layout space while loading. GONE, used on failure and
+        // dismissal, removes it.
+        viewHolder.getScrollView().setVisibility(View.INVISIBLE);
+    }
+
+    @Override
+    public void setViewsIfFailure()
+    {
+        // On failure the no-record layout is shown instead of the retry button.
+        hideProgressBar();
+        hideTryAgainButton();
+        showNoRecordFoundLayout();
+        viewHolder.getScrollView().setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showSessionExpiryMessage()
+    {
+        super.showSessionExpiryMessage();
+        Toast.makeText(this,"Session Expired",Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,98 @@
+package controllers.marham.marhammed.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+
+import controllers.marham.marhammed.R;
+import controllers.marham.marhammed.apiClient.dataModels.DoctorInfo;
+import controllers.marham.marhammed.listeners.ItemClickListener;
+import controllers.marham.marhammed.utils.AppUtils;
+import controllers.marham.marhammed.utils.CircleTransformation;
+import controllers.marham.marhammed.search.holders.DoctorViewHolder2;
+
+import java.util.List;
+
+/**
+ * Binds doctor rows. getRating and getGender must not be null, because both are compared with
+ * equals.
+ */
+public class DoctorAdapter3 extends RecyclerView.Adapter<DoctorViewHolder2> {
+
+    private Context context;
+    private List<DoctorInfo> doctors;
+    private ItemClickListener listener;
+
+    public DoctorAdapter3(Context context, List<DoctorInfo> doctors, ItemClickListener listener) {
+        this.context = context;
+        this.doctors = doctors;
+        this.listener = listener;
+    }
+
+    private void bindDoctor(DoctorViewHolder2 holder, DoctorInfo doctor) {
+        loadDoctorImage(holder, doctor);
+        holder.nameText.setText(doctor.getDocName());
+        holder.specialityText.setText(doctor.getSpeciality());
+        // For example, an experience of 5 gives "5 year(s) of experience".
+        holder.experienceText.setText(doctor.getDocExp() + " year(s) of experience");
+        holder.feeText.setText(doctor.getDocFee());
+        // A rating of "0" hides the icon and the text. INVISIBLE keeps their space, so the row
+        // layout does not shift between rated and unrated doctors.
+        if(doctor.getRating().equals("0")) {
+            holder.ratingIcon.setVisibility(View.INVISIBLE);
+            holder.ratingText.setVisibility(View.INVISIBLE);
+        } else {
+            holder.ratingIcon.setVisibility(View.VISIBLE);
+            holder.ratingText.setVisibility(View.VISIBLE);
+            // For example, a rating of "4.5" shows as "4.5/5".
+            holder.ratingText.setText(doctor.getRating() + "/5");
+        }
+    }
+
+    private void loadDoctorImage(DoctorViewHolder2 holder, DoctorInfo doctor) {
+        int placeHolderId;
+        // A gender of "0" picks the female placeholder. Any other value, including an unexpected
+        // one, picks the male placeholder.
+        if(doctor.getGender().equals("0")) {
+            placeHolderId = R.drawable.f_doctor_placeholder;
+        }
+        else {
+            placeHolderId = R.drawable.m_doctor_placeholder;
+        }
+        // A null or empty picture URL skips the network load and sets the placeholder as the image
+        // view's background instead.
+        if (doctor.getDocPic() != null && doctor.getDocPic().length() > 0) {
+            RequestCreator requestCreator = Picasso.get().load(doctor.getDocPic());
+            requestCreator.n(new CircleTransformation());
+            requestCreator.f();
+            requestCreator.a();
+            requestCreator.i(holder.doctorImage);
+
+        } else {
+            AppUtils.getInstance().setBackgroundCompat(context, holder.doctorImage, placeHolderId);
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(DoctorViewHolder2 holder, int position) {
+        bindDoctor(holder, doctors.get(position));
+    }
+
+    @Override
+    public DoctorViewHolder2 onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context).inflate(R.layout.single_row_top_doctor, parent, false);
+        return new DoctorViewHolder2(view, listener, context);
+    }
+
+    @Override
+    public int getItemCount() {
+        return doctors.size();
+    }
+
+}

@@ -1,0 +1,1630 @@
+package controllers.marham.marhammed.apiClient;
+
+import android.content.Context;
+import android.util.Log;
+
+import controllers.marham.marhammed.OTPVerificationResponse;
+import controllers.marham.marhammed.apiClient.apiResponse.AddPatientAppointmentServerResponse;
+import controllers.marham.marhammed.apiClient.apiResponse.AllAppointmentListingServerResponse;
+import controllers.marham.marhammed.apiClient.apiResponse.AllCitiesResponse;
+import controllers.marham.marhammed.apiClient.apiResponse.AllHospitalsOfDoctosReponse;
+import controllers.marham.marhammed.apiClient.apiResponse.AppointmentDataServerResponse;
+import controllers.marham.marhammed.apiClient.apiResponse.AskQuestionResponse;
+import controllers.marham.marhammed.apiClient.apiResponse.BankNameServerResponse;
+import controllers.marham.marhammed.apiClient.apiResponse.CallMyDoctorMissedCallServerResponse;
+import controllers.marham.marhammed.apiClient.apiResponse.CancelAppointmentResponse;
+import controllers.marham.marhammed.apiClient.apiResponse.CustomNotificationResponse;
+import controllers.marham.marhammed.apiClient.apiResponse.DeleteCommentResponse;
+import controllers.marham.marhammed.apiClient.apiResponse.DiseasesServerResponse;
+import controllers.marham.marhammed.apiClient.apiResponse.DiseasesWithSpecialitiesServerResponse;
+import controllers.marham.marhammed.apiClient.apiResponse.FiltersResponse;
+import controllers.marham.marhammed.apiClient.apiResponse.ForumPostResponse;
+import controllers.marham.marhammed.apiClient.apiResponse.LabProfileServerResponse;
+import controllers.marham.marhammed.apiClient.apiResponse.LabsServerResponse;
+import controllers.marham.marhammed.apiClient.apiResponse.LikePostResponse;
+import controllers.marham.marhammed.apiClient.apiResponse.MarhamDashboardServerResponse;
+import controllers.marham.marhammed.apiClient.apiResponse.NewAllSpecialitiesServerResponse;
+import controllers.marham.marhammed.apiClient.apiResponse.NewDoctorProfileServerResponse;
+import controllers.marham.marhammed.apiClient.apiResponse.NewHospitalListingServerResponse;
+import controllers.marham.marhammed.apiClient.apiResponse.NewPatientSummaryServerResponse;
+import controllers.marham.marhammed.apiClient.apiResponse.NewTimeSlotsServerResponse;
+import controllers.marham.marhammed.apiClient.apiResponse.NewTimeSlotsServerResponseForVariation;
+import controllers.marham.marhammed.apiClient.apiResponse.NumberVerificationResponse;
+import controllers.marham.marhammed.apiClient.apiResponse.PostAnswerResponse;
+import controllers.marham.marhammed.apiClient.apiResponse.PostCommentResponse;
+import controllers.marham.marhammed.apiClient.apiResponse.PostReplyResponse;
+import controllers.marham.marhammed.apiClient.apiResponse.PromoCodeResponse;
+import controllers.marham.marhammed.apiClient.apiResponse.ReviewsServerResponse;
+import controllers.marham.marhammed.apiClient.apiResponse.SingleTransactionDetailServerResponse;
+import controllers.marham.marhammed.apiClient.apiResponse.StatusDAO;
+import controllers.marham.marhammed.apiClient.apiResponse.TransactionHistoryServerResponse;
+import controllers.marham.marhammed.apiClient.apiResponse.UserLoginAndAppointmentServerResponse;
+import controllers.marham.marhammed.apiClient.apiResponse.VCTokenServerResponse;
+import controllers.marham.marhammed.apiClient.apiResponse.WalletTermAndConditionServerResponse;
+import controllers.marham.marhammed.apiClient.apiResponse.WithdrawFeeServerResponse;
+import controllers.marham.marhammed.apiClient.apiResponse.childVaccination.VaccinationListResponse;
+import controllers.marham.marhammed.apiClient.apiResponse.childVaccination.AckVaccinationResponse;
+import controllers.marham.marhammed.apiClient.apiResponse.childVaccination.SlotListResponse;
+import controllers.marham.marhammed.apiClient.apiResponse.childVaccination.VaccinationDataResponse;
+import controllers.marham.marhammed.apiClient.apiResponse.childVaccination.VaccineInfoResponse;
+import controllers.marham.marhammed.apiClient.apiResponse.childVaccination.ReminderSourceResponse;
+import controllers.marham.marhammed.apiClient.apiResponse.childVaccination.VaccinationDetailResponse;
+import controllers.marham.marhammed.apiClient.apiResponse.corporateInfluxManagement.queueManagement.CorporateInfluxQueueManagementParent;
+import controllers.marham.marhammed.apiClient.apiResponse.corporateInfluxManagement.specialities.CorporateInfluxSpecialityParent;
+import controllers.marham.marhammed.apiClient.apiResponse.corporateInfluxManagement.specialityWiseDoctors.CorporateInfluxSpecialityWiseDoctorParent;
+import controllers.marham.marhammed.apiClient.apiResponse.doctor.TopDoctorServerResponse;
+import controllers.marham.marhammed.apiClient.apiResponse.PlainServerResponse;
+import controllers.marham.marhammed.apiClient.apiResponse.BasicResponse;
+import controllers.marham.marhammed.apiClient.apiResponse.DataListResponse;
+import controllers.marham.marhammed.apiClient.apiResponse.SingleDetailResponse;
+import controllers.marham.marhammed.apiClient.apiResponse.hospital.HospitalDetailServerResponse;
+import controllers.marham.marhammed.apiClient.apiResponse.ItemListResponse;
+import controllers.marham.marhammed.apiClient.apiResponse.EntryListResponse;
+import controllers.marham.marhammed.apiClient.apiResponse.moengageuserdata.MoEngageUserDataServerResponse;
+import controllers.marham.marhammed.apiClient.apiResponse.MessageResponse;
+import controllers.marham.marhammed.apiClient.apiResponse.ResultResponse;
+import controllers.marham.marhammed.apiClient.apiResponse.TokenResponse;
+import controllers.marham.marhammed.apiClient.apiResponse.EmptyResponse;
+import controllers.marham.marhammed.apiClient.apiResponse.SimpleResponse;
+import controllers.marham.marhammed.apiClient.apiResponse.GenericServerResponse;
+import controllers.marham.marhammed.apiClient.apiResponse.DetailServerResponse;
+import controllers.marham.marhammed.apiClient.apiResponse.MessageServerResponse;
+import controllers.marham.marhammed.apiClient.apiResponse.StatusResponse;
+import controllers.marham.marhammed.apiClient.apiResponse.GeneralDataResponse;
+import controllers.marham.marhammed.apiClient.apiResponse.reimbursement.UserFamilyMembersResponse;
+import controllers.marham.marhammed.apiClient.apiResponse.reimbursement.add_credit_request_response.AddCreditRequestResponse;
+import controllers.marham.marhammed.apiClient.apiResponse.reimbursement.claimStatus.ClaimStatusServerResponse;
+import controllers.marham.marhammed.apiClient.apiResponse.reimbursement.filterStatus.FilterStatusServerResponse;
+import controllers.marham.marhammed.apiClient.apiResponse.reimbursement.howItWork.HowItWorksServerResponse;
+import controllers.marham.marhammed.apiClient.apiResponse.reimbursement.viewClaimStatusDetail.ViewClaimStatusDetailServerResponse;
+import controllers.marham.marhammed.apiClient.apiResponse.retail.RetailSubscriptionThanksResponse;
+import controllers.marham.marhammed.apiClient.apiResponse.retail.RetailUserDetailResponse;
+import controllers.marham.marhammed.apiClient.apiResponse.retail.StoreSubscriptionServerResponse;
+import controllers.marham.marhammed.apiClient.apiResponse.useraccount.AllAppointmentsServerResponse;
+import controllers.marham.marhammed.apiClient.apiResponse.useraccount.NewLoginResponse;
+import controllers.marham.marhammed.apiClient.apiResponse.videoconsultation.BookConsultationServerResponse;
+import controllers.marham.marhammed.apiClient.apiResponse.videoconsultation.TokenAndRoomServerResponse;
+import controllers.marham.marhammed.apiClient.apiResponse.wallet.GetSavedWalletInfoServerResponse;
+import controllers.marham.marhammed.apiClient.apiResponse.useraccountlist.UserAccountListResponse;
+import controllers.marham.marhammed.apiClient.apiResponse.appointmentlist.AppointmentsWrapperResponse;
+import controllers.marham.marhammed.apiClient.apiResponse.videoconsultation.ConsultationInfoServerResponse;
+import controllers.marham.marhammed.apiClient.dataModels.BookingDetails;
+import controllers.marham.marhammed.apiClient.dataModels.MedicineBookOrderServerResponse;
+import controllers.marham.marhammed.apiClient.dataModels.videoconsultation.VideoConsultanceModel;
+import controllers.marham.marhammed.data.AppointmentServerResponse;
+import controllers.marham.marhammed.data.patientprofiling.DataPolicyResponse;
+import controllers.marham.marhammed.data.patientprofiling.GetPatientDetailsResponse;
+import controllers.marham.marhammed.data.patientprofiling.MedicalHistoryRequest;
+import controllers.marham.marhammed.data.patientprofiling.PostMedicalDataResponse;
+import controllers.marham.marhammed.data.patientprofiling.UserMedicalRecordResponse;
+import controllers.marham.marhammed.data.patientprofiling.WeightPlanResponse;
+import controllers.marham.marhammed.model.BookLabTestServerResponse;
+import controllers.marham.marhammed.model.CommonSymtompsServerResponse;
+import controllers.marham.marhammed.model.CommunicationOfBenefitsServerResponse;
+import controllers.marham.marhammed.model.DashboardDiseasesServerResponse;
+import controllers.marham.marhammed.model.DynamicLinkForDoctorProfileServerResponse;
+import controllers.marham.marhammed.model.FaqsServerResponse;
+import controllers.marham.marhammed.model.LabBranchesServerResponse;
+import controllers.marham.marhammed.model.LabCitiesServerResponse;
+import controllers.marham.marhammed.model.LabTestServerResponse;
+import controllers.marham.marhammed.model.LabsComparisonRequestModel;
+import controllers.marham.marhammed.model.MedicineOrderDetailServerResponse;
+import controllers.marham.marhammed.model.NpsServerResponse;
+import controllers.marham.marhammed.model.OrderDetailServerResponse;
+import controllers.marham.marhammed.model.OrderPaymentDetailServerResponse;
+import controllers.marham.marhammed.model.PatientHistoryResponse;
+import controllers.marham.marhammed.model.PatientReportsDetailServerResponse;
+import controllers.marham.marhammed.model.PatientReportsServerResponse;
+import controllers.marham.marhammed.model.PaymentDetailServerResponse;
+import controllers.marham.marhammed.model.RecentSearches.RecentSearchesServerResponse;
+import controllers.marham.marhammed.model.ServerResponse;
+import controllers.marham.marhammed.model.ServerResponse2;
+import controllers.marham.marhammed.model.SharedDoctorsServerResponse;
+import controllers.marham.marhammed.model.SharedReportsResponse;
+import controllers.marham.marhammed.model.WalletDetailServerResponse;
+import controllers.marham.marhammed.model.appconfiguration.AppConfigurationServerResponse;
+import controllers.marham.marhammed.model.doctor.doctorslisting.DoctorListingResponse;
+import controllers.marham.marhammed.model.friendsAndFamily.AddFnFMemberRequestBodyModel;
+import controllers.marham.marhammed.model.friendsAndFamily.BooleanDataFnFAndMyDoctorResponse;
+import controllers.marham.marhammed.model.friendsAndFamily.DeleteFnFObject;
+import controllers.marham.marhammed.model.friendsAndFamily.FriendsAndFamilyResponse;
+import controllers.marham.marhammed.model.friendsAndFamily.GetFnFAllMembersResponse;
+import controllers.marham.marhammed.model.friendsAndFamily.GetFnFSubscriptionDetailsResponse;
+import controllers.marham.marhammed.model.friendsAndFamily.GetUserFnFBenefitsResponse;
+import controllers.marham.marhammed.model.friendsAndFamily.ShareDoctorsWithFnFMemberRequestBody;
+import controllers.marham.marhammed.model.friendsAndFamily.TermsAndConditionsResponse;
+import controllers.marham.marhammed.model.general.MedicineDeliveryCitiesServerResponse;
+import controllers.marham.marhammed.model.myDoctor.AddMyDoctorRequestBody;
+import controllers.marham.marhammed.model.myDoctor.DeleteMyDoctorObject;
+import controllers.marham.marhammed.model.myDoctor.GetAllMyDoctorsResponse;
+import controllers.marham.marhammed.model.myDoctor.ShareDoctorWithFnFMembersRequestBody;
+import controllers.marham.marhammed.model.novo.AllAvailableNovoSlotsServerResponse;
+import controllers.marham.marhammed.model.novo.NovoDoctorsServerResponse;
+import controllers.marham.marhammed.model.novo.NovoLatestSubscriptionServerResponse;
+import controllers.marham.marhammed.model.novo.NovoSubcriptionServerResponse;
+import controllers.marham.marhammed.model.novo.NovoSubscriptionBookedServerResponse;
+import controllers.marham.marhammed.model.novo.NovoSubscriptionPlansServerResponse;
+import controllers.marham.marhammed.model.payments.KuickPayPaymentsPointsServerResponse;
+import controllers.marham.marhammed.model.paymob.order.PaymobOrdersAPIServerResponse;
+import controllers.marham.marhammed.model.paymob.order.PaymobOrdersSendRequest;
+import controllers.marham.marhammed.model.paymob.payment.PaymobPaymentAPIServerResponse;
+import controllers.marham.marhammed.model.paymob.payment.PaymobPaymentSendRequest;
+import controllers.marham.marhammed.model.paymob.token.PaymobTokenAPIServerResponse;
+import controllers.marham.marhammed.model.paymob.token.PaymobTokenSendRequest;
+import controllers.marham.marhammed.model.promocode.ApplyPromoCodeServerResponse;
+import controllers.marham.marhammed.model.reviews.FeedBackForm;
+import controllers.marham.marhammed.model.reviews.FeedBackFormOptionsServerResponse;
+import controllers.marham.marhammed.presenters.ToBeShareWithDoctorsServerResponse;
+import controllers.marham.marhammed.utils.AppUtils;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Interceptor;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.Body;
+
+/**
+ * Thin wrapper around a Retrofit ApiService. Each constructor builds its own OkHttp client, with
+ * its own base URL, timeouts and auth handling. Almost every public method forwards its arguments
+ * one-to-one and returns an unexecuted Call. Nothing goes over the network until the caller runs
+ * execute() or enqueue(), and each Call can be run only once.
+ */
+public class ApiClient {
+
+    /**
+     * Only getInstance() assigns this field. Instances built with the other constructors are never
+     * stored here.
+     */
+    private static ApiClient instance = null;
+    /**
+     * Not final, because the upload methods rebuild it. Its value depends on which methods have
+     * run on this instance.
+     */
+    private ApiService apiService;
+
+
+    /**
+     * Default client for the v4 connect base URL. Every request gets Accept: application/json and
+     * a freshly generated Bearer token, plus one retry on 401.
+     */
+    public ApiClient() {
+
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+
+        OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+        // A read or connect wait of up to 100 s is allowed before the call fails with a timeout.
+        httpClient.readTimeout(100, TimeUnit.SECONDS);
+        httpClient.connectTimeout(100, TimeUnit.SECONDS);
+
+        // This interceptor runs for every request made through this client. It is an application
+        // interceptor, so it runs once per call, before OkHttp's own redirect and retry handling.
+        httpClient.addInterceptor(new Interceptor() {
+            @Override
+            public Response intercept(Chain chain) throws IOException {
+
+                // newBuilder() copies the original request, so the method, URL, body and headers
+                // set by Retrofit annotations are kept. header() replaces any Accept value already
+                // present instead of adding a second one.
+                Request.Builder builder = chain.request()
+                        .newBuilder()
+                        .header("Accept", "application/json");
+
+                // A token is generated for every request; nothing is cached here. If it returns
+                // null, no Authorization header is set and the request goes out without one.
+                String token=AppUtils.getInstance().generateJwtToken();
+                addBearerHeader(builder, token);
+
+                // First attempt, using the token generated above.
+                okhttp3.Response response = chain.proceed(builder.build());
+
+                // On 401, retry once with a freshly generated token
+                if (response.code() == 401) {
+                    // Any exception from token generation or from the retried call is logged and
+                    // swallowed here rather than rethrown.
+                    try{
+                        // This locks on the builder captured from the constructor, so every
+                        // request sent through this client shares one lock. Token regeneration and
+                        // the retried network call both run while the lock is held, so concurrent
+                        // 401 retries happen one at a time. Separate ApiClient instances have
+                        // separate locks and are not serialised against each other.
+                        synchronized (httpClient) {
+                            // OkHttp does not allow an interceptor to call proceed() again while
+                            // the previous response is still open. Closing it first is required
+                            // before the retry below.
+                            response.close();
+                            token=AppUtils.getInstance().generateJwtToken();
+                            // The retry happens only when a new token could be generated, and at
+                            // most one extra attempt is made per request. Whatever status the
+                            // retry returns, including another 401, is passed straight back to the
+                            // caller.
+                            if(token!=null){
+                                addBearerHeader(builder,token);
+                                // The retried response is returned as is, without checking its
+                                // status.
+                                return chain.proceed(builder.build());
+                            }
+                        }
+                    }
+                    catch (Exception e){
+                        Log.e("Token update failed",e.toString());
+                    }
+                }
+
+                addBearerHeader(builder, token);
+                return response;
+            }
+        })
+                .build();
+
+        // Gson converts request and response bodies. The base URL here matches the one the upload
+        // methods use when they rebuild the service.
+        Retrofit.Builder builder = new Retrofit.Builder()
+                .baseUrl("https://www.clinic.example/web/services/v4/connect/")
+                .addConverterFactory(GsonConverterFactory.create())
+                .client(httpClient.build());
+
+        Retrofit retrofit = builder.build();
+
+        // The service proxy is created once per client. Later calls reuse it until an upload
+        // method replaces it.
+        apiService = retrofit.create(ApiService.class);
+
+    }
+
+
+    /**
+     * header() replaces any earlier Authorization value, so calling this again during a retry
+     * overwrites the old token instead of adding a second header. For example, token "abc" gives
+     * "Authorization: Bearer abc". A null token leaves the builder unchanged.
+     */
+    private void addBearerHeader(Request.Builder builder, String token) {
+        if (token != null) {
+            builder.header("Authorization", String.format("Bearer %s", token));
+        }
+    }
+
+    /**
+     * The value is set verbatim with no "Bearer " prefix. For example, "abc" gives "Authorization:
+     * abc". A null token leaves the builder unchanged.
+     */
+    private void addRawAuthHeader(Request.Builder builder, String token) {
+        if (token != null) {
+            builder.header("Authorization", token);
+        }
+    }
+
+    /**
+     * Lazily creates the shared instance with the default constructor on first use. Later calls
+     * return that same object, including any apiService it has since swapped in.
+     */
+    public static ApiClient getInstance() {
+        if (instance == null) {
+            instance = new ApiClient();
+        }
+        return instance;
+    }
+
+    public Call<StatusDAO> changePassword(String number, String code, String password) {
+        return apiService.changePassword(number, code, password);
+    }
+
+    public Call<TermsAndConditionsResponse> getFnfTermsAndConditions() {
+        return apiService.getFnfTermsAndConditions();
+    }
+
+    public Call<NewAllSpecialitiesServerResponse> getAllSpecialities(HashMap<String,String> params) {
+        return apiService.getAllSpecialities(params);
+    }
+
+    public Call<NumberVerificationResponse> verifyCode(String deviceId, String number) {
+        return apiService.verifyCode(deviceId,number);
+    }
+
+    public Call<ServerResponse> deleteUserAccount(String deviceId, String countryCode, String phoneNumber) {
+        return apiService.deleteUserAccount(deviceId,countryCode,phoneNumber);
+    }
+
+    public Call<ForumPostResponse> getForumPosts(String uniqueDeviceId,String deviceType,String params,int page,String version) {
+        return apiService.getForumPosts(uniqueDeviceId,deviceType,params,page,version);
+    }
+
+    public Call<DiseasesWithSpecialitiesServerResponse> getSpecialitiesWithDiseasesList(HashMap<String, String> params) {
+        return apiService.getSpecialitiesWithDiseasesList(params);
+    }
+
+    public Call<ServerResponse> sendOnlineConsultationVerificationCode(HashMap<String, String> form) {
+        return apiService.sendOnlineConsultationVerificationCode(form);
+    }
+
+    public Call<AckVaccinationResponse> deleteChild(HashMap<String, String> form) {
+        return apiService.deleteChild(form);
+    }
+
+    public Call<ForumPostResponse> searchForumPosts(String params, int page, String version) {
+        return apiService.searchForumPosts(params,page,version);
+    }
+
+    public Call<TokenAndRoomServerResponse> getVideoConsultancyTokenAndRoom(HashMap<String, String> form) {
+        return apiService.getVideoConsultancyTokenAndRoom(form);
+    }
+
+    public Call<WeightPlanResponse> addUserWeightPlan(String params,int state) {
+        return apiService.addUserWeightPlan(params,state);
+    }
+
+    public Call<DeleteCommentResponse> deleteForumComment(String commentId,String replyId) {
+        return apiService.deleteForumComment(commentId,replyId);
+    }
+
+    public Call<ItemListResponse> getFreeMedicalServices(int id) {
+        return apiService.getFreeMedicalServices(id);
+    }
+
+    public Call<VCTokenServerResponse> fetchVideoConsultancyToken(HashMap<String, String> form) {
+        return apiService.fetchVideoConsultancyToken(form);
+    }
+
+    public Call<BooleanDataFnFAndMyDoctorResponse> deleteMyDoctor(DeleteMyDoctorObject deleteMyDoctorObject) {
+        return apiService.deleteMyDoctor(deleteMyDoctorObject);
+    }
+
+    public Call<HospitalDetailServerResponse> getHospitalDetail(String hospitalId) {
+        return apiService.getHospitalDetail(hospitalId);
+    }
+
+    public Call<TopDoctorServerResponse> getTopDoctors(HashMap<String, String> form) {
+        return apiService.getTopDoctors(form);
+    }
+
+    public Call<ServerResponse2> deleteOpdClaim(HashMap<String, String> form) {
+        return apiService.deleteOpdClaim(form);
+    }
+
+    public Call<SlotListResponse> getVaccinationDetail(HashMap<String, String> form) {
+        return apiService.getVaccinationDetail(form);
+    }
+
+    public Call<NewHospitalListingServerResponse> getHospitalListing(HashMap<String, String> form) {
+        // The second argument is fixed at 6 here, so callers cannot choose it.
+        return apiService.getHospitalListing(form,6);
+    }
+
+    public Call<BooleanDataFnFAndMyDoctorResponse> recommendDoctorsToFnfMember(ShareDoctorsWithFnFMemberRequestBody shareDoctorsWithFnFMemberRequestBody) {
+        return apiService.recommendDoctorsToFnfMember(shareDoctorsWithFnFMemberRequestBody);
+    }
+
+    public Call<BasicResponse> getChildVaccination(String email, String password) {
+        return apiService.getChildVaccination(email,password);
+    }
+
+    public Call<HowItWorksServerResponse> getHowItWorks() {
+        return apiService.getHowItWorks();
+    }
+
+    public Call<GetFnFAllMembersResponse> getFnfMembers(String shareReportType) {
+        return apiService.getFnfMembers(shareReportType);
+    }
+
+    public Call<ServerResponse> shareEmrPatientReport(RequestBody genderId,RequestBody reportId,RequestBody reportPath) {
+        return apiService.shareEmrPatientReport(genderId,reportId,reportPath);
+    }
+
+    public Call<BooleanDataFnFAndMyDoctorResponse> deleteFnfMember(DeleteFnFObject deleteFnFObject) {
+        return apiService.deleteFnfMember(deleteFnFObject);
+    }
+
+    public Call<VaccinationDataResponse> getUserChildren(HashMap<String, String> form) {
+        return apiService.getUserChildren(form);
+    }
+
+    public Call<UserLoginAndAppointmentServerResponse> getDeepLinkData(HashMap<String, String> form) {
+        return apiService.getDeepLinkData(form);
+    }
+
+    public Call<ServerResponse> submitOnlineConsultationPayment(HashMap<String, String> form) {
+        OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+        httpClient.readTimeout(120, TimeUnit.SECONDS);
+        httpClient.connectTimeout(120, TimeUnit.SECONDS);
+        return apiService.submitOnlineConsultationPayment(form);
+    }
+
+    public Call<KuickPayPaymentsPointsServerResponse> getKuickPayBanks() {
+        return apiService.getKuickPayBanks();
+    }
+
+    public Call<UserFamilyMembersResponse> getUserFamilyMembers(HashMap<String, String> form) {
+        return apiService.getUserFamilyMembers(form);
+    }
+
+    public Call<StoreSubscriptionServerResponse> storeCorporateSubscription(HashMap<String, String> form) {
+        return apiService.storeCorporateSubscription(form);
+    }
+
+    public Call<DoctorListingResponse> getDoctorListing(int page, Map<String, String> data) {
+        return apiService.getDoctorListing(page,data);
+    }
+
+    public Call<LabBranchesServerResponse> getLabBranchesByCity(HashMap<String, String> form) {
+        return apiService.getLabBranchesByCity(form);
+    }
+
+    public Call<GetUserFnFBenefitsResponse> getUserFnfBenefits(String type) {
+        return apiService.getUserFnfBenefits(type);
+    }
+
+    public Call<ServerResponse2> trackUser(HashMap<String, String> form) {
+        return apiService.trackUser(form);
+    }
+
+    public Call<FriendsAndFamilyResponse> getUserPossibleRelations() {
+        return apiService.getUserPossibleRelations();
+    }
+
+    public Call<LabCitiesServerResponse> getLabCities(HashMap<String, String> form) {
+        return apiService.getLabCities(form);
+    }
+
+    public Call<UserMedicalRecordResponse> getUserMedicalRecord(String userId, int apiVersion) {
+        return apiService.getUserMedicalRecord(userId, apiVersion);
+    }
+
+    public Call<BookConsultationServerResponse> changeCmdConsultationDoctor(HashMap<String, String> form) {
+        return apiService.changeCmdConsultationDoctor(form);
+    }
+
+    public Call<AllCitiesResponse> getAllCities() {
+        // The fixed "0" argument is supplied here; callers pass nothing.
+        return apiService.getAllCities("0");
+    }
+
+    public Call<LabProfileServerResponse> getLabProfile(HashMap<String, String> form) {
+        return apiService.getLabProfile(form);
+    }
+
+    public Call<WalletDetailServerResponse> getWalletDetails(HashMap<String, String> form) {
+        return apiService.getWalletDetails(form);
+    }
+
+    public Call<StatusDAO> updateAppointmentDetail(HashMap<String, String> form) {
+        return apiService.updateAppointmentDetail(form);
+    }
+
+    public Call<DiseasesServerResponse> getDiseasesBySpeciality(HashMap<String, String> form) {
+        return apiService.getDiseasesBySpeciality(form);
+    }
+
+    public Call<LabTestServerResponse> fetchLabTests(HashMap<String, String> form) {
+        return apiService.fetchLabTests(form);
+    }
+
+    public Call<GetSavedWalletInfoServerResponse> getUserLatestBankInfo(String userId) {
+        return apiService.getUserLatestBankInfo(userId);
+    }
+
+    public Call<ServerResponse> updateAppointmentShowedUpReview(HashMap<String, String> form) {
+        return apiService.updateAppointmentShowedUpReview(form);
+    }
+
+    public Call<NewHospitalListingServerResponse> getHospitalListingPage(HashMap<String, String> form) {
+        return apiService.getHospitalListingPage(form);
+    }
+
+    public Call<NovoLatestSubscriptionServerResponse> getLatestSubscription(HashMap<String, String> form) {
+        return apiService.getLatestSubscription(form);
+    }
+
+    public Call<WalletTermAndConditionServerResponse> getWalletTermsAndConditions() {
+        return apiService.getWalletTermsAndConditions();
+    }
+
+    public Call<StatusDAO> addHospitalReview(String firstName, String lastName, String countryCodeId, String phoneNumber, String genderId) {
+        return apiService.addHospitalReview(firstName,lastName,countryCodeId
+        ,phoneNumber,genderId);
+    }
+
+    public Call<LabsServerResponse> getLabListing(HashMap<String, String> form) {
+        return apiService.getLabListing(form);
+    }
+
+    public Call<NewLoginResponse> getLoginDetailFromVerificationCode(HashMap<String, String> form) {
+        return apiService.getLoginDetailFromVerificationCode(form);
+    }
+
+    public Call<TransactionHistoryServerResponse> getWalletTransactions(HashMap<String, String> form) {
+        return apiService.getWalletTransactions(form);
+    }
+
+    public Call<VCTokenServerResponse> markUserConsultationArrivalTime(HashMap<String, String> form) {
+        return apiService.markUserConsultationArrivalTime(form);
+    }
+
+    public Call<GetAllMyDoctorsResponse> getMyDoctors(String userId) {
+        return apiService.getMyDoctors(userId);
+    }
+
+    public Call<NewPatientSummaryServerResponse> bookMedicineDelivery(HashMap<String, String> form) {
+        return apiService.bookMedicineDelivery(form);
+    }
+
+    public Call<WeightPlanResponse> getUserWeightPlan(String userId) {
+        return apiService.getUserWeightPlan(userId);
+    }
+
+    public Call<ServerResponse2> updateAppointmentSubStatus(HashMap<String, String> form) {
+        return apiService.updateAppointmentSubStatus(form);
+    }
+
+    public Call<LabTestServerResponse> getLabTests(HashMap<String, String> form) {
+        return apiService.getLabTests(form);
+    }
+
+    public Call<MedicineDeliveryCitiesServerResponse> getMedicineDeliveryCities() {
+        return apiService.getMedicineDeliveryCities();
+    }
+
+    public Call<BankNameServerResponse> getWithdrawBanks() {
+        return apiService.getWithdrawBanks();
+    }
+
+    public Call<ServerResponse> sendVerificationCode(HashMap<String, String> form) {
+        return apiService.sendVerificationCode(form);
+    }
+
+    public Call<ReminderSourceResponse> addChildVaccination(HashMap<String, String> form) {
+        return apiService.addChildVaccination(form);
+    }
+
+    public Call<FaqsServerResponse> getMedicineDeliveryFaqs(HashMap<String, String> form) {
+        return apiService.getMedicineDeliveryFaqs(form);
+    }
+
+    public Call<WithdrawFeeServerResponse> getWithdrawFeeRanges() {
+        return apiService.getWithdrawFeeRanges();
+    }
+
+    public Call<ServerResponse> updatePaymentMethod(HashMap<String, String> form) {
+        return apiService.updatePaymentMethod(form);
+    }
+
+    /**
+     * Returns whatever service is current. After an upload method has run, that is the rebuilt,
+     * interceptor-less service, not the one made by the constructor.
+     */
+    public ApiService getApiInterface() {
+        return apiService;
+    }
+
+    public Call<MedicineOrderDetailServerResponse> getMedicineOrderDetails(HashMap<String, String> form) {
+        return apiService.getMedicineOrderDetails(form);
+    }
+
+    public Call<LikePostResponse> likeForumPost(String postId, String uniqueDeviceId, String deviceType) {
+        return apiService.likeForumPost(postId, uniqueDeviceId, deviceType);
+    }
+
+    /**
+     * Side effect: this replaces the shared apiService field. Every later call on this instance,
+     * not just this upload, then goes through the client built here. That client has no
+     * Accept/Authorization interceptor and no authenticator.
+     */
+    public Call<MessageResponse> savePatientPrescription(RequestBody title, RequestBody description, RequestBody reportId, MultipartBody.Part file) {
+        // The field is cleared and rebuilt in place, so any code that read getApiInterface()
+        // earlier still holds the previous service.
+        apiService = null;
+
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        // 30 minutes is 1800 s, for both read and connect. This gives large multipart uploads room
+        // to finish.
+        builder.readTimeout(30, TimeUnit.MINUTES);
+        builder.connectTimeout(30, TimeUnit.MINUTES);
+
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+
+        Retrofit.Builder build = new Retrofit.Builder()
+                .baseUrl("https://www.clinic.example/web/services/v4/connect/")
+                .addConverterFactory(GsonConverterFactory.create())
+                .client(builder.build());
+
+        Retrofit retrofit = build.build();
+
+        // From here on the field refers to this new service, with the same base URL as the default
+        // constructor.
+        apiService = retrofit.create(ApiService.class);
+
+        // The upload itself goes through the newly built service.
+        return apiService.savePatientPrescription(title,description,reportId,file);
+
+    }
+
+    public Call<AppConfigurationServerResponse> getAppConfigs(HashMap<String, String> form) {
+        return apiService.getAppConfigs(form);
+    }
+
+    public Call<MoEngageUserDataServerResponse> getMoEngageUserData(String userId) {
+        return apiService.getMoEngageUserData(userId);
+    }
+
+    public Call<ServerResponse> markPaymentYes(HashMap<String,String> form) {
+        return apiService.markPaymentYes(form);
+    }
+
+    public Call<ServerResponse> uploadConsultationFile(RequestBody myMessage, MultipartBody.Part filePart, RequestBody plain) {
+        return apiService.uploadConsultationFile(myMessage,filePart,plain);
+    }
+
+    public Call<AppointmentServerResponse> getAppointmentDetail(HashMap<String,String> form) {
+        return apiService.getAppointmentDetail(form);
+    }
+
+    public Call<UserAccountListResponse> getNotifications(HashMap<String,String> body) {
+        return apiService.getNotifications(body);
+    }
+
+    public Call<VCTokenServerResponse> updateUserLastSeen(HashMap<String, String> form) {
+        return apiService.updateUserLastSeen(form);
+    }
+
+    public Call<ApplyPromoCodeServerResponse> applyAppointmentPromoCode(HashMap<String, String> form) {
+        return apiService.applyAppointmentPromoCode(form);
+    }
+
+    public Call<AppointmentDataServerResponse> getAppointmentSubStatus(HashMap<String, String> body) {
+        return apiService.getAppointmentSubStatus(body);
+    }
+
+    public Call<AllAvailableNovoSlotsServerResponse> getSubscriptionSlots(HashMap<String, String> form) {
+        return apiService.getSubscriptionSlots(form);
+    }
+
+    public Call<PostAnswerResponse> postForumAnswer(RequestBody uniqueDeviceId, RequestBody questionId, RequestBody answer, MultipartBody.Part attachment) {
+        return apiService.postForumAnswer(uniqueDeviceId, questionId, answer, attachment);
+    }
+
+    public Call<ServerResponse> submitFormData(HashMap<String,Object> form) {
+        return apiService.submitFormData(form);
+    }
+
+    public Call<DetailServerResponse> getDoctorHospitalTimings(String uniqueDeviceId, String deviceType,String version) {
+        return apiService.getDoctorHospitalTimings(uniqueDeviceId,deviceType,version);
+    }
+
+    public Call<NovoDoctorsServerResponse> getSubscriptionDoctors(HashMap<String, String> form) {
+        return apiService.getSubscriptionDoctors(form);
+    }
+
+    public Call<ServerResponse2> updateLocationDetail(Map<String, RequestBody> body) {
+        return apiService.updateLocationDetail(body);
+    }
+
+    public Call<HealthBlogsServerResponse> getHealthBlogCategories() {
+        // The fixed argument 6 is supplied here.
+        return apiService.getHealthBlogCategories(6);
+    }
+
+    public Call<NovoSubcriptionServerResponse> getSubscription(HashMap<String, String> form) {
+        return apiService.getSubscription(form);
+    }
+
+    public Call<PostReplyResponse> addForumCommentOrReply(String commentId,String uniqueDeviceId, String params,String message) {
+        return apiService.addForumCommentOrReply(commentId, uniqueDeviceId,params,message);
+    }
+
+    public Call<NewPatientSummaryServerResponse> bookHomeSampleCollection(HashMap<String, String> form) {
+        return apiService.bookHomeSampleCollection(form);
+    }
+
+    public Call<NovoSubscriptionPlansServerResponse> getSubscriptionPlans(HashMap<String, String> form) {
+        return apiService.getSubscriptionPlans(form);
+    }
+
+    public Call<BooleanDataFnFAndMyDoctorResponse> shareDoctorWithFnfMembers(ShareDoctorWithFnFMembersRequestBody shareDoctorWithFnFMembersRequestBody) {
+        return apiService.shareDoctorWithFnfMembers(shareDoctorWithFnFMembersRequestBody);
+    }
+
+    public Call<VaccinationListResponse> getChildrenVaccinations(HashMap<String, String> form) {
+        return apiService.getChildrenVaccinations(form);
+    }
+
+    public Call<NpsServerResponse> getNpsStatus(HashMap<String, String> body) {
+        return apiService.getNpsStatus(body);
+    }
+
+    public Call<StatusDAO> logout(String deviceId, String deviceType, String regId, String url) {
+        return apiService.logout(deviceId,deviceType,regId,url);
+    }
+
+    public Call<ClaimStatusServerResponse> getClaimStatus(HashMap<String, Object> body) {
+        return apiService.getClaimStatus(body);
+    }
+
+    public Call<OTPVerificationResponse> validateUserAuthCode(HashMap<String, String> form) {
+        return apiService.validateUserAuthCode(form);
+    }
+
+    public Call<CorporateInfluxQueueManagementParent> removeFromInfluxQueue(String id) {
+        return apiService.removeFromInfluxQueue(id);
+    }
+
+    public Call<ViewClaimStatusDetailServerResponse> getOpdClaimData(HashMap<String, String> body) {
+        return apiService.getOpdClaimData(body);
+    }
+
+    public Call<OrderDetailServerResponse> getLabOrderDetails(HashMap<String, String> form) {
+        return apiService.getLabOrderDetails(form);
+    }
+
+    public Call<PaymentDetailServerResponse> removeWallet(HashMap<String, String> form) {
+        return apiService.removeWallet(form);
+    }
+
+    public Call<VaccinationDetailResponse> addChild(HashMap<String, String> form) {
+        return apiService.addChild(form);
+    }
+
+    public Call<CallMyDoctorMissedCallServerResponse> getCmdDoctorListing(HashMap<String,String> form) {
+        return apiService.getCmdDoctorListing(form);
+    }
+
+    public Call<OrderPaymentDetailServerResponse> getOrderPaymentDetails(HashMap<String, String> form) {
+        return apiService.getOrderPaymentDetails(form);
+    }
+
+    public Call<StatusDAO> reportIncorrectHospitalInfo(String uniqueDeviceId, String deviceType, String phoneNumber, String countryCode, String name, String purpose) {
+        return apiService.reportIncorrectHospitalInfo(uniqueDeviceId,deviceType,phoneNumber,countryCode,name, purpose);
+    }
+
+    public Call<AddCreditRequestResponse> addCreditRequest(HashMap<String, RequestBody> params,
+                                                           MultipartBody.Part[] testReports,
+                                                           MultipartBody.Part[] receipts,
+                                                           MultipartBody.Part[] prescriptionImagesParts,
+                                                           MultipartBody.Part[] doctorImagesParts) {
+        return apiService.addCreditRequest(params, testReports, receipts, prescriptionImagesParts, doctorImagesParts);
+    }
+
+    public Call<PostCommentResponse> getCommentsOrReplies(String commentId,String uniqueDeviceId,int version) {
+        return apiService.getCommentsOrReplies(commentId,uniqueDeviceId,version);
+    }
+
+    public Call<PatientHistoryResponse> getPatientNewRecordHistory(HashMap<String, String> form) {
+        return apiService.getPatientNewRecordHistory(form);
+    }
+
+    public Call<ResultResponse> submitDoctorRequest(String action, String regisId, String deviceType, String termsAndConditions, String drugDosage, String categorySymptomId, String maxPrice, String pharmacyId, String orderItems) {
+        // The two trailing "1" arguments are always passed. Callers only supply the first nine
+        // values.
+        return apiService.submitDoctorRequest(action, regisId, deviceType, termsAndConditions, drugDosage, categorySymptomId, maxPrice, pharmacyId, orderItems,"1","1");
+    }
+
+    public Call<BooleanDataFnFAndMyDoctorResponse> addFnfMembers(AddFnFMemberRequestBodyModel addFnFMemberRequestBodyModel) {
+        return apiService.addFnfMembers(addFnFMemberRequestBodyModel);
+    }
+
+    public Call<CommonSymtompsServerResponse> getTopSymptoms(HashMap<String, String> form) {
+        return apiService.getTopSymptoms(form);
+    }
+
+    public Call<AllAppointmentsServerResponse> getPatientAllAppointments(String uniqueDeviceId, String uniqueDbId) {
+        return apiService.getPatientAllAppointments(uniqueDeviceId,uniqueDbId);
+    }
+
+    public Call<StatusDAO> sendPasswordResetEmail(HashMap<String, String> form) {
+        return apiService.sendPasswordResetEmail(form);
+    }
+
+    public Call<AddPatientAppointmentServerResponse> addPatientAppointmentRequest(HashMap<String, String> form) {
+        return apiService.addPatientAppointmentRequest(form);
+    }
+
+    public Call<LabsServerResponse> compareLabTests(LabsComparisonRequestModel requestModel) {
+        return apiService.compareLabTests(requestModel);
+    }
+
+    public Call<AllAppointmentListingServerResponse> getUserOrderListing(HashMap<String, String> form) {
+        return apiService.getUserOrderListing(form);
+    }
+
+    public Call<TokenResponse> generateAndSendVerificationCode(String params) {
+        return apiService.generateAndSendVerificationCode(params);
+    }
+
+    public Call<GenericServerResponse> addPatientInquiryRequest(HashMap<String, String> form) {
+        return apiService.addPatientInquiryRequest(form);
+    }
+
+    public Call<CommunicationOfBenefitsServerResponse> getCommunicationOfBenefits() {
+        return apiService.getCommunicationOfBenefits();
+    }
+
+    public Call<GetPatientDetailsResponse> getPatientPersonalDetails(String uniqueDeviceId) {
+        return apiService.getPatientPersonalDetails(uniqueDeviceId);
+    }
+
+    /**
+     * Side effect: like savePatientPrescription, this replaces the shared apiService field. All
+     * later calls on this instance use this interceptor-less client with 10-minute timeouts.
+     */
+    public Call<ServerResponse> createOrUpdatePatientReport(RequestBody reportId, RequestBody uniqueDeviceId, RequestBody deviceType, RequestBody reportTypeId, RequestBody reportTitle, RequestBody reportDescription, RequestBody doctorId, RequestBody hospitalId, RequestBody appointmentId, RequestBody suggestedAt, MultipartBody.Part objectPath1, MultipartBody.Part objectPath2, MultipartBody.Part objectPath3, MultipartBody.Part objectPath4, MultipartBody.Part objectPath5, MultipartBody.Part objectPath6, MultipartBody.Part objectPath7, MultipartBody.Part objectPath8, MultipartBody.Part objectPath9, MultipartBody.Part objectPath10, RequestBody reportDate) {
+
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        // 10 minutes is 600 s, for both read and connect.
+        builder.readTimeout(10, TimeUnit.MINUTES);
+        builder.connectTimeout(10, TimeUnit.MINUTES);
+
+        Retrofit.Builder build = new Retrofit.Builder()
+                .baseUrl("https://www.clinic.example/web/services/v4/connect/")
+                .addConverterFactory(GsonConverterFactory.create())
+                .client(builder.build());
+
+        Retrofit retrofit = build.build();
+
+        apiService = null;
+        // This new service becomes the instance's service for every later call.
+        apiService = retrofit.create(ApiService.class);
+
+        // Each objectPath part is passed through in order, objectPath1 to objectPath10, followed
+        // by reportDate last. Reordering them here would misplace parts in the request.
+        return apiService.createOrUpdatePatientReport(reportId,
+                uniqueDeviceId,deviceType,reportTypeId,reportTitle,reportDescription
+        ,doctorId,hospitalId,appointmentId,suggestedAt,objectPath1,objectPath2,objectPath3,objectPath4,
+                objectPath5,objectPath6,objectPath7,objectPath8,objectPath9,objectPath10,reportDate);
+
+    }
+
+    public Call<BooleanDataFnFAndMyDoctorResponse> addMyDoctor(AddMyDoctorRequestBody addMyDoctorRequestBody) {
+        return apiService.addMyDoctor(addMyDoctorRequestBody);
+    }
+
+    public Call<CorporateInfluxSpecialityParent> getInfluxSpecialities(String string) {
+        return apiService.getInfluxSpecialities(string);
+    }
+
+    public Call<AppointmentsWrapperResponse> getPatientRecordHistory(HashMap<String, String> body) {
+        return apiService.getPatientRecordHistory(body);
+    }
+
+    public Call<ServerResponse> updateUserPermissions(HashMap<String, String> form) {
+        return apiService.updateUserPermissions(form);
+    }
+
+    public Call<CorporateInfluxQueueManagementParent> addToInfluxQueue(HashMap<String,String> form) {
+        return apiService.addToInfluxQueue(form);
+    }
+
+    public Call<CorporateInfluxSpecialityWiseDoctorParent> getInfluxDoctors(HashMap<String,String> form) {
+        return apiService.getInfluxDoctors(form);
+    }
+
+    public Call<NewPatientSummaryServerResponse> getPatientSummary(HashMap<String, String> form) {
+        return apiService.getPatientSummary(form);
+    }
+
+    public Call<ServerResponse> submitFeedback(FeedBackForm feedBackForm) {
+        return apiService.submitFeedback(feedBackForm);
+    }
+
+    public Call<VaccineInfoResponse> getChildAllVaccinations(HashMap<String, String> form) {
+        return apiService.getChildAllVaccinations(form);
+    }
+
+    public Call<CorporateInfluxQueueManagementParent> getInfluxQueueStatus(String connectionName) {
+        return apiService.getInfluxQueueStatus(connectionName);
+    }
+
+    public Call<PatientReportsServerResponse> getPatientReports(HashMap<String, String> form) {
+        return apiService.getPatientReports(form);
+    }
+
+    public Call<ServerResponse> submitOnlinePayment(HashMap<String, String> form) {
+        return apiService.submitOnlinePayment(form);
+    }
+
+    public Call<PaymentDetailServerResponse> getPaymentDetailsForAppointment(HashMap<String, String> form) {
+        return apiService.getPaymentDetailsForAppointment(form);
+    }
+
+    public Call<CustomNotificationResponse> getCustomNotifications(HashMap<String, String> form) {
+        return apiService.getCustomNotifications(form);
+    }
+
+    public Call<PatientReportsDetailServerResponse> getPatientReportDetails(HashMap<String, String> form) {
+        return apiService.getPatientReportDetails(form);
+    }
+
+    public Call<ServerResponse> sendKuickPayConsumerNumber(HashMap<String, String> form) {
+        return apiService.sendKuickPayConsumerNumber(form);
+    }
+
+    public Call<NewTimeSlotsServerResponse> getDoctorHospitalTimeSlots(String deviceId, String deviceType, String certificateId, String hospitalId, String status, String doctorEntryType, String verificationType, String os, String version) {
+        return apiService.getDoctorHospitalTimeSlots(deviceId,deviceType,certificateId,hospitalId,status,doctorEntryType,verificationType,os,version);
+    }
+
+    public Call<DashboardDiseasesServerResponse> getDashboardDiseases(HashMap<String, String> form) {
+        return apiService.getDashboardDiseases(form);
+    }
+
+    public Call<EntryListResponse> getBlogById(String blogId) {
+        return apiService.getBlogById(blogId);
+    }
+
+    public Call<PlainServerResponse> reportDoctor(String date, String emrCurrentSlot, String starting, int hospitalId, int emrSlotIndex, int emrTimeSlotDuration, int emrHospitalBufferTime, int indexChanged) {
+        return apiService.reportDoctor(date, emrCurrentSlot, starting, hospitalId, emrSlotIndex, emrTimeSlotDuration,emrHospitalBufferTime,indexChanged);
+    }
+
+    public Call<NewTimeSlotsServerResponseForVariation> getDoctorHospitalTimeSlotsForVariation(String deviceId, String uniqueDeviceId, String doctorId, String hospitalId, String status, String date, String os, String version,String separator ) {
+        return apiService.getDoctorHospitalTimeSlotsForVariation(deviceId, uniqueDeviceId, doctorId, hospitalId, status, date, os, version,separator);
+    }
+
+    public Call<MarhamDashboardServerResponse> getDashboard(HashMap<String, String> form) {
+        return apiService.getDashboard(form);
+    }
+
+    public Call<GeneralDataResponse> getGeneralData(HashMap<String, String> form) {
+        return apiService.getGeneralData(form);
+    }
+
+    public Call<StatusResponse> submitContactUs(String reportId, String genderId, String secondGenderId, String userAgentReport) {
+        return apiService.submitContactUs(reportId, genderId, secondGenderId, userAgentReport);
+    }
+
+    public Call<MessageServerResponse> bookAppointment(BookingDetails bookingDetails) {
+        return apiService.bookAppointment(bookingDetails);
+    }
+
+    public Call<DynamicLinkForDoctorProfileServerResponse> getDoctorsDynamicLink(HashMap<String, String> form) {
+        return apiService.getDoctorsDynamicLink(form);
+    }
+
+    public Call<PaymentDetailServerResponse> applyWallet(HashMap<String, String> form) {
+        return apiService.applyWallet(form);
+    }
+
+    public Call<BookLabTestServerResponse> bookLabOrder(RequestBody date, RequestBody time, RequestBody labId, MultipartBody.Part chatLogPath, RequestBody patientId, RequestBody cartId, RequestBody promoCode, RequestBody price, RequestBody emrPatientMedicationId, RequestBody cartItemId, List<RequestBody> vMedicationId, RequestBody physicianId, RequestBody patientAge, RequestBody patientWeight, RequestBody cityId, RequestBody uniqueDeviceId, RequestBody deviceType, RequestBody emrEmergencyNumber, RequestBody emrOrderItems, RequestBody orderMrp) {
+
+        return apiService.bookLabOrder(date, time, labId, chatLogPath, patientId, cartId, promoCode, price, emrPatientMedicationId, cartItemId, vMedicationId, physicianId,
+                patientAge, patientWeight, cityId, uniqueDeviceId, deviceType, emrEmergencyNumber, emrOrderItems, orderMrp);
+    }
+
+    public Call<StatusResponse> updateStatus(HashMap<String, String> form) {
+        return apiService.updateStatus(form);
+    }
+
+    public Call<DataPolicyResponse> getProfilePrivacyPolicy() {
+        return apiService.getProfilePrivacyPolicy();
+    }
+
+    public Call<PaymobTokenAPIServerResponse> requestPaymobAuthToken(PaymobTokenSendRequest paymobTokenSendRequest) {
+        return apiService.requestPaymobAuthToken(paymobTokenSendRequest);
+    }
+
+    public Call<MedicineBookOrderServerResponse> bookMedicineDeliveryWithFile(RequestBody uniqueDeviceId,
+                                                                              RequestBody deviceType,
+                                                                              MultipartBody.Part prescription,
+                                                                              RequestBody forwardAddress,
+                                                                              RequestBody cityId,
+                                                                              RequestBody countryCode,
+                                                                              RequestBody number,
+                                                                              RequestBody cnic,
+                                                                              RequestBody forwardLandMark,
+                                                                              RequestBody forwardLongitude,
+                                                                              RequestBody forwardLatitude,
+                                                                              RequestBody paymentDay,
+                                                                              RequestBody deliveryTime,
+                                                                              RequestBody patientId,
+                                                                              RequestBody packageId,
+                                                                              RequestBody packageTypeId,
+                                                                              RequestBody emrPatientMedicationId) {
+
+        return apiService.bookMedicineDeliveryWithFile(uniqueDeviceId,
+                deviceType,
+                prescription,
+                forwardAddress,
+                cityId,
+                countryCode,
+                number,
+                cnic,
+                forwardLandMark,
+                forwardLongitude,
+                forwardLatitude,
+                paymentDay,
+                deliveryTime,
+                patientId,
+                packageId,
+                packageTypeId,
+                emrPatientMedicationId);
+    }
+
+    public Call<CorporateInfluxQueueManagementParent> bookInfluxConsultation(HashMap<String,String> form) {
+        return apiService.bookInfluxConsultation(form);
+    }
+
+    public Call<NewDoctorProfileServerResponse> getDoctorDetail(HashMap<String, String> form) {
+        return apiService.getDoctorDetail(form);
+    }
+
+    public Call<PaymobOrdersAPIServerResponse> createPaymobOrder(PaymobOrdersSendRequest paymobOrdersSendRequest) {
+        return apiService.createPaymobOrder(paymobOrdersSendRequest);
+    }
+
+    public Call<ServerResponse> sendOnlineConsultationSignal(HashMap<String,String> form) {
+        return apiService.sendOnlineConsultationSignal(form);
+    }
+
+    public Call<ServerResponse2> updateSubscription(HashMap<String, String> form) {
+        return apiService.updateSubscription(form);
+    }
+
+    public Call<DataListResponse> getDoctorHospitals(String countryId, String otherId) {
+        return apiService.getDoctorHospitals(countryId,otherId);
+    }
+
+    public Call<PaymobPaymentAPIServerResponse> requestPaymobPaymentKeys(PaymobPaymentSendRequest paymobPaymentSendRequest) {
+        return apiService.requestPaymobPaymentKeys(paymobPaymentSendRequest);
+    }
+
+    public Call<ServerResponse> resendOnlineConsultationVerificationCode(HashMap<String, String> form) {
+        return apiService.resendOnlineConsultationVerificationCode(form);
+    }
+
+    public Call<NovoSubscriptionBookedServerResponse> storeSubscription(HashMap<String, String> form) {
+        return apiService.storeSubscription(form);
+    }
+
+    public Call<ReviewsServerResponse> getDoctorReviews(String uniqueDeviceId, String patientId) {
+        // The two trailing "1" arguments are always passed alongside the caller's ids.
+        return apiService.getDoctorReviews(uniqueDeviceId,patientId,"1","1");
+    }
+
+    public Call<PromoCodeResponse> applyPromoCodeOnAppointment(HashMap<String, String> form) {
+        return apiService.applyPromoCodeOnAppointment(form);
+    }
+
+    public Call<EmptyResponse> submitShareExperience(HashMap<String, String> form) {
+        return apiService.submitShareExperience(form);
+    }
+
+    public Call<BookConsultationServerResponse> bookOnlineConsultation(VideoConsultanceModel consultanceModel) {
+        return apiService.bookOnlineConsultation(consultanceModel);
+    }
+
+    public Call<ConsultationInfoServerResponse> getConsultationInfo(HashMap<String, String> form) {
+        return apiService.getConsultationInfo(form);
+    }
+
+    public Call<PromotionsServerResponse> getPromotions() {
+        return apiService.getPromotions();
+    }
+
+    public Call<StatusDAO> addDeviceToken(String countryCode, String phoneNumber, String name, String email, String gender) {
+        return apiService.addDeviceToken(countryCode, phoneNumber, name, email, gender);
+    }
+
+    public Call<ServerResponse> updateConsultationPaymentStatus(HashMap<String, String> form) {
+        return apiService.updateConsultationPaymentStatus(form);
+    }
+
+    public Call<AllHospitalsOfDoctosReponse> getHospitalDoctors(String deviceId, String type, String doctorGlobalId) {
+        return apiService.getHospitalDoctors(deviceId,type,doctorGlobalId);
+    }
+
+    public Call<RecentSearchesServerResponse> getRecentSearches(HashMap<String, String> form) {
+        return apiService.getRecentSearches(form);
+    }
+
+    public Call<ServerResponse> submitOnlinePaymentVerificationCode(HashMap<String, String> form) {
+        return apiService.submitOnlinePaymentVerificationCode(form);
+    }
+
+    public Call<ServerResponse> saveOnlineConsultationPaymentCollectionRequest(HashMap<String, String> form) {
+        return apiService.saveOnlineConsultationPaymentCollectionRequest(form);
+    }
+
+    public Call<ToBeShareWithDoctorsServerResponse> getDoctorsPatientCanShareReports(HashMap<String, String> form) {
+        return apiService.getDoctorsPatientCanShareReports(form);
+    }
+
+    public Call<RetailSubscriptionThanksResponse> getRetailSubscriptionDetails(HashMap<String, String> form) {
+        return apiService.getRetailSubscriptionDetails(form);
+    }
+
+    public Call<GetPatientDetailsResponse> updatePatientPersonalDetails(HashMap<String, String> form) {
+        return apiService.updatePatientPersonalDetails(form);
+    }
+
+    public Call<ServerResponse> uploadDocuments(RequestBody uniqueDeviceId, List<RequestBody> documents) {
+        return apiService.uploadDocuments(uniqueDeviceId, documents);
+    }
+
+    public Call<SingleDetailResponse> getEarliestAppointment(String id) {
+        // The second argument is fixed at "1".
+        return apiService.getEarliestAppointment(id,"1");
+    }
+
+    public Call<RetailUserDetailResponse> getRetailUserDetails(HashMap<String, String> form) {
+        return apiService.getRetailUserDetails(form);
+    }
+
+    /**
+     * Side effect: this also replaces the shared apiService field. Later calls on this instance go
+     * through this client, which logs every request and response at BODY level and adds no
+     * Authorization header.
+     */
+    public Call<AskQuestionResponse> addForumPost(RequestBody uniqueDeviceId, RequestBody deviceType, RequestBody patientId, RequestBody catSymptomId, RequestBody genderId, RequestBody age, RequestBody body, MultipartBody.Part questionImageA, MultipartBody.Part questionImageB, MultipartBody.Part questionImageC, MultipartBody.Part questionVideoA, MultipartBody.Part questionVideoC) {
+
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.readTimeout(10, TimeUnit.MINUTES);
+        // 10 minutes is 600 s, for both read and connect.
+        builder.connectTimeout(10, TimeUnit.MINUTES);
+
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // At BODY level the logging interceptor prints headers and bodies for every call made
+        // through this client. After this method runs, that includes all later calls on this
+        // instance.
+        builder.addInterceptor(logging);
+
+
+        Retrofit.Builder build = new Retrofit.Builder()
+                .baseUrl("https://www.clinic.example/web/services/v4/connect/")
+                .addConverterFactory(GsonConverterFactory.create())
+                .client(builder.build());
+
+        Retrofit retrofit = build.build();
+
+        apiService = null;
+        // This new service becomes the instance's service for every later call.
+        apiService = retrofit.create(ApiService.class);
+
+
+        return apiService.addForumPost(
+                uniqueDeviceId,
+                deviceType,
+                patientId,
+                catSymptomId,
+                genderId,
+                age,body,
+                questionImageA,
+                questionImageB,
+                questionImageC,
+                questionVideoA,
+                questionVideoC
+        );
+    }
+
+    public Call<ServerResponse> attachPaymentEvidence(RequestBody reg, MultipartBody.Part image, RequestBody id, RequestBody transactionIdOrConfirmationCode, RequestBody paymentMethod, RequestBody reportType, RequestBody categorySymptomsId) {
+        return apiService.attachPaymentEvidence(reg,image,id,transactionIdOrConfirmationCode,paymentMethod,reportType,categorySymptomsId);
+    }
+
+    public Call<ServerResponse> uploadReportFile(RequestBody uniqueDeviceId, RequestBody deviceType, MultipartBody.Part file, RequestBody reportId, RequestBody reportType) {
+        return apiService.uploadReportFile(uniqueDeviceId, deviceType, file, reportId, reportType);
+    }
+
+    public Call<FeedBackFormOptionsServerResponse> getReviewOptions(HashMap<String, String> form) {
+        return apiService.getReviewOptions(form);
+    }
+
+    public Call<ServerResponse2> saveOnlineConsultationPaymentMethod(HashMap<String, String> form) {
+        return apiService.saveOnlineConsultationPaymentMethod(form);
+    }
+
+    public Call<ServerResponse> sendOnlinePaymentVerificationCode(HashMap<String, String> form) {
+        return apiService.sendOnlinePaymentVerificationCode(form);
+    }
+
+    public Call<FilterStatusServerResponse> getFilterStatuses() {
+        return apiService.getFilterStatuses();
+    }
+
+    public Call<SharedDoctorsServerResponse> getSharedDoctors(HashMap<String, String> form) {
+        return apiService.getSharedDoctors(form);
+    }
+
+    public Call<PostMedicalDataResponse> addOrUpdateMedicalRecord(@Body MedicalHistoryRequest requestBody) {
+        return apiService.addOrUpdateMedicalRecord(requestBody);
+    }
+
+    public Call<CancelAppointmentResponse> cancelAppointment(String appointmentId, String unique) {
+        // The third argument is fixed at "0".
+        return apiService.cancelAppointment(appointmentId,unique,"0");
+    }
+
+    public Call<FiltersResponse> getCitiesAndSpecialities(String regisId, String certificateId, String regZone) {
+        return apiService.getCitiesAndSpecialities(regisId,certificateId,regZone);
+    }
+
+    public Call<SharedReportsResponse> getPatientAppointmentReports(HashMap<String, String> form) {
+        return apiService.getPatientAppointmentReports(form);
+    }
+
+    public Call<SimpleResponse> updatePhone(String object, String userTimezone) {
+        return apiService.updatePhone(object,userTimezone);
+    }
+
+    public Call<UserAccountListResponse> changeNotificationStatus(HashMap<String, String> form) {
+        return apiService.changeNotificationStatus(form);
+    }
+
+    public Call<GetFnFSubscriptionDetailsResponse> getFnfSubscriptionDetails(String registrationId) {
+        return apiService.getFnfSubscriptionDetails(registrationId);
+    }
+
+    public Call<SingleTransactionDetailServerResponse> getWalletTransactionDetails(HashMap<String, String> form) {
+        return apiService.getWalletTransactionDetails(form);
+    }
+
+    public Call<ServerResponse> shareExperience(HashMap<String, String> form) {
+        return apiService.shareExperience(form);
+    }
+
+    /**
+     * Same headers and 401 retry as the default constructor, with the same base URL. Only the
+     * timeouts differ: 6000 s is 100 minutes for both read and connect.
+     */
+    public ApiClient(int type, Context context) {
+
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+
+        OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+        httpClient.readTimeout(6000, TimeUnit.SECONDS);
+        httpClient.connectTimeout(6000, TimeUnit.SECONDS);
+
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+
+        // Same per-request Accept header, Bearer token and single 401 retry as in the default
+        // constructor.
+        httpClient.addInterceptor(new Interceptor() {
+            @Override
+            public Response intercept(Chain chain) throws IOException {
+
+                Request.Builder builder = chain.request()
+                        .newBuilder()
+                        .header("Accept", "application/json");
+
+                String token=AppUtils.getInstance().generateJwtToken();
+                addBearerHeader(builder, token);
+
+                okhttp3.Response response = chain.proceed(builder.build());
+
+                // On 401, retry once with a freshly generated token
+                if (response.code() == 401) {
+                    try{
+                        // This locks on this constructor's own builder, so only requests through
+                        // this client are serialised during a retry.
+                        synchronized (httpClient) {
+                            response.close();
+                            token=AppUtils.getInstance().generateJwtToken();
+                            if(token!=null){
+                                addBearerHeader(builder,token);
+                                return chain.proceed(builder.build());
+                            }
+                        }
+                    }
+                    catch (Exception e){
+                        Log.e("Token update failed",e.toString());
+                    }
+                }
+
+                addBearerHeader(builder, token);
+                return response;
+            }
+        })
+                .build();
+
+        Retrofit.Builder builder = new Retrofit.Builder()
+                .baseUrl("https://www.clinic.example/web/services/v4/connect/")
+                .addConverterFactory(GsonConverterFactory.create())
+                .client(httpClient.build());
+
+        Retrofit retrofit = builder.build();
+
+        apiService = retrofit.create(ApiService.class);
+
+    }
+
+    /**
+     * Client for the api/mobile base URL. It combines BODY logging, TokenAuthenticator and the
+     * interceptor's own one-time 401 retry.
+     */
+    public ApiClient(Context context) {
+
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+
+        OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+        // 60000 s is about 16 h 40 min, for both read and connect.
+        httpClient.readTimeout(60000, TimeUnit.SECONDS);
+        httpClient.connectTimeout(60000, TimeUnit.SECONDS);
+
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // Application interceptors run in the order they were added. This logger therefore sees
+        // the request before the next interceptor adds Accept and Authorization, and it sees the
+        // response only after any retry there has finished.
+        httpClient.addInterceptor(logging);
+        // The authenticator runs inside OkHttp's retry stage, which sits below the application
+        // interceptors. A 401 therefore reaches TokenAuthenticator first. The interceptor's own
+        // 401 retry only sees it if the response that comes back up is still 401.
+        httpClient.authenticator(new TokenAuthenticator(context));
+
+        // Same Accept header, per-request Bearer token and single 401 retry as in the default
+        // constructor.
+        httpClient.addInterceptor(new Interceptor() {
+            @Override
+            public Response intercept(Chain chain) throws IOException {
+
+                Request.Builder builder = chain.request()
+                        .newBuilder()
+                        .header("Accept", "application/json");
+
+                String token=AppUtils.getInstance().generateJwtToken();
+                addBearerHeader(builder, token);
+
+                okhttp3.Response response = chain.proceed(builder.build());
+
+                // On 401, retry once with a freshly generated token
+                if (response.code() == 401) {
+                    try{
+                        // The shared lock keeps token regeneration and the retried call one at a
+                        // time for this client.
+                        synchronized (httpClient) {
+                            response.close();
+                            token=AppUtils.getInstance().generateJwtToken();
+                            if(token!=null){
+                                addBearerHeader(builder,token);
+                                return chain.proceed(builder.build());
+                            }
+                        }
+                    }
+                    catch (Exception e){
+                        Log.e("Token update failed",e.toString());
+                    }
+                }
+
+                addBearerHeader(builder, token);
+                return response;
+            }
+        })
+                .build();
+
+        Retrofit.Builder builder = new Retrofit.Builder()
+                .baseUrl("https://www.clinic.example/api/mobile/")
+                .addConverterFactory(GsonConverterFactory.create())
+                .client(httpClient.build());
+
+        Retrofit retrofit = builder.build();
+
+        apiService = retrofit.create(ApiService.class);
+
+    }
+
+    /**
+     * Client for the Paymob API. Redirects are not followed, so a 3xx response is returned to the
+     * caller as is. Read timeout is 10 s; connect keeps OkHttp's default, also 10 s.
+     */
+    public ApiClient(float type, Context context) {
+
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+
+        OkHttpClient.Builder httpClient = new OkHttpClient.Builder().followRedirects(false).followRedirects(false);
+        httpClient.readTimeout(10, TimeUnit.SECONDS);
+        httpClient.authenticator(new TokenAuthenticator(context));
+
+        // Sets only Accept before the first attempt; no Bearer token is added to requests to this
+        // base URL.
+        httpClient.addInterceptor(new Interceptor() {
+            @Override
+            public Response intercept(Chain chain) throws IOException {
+
+                Request.Builder builder = chain.request()
+                        .newBuilder()
+                        .header("Accept", "application/json");
+
+                // The generated token is not stored or attached. Requests through this client get
+                // no Bearer header from this interceptor.
+                AppUtils.getInstance().generateJwtToken();
+
+                okhttp3.Response response = chain.proceed(builder.build());
+
+                // On 401, retry once if a token can be generated
+                if (response.code() == 401) {
+                    try{
+                        // Same lock-and-close sequence as the other constructors. The response
+                        // must be closed before proceed() can be called again.
+                        synchronized (httpClient) {
+                            response.close();
+                            // The retry resends the same request unchanged. The only condition is
+                            // that token generation returns non-null.
+                            if(AppUtils.getInstance().generateJwtToken()!=null){
+                                return chain.proceed(builder.build());
+                            }
+                        }
+                    }
+                    catch (Exception e){
+                        Log.e("Token update failed",e.toString());
+                    }
+                }
+
+                addRawAuthHeader(builder, "YOUR_PAYMOB_SECRET_KEY");
+                return response;
+            }
+        })
+                .build();
+
+        Retrofit.Builder builder = new Retrofit.Builder()
+                .baseUrl("https://pakistan.paymob.com/api/")
+                .addConverterFactory(GsonConverterFactory.create())
+                .client(httpClient.build());
+
+        Retrofit retrofit = builder.build();
+
+        apiService = retrofit.create(ApiService.class);
+
+    }
+
+    /**
+     * Same base URL, headers and 401 retry as the default constructor. Read and connect timeouts
+     * are 6000 s, which is 100 minutes.
+     */
+    public ApiClient(String first, String second, String third, String fourth, Context context) {
+
+        new h.h.a.l_2();
+
+        OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+        httpClient.readTimeout(6000, TimeUnit.SECONDS);
+        httpClient.connectTimeout(6000, TimeUnit.SECONDS);
+
+        // Same per-request Accept header, Bearer token and single 401 retry as in the default
+        // constructor.
+        httpClient.addInterceptor(new Interceptor() {
+            @Override
+            public Response intercept(Chain chain) throws IOException {
+
+                Request.Builder builder = chain.request()
+                        .newBuilder()
+                        .header("Accept", "application/json");
+
+                String token=AppUtils.getInstance().generateJwtToken();
+                addBearerHeader(builder, token);
+
+                okhttp3.Response response = chain.proceed(builder.build());
+
+                // On 401, retry once with a freshly generated token
+                if (response.code() == 401) {
+                    try{
+                        // Regeneration and the retry run under this client's lock, one request at
+                        // a time.
+                        synchronized (httpClient) {
+                            response.close();
+                            token=AppUtils.getInstance().generateJwtToken();
+                            if(token!=null){
+                                addBearerHeader(builder,token);
+                                return chain.proceed(builder.build());
+                            }
+                        }
+                    }
+                    catch (Exception e){
+                        Log.e("Update Token Failed",e.toString());
+                    }
+                }
+
+                addBearerHeader(builder, token);
+                return response;
+            }
+        })
+                .build();
+
+        Retrofit.Builder builder = new Retrofit.Builder()
+                .baseUrl("https://www.clinic.example/web/services/v4/connect/")
+                .addConverterFactory(GsonConverterFactory.create())
+                .client(httpClient.build());
+
+        Retrofit retrofit = builder.build();
+
+        apiService = retrofit.create(ApiService.class);
+
+    }
+
+    /**
+     * Client for the api/mobile base URL with 6000 s (100-minute) read and connect timeouts, the
+     * usual Bearer interceptor, and a logging interceptor placed after it.
+     */
+    public ApiClient(String name, int type, Context context) {
+
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+
+        OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+        httpClient.readTimeout(6000, TimeUnit.SECONDS);
+        httpClient.connectTimeout(6000, TimeUnit.SECONDS);
+
+        // Same Accept header, per-request Bearer token and single 401 retry as in the default
+        // constructor.
+        httpClient.addInterceptor(new Interceptor() {
+            @Override
+            public Response intercept(Chain chain) throws IOException {
+
+                Request.Builder builder = chain.request()
+                        .newBuilder()
+                        .header("Accept", "application/json");
+
+                String token=AppUtils.getInstance().generateJwtToken();
+                addBearerHeader(builder, token);
+
+                okhttp3.Response response = chain.proceed(builder.build());
+
+                // On 401, retry once with a freshly generated token
+                if (response.code() == 401) {
+                    try{
+                        synchronized (httpClient) {
+                            response.close();
+                            // A separate variable keeps the first token untouched. The retry uses
+                            // only this newly generated value.
+                            String freshToken=AppUtils.getInstance().generateJwtToken();
+                            if(freshToken!=null){
+                                addBearerHeader(builder,freshToken);
+                                return chain.proceed(builder.build());
+                            }
+                        }
+                    }
+                    catch (Exception e){
+                        Log.e("Token update failed",e.toString());
+                    }
+                }
+
+                addBearerHeader(builder, AppUtils.getInstance().generateJwtToken());
+                return response;
+            }
+        })
+                .build();
+
+        // This is added after the auth interceptor, so it sits inside it in the chain. It sees the
+        // request with Accept and Authorization already set. Because the builder is still open at
+        // this point, it is included in the client built below.
+        httpClient.addInterceptor(logging);
+
+        Retrofit.Builder builder = new Retrofit.Builder()
+                .baseUrl("https://www.clinic.example/api/mobile/")
+                .addConverterFactory(GsonConverterFactory.create())
+                .client(httpClient.build());
+
+        Retrofit retrofit = builder.build();
+
+        apiService = retrofit.create(ApiService.class);
+
+    }
+
+    public ApiClient(String baseUrl) {
+
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+
+        OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+        // 6000 s is 100 minutes, for both read and connect.
+        httpClient.readTimeout(6000, TimeUnit.SECONDS);
+        httpClient.connectTimeout(6000, TimeUnit.SECONDS);
+
+        Retrofit.Builder builder = new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .addConverterFactory(GsonConverterFactory.create())
+                .client(httpClient.build());
+
+        Retrofit retrofit = builder.build();
+
+        apiService = retrofit.create(ApiService.class);
+
+    }
+
+}

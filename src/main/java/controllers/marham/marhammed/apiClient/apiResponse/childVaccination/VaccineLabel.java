@@ -1,0 +1,8 @@
+package controllers.marham.marhammed.apiClient.apiResponse.childVaccination;
+
+public class VaccineLabel {
+
+    public String getLabel(){
+        throw null;
+    }
+}

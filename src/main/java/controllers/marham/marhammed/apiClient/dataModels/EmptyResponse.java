@@ -1,0 +1,7 @@
+package controllers.marham.marhammed.apiClient.dataModels;
+
+/**
+ * Has no fields, so any response body maps to an instance with nothing to read.
+ */
+public class EmptyResponse {
+}

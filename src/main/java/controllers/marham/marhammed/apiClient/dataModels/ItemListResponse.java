@@ -1,0 +1,10 @@
+package controllers.marham.marhammed.apiClient.dataModels;
+
+import java.util.List;
+
+public class ItemListResponse {
+    /**
+     * Returns the list of ClinicInfo items carried by this response.
+     */
+    public List<ClinicInfo> getItems() { throw null; }
+}

@@ -1,0 +1,549 @@
+package controllers.marham.marhammed.appointments;
+
+import android.app.DatePickerDialog;
+import android.graphics.Typeface;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hbb20.CountryCodePicker;
+
+import controllers.marham.marhammed.R;
+import controllers.marham.marhammed.activities.general.BaseActivity;
+import controllers.marham.marhammed.customViews.BodyEditText;
+import controllers.marham.marhammed.customViews.BodyText;
+import controllers.marham.marhammed.customViews.CurrencyFormatterBodyText;
+import controllers.marham.marhammed.customViews.MyButton;
+import controllers.marham.marhammed.customViews.MyImageView;
+import controllers.marham.marhammed.customViews.NumberBodyText;
+import controllers.marham.marhammed.utils.AppUtils;
+import controllers.marham.marhammed.promocode.PromoCodeViewHolder;
+
+/**
+ * Holds the views of the book-appointment screen. Which views get bound depends on the screen
+ * variant read at construction. A getter for a view that the active variant does not bind returns
+ * null, so callers must check the variant or check for null before using it.
+ */
+public class BookAppointmentScreen extends PromoCodeViewHolder {
+    private ConstraintLayout parentLayout, communicationOfBenefitsLayout, urduEnglishTranslatorLayout, bookAppointmentNowButton, secondaryContainer, shareButtonContainer, tertiaryLayout, extraLayout;
+    private MyImageView hospitalIconImageView, doctorImageView, bookAppointmentIcon, videoIcon, backButton, sunIcon, afternoonIcon, eveningIcon, whiteArrow;
+    private BodyText headingTextView, hospitalAddressTextView, noSlotsFoundTextView, slotNoteText, appointmentInstructionsTextView, reviewsTextView, bookingNoteText, summaryText,
+            morningTextView, afternoonTextView, eveningTextView, agreeWithTermsTextView, enterPatientNameTextView, enterNameTextView, termsAndConditionButton, urduEnglishTextView, doctorNameField,
+            hospitalNameField, buttonText, supplementaryText, extraText, auxiliaryText, timingNoteText, payOnlineField, secondaryText, additionalText, extraInfoText, selectAppointmentTimeTextView, selectHospitalHeadingTextView, auxiliaryNoteText, secondaryNoteText;
+    private MyButton seeAllReviewsButton, urduEnglishButton;
+    private RelativeLayout progressBarLayout, progressBarLayoutForTimeSlots, noRecordLayout;
+    private NumberBodyText countryCodeField;
+    private CountryCodePicker countryCodePicker, secondaryCountryCodePicker;
+    private ProgressBar reviewsProgressBar, progressBar;
+    private RecyclerView hospitalListRecyclerView, appointmentDateTimeRecyclerView, morningTimingSlotsRecyclerView, afternoonTimingSlotsRecyclerView, eveningTimingSlotsRecyclerView, timingSlotsRecyclerView, reviewsRecyclerView, extraRecyclerView, auxiliaryRecyclerView, secondaryRecyclerView;
+    private ScrollView parentScrollViewLayout, secondaryScrollView;
+    private CurrencyFormatterBodyText rupeesField;
+    private BodyEditText userNameEditText, phoneNumberEditText;
+    private BodyEditText patientPhoneNumberField;
+    private CardView doctorInfoCardView, walletLayout;
+    /**
+     * Public, and never assigned by this class. Callers set and read it directly.
+     */
+    public DatePickerDialog datePickerDialog;
+    private BodyText nameNumberField;
+    private LinearLayout retryLayoutForHospital;
+    private BodyText legacyButtonText;
+
+    /**
+     * super runs first, so whatever PromoCodeViewHolder binds already exists before the
+     * variant-specific lookups. Of those inherited fields, only feesField may be rebound below.
+     */
+    public BookAppointmentScreen(BaseActivity baseActivity) {
+        super(baseActivity);
+
+        // Screen variants v1 and v3 use the compact layout
+        switch (AppUtils.getInstance().getScreenName()) {
+            // A switch on a String calls hashCode on it, so a null screen name throws
+            // NullPointerException. Any name not matched here falls through to the default
+            // bindings.
+            case "v1": {
+                bindCompactViews(baseActivity);
+                break;
+            }
+
+            // Binds exactly the same views as an unrecognised screen name.
+            case "v2": {
+                bindDefaultViews(baseActivity);
+
+                break;
+            }
+
+            case "v3": {
+                bindCompactViews(baseActivity);
+                break;
+            }
+
+            default: {
+                bindDefaultViews(baseActivity);
+                break;
+            }
+        }
+    }
+
+    /**
+     * Binds the full layout. Every id here must exist in the activity's current content view with
+     * the cast type. A missing id leaves its field null, and the setTextSize and setTypeface calls
+     * then throw NullPointerException. A view of another class throws ClassCastException.
+     */
+    private void bindDefaultViews(BaseActivity baseActivity) {
+        communicationOfBenefitsLayout = (ConstraintLayout) baseActivity.findViewById(R.id.communication_of_benefits_layout);
+        phoneNumberEditText = (BodyEditText) baseActivity.findViewById(R.id.get_phone_number_edittext);
+        // setTextSize(float) is in sp, so 12 still scales with the user's font size setting. The
+        // compact variant uses 13 for its two fields instead.
+        phoneNumberEditText.setTextSize(12);
+        userNameEditText = (BodyEditText) baseActivity.findViewById(R.id.get_user_name_edit_text);
+        userNameEditText.setTextSize(12);
+        termsAndConditionButton = (BodyText) baseActivity.findViewById(R.id.terms_and_condition_button);
+        agreeWithTermsTextView = (BodyText) baseActivity.findViewById(R.id.agree_with_terms_textview);
+        urduEnglishTextView = (BodyText) baseActivity.findViewById(R.id.urdu_english_text);
+        doctorImageView = (MyImageView) baseActivity.findViewById(R.id.doctor_image_view);
+        eveningTextView = (BodyText) baseActivity.findViewById(R.id.evening_text_view);
+        urduEnglishTranslatorLayout = (ConstraintLayout) baseActivity.findViewById(R.id.urdu_english_translator_layout);
+        noRecordLayout = (RelativeLayout) baseActivity.findViewById(R.id.no_record_layout);
+        urduEnglishButton = (MyButton) baseActivity.findViewById(R.id.urdu_english_button);
+        enterNameTextView = (BodyText) baseActivity.findViewById(R.id.enter_name_text_view);
+        CheckBox agreeWithTermsCheckBox = (CheckBox) baseActivity.findViewById(R.id.agree_with_terms_checkbox);
+        doctorNameField = (BodyText) baseActivity.findViewById(R.id.doctor_name_field);
+        reviewsProgressBar = (ProgressBar) baseActivity.findViewById(R.id.reviews_progress_bar);
+        walletLayout = (CardView) baseActivity.findViewById(R.id.wallet_layout);
+        hospitalNameField = (BodyText) baseActivity.findViewById(R.id.hospital_name_field);
+        reviewsRecyclerView = (RecyclerView) baseActivity.findViewById(R.id.reviews_recycler_view);
+        reviewsTextView = (BodyText) baseActivity.findViewById(R.id.reviews_text);
+        doctorInfoCardView = (CardView) baseActivity.findViewById(R.id.doctor_info_card_view);
+        seeAllReviewsButton = (MyButton) baseActivity.findViewById(R.id.see_all_reviews_button);
+        retryLayoutForHospital = (LinearLayout) baseActivity.findViewById(R.id.retry_layout_for_hospital);
+        MyButton viewDetailsButton = (MyButton) baseActivity.findViewById(R.id.view_details_button);
+        eveningTimingSlotsRecyclerView = (RecyclerView) baseActivity.findViewById(R.id.evening_timing_slots_recycler_view);
+        afternoonTextView = (BodyText) baseActivity.findViewById(R.id.afternoon_text_view);
+        eveningIcon = (MyImageView) baseActivity.findViewById(R.id.evening_icon);
+        ConstraintLayout timeSlotsContainer = (ConstraintLayout) baseActivity.findViewById(R.id.time_slots_container);
+        videoIcon = (MyImageView) baseActivity.findViewById(R.id.video_icon);
+        bookAppointmentIcon = (MyImageView) baseActivity.findViewById(R.id.book_appointment_icon);
+        morningTextView = (BodyText) baseActivity.findViewById(R.id.morning_text_view);
+        RelativeLayout parentProgressBar = (RelativeLayout) baseActivity.findViewById(R.id.parent_progress_bar);
+        shareButtonContainer = (ConstraintLayout) baseActivity.findViewById(R.id.share_button_container);
+        whiteArrow = (MyImageView) baseActivity.findViewById(R.id.white_arrow);
+        MyImageView shareButton = (MyImageView) baseActivity.findViewById(R.id.shareBtn);
+        selectHospitalHeadingTextView = (BodyText) baseActivity.findViewById(R.id.select_hospital_heading_text_view);
+        ConstraintLayout contentLayout = (ConstraintLayout) baseActivity.findViewById(R.id.constraint);
+        buttonText = (BodyText) baseActivity.findViewById(R.id.button_text);
+        afternoonIcon = (MyImageView) baseActivity.findViewById(R.id.afternoon_icon);
+        payOnlineField = (BodyText) baseActivity.findViewById(R.id.pay_online_field);
+        enterPatientNameTextView = (BodyText) baseActivity.findViewById(R.id.enter_patient_name_text_view);
+        morningTimingSlotsRecyclerView = (RecyclerView) baseActivity.findViewById(R.id.morning_timing_slots_recycler_view);
+        parentScrollViewLayout = (ScrollView) baseActivity.findViewById(R.id.parent_scroll_view_layout);
+        afternoonTimingSlotsRecyclerView = (RecyclerView) baseActivity.findViewById(R.id.afternoon_timing_slots_recycler_view);
+        sunIcon = (MyImageView) baseActivity.findViewById(R.id.sun_icon);
+        selectAppointmentTimeTextView = (BodyText) baseActivity.findViewById(R.id.select_appointment_time_text_view);
+        countryCodePicker = (CountryCodePicker) baseActivity.findViewById(R.id.ccp);
+        countryCodeField = (NumberBodyText) baseActivity.findViewById(R.id.country_code_field);
+        progressBarLayoutForTimeSlots = (RelativeLayout) baseActivity.findViewById(R.id.progress_bar_layout_for_time_slots);
+        progressBarLayout = (RelativeLayout) baseActivity.findViewById(R.id.progress_bar_layout);
+        bookAppointmentNowButton = (ConstraintLayout) baseActivity.findViewById(R.id.book_appointment_now_button);
+        noSlotsFoundTextView = (BodyText) baseActivity.findViewById(R.id.no_slots_found_text_view);
+        RecyclerView slotsRecyclerView = (RecyclerView) baseActivity.findViewById(R.id.timing_slots_recycler_view);
+        parentLayout = (ConstraintLayout) baseActivity.findViewById(R.id.parent_layout);
+        backButton = (MyImageView) baseActivity.findViewById(R.id.backBtn);
+        headingTextView = (BodyText) baseActivity.findViewById(R.id.heading_textview);
+        MyImageView callImageView = (MyImageView) baseActivity.findViewById(R.id.call_image_view);
+        BodyText phoneNumberTextView = (BodyText) baseActivity.findViewById(R.id.phone_number_textview);
+        NestedScrollView nestedScrollView = (NestedScrollView) baseActivity.findViewById(R.id.scroll_view);
+        hospitalIconImageView = (MyImageView) baseActivity.findViewById(R.id.hospital_icon_image_view);
+        hospitalAddressTextView = (BodyText) baseActivity.findViewById(R.id.hospital_address_text_view);
+        ConstraintLayout callViewsContainer = (ConstraintLayout) baseActivity.findViewById(R.id.call_views_container);
+        hospitalListRecyclerView = (RecyclerView) baseActivity.findViewById(R.id.hospital_list_recycler_view);
+        appointmentDateTimeRecyclerView = (RecyclerView) baseActivity.findViewById(R.id.appointment_date_and_time_recycler_view);
+        rupeesField = (CurrencyFormatterBodyText) baseActivity.findViewById(R.id.rupees_field);
+        // A null typeface with BOLD makes TextView use the default family in bold, replacing any
+        // typeface the view had before.
+        rupeesField.setTypeface(null, Typeface.BOLD);
+        appointmentInstructionsTextView = (BodyText) baseActivity.findViewById(R.id.appointment_instructions_text_view);
+
+        // Outside English, the inherited feesField is rebound to R.id.fees_field. In English it
+        // keeps whatever the superclass constructor gave it.
+        if (!AppUtils.getInstance().isEnglishLanguage(baseActivity)) {
+            feesField = (CurrencyFormatterBodyText) baseActivity.findViewById(R.id.fees_field);
+        }
+    }
+
+    /**
+     * Binds the smaller view set of the compact variant. Fields bound only in bindDefaultViews
+     * stay null here. patientPhoneNumberField, nameNumberField and legacyButtonText are set only
+     * here, so they stay null in the default variant.
+     */
+    private void bindCompactViews(BaseActivity baseActivity) {
+        // Image View
+        doctorImageView = (MyImageView) baseActivity.findViewById(R.id.doctor_image_view);
+
+        // Button
+        legacyButtonText = (BodyText) baseActivity.findViewById(R.id.button_text);
+        patientPhoneNumberField = (BodyEditText) baseActivity.findViewById(R.id.patient_phone_number_field);
+        nameNumberField = (BodyText) baseActivity.findViewById(R.id.name_number_field);
+        backButton = (MyImageView) baseActivity.findViewById(R.id.backBtn);
+
+        // Relative Layout
+        progressBarLayout = (RelativeLayout) baseActivity.findViewById(R.id.progress_bar_layout);
+
+        // Text View
+        headingTextView = (BodyText) baseActivity.findViewById(R.id.heading_textview);
+        // Must follow both lookups above. If either id is absent from the compact layout, that
+        // field is null and this call throws NullPointerException.
+        patientPhoneNumberField.setTextSize(13);
+        nameNumberField.setTextSize(13);
+    }
+
+    public ConstraintLayout getCommunicationOfBenefitsLayout() {
+        return communicationOfBenefitsLayout;
+    }
+
+    public MyImageView getSunIcon() {
+        return sunIcon;
+    }
+
+    public NumberBodyText getCountryCodeField() {
+        return countryCodeField;
+    }
+
+    public BodyText getTermsAndConditionButton() {
+        return termsAndConditionButton;
+    }
+
+    public BodyText getAdditionalText() {
+        return additionalText;
+    }
+
+    public BodyText getExtraText() {
+        return extraText;
+    }
+
+    public ProgressBar getProgressBar() {
+        return progressBar;
+    }
+
+    public BodyText getSecondaryText() {
+        return secondaryText;
+    }
+
+    /**
+     * Bound by both variants, so this is non-null whenever the layout has the id.
+     */
+    public MyImageView getDoctorImageView() {
+        return doctorImageView;
+    }
+
+    public RecyclerView getSecondaryRecyclerView() {
+        return secondaryRecyclerView;
+    }
+
+    public CardView getDoctorInfoCardView() {
+        return doctorInfoCardView;
+    }
+
+    public MyButton getUrduEnglishButton() {
+        return urduEnglishButton;
+    }
+
+    public BodyText getDoctorNameField() {
+        return doctorNameField;
+    }
+
+    public BodyText getUrduEnglishTextView() {
+        return urduEnglishTextView;
+    }
+
+    public BodyText getEnterPatientNameTextView() {
+        return enterPatientNameTextView;
+    }
+
+    public ConstraintLayout getUrduEnglishTranslatorLayout() {
+        return urduEnglishTranslatorLayout;
+    }
+
+    public BodyText getEnterNameTextView() {
+        return enterNameTextView;
+    }
+
+    public MyImageView getVideoIcon() {
+        return videoIcon;
+    }
+
+    public MyImageView getEveningIcon() {
+        return eveningIcon;
+    }
+
+    public CardView getWalletLayout() {
+        return walletLayout;
+    }
+
+    public BodyText getEveningTextView() {
+        return eveningTextView;
+    }
+
+    public MyImageView getWhiteArrow() {
+        return whiteArrow;
+    }
+
+    public RecyclerView getEveningTimingSlotsRecyclerView() {
+        return eveningTimingSlotsRecyclerView;
+    }
+
+    public BodyText getSlotNoteText() {
+        return slotNoteText;
+    }
+
+    public BodyText getBookingNoteText() {
+        return bookingNoteText;
+    }
+
+    public RecyclerView getExtraRecyclerView() {
+        return extraRecyclerView;
+    }
+
+    public BodyEditText getUserNameEditText() {
+        return userNameEditText;
+    }
+
+    /**
+     * Bound only in the default variant, where its text size is forced to 12 sp.
+     */
+    public BodyEditText getPhoneNumberEditText() {
+        return phoneNumberEditText;
+    }
+
+    /**
+     * Bound by both variants.
+     */
+    public BodyText getHeadingTextView() {
+        return headingTextView;
+    }
+
+    public RecyclerView getAppointmentDateTimeRecyclerView() {
+        return appointmentDateTimeRecyclerView;
+    }
+
+    public RecyclerView getHospitalListRecyclerView() {
+        return hospitalListRecyclerView;
+    }
+
+    public BodyText getHospitalNameField() {
+        return hospitalNameField;
+    }
+
+    public RecyclerView getAuxiliaryRecyclerView() {
+        return auxiliaryRecyclerView;
+    }
+
+    public BodyText getSupplementaryText() {
+        return supplementaryText;
+    }
+
+    public MyImageView getHospitalIconImageView() {
+        return hospitalIconImageView;
+    }
+
+    public BodyText getHospitalAddressTextView() {
+        return hospitalAddressTextView;
+    }
+
+    public BodyText getMorningTextView() {
+        return morningTextView;
+    }
+
+    public RecyclerView getMorningTimingSlotsRecyclerView() {
+        return morningTimingSlotsRecyclerView;
+    }
+
+    /**
+     * Bound only in the compact variant, with its text size forced to 13 sp. It is null otherwise.
+     */
+    public BodyText getNameNumberField() {
+        return nameNumberField;
+    }
+
+    public RelativeLayout getNoRecordLayout() {
+        return noRecordLayout;
+    }
+
+    public BodyText getNoSlotsFoundTextView() {
+        return noSlotsFoundTextView;
+    }
+
+    public BodyText getTimingNoteText() {
+        return timingNoteText;
+    }
+
+    public ConstraintLayout getParentLayout() {
+        return parentLayout;
+    }
+
+    public ScrollView getParentScrollViewLayout() {
+        return parentScrollViewLayout;
+    }
+
+    public ScrollView getSecondaryScrollView() {
+        return secondaryScrollView;
+    }
+
+    public BodyText getPayOnlineField() {
+        return payOnlineField;
+    }
+
+    public BodyText getExtraInfoText() {
+        return extraInfoText;
+    }
+
+    /**
+     * Bound by both variants from the same id.
+     */
+    public RelativeLayout getProgressBarLayout() {
+        return progressBarLayout;
+    }
+
+    public MyImageView getAfternoonIcon() {
+        return afternoonIcon;
+    }
+
+    public RelativeLayout getProgressBarLayoutForTimeSlots() {
+        return progressBarLayoutForTimeSlots;
+    }
+
+    public BodyText getAfternoonTextView() {
+        return afternoonTextView;
+    }
+
+    public LinearLayout getRetryLayoutForHospital() {
+        return retryLayoutForHospital;
+    }
+
+    public RecyclerView getAfternoonTimingSlotsRecyclerView() {
+        return afternoonTimingSlotsRecyclerView;
+    }
+
+    public ProgressBar getReviewsProgressBar() {
+        return reviewsProgressBar;
+    }
+
+    public BodyText getAgreeWithTermsTextView() {
+        return agreeWithTermsTextView;
+    }
+
+    public RecyclerView getReviewsRecyclerView() {
+        return reviewsRecyclerView;
+    }
+
+    public BodyText getAppointmentInstructionsTextView() {
+        return appointmentInstructionsTextView;
+    }
+
+    public BodyText getReviewsTextView() {
+        return reviewsTextView;
+    }
+
+    /**
+     * Bound by both variants from the same id.
+     */
+    public MyImageView getBackButton() {
+        return backButton;
+    }
+
+    /**
+     * Default variant only. The returned view has already been switched to the default bold
+     * typeface.
+     */
+    public CurrencyFormatterBodyText getRupeesField() {
+        return rupeesField;
+    }
+
+    /**
+     * Null in the compact variant, which stores the same id as legacyButtonText.
+     */
+    public BodyText getButtonText() {
+        return buttonText;
+    }
+
+    public BodyText getSecondaryNoteText() {
+        return secondaryNoteText;
+    }
+
+    public MyImageView getBookAppointmentIcon() {
+        return bookAppointmentIcon;
+    }
+
+    public BodyText getAuxiliaryNoteText() {
+        return auxiliaryNoteText;
+    }
+
+    public ConstraintLayout getTertiaryLayout() {
+        return tertiaryLayout;
+    }
+
+    public RecyclerView getTimingSlotsRecyclerView() {
+        return timingSlotsRecyclerView;
+    }
+
+    public ConstraintLayout getBookAppointmentNowButton() {
+        return bookAppointmentNowButton;
+    }
+
+    public MyButton getSeeAllReviewsButton() {
+        return seeAllReviewsButton;
+    }
+
+    public ConstraintLayout getSecondaryContainer() {
+        return secondaryContainer;
+    }
+
+    public BodyText getSelectAppointmentTimeTextView() {
+        return selectAppointmentTimeTextView;
+    }
+
+    /**
+     * Null in the default variant, which stores the same id as buttonText.
+     */
+    public BodyText getLegacyButtonText() {
+        return legacyButtonText;
+    }
+
+    public BodyText getSelectHospitalHeadingTextView() {
+        return selectHospitalHeadingTextView;
+    }
+
+    /**
+     * Default variant only, and null in the compact variant.
+     */
+    public CountryCodePicker getCountryCodePicker() {
+        return countryCodePicker;
+    }
+
+    public BodyText getAuxiliaryText() {
+        return auxiliaryText;
+    }
+
+    public CountryCodePicker getSecondaryCountryCodePicker() {
+        return secondaryCountryCodePicker;
+    }
+
+    public ConstraintLayout getShareButtonContainer() {
+        return shareButtonContainer;
+    }
+
+    public BodyText getSummaryText() {
+        return summaryText;
+    }
+
+    public ConstraintLayout getExtraLayout() {
+        return extraLayout;
+    }
+}

@@ -1,0 +1,12 @@
+package controllers.marham.marhammed.contracts.appointment;
+
+import controllers.marham.marhammed.contracts.BaseView;
+
+public interface AppointmentKeyView extends BaseView {
+    void clearKey();
+    /**
+     * This is the only getter in the interface; implementers return the key as a String.
+     */
+    String getProgramKey();
+
+}

@@ -1,0 +1,12 @@
+package controllers.marham.marhammed.contracts.common;
+
+/**
+ * Does not extend BaseView; it has generic content, retry and request-lifecycle methods.
+ */
+public interface SimpleView {
+    void showContent();
+    void hideContent();
+    void showRetry();
+    void setViewsBeforeCallingApi();
+    void setViewsAfterCallingApi();
+}

@@ -1,0 +1,16 @@
+package controllers.marham.marhammed.contracts.reimbursementform;
+
+import controllers.marham.marhammed.apiClient.apiResponse.appointmentlist.AppointmentsContainer;
+import controllers.marham.marhammed.contracts.BaseView;
+
+public interface ReimbursementFormView extends BaseView {
+    void submitForm();
+    void showFormLoading();
+    void hideFormLoading();
+    /**
+     * The result is an AppointmentsContainer from the appointment list response package, not a
+     * reimbursement type.
+     */
+    void showFormResult(AppointmentsContainer appointmentsContainer);
+    void resetForm();
+}

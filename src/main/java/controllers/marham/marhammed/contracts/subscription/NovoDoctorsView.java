@@ -1,0 +1,16 @@
+package controllers.marham.marhammed.contracts.subscription;
+
+import controllers.marham.marhammed.model.novo.DoctorInfoNovo;
+
+import java.util.List;
+
+/**
+ * Doctor list states; showDoctorInfo takes DoctorInfoNovo, not apiClient DoctorInfo.
+ */
+public interface NovoDoctorsView {
+    void hideLoadingDoctors();
+    void showDoctorsError();
+    void showDoctorsEmpty();
+    void showDoctorInfo(List<DoctorInfoNovo> doctorInfoNovos);
+    void clearDoctors();
+}

@@ -1,0 +1,27 @@
+package controllers.marham.marhammed.contracts.wallet;
+
+import controllers.marham.marhammed.model.WalletTermAndConditionData;
+
+/**
+ * View interface for displaying wallet term and condition
+ */
+public interface WalletTermsContractView {
+    /**
+     * method to show progress
+     */
+    void showProgress();
+
+
+    /**
+     * method to hide progress
+     */
+    void hideProgress();
+
+
+    /**
+     * method to show term and condition data
+     *
+     * @param termsAndConditionData model
+     */
+    void showTermsAndConditions(WalletTermAndConditionData termsAndConditionData);
+}

@@ -1,0 +1,26 @@
+package controllers.marham.marhammed.listeners;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+/**
+ * Mixes loader and error display with getters for layout, columns, title, icon, message and
+ * request code.
+ */
+public interface ApiLoaderView {
+    void showAPICallLoader(String message, DialogInterface.OnDismissListener dismissListener);
+    void stopAPICallLoader(Context context);
+    void showAPIError(String status, String message);
+
+    int getRequestCode();
+
+    int getLayoutResId();
+
+    int getColumnCount();
+
+    String getTitle();
+
+    int getIconResId();
+
+    int getMessageResId();
+}

@@ -1,0 +1,11 @@
+package controllers.marham.marhammed.listeners;
+
+/**
+ * Four hooks around an API call: before, after, an error message, and an empty result.
+ */
+public interface ApiResponseListener {
+    void setViewsBeforeCallingApi();
+    void setViewsAfterCallingApi();
+    void onError(String s);
+    void onEmpty();
+}

@@ -1,0 +1,37 @@
+package controllers.marham.marhammed.listeners;
+
+import android.view.View;
+
+import controllers.marham.marhammed.apiClient.dataModels.Appointment;
+import controllers.marham.marhammed.apiClient.dataModels.DoctorInfo;
+import controllers.marham.marhammed.apiClient.dataModels.videoconsultation.VideoConsultanceModel;
+
+/**
+ * Screen callbacks for one appointment: loading state, retry, confirmation, payment, video start,
+ * reschedule and cancel.
+ */
+public interface AppointmentActionsListener {
+    View getRootView();
+
+    void setViewsBeforeCallingAPI();
+
+    void hideLoader();
+
+    void onRetry();
+
+    void onAppointmentConfirmed(Appointment appointment);
+
+    /**
+     * The day-date and uuId come as strings alongside the appointment and the doctor name.
+     */
+    void onPaymentDetails(Appointment appointment, String appointmentDayDate, String uuId, String doctorName);
+
+    void onVideoConsultationStart(VideoConsultanceModel videoConsultance, Appointment appointment, DoctorInfo doctorDetails);
+
+    /**
+     * Call backs to update UI when appointment is cancelled or rescheduled
+     */
+    void onAppointmentReschedule(Appointment appointment);
+
+    void onCancel();
+}

@@ -1,0 +1,22 @@
+package controllers.marham.marhammed.listeners;
+
+import android.os.Bundle;
+
+import controllers.marham.marhammed.apiClient.dataModels.Appointment;
+import controllers.marham.marhammed.contracts.requests.SimpleTaskView;
+
+/**
+ * Builds on SimpleTaskView. showAPIError takes an int type rather than a message, and bundles can
+ * flow both in and out.
+ */
+public interface AppointmentViewListener extends SimpleTaskView {
+    void onHide();
+    void onRefresh();
+    void showAPIError(int type);
+    void onAppointmentUpdated(Appointment appointment);
+    void onEmpty();
+    void onAppointmentCancelled(Appointment appointment);
+    void onAppointmentLoaded(Appointment appointment);
+    void navigateWithBundle(Bundle bundle);
+    void onBundleReceived(Bundle bundle);
+}

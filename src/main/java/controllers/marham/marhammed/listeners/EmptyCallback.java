@@ -1,0 +1,7 @@
+package controllers.marham.marhammed.listeners;
+
+/**
+ * Has no methods; implementing it adds no obligations to a class.
+ */
+public interface EmptyCallback {
+}

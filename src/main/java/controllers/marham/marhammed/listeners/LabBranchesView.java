@@ -1,0 +1,21 @@
+package controllers.marham.marhammed.listeners;
+
+import controllers.marham.marhammed.model.AvailablesTest;
+import controllers.marham.marhammed.model.Branches;
+import controllers.marham.marhammed.model.Labs;
+
+import java.util.List;
+
+/**
+ * Tests and branches arrive as separate lists. Lab selection and update both pass a Labs object.
+ */
+public interface LabBranchesView {
+    void showEmpty();
+    void showTests(List<AvailablesTest> tests);
+    void showBranches(List<Branches> branches);
+    void onLabSelected(Labs labs);
+    void onLabUpdated(Labs labs);
+    void setViewsBeforeCallingApi();
+    void setViewsAfterCallingApi();
+    void onRetry();
+}

@@ -1,0 +1,19 @@
+package controllers.marham.marhammed.listeners;
+
+import controllers.marham.marhammed.model.LabCities;
+
+import java.util.List;
+
+/**
+ * Callbacks for the lab cities list, covering view state before and after the API call.
+ */
+public interface LabCitiesListener {
+    void setViewsBeforeCallingApi();
+    /**
+     * Receives the loaded LabCities list; the empty view is toggled through its own calls.
+     */
+    void updateRecyclerView(List<LabCities> mDataSource);
+    void setViewsAfterCallingApi();
+    void showEmptyView();
+    void hideEmptyView();
+}

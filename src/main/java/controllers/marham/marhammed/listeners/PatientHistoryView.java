@@ -1,0 +1,16 @@
+package controllers.marham.marhammed.listeners;
+
+import controllers.marham.marhammed.model.PatientHistory;
+
+import java.util.List;
+
+/**
+ * Loading hooks plus a list refresh carrying PatientHistory entries.
+ */
+public interface PatientHistoryView {
+    void showLoading();
+    void hideLoading();
+    void updateRecyclerView(List<PatientHistory> response);
+    void setViewsBeforeCallingAPI();
+    void setViewsAfterCallingApi();
+}

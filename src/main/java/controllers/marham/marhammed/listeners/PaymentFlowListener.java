@@ -1,0 +1,32 @@
+package controllers.marham.marhammed.listeners;
+
+import controllers.marham.marhammed.model.OrderObject;
+import controllers.marham.marhammed.model.PaymentDetailServerResponse;
+
+/**
+ * A superset of PaymentListener's flow with reset, wait, next, code and status. Every implementer
+ * must provide all of these, plus the before-call and after-call hooks.
+ */
+public interface PaymentFlowListener {
+    void onPaymentEmpty();
+    void onPaymentStart();
+    void onPaymentClose();
+    void onPaymentOrder(OrderObject order);
+    void onPaymentCancel();
+    void onPaymentSuccess(OrderObject order);
+    void onPaymentFailure(OrderObject order);
+    void onPaymentPending(OrderObject order);
+    void onPaymentDetails(PaymentDetailServerResponse response);
+    void onPaymentUpdate(OrderObject order);
+    void onPaymentResponse(PaymentDetailServerResponse response);
+    void onPaymentMessage(String error);
+    void onPaymentDone();
+    void onPaymentWait();
+    void onPaymentNext();
+    void onPaymentRetry();
+    void onPaymentCode(String code);
+    void onPaymentStatus(String status);
+    void onPaymentReset();
+    void setViewsBeforeCallingApi();
+    void setViewsAfterCallingApi();
+}

@@ -1,0 +1,17 @@
+package controllers.marham.marhammed.listeners;
+
+import controllers.marham.marhammed.model.PatientReports;
+
+import java.util.List;
+
+/**
+ * Reports list callbacks covering loaded, empty, cleared and refresh, with API hooks.
+ */
+public interface ReportsListener {
+    void onEmpty();
+    void setViewsBeforeCallingApi();
+    void onReportsLoaded(List<PatientReports> response);
+    void setViewsAfterCallingApi();
+    void onRefresh();
+    void onReportsCleared();
+}

@@ -1,0 +1,7 @@
+package controllers.marham.marhammed.listeners;
+
+/**
+ * Declares no methods, so implementing it adds no obligations to a class.
+ */
+public interface SilentListener {
+}

@@ -1,0 +1,19 @@
+package controllers.marham.marhammed.listeners;
+
+import controllers.marham.marhammed.apiClient.apiResponse.Transactions;
+import controllers.marham.marhammed.model.SingleTransactionDetailData;
+
+import java.util.List;
+
+/**
+ * onTransactionsLoaded takes the whole list, while onTransactionLoaded takes one detail object.
+ * Both onEmpty and onNoTransactions exist.
+ */
+public interface TransactionListener {
+    void setViewsBeforeCallingApi();
+    void onEmpty();
+    void onTransactionsLoaded(List<Transactions> transactions);
+    void onTransactionLoaded(SingleTransactionDetailData transaction);
+    void onNoTransactions();
+    void onRefresh();
+}

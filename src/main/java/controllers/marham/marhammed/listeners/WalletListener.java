@@ -1,0 +1,14 @@
+package controllers.marham.marhammed.listeners;
+
+import controllers.marham.marhammed.model.WalletDetailData;
+
+/**
+ * Wallet callbacks; loaded and updated both carry the full WalletDetailData.
+ */
+public interface WalletListener {
+    void setViewsBeforeCallingApi();
+    void setViewsAfterCallingApi();
+    void onWalletEmpty();
+    void onWalletLoaded(WalletDetailData wallet);
+    void onWalletUpdated(WalletDetailData wallet);
+}

@@ -1,0 +1,15 @@
+package controllers.marham.marhammed.listeners.callbacks;
+
+import controllers.marham.marhammed.contracts.BaseView;
+
+// General listener to inform on payment actions
+public interface PaymentActionListener extends BaseView {
+
+    /**
+     * Each payment outcome has its own callback; none of them carries payment details.
+     */
+    void onPaymentStarted();
+    void onPaymentFailed();
+    void onPaymentSuccess();
+    void onPaymentCancelled();
+}

@@ -1,0 +1,17 @@
+package controllers.marham.marhammed.listeners.callbacks;
+
+import android.content.Context;
+
+/**
+ * The rationale gets the Context, request code and granted flag; the tap callbacks get only the
+ * request code.
+ */
+public interface PermissionListener2 {
+    void onPermissionResult(int status, boolean state);
+
+    void showPermissionRationale(Context context, int requestCode, boolean granted);
+
+    void onTapAllow(int requestCode);
+
+    void onTapDeny(int requestCode);
+}

@@ -1,0 +1,9 @@
+package controllers.marham.marhammed.listeners.selection;
+
+/**
+ * Indexes are positions in whatever list the caller shows.
+ */
+public interface IndexSelectionListener {
+        void onItemSelected(int index);
+        void onItemRemoved(int index);
+    }

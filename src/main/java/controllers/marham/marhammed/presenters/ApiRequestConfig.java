@@ -1,0 +1,49 @@
+package controllers.marham.marhammed.presenters;
+
+import android.content.Context;
+
+import controllers.marham.marhammed.contracts.requests.MarkerViewThree;
+import controllers.marham.marhammed.listeners.callbacks.PermissionListener2;
+
+/**
+ * Holds a request code, a context and a listener, set through the setters.
+ */
+public class ApiRequestConfig {
+
+    private int requestCode;
+
+    public int getRequestCode() {
+        return requestCode;
+    }
+
+    public void setRequestCode(int requestCode) {
+        this.requestCode = requestCode;
+    }
+
+    private Context context;
+
+    public Context getContext() {
+        return context;
+    }
+
+    public void setContext(Context context) {
+        this.context = context;
+    }
+
+    private PermissionListener2 listener;
+
+    public PermissionListener2 getListener() {
+        return listener;
+    }
+
+    public void setListener(PermissionListener2 listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Fields start as 0 and null and are filled only through the setters.
+     */
+    public ApiRequestConfig(MarkerViewThree builder) {
+
+    }
+}

@@ -1,0 +1,106 @@
+package controllers.marham.marhammed.presenters;
+
+import android.content.Context;
+
+import controllers.marham.marhammed.R;
+import controllers.marham.marhammed.activities.useraccount.NumberVerificationActivity;
+import controllers.marham.marhammed.apiClient.MarhamApiClient;
+import controllers.marham.marhammed.apiClient.apiResponse.NumberVerificationResponse;
+import controllers.marham.marhammed.apiClient.apiResponse.TokenResponse;
+import controllers.marham.marhammed.apiClient.dataModels.BookingDetails;
+import controllers.marham.marhammed.contracts.HomeView;
+import controllers.marham.marhammed.listeners.ServerResponseCallback;
+import controllers.marham.marhammed.model.ServerResponse;
+import controllers.marham.marhammed.net.ResponseCallback;
+import controllers.marham.marhammed.utils.AppUtils;
+import controllers.marham.marhammed.utils.FileHelper;
+
+public class NumberVerificationPresenter extends ServerResponse implements ServerResponseCallback {
+
+    private Context context;
+    private HomeView view;
+    private String expectedCode;
+    private BookingDetails userData;
+    private ResponseCallback<ServerResponse> call;
+
+    public NumberVerificationPresenter(Context context, HomeView view) {
+        this.context = context;
+        this.view = view;
+    }
+
+    private boolean isCodeValid() {
+        return view.getHomeTitle().length() == 4 && expectedCode != null && view.getHomeTitle().equals(expectedCode);
+    }
+
+    public BookingDetails getUserData() {
+        return userData;
+    }
+
+    public void loadUserData() {
+        userData = (BookingDetails) ((NumberVerificationActivity) context).getIntent().getParcelableExtra(BookingDetails.TAG);
+    }
+
+    public void requestCode() {
+        if (!AppUtils.getInstance().isNetworkAvailable(context)) {
+            view.showNoInternetMessage(R.string.no_internet);
+            return;
+        }
+        String userId = FileHelper.getInstance().getCurrentLoggedInUserId(context);
+        call = new ResponseCallback<>(this, context, 23);
+        new MarhamApiClient().fetchPatientSpeciality(userId).f0(call);
+    }
+
+    public void verifyCode() {
+        if (!AppUtils.getInstance().isNetworkAvailable(context)) {
+            view.showNoInternetMessage(R.string.no_internet);
+            return;
+        }
+        if (!isCodeValid()) {
+            view.showHomeLoading();
+            return;
+        }
+        String userId = FileHelper.getInstance().getCurrentLoggedInUserId(context);
+        String code = view.getHomeTitle();
+        view.showAPICallLoader("Submitting Code", null);
+        call = new ResponseCallback<>(this, context, 22);
+        new MarhamApiClient().verifyNumber(userId, code).f0(call);
+    }
+
+    @Override
+    public void onSuccess(ServerResponse response) {
+        switch (response.getRequestCode()) {
+            case 23:
+                if (response.getReturn_status().equals("Success!")) {
+                    TokenResponse r = (TokenResponse) response;
+                    expectedCode = r.getToken();
+                    view.refreshHome();
+                } else {
+                    view.showAPIError(R.string.unexpected_error);
+                }
+                break;
+            case 22:
+                if (response.getReturn_status().equals("Success!")) {
+                    view.stopAPICallLoader(context);
+                    FileHelper.getInstance().userVerifiedNumber(context);
+                    view.showHomeError();
+                } else {
+                    NumberVerificationResponse r = (NumberVerificationResponse) response;
+                    view.showAPIError(r.getMessage());
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void onFailure(ServerResponse response) {
+        switch (response.getRequestCode()) {
+            case 23:
+                view.showAPIError(R.string.failed_to_connect);
+                break;
+            case 22:
+                view.stopAPICallLoader(context);
+                view.showAPIError(R.string.failed_to_connect);
+                break;
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package controllers.marham.marhammed.presenters.childvaccination;
+
+import android.content.Context;
+
+import controllers.marham.marhammed.R;
+import controllers.marham.marhammed.apiClient.MarhamApiClient;
+import controllers.marham.marhammed.apiClient.apiResponse.childVaccination.ReminderDetails;
+import controllers.marham.marhammed.apiClient.apiResponse.childVaccination.VaccineInfoResponse;
+import controllers.marham.marhammed.listeners.ServerResponseCallback;
+import controllers.marham.marhammed.model.ServerResponse;
+import controllers.marham.marhammed.net.ResponseCallback;
+import controllers.marham.marhammed.utils.AppConstants;
+import controllers.marham.marhammed.utils.FileHelper;
+import controllers.marham.marhammed.t.commonViews.QuadActionView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Requests the next due vaccination for the stored child. Construction sets the static initialized
+ * flag and a successful reply clears it.
+ */
+public class NextVaccinationPresenter extends ServerResponse implements ServerResponseCallback {
+    public static boolean initialized;
+    private Context context;
+    private ResponseCallback<ServerResponse> responseHandler;
+    private QuadActionView view;
+    private List<ReminderDetails> vaccinations;
+
+    public NextVaccinationPresenter(Context context2, QuadActionView view2) {
+        this.vaccinations = new ArrayList();
+        this.context = context2;
+        this.view = view2;
+        initialized = true;
+    }
+
+    /**
+     * Always uses the child ID from FileHelper, unlike VaccinationListPresenter, which prefers the
+     * intent's child. Request code 27 routes the reply back here.
+     */
+    public void requestNextVaccinationSend() {
+        this.view.showOptionOne();
+        MarhamApiClient apiClient = new MarhamApiClient();
+        HashMap<String, String> data = new HashMap<>();
+        FileHelper instance = FileHelper.getInstance();
+        Context context2 = this.context;
+        data.put("userID", instance.getCurrentLoggedInUserId(context2));
+        FileHelper instance2 = FileHelper.getInstance();
+        Context context3 = this.context;
+        data.put("childID", instance2.getChildID(context3));
+        data.put("sendNextVaccination", this.context.getString(R.string.one));
+        this.responseHandler = new ResponseCallback<>(this, this.context, 27);
+        apiClient.fetchChildVaccinations(data).f0(this.responseHandler);
+    }
+
+    @Override
+    public void onSuccess(ServerResponse response) {
+        if (response.getRequestCode() == 27) {
+            AppConstants.getInstance();
+            if (response.getReturn_status().equals("Success!")) {
+                // The cast assumes a successful request-27 reply is a VaccineInfoResponse.
+                VaccineInfoResponse infoResponse = (VaccineInfoResponse) response;
+                // Option four is shown and the old list cleared before the new vaccinations are
+                // read.
+                this.view.showOptionFour();
+                this.vaccinations.clear();
+                initialized = false;
+                infoResponse.getInfo().getNextVaccinations();
+                // this path always ends in a NullPointerException
+                throw null;
+            }
+            AppConstants.getInstance();
+            // Only the exact status "Failed" shows the server message with option two. Other
+            // statuses leave the view unchanged.
+            if (response.getReturn_status().equals("Failed")) {
+                this.view.showAPIError(((VaccineInfoResponse) response).getMessage());
+                this.view.showOptionTwo();
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(ServerResponse response) {
+        // Transport failures show option three.
+        if (response.getRequestCode() == 27) {
+            this.view.showOptionThree();
+        }
+    }
+}

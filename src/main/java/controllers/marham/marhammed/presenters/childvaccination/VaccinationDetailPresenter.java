@@ -1,0 +1,90 @@
+package controllers.marham.marhammed.presenters.childvaccination;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import controllers.marham.marhammed.R;
+import controllers.marham.marhammed.activities.childvaccination.VaccinationDetailActivity;
+import controllers.marham.marhammed.apiClient.apiResponse.childVaccination.ReminderDetails;
+import controllers.marham.marhammed.fragments.vaccination.VaccinationFragment;
+import controllers.marham.marhammed.t.commonViews.ChildVaccinationView;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Presenter for the vaccination detail screen. It holds the reminder read from the launching
+ * intent and the tab and ownership lists the screen shows.
+ */
+public class VaccinationDetailPresenter {
+    private Context context;
+    private ChildVaccinationView view;
+    private ReminderDetails vaccination;
+    private List<String> ownershipTypes;
+    private List<Fragment> tabFragments;
+    private boolean loaded;
+
+    public VaccinationDetailPresenter(Context context, ChildVaccinationView view) {
+        ownershipTypes = new ArrayList<>();
+        tabFragments = new ArrayList<>();
+        loaded = false;
+        this.context = context;
+        this.view = view;
+        Calendar c = Calendar.getInstance();
+        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        SimpleDateFormat formattedDate = new SimpleDateFormat("MMMM dd,yyyy", Locale.US);
+    }
+
+    /**
+     * Returns the live list, so callers see later additions.
+     */
+    public List<String> getOwnershipTypes() {
+        return this.ownershipTypes;
+    }
+
+    public List<Fragment> getFragments() {
+        return this.tabFragments;
+    }
+
+    public ReminderDetails getVaccination() {
+        return this.vaccination;
+    }
+
+    public boolean isLoaded() {
+        return this.loaded;
+    }
+
+    public void populateFragments() {
+        VaccinationFragment.newInstance().selectedLocation = this.context.getString(R.string.one);
+        this.tabFragments.add(VaccinationFragment.newInstance());
+        VaccinationFragment.newInstance().selectedLocation = this.context.getString(R.string.two);
+        this.tabFragments.add(VaccinationFragment.newInstance());
+    }
+
+    /**
+     * The context must be a VaccinationDetailActivity or the cast throws ClassCastException. The
+     * extra is keyed by the canonical class name of ReminderDetails.
+     */
+    public void loadVaccinationFromIntent() {
+        Intent i = ((VaccinationDetailActivity) this.context).getIntent();
+        this.vaccination = (ReminderDetails) i.getSerializableExtra(ReminderDetails.class.getCanonicalName());
+        if (this.vaccination == null) {
+            // When the extra is absent the field stays null. 1 is the value of Toast.LENGTH_LONG.
+            Toast.makeText(this.context, "Null", 1).show();
+        }
+    }
+
+    /**
+     * Appends on every call, so calling it twice lists each type twice.
+     */
+    public void populateOwnershipTypes() {
+        this.ownershipTypes.add(this.context.getString(R.string.government));
+        this.ownershipTypes.add(this.context.getString(R.string.privte));
+    }
+}

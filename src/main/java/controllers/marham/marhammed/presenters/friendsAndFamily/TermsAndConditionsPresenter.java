@@ -1,0 +1,55 @@
+package controllers.marham.marhammed.presenters.friendsandfamily;
+
+import android.content.Context;
+
+import controllers.marham.marhammed.apiClient.ApiClient;
+import controllers.marham.marhammed.listeners.ServerResponse2Callback;
+import controllers.marham.marhammed.model.ServerResponse;
+import controllers.marham.marhammed.model.ServerResponse2;
+import controllers.marham.marhammed.model.friendsAndFamily.TermsAndConditionsResponse;
+import controllers.marham.marhammed.t.friendsAndFamilyViews.FnfSearchView;
+import controllers.marham.marhammed.utils.AppUtils;
+
+import java.util.HashMap;
+
+public class TermsAndConditionsPresenter extends ServerResponse implements ServerResponse2Callback {
+    FnfSearchView view;
+    private final Context context;
+
+
+    public TermsAndConditionsPresenter(Context context, FnfSearchView view) {
+        this.context = context;
+        this.view = view;
+    }
+
+    public void fetchTerms() {
+        ApiClient apiClient = new ApiClient(context);
+        HashMap<String, String> params = new HashMap<>();
+        // No request code is passed, so any response reaching onSuccess is cast to
+        // TermsAndConditionsResponse.
+        apiClient.fetchTermsAndConditions().f0(new controllers.marham.marhammed.net.ApiCallback<>(this, context));
+    }
+
+    @Override
+    public void onFailure(ServerResponse2 serverResponse) {
+        AppUtils.getInstance().showApiError(view, context);
+        // The view is hidden only here. An unsuccessful response in onSuccess is printed and
+        // leaves the view untouched.
+        view.hideSearch();
+
+    }
+
+    @Override
+    public void onSuccess(ServerResponse2 serverResponse) {
+
+        if (serverResponse.isSuccess()) {
+            TermsAndConditionsResponse termsAndConditionsResponse = (TermsAndConditionsResponse) serverResponse;
+            // The terms text is delivered through the view's search-result callback.
+            view.showSearchResult(termsAndConditionsResponse.data.terms_and_conditions);
+        } else {
+            System.out.println("Api Failed");
+
+        }
+
+    }
+}

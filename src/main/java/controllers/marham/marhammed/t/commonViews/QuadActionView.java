@@ -1,0 +1,19 @@
+package controllers.marham.marhammed.t.commonViews;
+
+import controllers.marham.marhammed.contracts.BaseView;
+
+/**
+ * Declares TripleActionView's three options plus a fourth, but independently rather than by
+ * extending it.
+ */
+public interface QuadActionView extends BaseView {
+
+    void showOptionOne();
+
+    void showOptionTwo();
+
+    void showOptionThree();
+
+    void showOptionFour();
+
+}

@@ -1,0 +1,16 @@
+package controllers.marham.marhammed.t.commonViews;
+
+import controllers.marham.marhammed.contracts.BaseView;
+
+/**
+ * Three steps as separate methods. The interface itself enforces no order between them.
+ */
+public interface ThreeActionView extends BaseView {
+
+    void showFirstStep();
+
+    void showSecondStep();
+
+    void showThirdStep();
+
+}

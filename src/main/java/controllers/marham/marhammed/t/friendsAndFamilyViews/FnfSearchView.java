@@ -1,0 +1,14 @@
+package controllers.marham.marhammed.t.friendsAndFamilyViews;
+
+import controllers.marham.marhammed.contracts.BaseView;
+
+public interface FnfSearchView extends BaseView {
+
+    /**
+     * The search result arrives as a single String rather than a list.
+     */
+    void showSearchResult(String data);
+
+    void hideSearch();
+
+}

@@ -1,0 +1,29 @@
+package controllers.marham.marhammed.t.hospitalViews;
+
+import controllers.marham.marhammed.apiClient.dataModels.hospital.HospitalTimings;
+
+import java.util.List;
+
+/**
+ * Same methods as HospitalTimingsView plus showHospitalTimingItems and showHospitalEmpty. It
+ * extends neither that interface nor BaseView.
+ */
+public interface HospitalTimingsRecyclerView {
+    void removeItemRecyclerView(List<HospitalTimings> listData);
+
+    void insertItemRecyclerView(List<HospitalTimings> listData);
+
+    void updateRecyclerView(List<HospitalTimings> listData);
+
+    void setViewsBeforeCallingAPI();
+
+    void setViewsIncaseOfInternetFailure();
+
+    void setViewsIfSuccess();
+
+    void setViewsIfFailure();
+
+    void showHospitalTimingItems();
+
+    void showHospitalEmpty();
+}

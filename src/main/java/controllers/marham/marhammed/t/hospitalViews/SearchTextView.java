@@ -1,0 +1,14 @@
+package controllers.marham.marhammed.t.hospitalViews;
+
+import controllers.marham.marhammed.contracts.BaseView;
+
+public interface SearchTextView extends BaseView {
+
+    /**
+     * Both the text and the message arrive as plain strings.
+     */
+    void showSearchText(String text2);
+
+    void showSearchMessage(String error);
+
+}

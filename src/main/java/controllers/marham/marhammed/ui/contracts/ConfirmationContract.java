@@ -1,0 +1,8 @@
+package controllers.marham.marhammed.ui.contracts;
+
+/**
+ * Marker view contract for ConfirmationDialog; it declares no methods.
+ */
+public interface ConfirmationContract {
+
+}

@@ -1,0 +1,50 @@
+package controllers.marham.marhammed.utils;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.TextView;
+
+import controllers.marham.marhammed.R;
+
+/**
+ * Title-less dialog with one message and a close button. The text is applied in onCreate, so it is
+ * fixed by the constructor argument.
+ */
+public class AlertDialog2 extends Dialog
+        implements android.view.View.OnClickListener {
+
+    private Button closeButton;
+    private TextView detailView;
+    private String message = null;
+
+
+    public AlertDialog2(Context context, String message) {
+        super(context);
+        this.message = message;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v == closeButton) {
+            this.dismiss();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // requestWindowFeature must precede setContentView, or Android throws
+        // AndroidRuntimeException.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(R.layout.alert_window);
+        closeButton = (Button) findViewById(R.id.close);
+        closeButton.setOnClickListener(this);
+        detailView = (TextView) findViewById(R.id.detail);
+        detailView.setText(message);
+    }
+
+}

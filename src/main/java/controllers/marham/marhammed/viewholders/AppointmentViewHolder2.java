@@ -1,0 +1,104 @@
+package controllers.marham.marhammed.viewholders;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import controllers.marham.marhammed.R;
+import controllers.marham.marhammed.customViews.BodyText;
+import controllers.marham.marhammed.customViews.MyButton;
+import controllers.marham.marhammed.customViews.MyImageView;
+import controllers.marham.marhammed.listeners.ItemClickListener;
+
+/**
+ * Appointment card with five click targets mapped to ItemClickListener codes. The row and the
+ * start-call button send 3, the attach-reports container sends 4, the add-review button sends 5,
+ * and chat-with-doctor sends 10.
+ */
+public class AppointmentViewHolder2 extends RecyclerView.e0 implements View.OnClickListener {
+
+
+    private ItemClickListener listener;
+    /**
+     * Public fields let the adapter bind views and toggle visibility directly; only
+     * patientNameView also has a getter.
+     */
+    public ConstraintLayout  chatContainer,chatWithDoctorBtn,parentLayout,addReviewBtn;
+    public MyImageView doctorPicView, timeIconView,newPlusIcon;
+    public BodyText patientNameView,doctorNameView;
+    public ImageView novoTagIcon;
+    public BodyText hospitalNameView, timeView,formattedDateView,appointmentStatusView;
+    public MyButton startCallBtn;
+
+    public AppointmentViewHolder2(View itemView, ItemClickListener listener) {
+        super(itemView);
+        // initGui must come before setListeners, which dereferences all five clickable views. A
+        // layout missing any of those ids throws when the holder is created.
+        initGui(itemView);
+        setListener(listener);
+        setListeners();
+    }
+
+    private void setListener(ItemClickListener listener) {
+        this.listener = listener;
+    }
+
+    private void initGui(View itemView) {
+        parentLayout=(ConstraintLayout)itemView.findViewById(R.id.parent_layout);
+        BodyText headingText = (BodyText) itemView.findViewById(R.id.heading_text_view);
+        doctorPicView = (MyImageView) itemView.findViewById(R.id.doctor_pic_image_view);
+        // chatContainer is bound to the attach_reports_btn id, so taps on it report code 4, not
+        // the chat code 10.
+        chatContainer = (ConstraintLayout) itemView.findViewById(R.id.attach_reports_btn);
+        addReviewBtn=(ConstraintLayout)itemView.findViewById(R.id.add_review_btn);
+        patientNameView = (BodyText) itemView.findViewById(R.id.patient_name);
+        novoTagIcon= (ImageView) itemView.findViewById(R.id.novo_tag);
+        chatWithDoctorBtn = (ConstraintLayout) itemView.findViewById(R.id.chat_with_doctor_btn);
+        startCallBtn = (MyButton) itemView.findViewById(R.id.start_call_btn);
+        doctorNameView=(BodyText)itemView.findViewById(R.id.doctor_name);
+        timeIconView=(MyImageView)itemView.findViewById(R.id.appointment_status_icon);
+        appointmentStatusView=(BodyText)itemView.findViewById(R.id.appointment_status_field);
+        BodyText doctorName = (BodyText) itemView.findViewById(R.id.doctor_name_text_view);
+        hospitalNameView = (BodyText) itemView.findViewById(R.id.hospital_name);
+        timeView = (BodyText) itemView.findViewById(R.id.time_field);
+        View line = (View) itemView.findViewById(R.id.line);
+        MyImageView timeIcon = (MyImageView) itemView.findViewById(R.id.time_icon);
+        formattedDateView=(BodyText)itemView.findViewById(R.id.formatted_date);
+        newPlusIcon=(MyImageView) itemView.findViewById(R.id.new_plus_icon);
+    }
+
+    private void setListeners() {
+        parentLayout.setOnClickListener(this);
+        startCallBtn.setOnClickListener(this);
+        chatContainer.setOnClickListener(this);
+        chatWithDoctorBtn.setOnClickListener(this);
+        addReviewBtn.setOnClickListener(this);
+    }
+
+    public BodyText getPatientNameView() {
+        return patientNameView;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()){
+            // The row and the start-call button share code 3, so the listener cannot tell them
+            // apart.
+            case R.id.parent_layout:
+            case R.id.start_call_btn:
+                listener.onAdatviewItemClicked(getAdapterPosition(),3);
+                break;
+            case R.id.attach_reports_btn:
+                listener.onAdatviewItemClicked(getAdapterPosition(),4);
+                break;
+            case R.id.add_review_btn:
+                listener.onAdatviewItemClicked(getAdapterPosition(),5);
+                break;
+            case R.id.chat_with_doctor_btn:
+                listener.onAdatviewItemClicked(getAdapterPosition(),10);
+                break;
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package controllers.marham.marhammed.viewholders;
+
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import controllers.marham.marhammed.R;
+import controllers.marham.marhammed.customViews.BodyEditText;
+import controllers.marham.marhammed.customViews.BodyText;
+import controllers.marham.marhammed.customViews.MyButton;
+import controllers.marham.marhammed.customViews.MyImageView;
+
+/**
+ * Holds the views of one post detail row. Every view is looked up once here, and the holder is
+ * then reused for later rows.
+ */
+public class PostDetailViewHolder extends RecyclerView.ViewHolder {
+
+    private BodyText createdDateText;
+    /**
+     * This field is static, so all instances share it. It refers to the edit text of the holder
+     * created most recently, and getCommentEditText returns that same shared view.
+     */
+    public static BodyEditText commentEditText;
+    public MyImageView attachmentImage;
+    private MyImageView deleteImage;
+    private BodyText descriptionText;
+    private BodyText titleText;
+    private BodyText patientDetailText;
+    private MyImageView specialityIcon;
+    private MyButton answerButton;
+    private RecyclerView doctorPhotosRecycler;
+
+    public PostDetailViewHolder(View itemView) {
+        super(itemView);
+        RelativeLayout activityPostDetailLayout=itemView.findViewById(R.id.activity_post_detail);
+        createdDateText=itemView.findViewById(R.id.post_detail_activity_post_created_date);
+        BodyText tapToUploadText=itemView.findViewById(R.id.tap_to_upload_textview);
+        commentEditText =itemView.findViewById(R.id.write_answer_reply_activity_comment_edittext);
+        attachmentImage=itemView.findViewById(R.id.attachment_imageview);
+        specialityIcon=itemView.findViewById(R.id.speciality_icon_imageview);
+        titleText=itemView.findViewById(R.id.post_title_textview);
+        patientDetailText=itemView.findViewById(R.id.patient_detail_textview);
+        deleteImage=itemView.findViewById(R.id.delete_post_imageview);
+        descriptionText=itemView.findViewById(R.id.post_description_textview);
+        RelativeLayout postPhotoLayout=itemView.findViewById(R.id.post_photo_relative_layout);
+        answerButton=itemView.findViewById(R.id.post_detail_activity_post_answer_button);
+        // Bold is applied once, at construction, and keeps the button's current typeface family.
+        // It therefore stays on for every item this holder is rebound to.
+        answerButton.setTypeface(answerButton.getTypeface(), Typeface.BOLD);
+        ProgressBar progressbar=itemView.findViewById(R.id.central_progressBar);
+        doctorPhotosRecycler=itemView.findViewById(R.id.about_doctor_fragment_doctor_photos_fragment);
+
+
+    }
+
+    public MyButton getAnswerButton() {
+        return answerButton;
+    }
+
+    public BodyEditText getCommentEditText() {
+        return commentEditText;
+    }
+
+    public MyImageView getAttachmentImage() {
+        return attachmentImage;
+    }
+
+    public MyImageView getDeleteImage() {
+        return deleteImage;
+    }
+
+    public RecyclerView getDoctorPhotosRecycler() {
+        return doctorPhotosRecycler;
+    }
+
+    public BodyText getDescriptionText() {
+        return descriptionText;
+    }
+
+    public BodyText getCreatedDateText() {
+        return createdDateText;
+    }
+
+    public BodyText getPatientDetailText() {
+        return patientDetailText;
+    }
+
+    public MyImageView getSpecialityIcon() {
+        return specialityIcon;
+    }
+
+    public BodyText getTitleText() {
+        return titleText;
+    }
+}

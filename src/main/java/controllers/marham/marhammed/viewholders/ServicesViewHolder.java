@@ -1,0 +1,31 @@
+package controllers.marham.marhammed.viewholders;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import controllers.marham.marhammed.R;
+import controllers.marham.marhammed.customViews.BodyText;
+
+/**
+ * Services row exposing its label and container. No listeners are set here, so any clicks are
+ * wired by the caller through getContainerLayout.
+ */
+public class ServicesViewHolder extends RecyclerView.e0 {
+    private BodyText servicesTextView;
+    private LinearLayout containerLayout;
+    public ServicesViewHolder(View itemView) {
+        super(itemView);
+        servicesTextView=(BodyText)itemView.findViewById(R.id.textviewServices);
+        containerLayout=(LinearLayout)itemView.findViewById(R.id.layout);
+    }
+
+    public LinearLayout getContainerLayout() {
+        return containerLayout;
+    }
+
+    public BodyText getServicesTextView() {
+        return servicesTextView;
+    }
+}

@@ -1,0 +1,57 @@
+package controllers.marham.marhammed.viewholders2;
+
+import android.widget.RelativeLayout;
+
+import controllers.marham.marhammed.R;
+import controllers.marham.marhammed.activities.general.BaseActivity;
+import controllers.marham.marhammed.customViews.BodyEditText;
+import controllers.marham.marhammed.customViews.BodyText;
+import controllers.marham.marhammed.customViews.MyButton;
+import controllers.marham.marhammed.customViews.MyImageView;
+
+/**
+ * Booking screen views looked up from the activity. The activity's layout must already be set when
+ * this is built, because findViewById returns null for ids that are not in the current layout.
+ */
+public class AppointmentBookingViews extends BaseViews {
+
+    private MyImageView backButton;
+    private BodyText dateText,timeText;
+    private MyButton okButton;
+    private RelativeLayout genderLayout;
+
+    public AppointmentBookingViews(BaseActivity baseView) {
+        super(baseView);
+
+        // Each explicit cast throws ClassCastException at construction if the layout declares that
+        // id as a different widget type.
+        backButton=(MyImageView)baseView.findViewById(R.id.backBtn);
+        timeText=(BodyText)baseView.findViewById(R.id.book_appointment_activity_time_textview);
+        dateText=(BodyText)baseView.findViewById(R.id.book_appointment_activity_date_textview);
+        BodyEditText nameEdittext=(BodyEditText)baseView.findViewById(R.id.book_appointment_activity_name_edittext);
+        BodyEditText ageEdittext=(BodyEditText)baseView.findViewById(R.id.book_appointment_activity_age_edittext);
+        BodyEditText genderEdittext=(BodyEditText)baseView.findViewById(R.id.book_appointment_activity_gender_edittext);
+        okButton=(MyButton)baseView.findViewById(R.id.okbtn);
+        genderLayout=(RelativeLayout)baseView.findViewById(R.id.book_appointment_activity_gender_relativelayout);
+    }
+
+    public BodyText getDateText() {
+        return dateText;
+    }
+
+    public BodyText getTimeText() {
+        return timeText;
+    }
+
+    public MyImageView getBackButton() {
+        return backButton;
+    }
+
+    public RelativeLayout getGenderLayout() {
+        return genderLayout;
+    }
+
+    public MyButton getOkButton() {
+        return okButton;
+    }
+}

@@ -1,0 +1,39 @@
+package controllers.marham.marhammed.viewholders2;
+
+import android.view.View;
+
+import controllers.marham.marhammed.R;
+import controllers.marham.marhammed.customViews.BodyEditText;
+import controllers.marham.marhammed.customViews.BodyText;
+import controllers.marham.marhammed.customViews.MyButton;
+
+/**
+ * Text-only feedback form. It uses the same three ids as FeedbackReasonsViews, so renaming one of
+ * them in a layout means updating both classes.
+ */
+public class FeedbackViews2 extends BaseViews {
+
+    private BodyEditText feedbackField;
+    private MyButton sendButton;
+    private BodyText tellUsWhyText;
+
+    public FeedbackViews2(View view) {
+        super(view);
+        feedbackField = (BodyEditText) view.findViewById(R.id.feedback_field);
+        sendButton = (MyButton) view.findViewById(R.id.send_feedback_button);
+        tellUsWhyText = (BodyText) view.findViewById(R.id.tell_us_why_text_view);
+    }
+
+    public BodyEditText getFeedbackField() {
+        return feedbackField;
+    }
+
+    public MyButton getSendButton() {
+        return sendButton;
+    }
+
+    public BodyText getTellUsWhyText() {
+        return tellUsWhyText;
+    }
+
+}

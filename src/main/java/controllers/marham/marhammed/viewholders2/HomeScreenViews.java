@@ -1,0 +1,681 @@
+package controllers.marham.marhammed.viewholders2;
+
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.MenuItemCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.eyalbira.loadingdots.LoadingDots;
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+
+import controllers.marham.marhammed.R;
+import controllers.marham.marhammed.activities.general.BaseActivity;
+import controllers.marham.marhammed.customViews.BodyEditText;
+import controllers.marham.marhammed.customViews.BodyText;
+import controllers.marham.marhammed.customViews.BodyTextBold;
+import controllers.marham.marhammed.customViews.CurrencyFormatterBodyText;
+import controllers.marham.marhammed.customViews.MyButton;
+import controllers.marham.marhammed.customViews.MyImageView;
+
+/**
+ * Holds the home screen's views, looked up once in the constructor and handed out through getters.
+ * It must be built after the activity has set its content view, because views added to the window
+ * later are never picked up here.
+ */
+public class HomeScreenViews extends BaseViews {
+    private RecyclerView diseasesRecyclerView, symptomsRecyclerView, promotionsRecyclerView;
+    private RecyclerView healthBlogsRecyclerView, hospitalsRecyclerView, doctorsRecyclerView;
+    private TextView doctorsText, hospitalsText,healthBlogsViewAllText,nameHeadingText,headText;
+    private BodyText viewAllSymptomsText, viewAllDiseasesText,medicineDeliveryDiscountText,youtubeSubscribersText;
+    private BodyText hospitalsDiscountText,labTestDiscountText,tiktokFollowersText,
+            onlineAppointmentDiscountText,callNowDiscountText,bookAppointmentDiscountText;
+    private CircularProgressIndicator profileProgressIndicator;
+    private ConstraintLayout labTestDiscountContainer,medicineDeliveryDiscountContainer,onlineAppointmentDiscountContainer,callNowDiscountContainer,instaIconContainer,freeConsultationRemainingPlaceholder,hospitalsDiscountContainer,bookAppointmentContainer,bookAppointmentOnlineContainer;
+    private ConstraintLayout hospitalsLayout, doctorsLayout,bookAppointmentDiscountContainer,medicineDeliveryCardView,youtubeIconContainer2,nameLinearLayout,labTestBookingContainer;
+    private ConstraintLayout bottomHomeContainer,bottomDashboard,bottomMedicalRecordContainer,tiktokIconContainer,helplineFloatingContainer;
+    private RelativeLayout initialBackgroundLayout,
+            contentRelativeLayout;
+    private LinearLayout usernameTextsLayout;
+    private TextView profileCompletionText, cityNameText;
+    private BodyTextBold ocDoctorNameText,timerText;
+    private BodyText consultationStatusText, walletText, remainingFreeConsultationText,
+            yourAppointmentText;
+    /**
+     * Assigned once in the constructor and never replaced. The other view fields are not final,
+     * but only the constructor in this class assigns them.
+     */
+    private final BodyText premiumMemberText, offersText;
+    private final MyImageView premiumBadgeIcon;
+    private MyImageView consultationStatusImage;
+    private CardView upcomingOcContainer, callNowDoctorContainer, consultationStatusContainer, talkToDoctorCardView, freeConsultationCardView;
+    private MyImageView searchImage, notificationImage, menuButton;
+    private BodyEditText searchEditText;
+    private ConstraintLayout youtubeIconContainer, fbIconContainer;
+    private BodyText facebookFollowersText;
+    private ScrollView parentScrollView;
+    private DrawerLayout drawerLayout;
+    /**
+     * This is the wallet item's action view, a TextView shown inside the drawer row.
+     * walletMenuItem is the menu item itself; title, visibility and checked state are set there,
+     * not here.
+     */
+    private TextView walletMenuText;
+    private BodyText instagramFollowersText;
+    private BodyText healthCommunityText;
+    private MyImageView dashboardWalletIcon;
+    private CurrencyFormatterBodyText walletAmountText;
+    private NavigationView navigationView;
+    /**
+     * Same menu item whose action view is held in walletMenuText. Both come from the
+     * navigation_wallet entry of navigationView's menu.
+     */
+    private MenuItem walletMenuItem;
+    /**
+     * This is the first header view of navigationView. The user name, initials, completion text,
+     * progress bar and complete-now views are all read from inside it.
+     */
+    private View navHeaderView;
+    private TextView userNameText, nameInitialText, navCompletionText, completeNowText;
+    private ProgressBar navCompletionProgress;
+    private Button completeNowButton;
+    private RelativeLayout navRlLayout;
+    private SwipeRefreshLayout swipeRefreshLayout;
+    private CardView myAppointmentsCardView,healthCommunityCardView, novoCardView, searchBarCardView;
+    private ConstraintLayout hospitalsCardView, corporateUserLayout, novoViewsContainer;
+    private View notificationNoRecordContainer, notificationProgressContainer;
+    private ProgressBar novoProgressBar;
+    private ImageView novoNotificationsCounter;
+    private MyButton retrySpecialitiesButton;
+    private MyButton viewAllQuestionButton;
+    private MyButton askQuestionButton;
+    /**
+     * Each lookup casts to a fixed type, so a layout view of another class throws
+     * ClassCastException during construction. A missing id gives null, and that null is simply
+     * stored. The exceptions are navigationView, its first header and searchEditText: they are
+     * dereferenced in this constructor, so a missing one throws NullPointerException here.
+     */
+    public HomeScreenViews(BaseActivity baseActivity)
+    {
+        super(baseActivity);
+        upcomingOcContainer=(CardView) baseActivity.findViewById(R.id.upcoming_oc_views_container);
+        ocDoctorNameText=(BodyTextBold) baseActivity.findViewById(R.id.oc_dr_name_text_view);
+        timerText=(BodyTextBold)baseActivity.findViewById(R.id.timer_text_view);
+        bookAppointmentDiscountText=(BodyText) baseActivity.findViewById(R.id.book_appointment_discount_field);
+        consultationStatusContainer=(CardView) baseActivity.findViewById(R.id.consultation_status_container);
+        BodyText freeConsultationText=(BodyText) baseActivity.findViewById(R.id.tv_explore_more);
+        cityNameText=(TextView) baseActivity.findViewById(R.id.city_name);
+        instagramFollowersText=(BodyText) baseActivity.findViewById(R.id.instagram_followers_count);
+        hospitalsText=(TextView) baseActivity.findViewById(R.id.hospitals_textview);
+        doctorsLayout = (ConstraintLayout) baseActivity.findViewById(R.id.doctors_layout);
+        doctorsText = (TextView) baseActivity.findViewById(R.id.doctors_textview);
+        nameHeadingText=(TextView) baseActivity.findViewById(R.id.name_heading);
+        headText = (TextView) baseActivity.findViewById(R.id.head_text);
+        swipeRefreshLayout = (SwipeRefreshLayout) baseActivity.findViewById(R.id.swipe_refresh_layout);
+        profileProgressIndicator = (CircularProgressIndicator) baseActivity.findViewById(R.id.progress_bar_for_profile_dashboard);
+        initialBackgroundLayout = (RelativeLayout) baseActivity.findViewById(R.id.user_initials_background_layout);
+        // The activity-wide lookup returns the first view with this id in the window's view tree.
+        // The navigation header also has a view with this id, which is read separately from the
+        // header further down. This field and navCompletionText can therefore be different views,
+        // and a change to one does not show in the other.
+        profileCompletionText = (TextView) baseActivity.findViewById(R.id.profile_completion_percentage_text);
+        usernameTextsLayout = (LinearLayout) baseActivity.findViewById(R.id.username_texts_layout);
+        BodyText consultSpecificDoctorText = (BodyText) baseActivity.findViewById(R.id.my_medical_record_text_view);
+        BodyText describeYourProblemText = (BodyText) baseActivity.findViewById(R.id.description_message_1);
+        remainingFreeConsultationText = (BodyText) baseActivity.findViewById(R.id.remaining_free_consultation_textview);
+        healthBlogsViewAllText=(TextView) baseActivity.findViewById(R.id.health_blogs_view_all_text);
+        MyImageView myAppointmentImageView = (MyImageView) baseActivity.findViewById(R.id.my_appointment_image_view);
+        BodyText myAppointmentText = (BodyText) baseActivity.findViewById(R.id.my_appointment_text_view);
+        bookAppointmentContainer=(ConstraintLayout) baseActivity.findViewById(R.id.book_appointment_container);
+        healthCommunityText= (BodyText) baseActivity.findViewById(R.id.promotions_header);
+        promotionsRecyclerView= (RecyclerView) baseActivity.findViewById(R.id.promotions_recyclerview);
+        healthBlogsRecyclerView=(RecyclerView) baseActivity.findViewById(R.id.health_blogs_recyclerview);
+        doctorsRecyclerView= (RecyclerView) baseActivity.findViewById(R.id.doctors_recyclerview);
+        hospitalsRecyclerView=(RecyclerView) baseActivity.findViewById(R.id.hospitals_recyclerview);
+        hospitalsLayout=(ConstraintLayout) baseActivity.findViewById(R.id.hospitals_layout);
+        nameLinearLayout=(ConstraintLayout) baseActivity.findViewById(R.id.name_linear_layout);
+        MyImageView myMedicalRecordImageView = (MyImageView) baseActivity.findViewById(R.id.my_medical_record_image_view);
+        walletText=(BodyText) baseActivity.findViewById(R.id.your_wallet_text_view);
+        hospitalsDiscountText=(BodyText) baseActivity.findViewById(R.id.hospitals_discount_field);
+        hospitalsDiscountContainer=(ConstraintLayout) baseActivity.findViewById(R.id.hospitals_discount_conatiner);
+        medicineDeliveryDiscountText=(BodyText) baseActivity.findViewById(R.id.medicine_delivery_discount_field);
+        medicineDeliveryDiscountContainer=(ConstraintLayout) baseActivity.findViewById(R.id.medicine_delivery_discount_conatiner);
+        labTestDiscountContainer=(ConstraintLayout) baseActivity.findViewById(R.id.lab_test_discount_conatiner);
+        labTestDiscountText=(BodyText) baseActivity.findViewById(R.id.lab_test_discount_field);
+        bookAppointmentDiscountContainer=(ConstraintLayout) baseActivity.findViewById(R.id.book_appointment_discount_conatiner);
+        freeConsultationRemainingPlaceholder=(ConstraintLayout) baseActivity.findViewById(R.id.free_consultation_remaining_placeholder);
+        callNowDiscountContainer=(ConstraintLayout) baseActivity.findViewById(R.id.call_now_discount_conatiner);
+        onlineAppointmentDiscountText=(BodyText) baseActivity.findViewById(R.id.online_appointment_discount_field);
+        viewAllDiseasesText = (BodyText) baseActivity.findViewById(R.id.view_all_diseases_text_view);
+        viewAllSymptomsText = (BodyText) baseActivity.findViewById(R.id.view_all_symptoms_text_view);
+        MyButton useNowWalletButton = (MyButton) baseActivity.findViewById(R.id.use_now_wallet_button);
+        viewAllQuestionButton = (MyButton) baseActivity.findViewById(R.id.view_all_question);
+        callNowDiscountText=(BodyText) baseActivity.findViewById(R.id.call_now_discount_field);
+        onlineAppointmentDiscountContainer=(ConstraintLayout) baseActivity.findViewById(R.id.online_appointment_discount_conatiner);
+        parentScrollView = (ScrollView) baseActivity.findViewById(R.id.parent_scroll_view);
+        youtubeIconContainer=(ConstraintLayout) baseActivity.findViewById(R.id.youtube_icon_container);
+        fbIconContainer = (ConstraintLayout) baseActivity.findViewById(R.id.fb_icon_container);
+        consultationStatusImage = (MyImageView) baseActivity.findViewById(R.id.consultation_status_image_view);
+        consultationStatusText = (BodyText) baseActivity.findViewById(R.id.consultation_status_text_view);
+        ConstraintLayout walletLayout=(ConstraintLayout) baseActivity.findViewById(R.id.wallet_layout);
+        contentRelativeLayout =(RelativeLayout) baseActivity.findViewById(R.id.relative_layout);
+        labTestBookingContainer=(ConstraintLayout) baseActivity.findViewById(R.id.lab_test_booking_container);
+        BodyText patientsFiledText=(BodyText) baseActivity.findViewById(R.id.patients_filed);
+        callNowDoctorContainer=(CardView) baseActivity.findViewById(R.id.call_now_doctor_container);
+        medicineDeliveryCardView=(ConstraintLayout) baseActivity.findViewById(R.id.medicine_delivery_card_view);
+        BodyText doctorsFieldText=(BodyText) baseActivity.findViewById(R.id.doctors_field);
+        BodyText preferredDoctorHeadingText=(BodyText) baseActivity.findViewById(R.id.reviews_field);
+        BodyText talkToDoctorText=(BodyText) baseActivity.findViewById(R.id.talk_to_doctor_text);
+        diseasesRecyclerView=(RecyclerView) baseActivity.findViewById(R.id.diseases_recycler_view);
+        symptomsRecyclerView=(RecyclerView) baseActivity.findViewById(R.id.symptoms_recycler_view);
+        BodyText freeConsultationTextView=(BodyText) baseActivity.findViewById(R.id.free_consultation_text_view);
+        BodyText hospitalsFieldText=(BodyText) baseActivity.findViewById(R.id.hospitals_field);
+        youtubeSubscribersText=(BodyText) baseActivity.findViewById(R.id.youtube_subscribers_count);
+        instaIconContainer=(ConstraintLayout) baseActivity.findViewById(R.id.insta_icon_container);
+        tiktokFollowersText=(BodyText) baseActivity.findViewById(R.id.tiktok_followers);
+        tiktokIconContainer=(ConstraintLayout) baseActivity.findViewById(R.id.tiktok_icon_container);
+        bookAppointmentOnlineContainer=(ConstraintLayout) baseActivity.findViewById(R.id.book_appointment_for_doctor_online_container);
+        premiumBadgeIcon = (MyImageView) baseActivity.findViewById(R.id.premium_badge_icon);
+        premiumMemberText = (BodyText) baseActivity.findViewById(R.id.premium_member);
+        offersText = (BodyText) baseActivity.findViewById(R.id.offers_text);
+        talkToDoctorCardView = (CardView) baseActivity.findViewById(R.id.talk_to_doctor_card_view);
+        freeConsultationCardView = (CardView) baseActivity.findViewById(R.id.free_consultation_card_view);
+        corporateUserLayout = (ConstraintLayout) baseActivity.findViewById(R.id.corporate_user_layout);
+        MyImageView searchByDiseaseImageView=(MyImageView) baseActivity.findViewById(R.id.search_by_disease_layout_image_view);
+        facebookFollowersText = (BodyText) baseActivity.findViewById(R.id.facebook_followers_count);
+        BodyText doctorsKnownForText=(BodyText) baseActivity.findViewById(R.id.description_message_5);
+        MyImageView consultSpecificDoctorOnline=(MyImageView) baseActivity.findViewById(R.id.consult_specific_doctor_online);
+        ScrollView scrollView = (ScrollView) baseActivity.findViewById(R.id.scroll_view);
+        searchEditText = (BodyEditText) baseActivity.findViewById(R.id.search_body_text_view);
+        searchImage = (MyImageView) baseActivity.findViewById(R.id.search_image_view);
+        LoadingDots loadingDots = (LoadingDots) baseActivity.findViewById(R.id.loading_dots);
+        CardView searchViaDiseaseCardView = (CardView) baseActivity.findViewById(R.id.search_via_disease_card_view);
+        hospitalsCardView = (ConstraintLayout) baseActivity.findViewById(R.id.hospitals_card_view);
+        youtubeIconContainer2 = (ConstraintLayout) baseActivity.findViewById(R.id.surgery_views_container);
+        RelativeLayout adContainer = (RelativeLayout) baseActivity.findViewById(R.id.ad);
+        searchBarCardView = (CardView) baseActivity.findViewById(R.id.card_view_for_search_bar);
+        CardView searchByDiseaseLayoutContainer = (CardView) baseActivity.findViewById(R.id.search_by_disease_layout_container);
+        SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) baseActivity.findViewById(R.id.swipe_refresh);
+        BodyText loginButtonText = (BodyText) baseActivity.findViewById(R.id.login_button);
+        BodyEditText searchTextView = (BodyEditText) baseActivity.findViewById(R.id.search_text_view);
+        CardView healthForumCardView = (CardView) baseActivity.findViewById(R.id.health_forum_card_view);
+        novoCardView = (CardView) baseActivity.findViewById(R.id.novo_card_view);
+        novoViewsContainer = (ConstraintLayout) baseActivity.findViewById(R.id.novo_views_container);
+        // The view under this id must be an ImageView or a subclass, since the field and its
+        // getter use that type.
+        novoNotificationsCounter = (ImageView) baseActivity.findViewById(R.id.novo_notifications_counter_text_view);
+        novoProgressBar = (ProgressBar) baseActivity.findViewById(R.id.novo_progress_bar);
+        askQuestionButton = (MyButton) baseActivity.findViewById(R.id.ask_question);
+        RelativeLayout frameLayout = (RelativeLayout) baseActivity.findViewById(R.id.relative);
+        MyImageView healthForumQuestionButton = (MyImageView) baseActivity.findViewById(R.id.heading_text_view);
+        RecyclerView healthForumQuestionRecyclerView = (RecyclerView) baseActivity.findViewById(R.id.doctors_specialities_recycler_view);
+        retrySpecialitiesButton = (MyButton) baseActivity.findViewById(R.id.retry_button_specialities);
+        drawerLayout=(DrawerLayout) baseActivity.findViewById(R.id.drawer_layout);
+        navigationView=(NavigationView) baseActivity.findViewById(R.id.navigation_view);
+        // The wallet drawer item must have an action view whose root is a TextView, or the cast
+        // fails. If the menu has no navigation_wallet item, findItem returns null and the
+        // action-view call throws. The same item is looked up again below for walletMenuItem.
+        walletMenuText = (TextView) MenuItemCompat.getActionView((navigationView.getMenu().findItem(R.id.navigation_wallet)));
+        dashboardWalletIcon = (MyImageView) baseActivity.findViewById(R.id.dashboard_wallet_icon);
+        walletAmountText = (CurrencyFormatterBodyText) baseActivity.findViewById(R.id.wallet_amount);
+        walletMenuItem = navigationView.getMenu().findItem(R.id.navigation_wallet);
+        // Index 0 is the first header added to the navigation view. All the header lookups below
+        // run on it, so the navigation view needs at least one header or construction fails.
+        navHeaderView = navigationView.getHeaderView(0);
+        CardView searchDoctorViewsContainer = (CardView) baseActivity.findViewById(R.id.search_doctor_views_container);
+
+        // This lookup searches only the header's subtree, so header ids resolve to the header's
+        // own views even where the activity layout reuses the same id.
+        userNameText = (TextView) navHeaderView.findViewById(R.id.user_name_textview);
+        nameInitialText = (TextView) navHeaderView.findViewById(R.id.name_initial_text);
+        navRlLayout = (RelativeLayout) navHeaderView.findViewById(R.id.rl_1);
+        navCompletionText = (TextView) navHeaderView.findViewById(R.id.profile_completion_percentage_text);
+        navCompletionProgress = (ProgressBar) navHeaderView.findViewById(R.id.profile_completion_progress_bar);
+        completeNowText = (TextView) navHeaderView.findViewById(R.id.complete_now_text);
+        completeNowButton = (Button) navHeaderView.findViewById(R.id.complete_now_button);
+        MyImageView devIndicatorIcon = (MyImageView) navHeaderView.findViewById(R.id.dev_indicator_icon);
+        menuButton = (MyImageView) baseActivity.findViewById(R.id.menuBtn);
+        CardView userInfoContainer=(CardView) baseActivity.findViewById(R.id.user_info_container);
+        myAppointmentsCardView=(CardView) baseActivity.findViewById(R.id.my_appointments_card_view);
+        yourAppointmentText=(BodyText)baseActivity.findViewById(R.id.your_appointment_text_view);
+        RelativeLayout homeNotificationNavigationViewsContainer=(RelativeLayout) baseActivity.findViewById(R.id.home_notification_navigation_views_container);
+        BodyText unseenNotificationsCounterTextView=(BodyText) baseActivity.findViewById(R.id.unseen_notifications_counter_text_view);
+        notificationImage=(MyImageView) baseActivity.findViewById(R.id.home_notification_image_view);
+        ConstraintLayout notificationsDeckViewsContainer = (ConstraintLayout) baseActivity.findViewById(R.id.notifications_deck_views_container);
+        // Kept as a plain View with no cast, so the layout may use any view class for this
+        // container and for the no-record container below.
+        notificationProgressContainer = baseActivity.findViewById(R.id.notification_deck_progress_bar_container);
+        MyButton retryButtonNotificationDeck = (MyButton) baseActivity.findViewById(R.id.retry_button_notification_deck);
+        notificationNoRecordContainer = baseActivity.findViewById(R.id.notification_deck_no_record_found_views_container);
+        RecyclerView notificationDeckRecyclerView = (RecyclerView) baseActivity.findViewById(R.id.notification_deck_recycler_view);
+        healthCommunityCardView = (CardView) baseActivity.findViewById(R.id.card_view_health_community);
+        BodyText descriptionMessageCardText = (BodyText) baseActivity.findViewById(R.id.description_message_card1);
+        // TextView.setTextSize(float) takes scaled pixels, so this is 16sp and follows the user's
+        // font scale. It replaces whatever size the layout gave the search field.
+        searchEditText.setTextSize(16);
+        //Bottom Navigation Container Views
+
+
+        bottomHomeContainer = (ConstraintLayout) baseActivity.findViewById(R.id.bottom_home_container);
+        bottomDashboard = (ConstraintLayout) baseActivity.findViewById(R.id.bottom_my_appointment_container);
+        bottomMedicalRecordContainer = (ConstraintLayout) baseActivity.findViewById(R.id.bottom_my_medical_record_container);
+        helplineFloatingContainer=(ConstraintLayout) baseActivity.findViewById(R.id.helpline_icon_floating_button);
+    }
+
+    public ConstraintLayout getNavRlLayout() {
+        return doctorsLayout;
+    }
+
+
+    public RelativeLayout getNavRlLayout2() {
+        return navRlLayout;
+    }
+
+    public RecyclerView getDoctorsRecyclerView() {
+        return doctorsRecyclerView;
+    }
+
+    public ConstraintLayout getFreeConsultationRemainingPlaceholder() {
+        return freeConsultationRemainingPlaceholder;
+    }
+
+    public DrawerLayout getDrawerLayout()
+    {
+        return drawerLayout;
+    }
+
+    public BodyText getRemainingFreeConsultationText() {
+        return remainingFreeConsultationText;
+    }
+
+    public ConstraintLayout getFbIconContainer() {
+        return fbIconContainer;
+    }
+
+    public MyButton getRetrySpecialitiesButton() {
+        return retrySpecialitiesButton;
+    }
+
+    public BodyText getFacebookFollowersText() {
+        return facebookFollowersText;
+    }
+
+    public BodyEditText getSearchEditText() {
+        return searchEditText;
+    }
+
+    public TextView getHeadText() {
+        return headText;
+    }
+
+    public MyImageView getSearchImage() {
+        return searchImage;
+    }
+
+    public TextView getHealthBlogsViewAllText() {
+        return healthBlogsViewAllText;
+    }
+
+    public ConstraintLayout getYoutubeIconContainer() {
+        return youtubeIconContainer2;
+    }
+
+    public RecyclerView getHealthBlogsRecyclerView() {
+        return healthBlogsRecyclerView;
+    }
+
+    public SwipeRefreshLayout getSwipeRefreshLayout() {
+        return swipeRefreshLayout;
+    }
+
+    public ConstraintLayout getHelplineFloatingContainer() {
+        return helplineFloatingContainer;
+    }
+
+    public RecyclerView getSymptomsRecyclerView() {
+        return symptomsRecyclerView;
+    }
+
+    public MyImageView getNotificationImage() {
+        return notificationImage;
+    }
+
+    public CardView getTalkToDoctorCardView() {
+        return talkToDoctorCardView;
+    }
+
+    public ConstraintLayout getHospitalsCardView() {
+        return hospitalsCardView;
+    }
+
+    public BodyText getTiktokFollowersText() {
+        return tiktokFollowersText;
+    }
+
+    public ConstraintLayout getHospitalsDiscountContainer() {
+        return hospitalsDiscountContainer;
+    }
+
+    public BodyTextBold getTimerText() {
+        return timerText;
+    }
+
+    public BodyText getHospitalsDiscountText() {
+        return hospitalsDiscountText;
+    }
+
+    public CardView getUpcomingOcContainer() {
+        return upcomingOcContainer;
+    }
+
+    public TextView getHospitalsText() {
+        return hospitalsText;
+    }
+
+    public TextView getNameHeadingText() {
+        return nameHeadingText;
+    }
+
+    public RecyclerView getHospitalsRecyclerView() {
+        return hospitalsRecyclerView;
+    }
+
+    public TextView getUserNameText() {
+        return userNameText;
+    }
+
+    public ConstraintLayout getHospitalsLayout() {
+        return hospitalsLayout;
+    }
+
+    public LinearLayout getUsernameTextsLayout() {
+        return usernameTextsLayout;
+    }
+
+    public ConstraintLayout getInstaIconContainer() {
+        return instaIconContainer;
+    }
+
+    public BodyText getViewAllDiseasesText() {
+        return viewAllDiseasesText;
+    }
+
+    public BodyText getInstagramFollowersText() {
+        return instagramFollowersText;
+    }
+
+    public MyButton getViewAllQuestionButton() {
+        return viewAllQuestionButton;
+    }
+
+    public ConstraintLayout getCorporateUserLayoutPlaceholder() {
+        return labTestBookingContainer;
+    }
+
+    public BodyText getViewAllSymptomsText() {
+        return viewAllSymptomsText;
+    }
+
+    public ConstraintLayout getLabTestDiscountContainer() {
+        return labTestDiscountContainer;
+    }
+
+    public TextView getWalletMenuText() {
+        return walletMenuText;
+    }
+
+    public BodyText getLabTestDiscountText() {
+        return labTestDiscountText;
+    }
+
+    public MyImageView getDashboardWalletIcon() {
+        return dashboardWalletIcon;
+    }
+
+    public ConstraintLayout getMedicineDeliveryCardView() {
+        return medicineDeliveryCardView;
+    }
+
+    public MenuItem getWalletMenuItem() {
+        return walletMenuItem;
+    }
+
+    public ConstraintLayout getMedicineDeliveryDiscountContainer() {
+        return medicineDeliveryDiscountContainer;
+    }
+
+    public CurrencyFormatterBodyText getWalletAmountText() {
+        return walletAmountText;
+    }
+
+    public BodyText getMedicineDeliveryDiscountText() {
+        return medicineDeliveryDiscountText;
+    }
+
+    public BodyText getWalletText() {
+        return walletText;
+    }
+
+    public CardView getMyAppointmentsCardView() {
+        return myAppointmentsCardView;
+    }
+
+    public ConstraintLayout getYoutubeIconContainer2() {
+        return youtubeIconContainer;
+    }
+
+    public BodyText getYourAppointmentText() {
+        return yourAppointmentText;
+    }
+
+    public BodyText getYoutubeSubscribersText() {
+        return youtubeSubscribersText;
+    }
+
+    public TextView getNameInitialText() {
+        return nameInitialText;
+    }
+
+    public MyImageView getMenuButton() {
+        return menuButton;
+    }
+
+    public NavigationView getNavigationView() {
+        return navigationView;
+    }
+
+    public MyButton getAskQuestionButton() {
+        return askQuestionButton;
+    }
+
+    public View getNotificationNoRecordContainer() {
+        return notificationNoRecordContainer;
+    }
+
+    public ConstraintLayout getTiktokIconContainer() {
+        return tiktokIconContainer;
+    }
+
+    public View getNotificationProgressContainer() {
+        return notificationProgressContainer;
+    }
+
+    public ConstraintLayout getLabTestDiscountContainer2() {
+        return bookAppointmentContainer;
+    }
+
+    public CardView getNovoCardView() {
+        return novoCardView;
+    }
+
+    public ConstraintLayout getOnlineAppointmentDiscountContainer() {
+        return bookAppointmentDiscountContainer;
+    }
+
+    public ImageView getNovoNotificationsCounter() {
+        return novoNotificationsCounter;
+    }
+
+    public BodyText getBookAppointmentDiscountText() {
+        return bookAppointmentDiscountText;
+    }
+
+    public ConstraintLayout getBottomDashboard() {
+        return bottomDashboard;
+    }
+
+    public BodyTextBold getOcDoctorNameText() {
+        return ocDoctorNameText;
+    }
+
+    public ProgressBar getCallNowDoctorContainer() {
+        return novoProgressBar;
+    }
+
+    public ConstraintLayout getBookAppointmentOnlineContainer() {
+        return bookAppointmentOnlineContainer;
+    }
+
+    public ConstraintLayout getNovoViewsContainer() {
+        return novoViewsContainer;
+    }
+
+    public ConstraintLayout getBottomHomeContainer() {
+        return bottomHomeContainer;
+    }
+
+    public BodyText getOffersText() {
+        return offersText;
+    }
+
+    public ConstraintLayout getBottomMedicalRecordContainer() {
+        return bottomMedicalRecordContainer;
+    }
+
+    public ConstraintLayout getNotificationNoRecordContainer2() {
+        return onlineAppointmentDiscountContainer;
+    }
+
+    public ConstraintLayout getCallNowDiscountContainer() {
+        return callNowDiscountContainer;
+    }
+
+    public BodyText getOnlineAppointmentDiscountText() {
+        return onlineAppointmentDiscountText;
+    }
+
+    public BodyText getCallNowDiscountText() {
+        return callNowDiscountText;
+    }
+
+    public ScrollView getMainRelativeLayout() {
+        return parentScrollView;
+    }
+
+    public CardView getCallNowDoctorContainer2() {
+        return callNowDoctorContainer;
+    }
+
+    public MyImageView getPremiumBadgeIcon() {
+        return premiumBadgeIcon;
+    }
+
+    public CardView getSearchBarCardView() {
+        return searchBarCardView;
+    }
+
+    public BodyText getPremiumMemberText() {
+        return premiumMemberText;
+    }
+
+    public TextView getCityNameText() {
+        return cityNameText;
+    }
+
+    public BodyText getHealthCommunityText() {
+        return healthCommunityText;
+    }
+
+    public Button getCompleteNowButton() {
+        return completeNowButton;
+    }
+
+    public ConstraintLayout getHospitalsLayoutPlaceholder() {
+        return nameLinearLayout;
+    }
+
+    public TextView getCompleteNowText() {
+        return completeNowText;
+    }
+
+    public ProgressBar getNavCompletionProgress() {
+        return navCompletionProgress;
+    }
+
+    public CardView getTalkToDoctorCardView2() {
+        return freeConsultationCardView;
+    }
+
+    public TextView getProfileCompletionText() {
+        return profileCompletionText;
+    }
+
+    public CardView getConsultationStatusContainer() {
+        return consultationStatusContainer;
+    }
+
+    public TextView getNavCompletionText() {
+        return navCompletionText;
+    }
+
+    public MyImageView getConsultationStatusImage() {
+        return consultationStatusImage;
+    }
+
+    public CircularProgressIndicator getProfileProgressIndicator() {
+        return profileProgressIndicator;
+    }
+
+    public BodyText getConsultationStatusText() {
+        return consultationStatusText;
+    }
+
+    public RelativeLayout getUserInitialsLayout() {
+        return initialBackgroundLayout;
+    }
+
+    public ConstraintLayout getCorporateUserLayout() {
+        return corporateUserLayout;
+    }
+
+    public RecyclerView getPromotionsRecyclerView() {
+        return promotionsRecyclerView;
+    }
+
+    public RecyclerView getDiseasesRecyclerView() {
+        return diseasesRecyclerView;
+    }
+
+    public CardView getNovoCardViewHealthCommunity() {
+        return healthCommunityCardView;
+    }
+
+    public TextView getDoctorsText() {
+        return doctorsText;
+    }
+    public RelativeLayout getContentRelativeLayout() {
+        return contentRelativeLayout;
+    }
+}

@@ -1,0 +1,93 @@
+package controllers.marham.marhammed.viewholders2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import controllers.marham.marhammed.R;
+import controllers.marham.marhammed.activities.general.BaseActivity;
+import controllers.marham.marhammed.customViews.BodyText;
+import controllers.marham.marhammed.customViews.MyButton;
+import controllers.marham.marhammed.customViews.MyImageView;
+
+import java.util.ArrayList;
+
+/**
+ * Views for the notification list screen, resolved from the activity's content view. parentLayout
+ * is final and is assigned only here.
+ */
+public class NotificationListHolder extends BaseViews {
+
+    private MyImageView backButton;
+    private BodyText headingText;
+    private ImageView documentImage;
+    private View noRecordLayout5;
+    private MyButton retryButton4;
+    private View listRetryLayout;
+    private RecyclerView notificationList;
+    private final View parentLayout;
+    private ProgressBar progressBar2;
+
+    public NotificationListHolder(BaseActivity baseActivity) {
+        super(baseActivity);
+
+        new ArrayList<>();
+        noRecordLayout5 = baseActivity.findViewById(R.id.no_record_layout);
+        documentImage = baseActivity.findViewById(R.id.document_imageview);
+        BodyText noRecordText = baseActivity.findViewById(R.id.no_record_info_textview);
+        retryButton4 = baseActivity.findViewById(R.id.central_retry_button);
+        parentLayout = baseActivity.findViewById(R.id.parent_layout);
+        listRetryLayout = baseActivity.findViewById(R.id.notification_listing_retry_layout);
+        headingText = baseActivity.findViewById(R.id.heading_textview);
+        notificationList = baseActivity.findViewById(R.id.notification_listing_recycler_view);
+        progressBar2  = baseActivity.findViewById(R.id.notification_list_progress_bar);
+        backButton = baseActivity.findViewById(R.id.backBtn);
+
+    }
+
+    /**
+     * Overrides the base lookup so shared loading handling drives this screen's
+     * notification_list_progress_bar.
+     */
+    @Override
+    public ProgressBar getProgressBar() {
+        return progressBar2;
+    }
+
+    public ImageView getBackButton() {
+        return backButton;
+    }
+
+    public BodyText getHeadingText() {
+        return headingText;
+    }
+
+    public ImageView getDocumentImage() {
+        return documentImage;
+    }
+
+    /**
+     * Returns this screen's no_record_layout for toggling the empty state.
+     */
+    public View getNoRecordLayout2() {
+        return noRecordLayout5;
+    }
+
+    public RecyclerView getNotificationList() {
+        return notificationList;
+    }
+
+    public View getParentLayout() {
+        return parentLayout;
+    }
+
+    public MyButton getRetryButton4() {
+        return retryButton4;
+    }
+
+    public View getListRetryLayout() {
+        return listRetryLayout;
+    }
+}

@@ -1,0 +1,30 @@
+package controllers.marham.marhammed.viewholders2;
+
+import android.widget.RelativeLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.checkout.android_sdk.PaymentForm;
+
+import controllers.marham.marhammed.R;
+import controllers.marham.marhammed.activities.general.BaseActivity;
+
+/**
+ * Only the progress layout is kept. Build this after the payment layout is set on the activity.
+ */
+public class PaymentViews extends BaseViews {
+
+    private RelativeLayout progressLayout;
+
+    public PaymentViews(BaseActivity baseView) {
+        super(baseView);
+
+        PaymentForm cardForm=(PaymentForm)baseView.findViewById(R.id.checkout_card_form);
+        progressLayout=baseView.findViewById(R.id.progress_bar_layout);
+        ConstraintLayout parentLayout=baseView.findViewById(R.id.parent_layout);
+    }
+
+    public RelativeLayout getProgressLayout() {
+        return progressLayout;
+    }
+}

@@ -1,0 +1,45 @@
+package controllers.marham.marhammed.viewholders2;
+
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import controllers.marham.marhammed.R;
+import controllers.marham.marhammed.activities.general.BaseActivity;
+import controllers.marham.marhammed.customViews.BodyText;
+import controllers.marham.marhammed.customViews.MyImageView;
+
+/**
+ * Holds the post detail screen's back button, heading and post list. The activity_post_detail root
+ * is held only in a local and has no getter.
+ */
+public class PostDetailViews extends BaseViews {
+
+    private RecyclerView postDetailRecyclerView;
+    private MyImageView backButton;
+    private BodyText headingText;
+
+    /**
+     * Call this only after the activity's layout is set. An id missing from the layout leaves the
+     * matching getter returning null.
+     */
+    public PostDetailViews(BaseActivity activity) {
+        super(activity);
+        RelativeLayout parentLayout = (RelativeLayout) activity.findViewById(R.id.activity_post_detail);
+        backButton = (MyImageView) activity.findViewById(R.id.backBtn);
+        headingText = (BodyText) activity.findViewById(R.id.heading_textview);
+        postDetailRecyclerView = (RecyclerView) activity.findViewById(R.id.post_detail_activity_recyclerview);
+    }
+
+    public MyImageView getBackButton() {
+        return backButton;
+    }
+
+    public RecyclerView getPostDetailRecyclerView() {
+        return postDetailRecyclerView;
+    }
+
+    public BodyText getHeadingText() {
+        return headingText;
+    }
+}

@@ -1,0 +1,160 @@
+package controllers.marham.marhammed.viewholders2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import controllers.marham.marhammed.R;
+import controllers.marham.marhammed.activities.general.BaseActivity;
+
+/**
+ * Holds the profile screen's views. These cover the personal details, the symptom and disease
+ * lists with their empty-state texts, the wellness goal and three line layouts. Lookups run once,
+ * in the constructor.
+ */
+public class ProfileViews extends BaseViews {
+
+    private ImageView editProfileButton;
+    private TextView nameInitialText;
+    private TextView nameText;
+    private TextView emailText;
+    private TextView dobText;
+    private TextView genderText;
+    private TextView maritalStatusText;
+    private TextView addSymptomsText;
+    private RecyclerView symptomsRecyclerView;
+    private TextView addDiseasesButton;
+    private RecyclerView diseasesRecyclerView;
+    private TextView addGoalsButton;
+    private TextView wellnessGoalText;
+    private TextView noSymptomsText;
+    private TextView noDiseasesText;
+    private LinearLayout firstLine;
+    private LinearLayout secondLine;
+    private LinearLayout thirdLine;
+    private View loaderView;
+
+    /**
+     * Call this only after the activity's layout is inflated. loaderView is kept as a plain View,
+     * so any widget type works for personal_info_loader. Every other field is cast and throws
+     * ClassCastException on a type mismatch. The icons and headers are held only in locals and no
+     * getter returns them.
+     */
+    public ProfileViews(BaseActivity activity) {
+        super(activity);
+        loaderView = activity.findViewById(R.id.personal_info_loader);
+        editProfileButton = (ImageView) activity.findViewById(R.id.edit_profile_button);
+        nameInitialText = (TextView) activity.findViewById(R.id.name_initial_text);
+        nameText = (TextView) activity.findViewById(R.id.name_text);
+        emailText = (TextView) activity.findViewById(R.id.user_email_text);
+        dobText = (TextView) activity.findViewById(R.id.user_dob_text);
+        genderText = (TextView) activity.findViewById(R.id.user_gender_text);
+        maritalStatusText = (TextView) activity.findViewById(R.id.user_marital_status_text);
+        addSymptomsText = (TextView) activity.findViewById(R.id.add_symptoms_text);
+        symptomsRecyclerView = (RecyclerView) activity.findViewById(R.id.symptoms_rv);
+        addDiseasesButton = (TextView) activity.findViewById(R.id.add_diseases_button);
+        diseasesRecyclerView = (RecyclerView) activity.findViewById(R.id.diseases_rv);
+        addGoalsButton = (TextView) activity.findViewById(R.id.add_goals_button);
+        wellnessGoalText = (TextView) activity.findViewById(R.id.wellness_goal_text);
+        noSymptomsText = (TextView) activity.findViewById(R.id.no_symptoms_text);
+        noDiseasesText = (TextView) activity.findViewById(R.id.no_diseases_text);
+        ImageView emailIcon = (ImageView) activity.findViewById(R.id.email_icon);
+        ImageView marriedIcon = (ImageView) activity.findViewById(R.id.married_icon);
+        ImageView dobIcon = (ImageView) activity.findViewById(R.id.dob_icon);
+        ImageView genderIcon = (ImageView) activity.findViewById(R.id.gender_icon);
+        firstLine = (LinearLayout) activity.findViewById(R.id.line_1);
+        secondLine = (LinearLayout) activity.findViewById(R.id.line_2);
+        thirdLine = (LinearLayout) activity.findViewById(R.id.line_3);
+        TextView emailHeader = (TextView) activity.findViewById(R.id.email_header);
+        TextView dobHeader = (TextView) activity.findViewById(R.id.dob_header);
+        TextView genderHeader = (TextView) activity.findViewById(R.id.gender_header);
+        TextView msHeader = (TextView) activity.findViewById(R.id.ms_header);
+    }
+
+    public TextView getAddDiseasesButton() {
+        return addDiseasesButton;
+    }
+
+    public TextView getAddSymptomsText() {
+        return addSymptomsText;
+    }
+
+    public TextView getAddGoalsButton() {
+        return addGoalsButton;
+    }
+
+    /**
+     * This list, like the symptoms list, displays no items until a layout manager and adapter are
+     * set on it.
+     */
+    public RecyclerView getDiseasesRecyclerView() {
+        return diseasesRecyclerView;
+    }
+
+    public TextView getDobText() {
+        return dobText;
+    }
+
+    public ImageView getEditProfileButton() {
+        return editProfileButton;
+    }
+
+    public TextView getEmailText() {
+        return emailText;
+    }
+
+    public TextView getGenderText() {
+        return genderText;
+    }
+
+    /**
+     * line_1, line_2 and line_3 are exposed as three separate getters, so each can be changed on
+     * its own.
+     */
+    public LinearLayout getFirstLine() {
+        return firstLine;
+    }
+
+    public LinearLayout getSecondLine() {
+        return secondLine;
+    }
+
+    public LinearLayout getThirdLine() {
+        return thirdLine;
+    }
+
+    public TextView getMaritalStatusText() {
+        return maritalStatusText;
+    }
+
+    public TextView getNameInitialText() {
+        return nameInitialText;
+    }
+
+    public TextView getNameText() {
+        return nameText;
+    }
+
+    public TextView getNoDiseasesText() {
+        return noDiseasesText;
+    }
+
+    public TextView getNoSymptomsText() {
+        return noSymptomsText;
+    }
+
+    public View getLoaderView() {
+        return loaderView;
+    }
+
+    public RecyclerView getSymptomsRecyclerView() {
+        return symptomsRecyclerView;
+    }
+
+    public TextView getWellnessGoalText() {
+        return wellnessGoalText;
+    }
+}

@@ -1,0 +1,124 @@
+package controllers.marham.marhammed.viewholders2;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import controllers.marham.marhammed.R;
+import controllers.marham.marhammed.activities.general.BaseActivity;
+import controllers.marham.marhammed.customViews.BodyText;
+import controllers.marham.marhammed.customViews.MyButton;
+import controllers.marham.marhammed.customViews.MyImageView;
+
+/**
+ * Holds the symptoms screen views, looked up in the activity given. The activity's content view
+ * must be set first, or every lookup returns null.
+ */
+public class SymptomsHolder2 extends BaseViews {
+    private BodyText headingTextView;
+
+    private MyImageView backButton;
+
+    private ProgressBar progressBar;
+
+    /**
+     * buttonText comes from its own id, button_text, and is a separate view from
+     * continueSymptomsButton. Setting text on one does not change the other.
+     */
+    private TextView creditOnCompletionText, progressPercentageText, buttonText, noSymptomsText;
+
+    private EditText enterSymptomsEditText;
+
+    private MyButton continueSymptomsButton;
+
+    private RecyclerView selectedSymptomsRecyclerView;
+
+    private ConstraintLayout continueButtonContainer;
+
+    private View progressBarContainer;
+
+    public MyImageView getBackButton() {
+        return backButton;
+    }
+
+    public MyButton getContinueSymptomsButton() {
+        return continueSymptomsButton;
+    }
+
+    public EditText getEnterSymptomsEditText() {
+        return enterSymptomsEditText;
+    }
+
+    public ConstraintLayout getContinueButtonContainer() {
+        return continueButtonContainer;
+    }
+
+    public TextView getCreditOnCompletionText() {
+        return creditOnCompletionText;
+    }
+
+    public BodyText getHeadingTextView() {
+        return headingTextView;
+    }
+
+    public TextView getNoSymptomsText() {
+        return noSymptomsText;
+    }
+
+    public View getProgressBarContainer() {
+        return progressBarContainer;
+    }
+
+    public TextView getProgressPercentageText() {
+        return progressPercentageText;
+    }
+
+    public RecyclerView getSelectedSymptomsRecyclerView() {
+        return selectedSymptomsRecyclerView;
+    }
+
+    public ProgressBar getProgressBar() {
+        return progressBar;
+    }
+
+    public TextView getButtonText() {
+        return buttonText;
+    }
+
+    public SymptomsHolder2(BaseActivity baseActivity) {
+        super(baseActivity);
+
+        backButton = (MyImageView) baseActivity.findViewById(R.id.backBtn);
+
+        headingTextView = (BodyText) baseActivity.findViewById(R.id.heading_textview);
+
+        // progressBar is the ProgressBar under simpleProgressBar. progressBarContainer, below,
+        // comes from the separate progress_bar id, so hiding or updating one does not affect the
+        // other.
+        progressBar = (ProgressBar) baseActivity.findViewById(R.id.simpleProgressBar);
+
+        creditOnCompletionText = (TextView) baseActivity.findViewById(R.id.get_credit_on_completion);
+
+        progressPercentageText = (TextView) baseActivity.findViewById(R.id.progress_percentage);
+
+        buttonText = (TextView) baseActivity.findViewById(R.id.button_text);
+
+        enterSymptomsEditText = (EditText) baseActivity.findViewById(R.id.enter_symptoms_edit_text);
+
+        selectedSymptomsRecyclerView = (RecyclerView) baseActivity.findViewById(R.id.selected_symptoms_rv);
+
+        continueSymptomsButton = (MyButton) baseActivity.findViewById(R.id.continue_symptoms_button);
+
+        noSymptomsText = (TextView) baseActivity.findViewById(R.id.no_symptoms);
+        
+        // Kept as a plain View, so the layout can change the element under progress_bar to any
+        // view type without breaking this cast.
+        progressBarContainer = (View) baseActivity.findViewById(R.id.progress_bar);
+
+        continueButtonContainer = (ConstraintLayout) baseActivity.findViewById(R.id.cl_continue_button);
+    }
+}

@@ -1,0 +1,7 @@
+package controllers.marham.marhammed.views.callbacks;
+
+/**
+ * Marker interface without members
+ */
+public interface MarkerContract {
+}

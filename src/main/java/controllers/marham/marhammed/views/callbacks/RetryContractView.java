@@ -1,0 +1,26 @@
+package controllers.marham.marhammed.views.callbacks;
+
+import controllers.marham.marhammed.contracts.BaseView;
+
+/**
+ * View interface for the states around a web-service call and its retry
+ */
+public interface RetryContractView extends BaseView {
+
+    /**
+     * method to prepare views before making web-service call
+     */
+    void setViewsBeforeCallingAPI();
+
+
+    /**
+     * method to update views in case API call is not successful
+     */
+    void setViewsIfFailure();
+
+
+    /**
+     * dismiss retry dialog if retry is opened
+     */
+    void dismissRetryDialog();
+}

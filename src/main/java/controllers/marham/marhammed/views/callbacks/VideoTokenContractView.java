@@ -1,0 +1,24 @@
+package controllers.marham.marhammed.views.callbacks;
+
+import controllers.marham.marhammed.apiClient.apiResponse.VCToken;
+import controllers.marham.marhammed.contracts.BaseView;
+
+public interface VideoTokenContractView extends BaseView {
+    void onCallEnded();
+
+    /**
+     * Uses VCToken, not the TokenAndRoomServerResponse type taken by the room and shared-reports
+     * views.
+     */
+    void onTokenReceived(VCToken token);
+
+    void setViewsBeforeCallingAPI();
+
+    void onRefresh();
+
+    void showVideoScreen();
+
+    void onCallStarted();
+
+    void onSuccess();
+}
