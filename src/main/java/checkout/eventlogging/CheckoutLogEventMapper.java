@@ -6,8 +6,8 @@ import com.checkout.eventlogger.domain.model.RemoteProcessorMetadata;
 import java.util.Map;
 
 import checkout.eventlogging.dto.LogEventDTO;
-import l.c0.c.k_2;
-import l.x.e0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.MapsKt;
 
 public final class CheckoutLogEventMapper {
     public final RemoteProcessorMetadata metadata;
@@ -18,9 +18,9 @@ public final class CheckoutLogEventMapper {
         RemoteProcessorMetadata remoteMetadata = this.metadata;
         // The event's properties and extraProperties are combined into a single map, which becomes
         // LogEventDTO.event.
-        Map mergedEvent = e0.h(event.getProperties(), extraProperties);
-        k_2.f(remoteMetadata, "metadata");
-        k_2.f(mergedEvent, "event");
+        Map mergedEvent = MapsKt.plus(event.getProperties(), extraProperties);
+        Intrinsics.checkNotNullParameter(remoteMetadata, "metadata");
+        Intrinsics.checkNotNullParameter(mergedEvent, "event");
         // The arguments follow LogEventDTO's constructor order. Swapping two String getters still
         // compiles but puts values under the wrong JSON keys.
         return new LogEventDTO(remoteMetadata.getProductVersion(), remoteMetadata.getEnvironment(),
@@ -30,9 +30,9 @@ public final class CheckoutLogEventMapper {
     }
 
     public CheckoutLogEventMapper(String productName, RemoteProcessorMetadata remoteProcessorMetadata, EventIdGenerator eventIdGenerator) {
-        k_2.f(productName, "productName");
-        k_2.f(remoteProcessorMetadata, "remoteProcessorMetadata");
-        k_2.f(eventIdGenerator, "eventIdGenerator");
+        Intrinsics.checkNotNullParameter(productName, "productName");
+        Intrinsics.checkNotNullParameter(remoteProcessorMetadata, "remoteProcessorMetadata");
+        Intrinsics.checkNotNullParameter(eventIdGenerator, "eventIdGenerator");
         this.productName = productName;
         this.metadata = remoteProcessorMetadata;
         this.eventIdGenerator = eventIdGenerator;

@@ -2,9 +2,9 @@ package checkout.eventlogging;
 
 import checkout.network.api.NetworkApi;
 
-import l.c0.c.k_2;
-import l.i_2;
-import l.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Each logger builds its own scope and Gson through the shared provider INSTANCEs. networkApi and
@@ -14,12 +14,12 @@ public final class EventLogger {
     public final NetworkApi networkApi;
     public final CheckoutLogEventMapper logEventMapper;
     // Lazily created coroutine scope and Gson instance
-    public final i_2 scope = j_2.a(LoggingScopeProvider.INSTANCE);
-    public final i_2 gson = j_2.a(GsonProvider.INSTANCE);
+    public final Lazy scope = LazyKt.lazy(LoggingScopeProvider.INSTANCE);
+    public final Lazy gson = LazyKt.lazy(GsonProvider.INSTANCE);
 
     public EventLogger(NetworkApi networkApi, CheckoutLogEventMapper logEventMapper) {
-        k_2.f(networkApi, "networkApi");
-        k_2.f(logEventMapper, "logEventMapper");
+        Intrinsics.checkNotNullParameter(networkApi, "networkApi");
+        Intrinsics.checkNotNullParameter(logEventMapper, "logEventMapper");
         this.networkApi = networkApi;
         this.logEventMapper = logEventMapper;
     }

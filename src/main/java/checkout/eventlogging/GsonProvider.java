@@ -3,10 +3,10 @@ package checkout.eventlogging;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import l.c0.c.k_2;
-import l.c0.c.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class GsonProvider extends l_2 implements l.c0.b.a {
+public final class GsonProvider extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final GsonProvider INSTANCE = new GsonProvider();
 
     @Override
@@ -14,7 +14,7 @@ public final class GsonProvider extends l_2 implements l.c0.b.a {
         // The builder has no custom settings, so JSON keys come from the @SerializedName
         // annotations or from the field names.
         Gson gson = new GsonBuilder().create();
-        k_2.e(gson, "GsonBuilder()\n            .create()");
+        Intrinsics.checkNotNullExpressionValue(gson, "GsonBuilder()\n            .create()");
         return gson;
     }
 

@@ -1,21 +1,21 @@
 package checkout.eventlogging;
 
-import l.c0.c.l_2;
+import kotlin.jvm.internal.Lambda;
 
-import m.a.a2;
-import m.a.f0;
-import m.a.h0;
-import m.a.t0;
-import m.a.u1;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.CoroutineName;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.NonCancellable;
 
-public final class LoggingScopeProvider extends l_2 implements l.c0.b.a {
+public final class LoggingScopeProvider extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final LoggingScopeProvider INSTANCE = new LoggingScopeProvider();
 
     @Override
     public Object invoke() {
-        // Every invoke builds a new scope from the CheckoutLoggingService name plus the a2, t0 and
-        // u1 elements.
-        return h0.a(new f0("CheckoutLoggingService").plus(a2.b(null, 1, null)).plus(t0.b()).plus(u1.o));
+        // Every invoke builds a new scope from the CheckoutLoggingService name plus a SupervisorJob,
+        // Dispatchers.IO and NonCancellable.
+        return CoroutineScopeKt.CoroutineScope(new CoroutineName("CheckoutLoggingService").plus(SupervisorKt.SupervisorJob(null)).plus(Dispatchers.getIO()).plus(NonCancellable.INSTANCE));
     }
 
     public LoggingScopeProvider() {

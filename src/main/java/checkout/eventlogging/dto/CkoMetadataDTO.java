@@ -2,7 +2,7 @@ package checkout.eventlogging.dto;
 
 import com.google.gson.annotations.SerializedName;
 
-import l.c0.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CkoMetadataDTO {
     @SerializedName("correlationId")
@@ -14,10 +14,10 @@ public final class CkoMetadataDTO {
     public final String logLevel;
 
     /**
-     * correlationId may be null. Only logLevel goes through k_2.f.
+     * correlationId may be null. Only logLevel goes through Intrinsics.checkNotNullParameter.
      */
     public CkoMetadataDTO(String correlationId, String logLevel) {
-        k_2.f(logLevel, "logLevel");
+        Intrinsics.checkNotNullParameter(logLevel, "logLevel");
         this.correlationId = correlationId;
         this.logLevel = logLevel;
     }
@@ -25,7 +25,7 @@ public final class CkoMetadataDTO {
     @Override
     public boolean equals(Object other) {
         if (this != other) {
-            return other instanceof CkoMetadataDTO && k_2.a(this.correlationId, ((CkoMetadataDTO) other).correlationId) && k_2.a(this.logLevel, ((CkoMetadataDTO) other).logLevel);
+            return other instanceof CkoMetadataDTO && Intrinsics.areEqual(this.correlationId, ((CkoMetadataDTO) other).correlationId) && Intrinsics.areEqual(this.logLevel, ((CkoMetadataDTO) other).logLevel);
         } else {
             return true;
         }

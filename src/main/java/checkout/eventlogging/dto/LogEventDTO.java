@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.Map;
 
-import l.c0.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LogEventDTO {
     @SerializedName("productVersion")
@@ -31,11 +31,11 @@ public final class LogEventDTO {
     public final Map<String, Object> event;
 
     /**
-     * Only event goes through k_2.f. The eight strings may be null, and equals and hashCode treat
+     * Only event goes through Intrinsics.checkNotNullParameter. The eight strings may be null, and equals and hashCode treat
      * null as a normal value.
      */
     public LogEventDTO(String productVersion, String environment, String appPackageName, String appPackageVersion, String appInstallId, String deviceName, String platform, String osVersion, Map<String, ? extends Object> event) {
-        k_2.f(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         this.productVersion = productVersion;
         this.environment = environment;
         this.appPackageName = appPackageName;
@@ -52,7 +52,7 @@ public final class LogEventDTO {
     @Override
     public boolean equals(Object other) {
         if (this != other) {
-            return other instanceof LogEventDTO && k_2.a(this.productVersion, ((LogEventDTO) other).productVersion) && k_2.a(this.environment, ((LogEventDTO) other).environment) && k_2.a(this.appPackageName, ((LogEventDTO) other).appPackageName) && k_2.a(this.appPackageVersion, ((LogEventDTO) other).appPackageVersion) && k_2.a(this.appInstallId, ((LogEventDTO) other).appInstallId) && k_2.a(this.deviceName, ((LogEventDTO) other).deviceName) && k_2.a(this.platform, ((LogEventDTO) other).platform) && k_2.a(this.osVersion, ((LogEventDTO) other).osVersion) && k_2.a(this.event, ((LogEventDTO) other).event);
+            return other instanceof LogEventDTO && Intrinsics.areEqual(this.productVersion, ((LogEventDTO) other).productVersion) && Intrinsics.areEqual(this.environment, ((LogEventDTO) other).environment) && Intrinsics.areEqual(this.appPackageName, ((LogEventDTO) other).appPackageName) && Intrinsics.areEqual(this.appPackageVersion, ((LogEventDTO) other).appPackageVersion) && Intrinsics.areEqual(this.appInstallId, ((LogEventDTO) other).appInstallId) && Intrinsics.areEqual(this.deviceName, ((LogEventDTO) other).deviceName) && Intrinsics.areEqual(this.platform, ((LogEventDTO) other).platform) && Intrinsics.areEqual(this.osVersion, ((LogEventDTO) other).osVersion) && Intrinsics.areEqual(this.event, ((LogEventDTO) other).event);
         } else {
             return true;
         }

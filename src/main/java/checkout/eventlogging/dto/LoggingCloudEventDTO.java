@@ -2,7 +2,7 @@ package checkout.eventlogging.dto;
 
 import com.google.gson.annotations.SerializedName;
 
-import l.c0.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoggingCloudEventDTO {
     @SerializedName("specversion")
@@ -21,16 +21,16 @@ public final class LoggingCloudEventDTO {
     public final CkoMetadataDTO cko;
 
     /**
-     * Every field goes through k_2.f here, unlike LogEventDTO, where only event does.
+     * Every field goes through Intrinsics.checkNotNullParameter here, unlike LogEventDTO, where only event does.
      */
     public LoggingCloudEventDTO(String specVersion, String id, String type, String source, String time, LogEventDTO data, CkoMetadataDTO cko) {
-        k_2.f(specVersion, "specVersion");
-        k_2.f(id, "id");
-        k_2.f(type, "type");
-        k_2.f(source, "source");
-        k_2.f(time, "time");
-        k_2.f(data, "data");
-        k_2.f(cko, "cko");
+        Intrinsics.checkNotNullParameter(specVersion, "specVersion");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(time, "time");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(cko, "cko");
         this.specVersion = specVersion;
         this.id = id;
         this.type = type;
@@ -45,7 +45,7 @@ public final class LoggingCloudEventDTO {
         if (this != other) {
             // The nested data and cko are compared by their own equals. Envelopes built separately
             // from equal content are therefore equal.
-            return other instanceof LoggingCloudEventDTO && k_2.a(this.specVersion, ((LoggingCloudEventDTO) other).specVersion) && k_2.a(this.id, ((LoggingCloudEventDTO) other).id) && k_2.a(this.type, ((LoggingCloudEventDTO) other).type) && k_2.a(this.source, ((LoggingCloudEventDTO) other).source) && k_2.a(this.time, ((LoggingCloudEventDTO) other).time) && k_2.a(this.data, ((LoggingCloudEventDTO) other).data) && k_2.a(this.cko, ((LoggingCloudEventDTO) other).cko);
+            return other instanceof LoggingCloudEventDTO && Intrinsics.areEqual(this.specVersion, ((LoggingCloudEventDTO) other).specVersion) && Intrinsics.areEqual(this.id, ((LoggingCloudEventDTO) other).id) && Intrinsics.areEqual(this.type, ((LoggingCloudEventDTO) other).type) && Intrinsics.areEqual(this.source, ((LoggingCloudEventDTO) other).source) && Intrinsics.areEqual(this.time, ((LoggingCloudEventDTO) other).time) && Intrinsics.areEqual(this.data, ((LoggingCloudEventDTO) other).data) && Intrinsics.areEqual(this.cko, ((LoggingCloudEventDTO) other).cko);
         } else {
             return true;
         }

@@ -79,9 +79,9 @@ public class NewTopDoctorsAdapter extends RecyclerView.Adapter<NewTopDoctorsView
                     .load(doctorInfoListItem.getDocPic());
 
             // The request options must be set on the creator before into(), which starts the load.
-            creator.n(new CircleTransformation());
-            creator.f();
-            creator.a();
+            creator.transform(new CircleTransformation());
+            creator.fit();
+            creator.centerCrop();
             creator.into(newtopDoctorsViewHolder.doctorPictureImageView);
 
         } else {

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.q.g_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import controllers.marham.marhammed.listeners.ItemClickListener;
 import controllers.marham.marhammed.model.doctor.CommonSymtomp;
@@ -57,7 +57,7 @@ public class SpecialityAdapter extends RecyclerView.Adapter<SpecialityViewHolder
             if (symptoms.get(position).getSymptom().length() != 0) {
                 holder.getDiseaseText().setText(symptoms.get(position).getSymptom());
             }
-            Glide.t(context).l(symptoms.get(position).getIcon()).a(g_2.p0()).E0(holder.getDiseaseImage());
+            Glide.with(context).load(symptoms.get(position).getIcon()).apply(RequestOptions.circleCropTransform()).into(holder.getDiseaseImage());
         } else {
             if (symptoms.get(position).getSymptom().length() != 0) {
                 holder.getDiseaseText().setText(symptoms.get(position).getSymptom());

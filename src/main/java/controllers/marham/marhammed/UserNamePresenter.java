@@ -58,12 +58,12 @@ public class UserNamePresenter implements ServerResponseCallback {
     }
 
     private void setAnalyticsUserProperties(LoginData loginData) {
-        MixpanelHelper.getInstance().getMixpanel().G(loginData.getUserData().getId());
-        MixpanelHelper.getInstance().getMixpanel().C().b("Name", loginData.getUserData().getName());
-        MixpanelHelper.getInstance().getMixpanel().C().b("Email", loginData.getUserData().getEmail());
-        MixpanelHelper.getInstance().getMixpanel().C().b("City", FileHelper.getInstance().
+        MixpanelHelper.getInstance().getMixpanel().identify(loginData.getUserData().getId());
+        MixpanelHelper.getInstance().getMixpanel().getPeople().set("Name", loginData.getUserData().getName());
+        MixpanelHelper.getInstance().getMixpanel().getPeople().set("Email", loginData.getUserData().getEmail());
+        MixpanelHelper.getInstance().getMixpanel().getPeople().set("City", FileHelper.getInstance().
                 getUserSelectedCity(context));
-        MixpanelHelper.getInstance().getMixpanel().C().b("Phone_number", loginData.getUserData().getPhone());
+        MixpanelHelper.getInstance().getMixpanel().getPeople().set("Phone_number", loginData.getUserData().getPhone());
     }
 
     private void saveCorporateUserData(UserData userData) {
@@ -112,7 +112,7 @@ public class UserNamePresenter implements ServerResponseCallback {
 
     public void requestFcmToken() {
         // Completes asynchronously, so verifyOtp can run before the token arrives.
-        FirebaseMessaging.f().i().i(s -> setFcmToken(s));
+        FirebaseMessaging.getInstance().getToken().addOnSuccessListener(s -> setFcmToken(s));
     }
 
     public String getOtpCode() {
@@ -200,7 +200,7 @@ public class UserNamePresenter implements ServerResponseCallback {
 
         // Request code 11 routes the reply to the case 11 branches below. The callback is also
         // kept in a field.
-        new ApiClient("q", "1","1","1",context).verifyOtp(params).enqueue(responseCallback = new ResponseCallback<>(this, context, 11));
+        new ApiClient("q", "1","1","1",context).loginWithOtp(params).enqueue(responseCallback = new ResponseCallback<>(this, context, 11));
     }
 
     @Override

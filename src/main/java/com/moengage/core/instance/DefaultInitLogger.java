@@ -1,16 +1,16 @@
 package com.moengage.core.instance;
 
-import l.c0.b.a;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Log message built on demand, reporting whether a default instance has been stored yet.
  */
-final class DefaultInitLogger extends l.c0.c.l_2<String> implements a<String> {
+final class DefaultInitLogger extends kotlin.jvm.internal.Lambda<String> implements Function0<String> {
     public static final DefaultInitLogger INSTANCE = new DefaultInitLogger();
 
     @Override
     public final String invoke() {
-        return l.c0.c.k_2.m("Core_SdkInstanceManager addInstanceIfPossible() Is default instance initialised? ", SdkInstanceManager.instance.getDefaultInstance() != null);
+        return kotlin.jvm.internal.Intrinsics.stringPlus("Core_SdkInstanceManager addInstanceIfPossible() Is default instance initialised? ", SdkInstanceManager.instance.getDefaultInstance() != null);
     }
 
     DefaultInitLogger() {

@@ -1,16 +1,16 @@
 package com.moengage.core.instance;
 
-import l.c0.b.a;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Log message built on demand with the registry size at the moment it is invoked.
  */
-final class InstanceCountLogger extends l.c0.c.l_2<String> implements a<String> {
+final class InstanceCountLogger extends kotlin.jvm.internal.Lambda<String> implements Function0<String> {
     public static final InstanceCountLogger INSTANCE = new InstanceCountLogger();
 
     @Override
     public final String invoke() {
-        return l.c0.c.k_2.m("Core_SdkInstanceManager addInstanceIfPossible() Current Instance Count: ", SdkInstanceManager.getInstanceMap().size());
+        return kotlin.jvm.internal.Intrinsics.stringPlus("Core_SdkInstanceManager addInstanceIfPossible() Current Instance Count: ", SdkInstanceManager.getInstanceMap().size());
     }
 
     InstanceCountLogger() {

@@ -39,8 +39,8 @@ public final class InstanceHelper {
      * there, not here.
      */
     public final StorageProvider getStorageProvider(Context context, SdkInstance sdkInstance) {
-        l.c0.c.k_2.f(context, "context");
-        l.c0.c.k_2.f(sdkInstance, "sdkInstance");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
         return StorageProviderFactory.instance.create(context, sdkInstance);
     }
 
@@ -48,9 +48,9 @@ public final class InstanceHelper {
      * Returns the {@link Preference} with the given name.
      */
     public final Preference getPreference(Context context, SdkInstance sdkInstance, String name) {
-        l.c0.c.k_2.f(context, "context");
-        l.c0.c.k_2.f(sdkInstance, "sdkInstance");
-        l.c0.c.k_2.f(name, "name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
 
         // The preference is looked up by name on the controller tied to this context and instance.
         return CoreComponents.instance.getCoreController(context, sdkInstance).getPreference(name);
@@ -60,8 +60,8 @@ public final class InstanceHelper {
      * Returns the {@link UserSettings} of the instance.
      */
     public final UserSettings getUserSettings(Context context, SdkInstance sdkInstance) {
-        l.c0.c.k_2.f(context, "context");
-        l.c0.c.k_2.f(sdkInstance, "sdkInstance");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
 
         return CoreComponents.instance.getCoreController(context, sdkInstance).getUserSettings();
     }
@@ -70,8 +70,8 @@ public final class InstanceHelper {
      * Returns the {@link DataStore} of the instance.
      */
     public final DataStore getDataStore(Context context, SdkInstance sdkInstance) {
-        l.c0.c.k_2.f(context, "context");
-        l.c0.c.k_2.f(sdkInstance, "sdkInstance");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
 
         return CoreComponents.instance.getCoreController(context, sdkInstance).getDataStore();
     }
@@ -80,7 +80,7 @@ public final class InstanceHelper {
      * Takes no instance; PushManager decides which instances the refresh reaches.
      */
     public final void refreshPush(Context context) {
-        l.c0.c.k_2.f(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         PushManager.instance.refreshPush(context);
     }
 
@@ -91,8 +91,8 @@ public final class InstanceHelper {
      */
 
     public final void registerListener(Context context, SdkInstance sdkInstance, DataListener dataListener) {
-        l.c0.c.k_2.f(context, "context");
-        l.c0.c.k_2.f(sdkInstance, "sdkInstance");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
 
         // The given instance gets the listener as its own. Every other registered instance gets it
         // as a shared listener.
@@ -102,15 +102,15 @@ public final class InstanceHelper {
             // Instances are compared by app id, not by reference, so any entry with the same app
             // id as the given one is skipped. Instances added after this call do not receive the
             // listener.
-            if(l.c0.c.k_2.a(it.getInstanceMeta().getAppId(), sdkInstance.getInstanceMeta().getAppId())) continue;
+            if(kotlin.jvm.internal.Intrinsics.areEqual(it.getInstanceMeta().getAppId(), sdkInstance.getInstanceMeta().getAppId())) continue;
             CoreComponents.instance.getEventController(context, it).addSharedListener(dataListener);
         }
     }
 
     public final void updatePushToken(Context context, SdkInstance sdkInstance, TokenType tokenType) {
-        l.c0.c.k_2.f(context, "context");
-        l.c0.c.k_2.f(sdkInstance, "sdkInstance");
-        l.c0.c.k_2.f(tokenType, "tokenType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tokenType, "tokenType");
 
         // Only the token type is passed along; the instance's device component supplies the rest.
         CoreComponents.instance.getDeviceComponent(sdkInstance).getTokenController().updatePushToken(context, tokenType);
@@ -120,16 +120,16 @@ public final class InstanceHelper {
      * No instance is given here; PushManager decides which instance handles the payload.
      */
     public final void handlePushPayload(Context context, Map<String, String> payload) {
-        l.c0.c.k_2.f(context, "context");
-        l.c0.c.k_2.f(payload, "payload");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(payload, "payload");
 
         PushManager.instance.handlePushPayload(context, payload);
     }
 
     public final void onPushReceived(Context context, SdkInstance sdkInstance, Bundle pushPayload) {
-        l.c0.c.k_2.f(context, "context");
-        l.c0.c.k_2.f(sdkInstance, "sdkInstance");
-        l.c0.c.k_2.f(pushPayload, "pushPayload");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pushPayload, "pushPayload");
 
         // The handler takes the payload before the instance, the reverse of this method's order.
         NotificationHandler.instance.onPushReceived(context, pushPayload, sdkInstance);
@@ -142,15 +142,15 @@ public final class InstanceHelper {
      * @param isTracking Enable/Disable flag
      */
     public final void setTrackingEnabled(Context context, SdkInstance sdkInstance, boolean isTracking) {
-        l.c0.c.k_2.f(context, "context");
-        l.c0.c.k_2.f(sdkInstance, "sdkInstance");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
         CoreComponents.instance.getCoreController(context, sdkInstance).setTrackingEnabled(isTracking);
     }
 
     public final long insertInboxEntity(Context context, SdkInstance sdkInstance, InboxEntity inboxEntity) {
-        l.c0.c.k_2.f(context, "context");
-        l.c0.c.k_2.f(sdkInstance, "sdkInstance");
-        l.c0.c.k_2.f(inboxEntity, "inboxEntity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inboxEntity, "inboxEntity");
         // The long from the controller's insert is returned unchanged.
         return CoreComponents.instance.getCoreController(context, sdkInstance).insertInboxEntity(inboxEntity);
     }
@@ -162,23 +162,23 @@ public final class InstanceHelper {
      * @param token   is token value to be saved.
      */
     public final void saveToken(Context context, SdkInstance sdkInstance, String key, String token) {
-        l.c0.c.k_2.f(context, "context");
-        l.c0.c.k_2.f(sdkInstance, "sdkInstance");
-        l.c0.c.k_2.f(key, "key");
-        l.c0.c.k_2.f(token, "token");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(token, "token");
 
         CoreComponents.instance.getCoreController(context, sdkInstance).saveToken(key, token);
     }
 
     public final void flushEvents(Context context, SdkInstance sdkInstance) {
-        l.c0.c.k_2.f(context, "context");
-        l.c0.c.k_2.f(sdkInstance, "sdkInstance");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
         EventFlusher.flush(CoreComponents.instance.getDeviceComponent(sdkInstance), context, 0L, 2, null);
     }
 
     public final void processReports(Context context, SdkInstance sdkInstance) {
-        l.c0.c.k_2.f(context, "context");
-        l.c0.c.k_2.f(sdkInstance,"sdkInstance");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sdkInstance,"sdkInstance");
         ReportsManager.instance.processReports(context,sdkInstance);
     }
 
@@ -187,10 +187,10 @@ public final class InstanceHelper {
      * with type DEVICE.
      */
     public final void setDeviceAttribute(Context context, String attributeName, Object attributeValue, SdkInstance sdkInstance) {
-        l.c0.c.k_2.f(context, "context");
-        l.c0.c.k_2.f(attributeName, "attributeName");
-        l.c0.c.k_2.f(attributeValue, "attributeValue");
-        l.c0.c.k_2.f(sdkInstance, "sdkInstance");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(attributeName, "attributeName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(attributeValue, "attributeValue");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
         CoreComponents.instance.getDeviceComponent(sdkInstance).getAttributeController().setAttribute(context, new DeviceAttribute(attributeName, attributeValue, AttributeType.DEVICE));
     }
 

@@ -1,11 +1,11 @@
 package com.moengage.core.instance;
 
-import l.c0.b.a;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Log message for an add that was refused because the registry already holds five instances.
  */
-final class MaxLimitLogger extends l.c0.c.l_2<String> implements a<String> {
+final class MaxLimitLogger extends kotlin.jvm.internal.Lambda<String> implements Function0<String> {
     public static final MaxLimitLogger INSTANCE = new MaxLimitLogger();
 
     MaxLimitLogger() {

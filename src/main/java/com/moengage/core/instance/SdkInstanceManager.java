@@ -39,7 +39,7 @@ public final class SdkInstanceManager {
     }
 
     public final boolean addInstanceIfPossible(SdkInstance sdkInstance) {
-        l.c0.c.k_2.f(sdkInstance, "sdkInstance");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
 
         // The capacity check and the put share one lock, so two concurrent adds cannot both pass
         // the check at four entries.
@@ -78,7 +78,7 @@ public final class SdkInstanceManager {
      * Returns the SdkInstance for the provided app-id
      * */
     public final SdkInstance getInstance(String appId) {
-        l.c0.c.k_2.f(appId, "appId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appId, "appId");
 
         // Returns null for an app id that was never added.
         return instances.get(appId);

@@ -27,8 +27,8 @@ import controllers.marham.marhammed.presenters.PersonalInfoPresenter;
 import controllers.marham.marhammed.utils.AppUtils;
 import controllers.marham.marhammed.utils.FileHelper;
 
-import j$.time.LocalDate;
-import j$.time.format.DateTimeFormatter;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;

@@ -12,7 +12,7 @@ import controllers.marham.marhammed.fragments.ReportsFragment;
  * Three fixed appointment tabs: Reports, Chat, Prescriptions. getItem, getPageTitle and getCount
  * must agree on this order and count.
  */
-public class AppointmentPagerAdapter extends androidx.fragment.app.b0 {
+public class AppointmentPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     private Appointment appointment;
 
     public AppointmentPagerAdapter(FragmentManager fm, Appointment appointment) {

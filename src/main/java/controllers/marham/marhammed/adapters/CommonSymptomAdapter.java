@@ -43,11 +43,11 @@ public class CommonSymptomAdapter extends RecyclerView.Adapter<SymptomViewHolder
         holder.symptomUrduText.setText(symptoms.get(position).getUrdu_name());
 
         if (symptoms.get(position).getIcon() != null && symptoms.get(position).getIcon().length()>0) {
-            RequestCreator requestCreator = Picasso.h().l(symptoms.get(position).getIcon());
-            requestCreator.n(new CircleTransformation());
-            requestCreator.f();
-            requestCreator.a();
-            requestCreator.i(holder.symptomImage);
+            RequestCreator requestCreator = Picasso.get().load(symptoms.get(position).getIcon());
+            requestCreator.transform(new CircleTransformation());
+            requestCreator.fit();
+            requestCreator.centerCrop();
+            requestCreator.into(holder.symptomImage);
         } else {
             holder.symptomImage.setBackgroundResource(0);
         }

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.q.g_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.activities.hospital.HospitalsDoctorsListingActivity;
@@ -66,8 +66,8 @@ public class DepartmentAdapter extends RecyclerView.Adapter<HospitalItemViewHold
 
         com.bumptech.glide.Glide.with(context)
                 .load(departments.get(position).getLogo())
-                .V(R.drawable.dummy_placeholder)
-                .a(g_2.p0())
+                .placeholder(R.drawable.dummy_placeholder)
+                .apply(RequestOptions.circleCropTransform())
                 .into(holder.getFacilityImage());
         holder.getFacilityName().setText(departments.get(position).getSpeciality());
         // The lambda keeps the position from bind time. A new listener is set on each bind, so it

@@ -74,7 +74,7 @@ public class DiseaseAdapter extends RecyclerView.Adapter<DiseaseViewHolder2> {
                 holder.getDiseaseView().setText(diseases.get(position).getDisease());
             }
             //for Images
-            Glide.with(context).load(diseases.get(position).getImage()).apply(RequestOptions.p0()).into(holder.getDiseaseImage());
+            Glide.with(context).load(diseases.get(position).getImage()).apply(RequestOptions.circleCropTransform()).into(holder.getDiseaseImage());
         } else {
             if (diseases.get(position).getDisease().length() != 0) {
                 holder.getDiseaseView().setText(diseases.get(position).getDisease());

@@ -69,8 +69,8 @@ public class DoctorAdapter extends RecyclerView.Adapter<DoctorViewHolder> {
                     .load(doctor.getDoctor_picture());
 
             requestCreator.transform(new CircleTransformation());
-            requestCreator.f();
-            requestCreator.a();
+            requestCreator.fit();
+            requestCreator.centerCrop();
             requestCreator.into(holder.doctorPictureImage);
         }
     }

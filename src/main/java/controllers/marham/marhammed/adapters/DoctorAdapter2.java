@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.q.g_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.apiClient.dataModels.DoctorInfo;
@@ -74,14 +74,14 @@ public class DoctorAdapter2 extends RecyclerView.Adapter<DoctorViewHolder2> {
         if (doctors.get(position).getDocPic() != null && doctors.get(position).getDocPic().length() > 0) {
             Glide.with(this.context)
                     .load(doctors.get(position).getDocPic())
-                    .a(g_2.p0())
-                    .V(R.drawable.m_doctor_placeholder)
+                    .apply(RequestOptions.circleCropTransform())
+                    .placeholder(R.drawable.m_doctor_placeholder)
                     .into(holder.docPicImage);
         } else {
             Glide.with(this.context)
                     .load(R.drawable.m_doctor_placeholder)
-                    .a(g_2.p0())
-                    .V(R.drawable.m_doctor_placeholder)
+                    .apply(RequestOptions.circleCropTransform())
+                    .placeholder(R.drawable.m_doctor_placeholder)
                     .into(holder.docPicImage);
         }
 

@@ -69,10 +69,10 @@ public class DoctorAdapter3 extends RecyclerView.Adapter<DoctorViewHolder2> {
         // view's background instead.
         if (doctor.getDocPic() != null && doctor.getDocPic().length() > 0) {
             RequestCreator requestCreator = Picasso.get().load(doctor.getDocPic());
-            requestCreator.n(new CircleTransformation());
-            requestCreator.f();
-            requestCreator.a();
-            requestCreator.i(holder.doctorImage);
+            requestCreator.transform(new CircleTransformation());
+            requestCreator.fit();
+            requestCreator.centerCrop();
+            requestCreator.into(holder.doctorImage);
 
         } else {
             AppUtils.getInstance().setBackgroundCompat(context, holder.doctorImage, placeHolderId);

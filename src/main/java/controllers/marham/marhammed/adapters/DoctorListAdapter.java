@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.q.d.k_2;
-import com.bumptech.glide.q.g_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 
 import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.activities.useraccount.BookDoctorAppointmentActivity;
@@ -355,9 +355,9 @@ public class DoctorListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 if (doctors.get(position).getDocPic() != null) {
                     if (doctors.get(position).getGender() != null) {
                         if (doctors.get(position).getGender().equals("1")) {
-                            Glide.t(context).l(doctors.get(position).getDocPic()).V(R.drawable.m_doctor_placeholder).h0(new k_2()).E0(viewHolder.getDoctorPicImage());
+                            Glide.with(context).load(doctors.get(position).getDocPic()).placeholder(R.drawable.m_doctor_placeholder).transform(new CircleCrop()).into(viewHolder.getDoctorPicImage());
                         } else if (doctors.get(position).getGender().equals("0")) {
-                            Glide.t(context).l(doctors.get(position).getDocPic()).V(R.drawable.f_doctor_placeholder).h0(new k_2()).E0(viewHolder.getDoctorPicImage());
+                            Glide.with(context).load(doctors.get(position).getDocPic()).placeholder(R.drawable.f_doctor_placeholder).transform(new CircleCrop()).into(viewHolder.getDoctorPicImage());
                         }
                     }
 
@@ -477,15 +477,15 @@ public class DoctorListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // "0" the female one; any other value starts no load.
                 if (doctors.get(position).getDocPic() != null && doctors.get(position).getDocPicThumbnail().length() > 0) {
                     if (doctors.get(position).getGender().equals("1")) {
-                        Glide.t(context).l(doctors.get(position).getDocPic450X450()).a(g_2.p0()).V(R.drawable.m_doctor_placeholder).E0(viewHolder.getDoctorPicImage());
+                        Glide.with(context).load(doctors.get(position).getDocPic450X450()).apply(RequestOptions.circleCropTransform()).placeholder(R.drawable.m_doctor_placeholder).into(viewHolder.getDoctorPicImage());
                     } else if (doctors.get(position).getGender().equals("0")) {
-                        Glide.t(context).l(doctors.get(position).getDocPic450X450()).a(g_2.p0()).V(R.drawable.f_doctor_placeholder).E0(viewHolder.getDoctorPicImage());
+                        Glide.with(context).load(doctors.get(position).getDocPic450X450()).apply(RequestOptions.circleCropTransform()).placeholder(R.drawable.f_doctor_placeholder).into(viewHolder.getDoctorPicImage());
                     }
                 } else {
                     if (doctors.get(position).getGender().equals("1")) {
-                        Glide.t(context).k(R.drawable.m_doctor_placeholder).a(g_2.p0()).E0(viewHolder.getDoctorPicImage());
+                        Glide.with(context).load(R.drawable.m_doctor_placeholder).apply(RequestOptions.circleCropTransform()).into(viewHolder.getDoctorPicImage());
                     } else if (doctors.get(position).getGender().equals("0")) {
-                        Glide.t(context).k(R.drawable.f_doctor_placeholder).a(g_2.p0()).E0(viewHolder.getDoctorPicImage());
+                        Glide.with(context).load(R.drawable.f_doctor_placeholder).apply(RequestOptions.circleCropTransform()).into(viewHolder.getDoctorPicImage());
                     }
 
 

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.load.q.d.j_2;
-import com.bumptech.glide.load.q.d.z;
+import com.bumptech.glide.load.resource.bitmap.CenterInside;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.apiClient.dataModels.DoctorInfo;
@@ -48,14 +48,14 @@ public class DoctorListAdapter2 extends RecyclerView.Adapter<DoctorCardHolder> {
             RequestBuilder<Drawable> builder = Glide.with(context)
                     .load(doctors.get(position)
                             .getDocPic())
-                    .W(context.getResources().
+                    .placeholder(context.getResources().
                             getDrawable(R.drawable.m_doctor_placeholder));
-            builder.l0(new j_2(), new z(20))
+            builder.transform(new CenterInside(), new RoundedCorners(20))
                     .into(holder.getDocPicView());
         } else {
             RequestBuilder<Drawable> builder = Glide.with(context).
                     load(context.getDrawable(R.drawable.m_doctor_placeholder));
-            builder.l0(new j_2(), new z(20))
+            builder.transform(new CenterInside(), new RoundedCorners(20))
                     .into(holder.getDocPicView());
         }
         if (doctors.get(position).getDocName() != null) {

@@ -78,15 +78,15 @@ public class DoctorListAdapter3 extends RecyclerView.Adapter<DoctorViewHolder> {
         // An empty picture string is treated like a missing one. Only an exact lowercase "male"
         // picks the male placeholder. A null gender also falls back to male.
         if (doctors.get(position).getDocPic() != null && doctors.get(position).getDocPic().length() > 0)
-            Glide.with(context).load(doctors.get(position).getDocPic()).apply(RequestOptions.p0()).into(holder.getDoctorImage());
+            Glide.with(context).load(doctors.get(position).getDocPic()).apply(RequestOptions.circleCropTransform()).into(holder.getDoctorImage());
         else {
             if (doctors.get(position).getGender() != null) {
                 if (doctors.get(position).getGender().equals("male"))
-                    Glide.with(context).load(R.drawable.m_doctor_placeholder).apply(RequestOptions.p0()).into(holder.getDoctorImage());
+                    Glide.with(context).load(R.drawable.m_doctor_placeholder).apply(RequestOptions.circleCropTransform()).into(holder.getDoctorImage());
                 else
-                    Glide.with(context).load(R.drawable.f_doctor_placeholder).apply(RequestOptions.p0()).into(holder.getDoctorImage());
+                    Glide.with(context).load(R.drawable.f_doctor_placeholder).apply(RequestOptions.circleCropTransform()).into(holder.getDoctorImage());
             } else {
-                Glide.with(context).load(R.drawable.m_doctor_placeholder).apply(RequestOptions.p0()).into(holder.getDoctorImage());
+                Glide.with(context).load(R.drawable.m_doctor_placeholder).apply(RequestOptions.circleCropTransform()).into(holder.getDoctorImage());
             }
         }
 

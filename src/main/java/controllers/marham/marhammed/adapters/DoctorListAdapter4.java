@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.q.d.k_2;
-import com.bumptech.glide.q.g_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 
 import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.activities.useraccount.BookDoctorAppointmentActivity;
@@ -45,7 +45,7 @@ public class DoctorListAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     private DoctorActionListener actionListener;
     private Context context;
-    private androidx.fragment.app.o_2 activity;
+    private androidx.fragment.app.FragmentActivity activity;
     private List<DoctorInfo> doctors = new ArrayList<>();
     private HospitalAdapter2 hospitalAdapter;
     private View currentView;
@@ -60,7 +60,7 @@ public class DoctorListAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHo
      * The list is stored as given, so later changes the caller makes to it show up in
      * getItemCount. A null list yields zero items.
      */
-    public DoctorListAdapter4(androidx.fragment.app.o_2 activity, Context context, List<DoctorInfo> doctors, DoctorActionListener actionListener, int footerCount, ItemClickListener itemClickListener, boolean isUrdu) {
+    public DoctorListAdapter4(androidx.fragment.app.FragmentActivity activity, Context context, List<DoctorInfo> doctors, DoctorActionListener actionListener, int footerCount, ItemClickListener itemClickListener, boolean isUrdu) {
         this.context = context;
         this.activity = activity;
         this.doctors = doctors;
@@ -168,22 +168,22 @@ public class DoctorListAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (doctors.get(position).getDocPic() != null && doctors.get(position).getDocPicThumbnail().length() > 0) {
                 if (doctors.get(position).getGender().equals(context.getString(R.string.one))) {
                     Glide.with(context)
-                            .load(doctors.get(position).getDocPic450X450()).apply(g_2.p0()).V(R.drawable.m_doctor_placeholder)
+                            .load(doctors.get(position).getDocPic450X450()).apply(RequestOptions.circleCropTransform()).placeholder(R.drawable.m_doctor_placeholder)
                             .into(v.getDoctorImage());
                 } else if (doctors.get(position).getGender().equals(context.getString(R.string.zero))) {
                     Glide.with(context)
-                            .load(doctors.get(position).getDocPic450X450()).apply(g_2.p0()).V(R.drawable.f_doctor_placeholder)
+                            .load(doctors.get(position).getDocPic450X450()).apply(RequestOptions.circleCropTransform()).placeholder(R.drawable.f_doctor_placeholder)
                             .into(v.getDoctorImage());
 
                 }
             } else {
                 if (doctors.get(position).getGender().equals(context.getString(R.string.one))) {
                     Glide.with(context)
-                            .load(R.drawable.m_doctor_placeholder).apply(g_2.p0())
+                            .load(R.drawable.m_doctor_placeholder).apply(RequestOptions.circleCropTransform())
                             .into(v.getDoctorImage());
                 } else if (doctors.get(position).getGender().equals(context.getString(R.string.zero))) {
                     Glide.with(context)
-                            .load(R.drawable.f_doctor_placeholder).apply(g_2.p0())
+                            .load(R.drawable.f_doctor_placeholder).apply(RequestOptions.circleCropTransform())
                             .into(v.getDoctorImage());
                 }
             }
@@ -371,26 +371,26 @@ public class DoctorListAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if (doctors.get(position).getGender().equals("1")) {
                     Glide.with(context)
                             .load(doctors.get(position).getDocPic450X450())
-                            .h0(new k_2())
-                            .V(R.drawable.m_doctor_placeholder)
+                            .transform(new CircleCrop())
+                            .placeholder(R.drawable.m_doctor_placeholder)
                             .into(v.getDoctorImage());
                 } else if (doctors.get(position).getGender().equals("0")) {
                     Glide.with(context)
                             .load(doctors.get(position).getDocPic450X450())
-                            .h0(new k_2())
-                            .V(R.drawable.f_doctor_placeholder)
+                            .transform(new CircleCrop())
+                            .placeholder(R.drawable.f_doctor_placeholder)
                             .into(v.getDoctorImage());
                 }
             } else {
                 if (doctors.get(position).getGender().equals("1")) {
                     Glide.with(context)
                             .load(R.drawable.m_doctor_placeholder)
-                            .h0(new k_2())
+                            .transform(new CircleCrop())
                             .into(v.getDoctorImage());
                 } else if (doctors.get(position).getGender().equals("0")) {
                     Glide.with(context)
                             .load(R.drawable.f_doctor_placeholder)
-                            .h0(new k_2())
+                            .transform(new CircleCrop())
                             .into(v.getDoctorImage());
                 }
             }
@@ -594,16 +594,16 @@ public class DoctorListAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHo
             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
             switch (AppUtils.getInstance().getScreenName()) {
                 case "v1":
-                    layoutManager.A2(LinearLayoutManager.HORIZONTAL);
+                    layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                     break;
                 case "v2":
-                    layoutManager.A2(LinearLayoutManager.VERTICAL);
+                    layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                     break;
                 case "v3":
-                    layoutManager.A2(LinearLayoutManager.VERTICAL);
+                    layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                     break;
                 default:
-                    layoutManager.A2(LinearLayoutManager.HORIZONTAL);
+                    layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             }
             v.getHospitalList().setLayoutManager(layoutManager);
             // Each bind replaces this field, so it always refers to the adapter created for the

@@ -41,9 +41,9 @@ public class ForumPostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // recycled view showed.
         if (posts.get(position).getIconURL().length() > 0) {
             RequestCreator builder = Picasso.get().load(posts.get(position).getIconURL());
-            builder.n(new CircleTransformation());
-            builder.f();
-            builder.a();
+            builder.transform(new CircleTransformation());
+            builder.fit();
+            builder.centerCrop();
             builder.into(postHolder.getSpecialityIcon());
         }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.q.g_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.apiClient.dataModels.hospital.HospitalTimings;
@@ -35,7 +35,7 @@ public class HospitalAdapter4 extends RecyclerView.Adapter<HospitalListHolder> {
 
     @Override
     public void onBindViewHolder(HospitalListHolder holder, int position) {
-        Glide.t(context).k(R.drawable.hospital_image).a(g_2.p0()).E0(holder.getHospitalImage());
+        Glide.with(context).load(R.drawable.hospital_image).apply(RequestOptions.circleCropTransform()).into(holder.getHospitalImage());
         holder.getNameText().setText(timings.get(position).getHospitalName());
         // Long hospital names are capped at two lines so the address and doctor count stay
         // visible.

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.q.g_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.apiClient.dataModels.hospital.HospitalDepartmentSpecialities;
@@ -91,7 +91,7 @@ public class HospitalListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             hospitalHolder.getHospitalDepartmentsText().setTypeface(openSansSemiBold);
             hospitalHolder.getHospitalNameText().setTypeface(openSansSemiBold);
             Glide.with(context).load(R.drawable.hospital_image)
-                    .a(g_2.p0()).
+                    .apply(RequestOptions.circleCropTransform()).
                     into(hospitalHolder.getHospitalImage());
             hospitalHolder.getHospitalNameText().setText(hospitals.get(position).getHospitalName());
             hospitalHolder.getHospitalNameText().setMaxLines(2);

@@ -73,7 +73,7 @@ public class LabComparisonAdapter2 extends RecyclerView.Adapter<LabViewHolder2> 
 
 
         if (labs != null && labs.get(position).getPicture() != null)
-            Glide.with(context).load(labs.get(position).getPicture()).V(R.drawable.lab_placeholder).into(holder.getLabImage());
+            Glide.with(context).load(labs.get(position).getPicture()).placeholder(R.drawable.lab_placeholder).into(holder.getLabImage());
 
         // Fees arrive as strings. They are parsed as floats, summed and rounded only for display.
         // For example, "150.5" and "200" give 350.5, which shows as 351. A null fee adds nothing.

@@ -55,7 +55,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationViewHo
         }else {
 
             Glide.with(context)
-                    .load(notifications.get(position).getImage()).V(R.drawable.dummy_placeholder).into(holder.imageView);
+                    .load(notifications.get(position).getImage()).placeholder(R.drawable.dummy_placeholder).into(holder.imageView);
         }
 
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import androidx.annotation.Keep;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.f0;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import controllers.marham.marhammed.fragments.EmrPrescriptionsFragment;
 import controllers.marham.marhammed.fragments.PatientReportsFragment;
@@ -15,7 +15,7 @@ import controllers.marham.marhammed.fragments.PatientReportsFragment;
  * must stay in step when a tab is added or moved.
  */
 @Keep
-public class PatientEmrViewPagerAdapter extends f0 {
+public class PatientEmrViewPagerAdapter extends FragmentStatePagerAdapter {
     public PatientEmrViewPagerAdapter(FragmentManager fm, int behaviour) {
         super(fm, behaviour);
     }

@@ -155,7 +155,7 @@ public class PatientHistoryAdapter extends RecyclerView.Adapter<PrescriptionView
         // A new layout manager and PrescriptionFilesAdapter are built on every bind. A recycled
         // holder then never shows another history's files.
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(context);
-        mLayoutManager.A2(LinearLayoutManager.HORIZONTAL);
+        mLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         holder.getPrescriptionRecycler().setLayoutManager(mLayoutManager);
         PrescriptionFilesAdapter adapter = new PrescriptionFilesAdapter(context, histories.get(position).getFiles());
         holder.getPrescriptionRecycler().setAdapter(adapter);

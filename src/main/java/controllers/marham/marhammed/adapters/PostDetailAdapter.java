@@ -101,11 +101,11 @@ public class PostDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (comments.get(position).getIsDoctor().equals("1")) {
             if (comments.get(position).getIconURL() != null) {
 
-                RequestCreator requestCreator = Picasso.h().l(comments.get(position).getIconURL());
-                requestCreator.k(R.drawable.add_doc_photo_icon);
-                requestCreator.f();
-                requestCreator.a();
-                requestCreator.i(holder.getPhotoImage());
+                RequestCreator requestCreator = Picasso.get().load(comments.get(position).getIconURL());
+                requestCreator.placeholder(R.drawable.add_doc_photo_icon);
+                requestCreator.fit();
+                requestCreator.centerCrop();
+                requestCreator.into(holder.getPhotoImage());
             } else {
                 holder.getPhotoImage().setBackgroundResource(R.drawable.add_doc_photo_icon);
             }
@@ -288,11 +288,11 @@ public class PostDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private void bindPost(PostDetailViewHolder postHolder) {
         if (post != null) {
             if (post.getIconURL() != null && !post.getIconURL().isEmpty()) {
-                RequestCreator requestCreator = Picasso.h().l(post.getIconURL());
-                requestCreator.n(new CircleTransformation());
-                requestCreator.f();
-                requestCreator.a();
-                requestCreator.i(postHolder.getSpecialityIcon());
+                RequestCreator requestCreator = Picasso.get().load(post.getIconURL());
+                requestCreator.transform(new CircleTransformation());
+                requestCreator.fit();
+                requestCreator.centerCrop();
+                requestCreator.into(postHolder.getSpecialityIcon());
             }
 
             postHolder.getTitleText().setText(post.getPostTitle());
@@ -325,16 +325,16 @@ public class PostDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             // Without an attachment Uri, the placeholder drawable is loaded into the same view.
             if(post.getUri() != null){
-                RequestCreator requestCreator = Picasso.h().k(post.getUri());
-                requestCreator.f();
-                requestCreator.b();
-                requestCreator.i(postHolder.attachmentImage);
+                RequestCreator requestCreator = Picasso.get().load(post.getUri());
+                requestCreator.fit();
+                requestCreator.centerInside();
+                requestCreator.into(postHolder.attachmentImage);
             }
             else{
-                RequestCreator requestCreator = Picasso.h().j(R.drawable.upload_picture_place_jolder);
-                requestCreator.f();
-                requestCreator.b();
-                requestCreator.i(postHolder.attachmentImage);
+                RequestCreator requestCreator = Picasso.get().load(R.drawable.upload_picture_place_jolder);
+                requestCreator.fit();
+                requestCreator.centerInside();
+                requestCreator.into(postHolder.attachmentImage);
             }
 
             // The delete icon is shown only to the post author. With a null author id, its

@@ -58,8 +58,8 @@ public class PrescriptionFilesAdapter extends RecyclerView.Adapter<WrittenPrescr
         if (mode == 1) {
             RequestBuilder builder = Glide.with(context)
                     .load(imageUrls.get(position))
-                    .V(R.drawable.dummy_placeholder)
-                    .c();
+                    .placeholder(R.drawable.dummy_placeholder)
+                    .centerCrop();
             builder.into(holder.writtenPrescription);
             // The listener is replaced on every bind, and position is the value captured at that
             // bind.
@@ -67,7 +67,7 @@ public class PrescriptionFilesAdapter extends RecyclerView.Adapter<WrittenPrescr
                 openImageViewerFromUrls(position, view);
             });
         } else {
-            RequestBuilder builder = Glide.with(context).load(files.get(position).getFile()).V(R.drawable.dummy_placeholder).c();
+            RequestBuilder builder = Glide.with(context).load(files.get(position).getFile()).placeholder(R.drawable.dummy_placeholder).centerCrop();
             builder.into(holder.writtenPrescription);
             holder.parentLayout.setOnClickListener(view -> {
                 openImageViewerFromFiles(position, view);

@@ -38,7 +38,7 @@ public class PrescriptionImageAdapter extends RecyclerView.Adapter<PrescriptionV
 
     @Override
     public void onBindViewHolder(PrescriptionViewHolder holder, int position) {
-        Glide.with(context).load(files.get(position).getFile()).V(R.drawable.dummy_placeholder).c().into(holder.prescriptionImage);
+        Glide.with(context).load(files.get(position).getFile()).placeholder(R.drawable.dummy_placeholder).centerCrop().into(holder.prescriptionImage);
 
         // The position is captured at bind time and passed on as the viewer's starting index.
         holder.parentLayout.setOnClickListener(v -> openImageViewer(position, v));

@@ -149,16 +149,16 @@ public class ReportHistoryAdapter extends RecyclerView.Adapter<ReportViewHolder>
             // exact "male" gets the male placeholder, and any other non-null gender gets the
             // female one.
             if (prescriptions.get(position).getDoctorImageUrl() != null) {
-                Glide.with(context).load(prescriptions.get(position).getDoctorImageUrl()).apply(RequestOptions.p0()).into(holder.getDoctorImage());
+                Glide.with(context).load(prescriptions.get(position).getDoctorImageUrl()).apply(RequestOptions.circleCropTransform()).into(holder.getDoctorImage());
             } else if (prescriptions.get(position).getGender() != null) {
                 if (prescriptions.get(position).getGender().equals("male"))
-                    Glide.with(context).load(R.drawable.m_doctor_placeholder).apply(RequestOptions.p0()).into(holder.getDoctorImage());
+                    Glide.with(context).load(R.drawable.m_doctor_placeholder).apply(RequestOptions.circleCropTransform()).into(holder.getDoctorImage());
                 else
-                    Glide.with(context).load(R.drawable.f_doctor_placeholder).apply(RequestOptions.p0()).into(holder.getDoctorImage());
+                    Glide.with(context).load(R.drawable.f_doctor_placeholder).apply(RequestOptions.circleCropTransform()).into(holder.getDoctorImage());
 
             } else {
                 // A null gender falls back to the male placeholder.
-                Glide.with(context).load(R.drawable.m_doctor_placeholder).apply(RequestOptions.p0()).into(holder.getDoctorImage());
+                Glide.with(context).load(R.drawable.m_doctor_placeholder).apply(RequestOptions.circleCropTransform()).into(holder.getDoctorImage());
 
             }
 

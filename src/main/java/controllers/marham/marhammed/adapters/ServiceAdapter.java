@@ -77,7 +77,7 @@ public class ServiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // The image is only loaded for a non-empty URL.
         if(services.get(position).getImageUrl() != null && services.get(position).getImageUrl().length() > 0){
             RequestCreator requestCreator = Picasso.get().load(services.get(position).getImageUrl());
-            requestCreator.f();
+            requestCreator.fit();
             requestCreator.into(holder.getDoctorPicImage());
         }
 

@@ -61,7 +61,7 @@ public class SimilarHospitalAdapter extends RecyclerView.Adapter<HospitalCardHol
         // An exception while setting up the image load is printed and the rest of the row still
         // binds.
         try {
-            Glide.with(context).load(hospitals.get(position).getProfilePic()).V(R.drawable.hospital_image).apply(RequestOptions.p0()).into(holder.getHospitalImage());
+            Glide.with(context).load(hospitals.get(position).getProfilePic()).placeholder(R.drawable.hospital_image).apply(RequestOptions.circleCropTransform()).into(holder.getHospitalImage());
         } catch (Exception e) {
             e.printStackTrace();
         }

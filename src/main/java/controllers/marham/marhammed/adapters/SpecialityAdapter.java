@@ -77,8 +77,8 @@ public class SpecialityAdapter extends RecyclerView.Adapter<SpecialityViewHolder
                     .load(specialities.get(position).getNewIcon());
 
             requestCreator.transform(new CircleTransformation());
-            requestCreator.f();
-            requestCreator.a();
+            requestCreator.fit();
+            requestCreator.centerCrop();
             requestCreator.into(holder.specialityImage);
         } else {
             holder.specialityImage.setBackgroundResource(0);

@@ -121,7 +121,7 @@ public class SpecialityAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
         } else {
             SpecialityViewHolder3 holder = (SpecialityViewHolder3) holder2;
             if(specialities.get(position).getNewIcon() != null && specialities.get(position).getNewIcon().length() > 0)
-                Glide.with(context).load(specialities.get(position).getNewIcon()).apply(RequestOptions.p0()).into(holder.specialityImage);
+                Glide.with(context).load(specialities.get(position).getNewIcon()).apply(RequestOptions.circleCropTransform()).into(holder.specialityImage);
 
             // The count is hidden when null. Otherwise 12 shows as "12 Doctors Available".
             if (specialities.get(position).getDoctorsCount() != null) {

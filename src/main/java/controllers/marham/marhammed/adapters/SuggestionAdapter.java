@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.q.d.k_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.apiClient.dataModels.Hits;
@@ -46,9 +46,9 @@ public class SuggestionAdapter extends RecyclerView.Adapter<ValueItemHolder> {
         if(  hits.get(position).getType() !=null ) {
             if (hits.get(position).getType().equals("1")) {
 
-                // Every type uses the same Glide chain: load the image, apply k_2, set the
-                // placeholder, apply k_2 again. Only the placeholder drawable differs by type.
-                Glide.with(context).load(hits.get(position).getImage()).transform(new k_2()).placeholder(R.drawable.f_doctor_placeholder).transform(new k_2()).into(holder.getImageView());
+                // Every type uses the same Glide chain: load the image, apply CircleCrop, set the
+                // placeholder, apply CircleCrop again. Only the placeholder drawable differs by type.
+                Glide.with(context).load(hits.get(position).getImage()).transform(new CircleCrop()).placeholder(R.drawable.f_doctor_placeholder).transform(new CircleCrop()).into(holder.getImageView());
                 holder.getDescriptionText().setText("Doctor(s) in " + hits.get(position).getCity());
             } else if (hits.get(position).getType().equals("2")) {
                 // A hospital hit with objId "0" hides the description. The other branch makes it
@@ -56,16 +56,16 @@ public class SuggestionAdapter extends RecyclerView.Adapter<ValueItemHolder> {
                 if (hits.get(position).getObjId().equals("0")) {
                     holder.getDescriptionText().setVisibility(View.GONE);
 
-                    Glide.with(context).load(hits.get(position).getImage()).transform(new k_2()).placeholder(R.drawable.hospital_image).transform(new k_2()).into(holder.getImageView());
+                    Glide.with(context).load(hits.get(position).getImage()).transform(new CircleCrop()).placeholder(R.drawable.hospital_image).transform(new CircleCrop()).into(holder.getImageView());
                 } else {
                     holder.getDescriptionText().setVisibility(View.VISIBLE);
-                    Glide.with(context).load(hits.get(position).getImage()).transform(new k_2()).placeholder(R.drawable.hospital_image).transform(new k_2()).into(holder.getImageView());
+                    Glide.with(context).load(hits.get(position).getImage()).transform(new CircleCrop()).placeholder(R.drawable.hospital_image).transform(new CircleCrop()).into(holder.getImageView());
 
                     holder.getDescriptionText().setText("Hospital(s) in " + hits.get(position).getCity());
                 }
             } else if (hits.get(position).getType().equals("3")) {
 
-                Glide.with(context).load(hits.get(position).getImage()).transform(new k_2()).placeholder(R.drawable.f_doctor_placeholder).transform(new k_2()).into(holder.getImageView());
+                Glide.with(context).load(hits.get(position).getImage()).transform(new CircleCrop()).placeholder(R.drawable.f_doctor_placeholder).transform(new CircleCrop()).into(holder.getImageView());
                 holder.getDescriptionText().setText("Doctor(s) In " + hits.get(position).getCity());
             }else if (hits.get(position).getType().equals("5")) {
                 // Type 5 sets both views visible, since a recycled row may have had its
@@ -73,10 +73,10 @@ public class SuggestionAdapter extends RecyclerView.Adapter<ValueItemHolder> {
                 holder.getImageView().setVisibility(View.VISIBLE);
                 holder.getDescriptionText().setVisibility(View.VISIBLE);
                 holder.getDescriptionText().setText("In "+hits.get(position).getCity());
-                Glide.with(context).load(hits.get(position).getImage()).transform(new k_2()).placeholder(R.drawable.ent_specialist).transform(new k_2()).into(holder.getImageView());
+                Glide.with(context).load(hits.get(position).getImage()).transform(new CircleCrop()).placeholder(R.drawable.ent_specialist).transform(new CircleCrop()).into(holder.getImageView());
                 holder.getValueText().setText(hits.get(position).getTitle());
             }else if (hits.get(position).getType().equals("6")) {
-                Glide.with(context).load(hits.get(position).getImage()).transform(new k_2()).placeholder(R.drawable.ic_launcher).transform(new k_2()).into(holder.getImageView());
+                Glide.with(context).load(hits.get(position).getImage()).transform(new CircleCrop()).placeholder(R.drawable.ic_launcher).transform(new CircleCrop()).into(holder.getImageView());
                 holder.getValueText().setText(hits.get(position).getTitle());
                 holder.getDescriptionText().setText("Lab in "+ hits.get(position).getCity());
             }

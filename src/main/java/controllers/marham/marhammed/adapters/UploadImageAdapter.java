@@ -87,24 +87,24 @@ public class UploadImageAdapter extends RecyclerView.Adapter<ImageSliderViewHold
             if(reportImages.get(position).getReport_image().contains("document") || reportImages.get(position).getReport_image().contains(".pdf")){
                 RequestCreator requestCreator = Picasso.get().load(
                         R.drawable.pdf_vector_icon);
-                requestCreator.f();
-                requestCreator.a();
-                requestCreator.k(R.drawable.pdf_vector_icon);
+                requestCreator.fit();
+                requestCreator.centerCrop();
+                requestCreator.placeholder(R.drawable.pdf_vector_icon);
 
                 requestCreator.into(holder.getSliderImage());
             }else {
                 if(reportImages.get(position).getReport_image().contains("media") && !reportImages.get(position).getReport_image().contains("document")){
                     RequestCreator requestCreator = Picasso.get().load(reportImages.get(position).getReport_image());
-                    requestCreator.f();
-                    requestCreator.a();
-                    requestCreator.k(R.drawable.navigation_header);
+                    requestCreator.fit();
+                    requestCreator.centerCrop();
+                    requestCreator.placeholder(R.drawable.navigation_header);
 
                     requestCreator.into(holder.getSliderImage());
                 }else {
                     RequestCreator requestCreator = Picasso.get().load(reportImages.get(position).getReport_image());
-                    requestCreator.f();
-                    requestCreator.a();
-                    requestCreator.k(R.drawable.navigation_header);
+                    requestCreator.fit();
+                    requestCreator.centerCrop();
+                    requestCreator.placeholder(R.drawable.navigation_header);
                     requestCreator.into(holder.getSliderImage());
                 }
 
@@ -115,9 +115,9 @@ public class UploadImageAdapter extends RecyclerView.Adapter<ImageSliderViewHold
         }else if(mode==1){
             RequestCreator requestCreator = Picasso.get()
                     .load(prescriptionFiles.get(position).getFile());
-            requestCreator.f();
-            requestCreator.a();
-            requestCreator.k(R.drawable.navigation_header);
+            requestCreator.fit();
+            requestCreator.centerCrop();
+            requestCreator.placeholder(R.drawable.navigation_header);
 
             requestCreator.into(holder.getSliderImage());
             // The counter is 1-based: position 0 of 3 files shows "1 / 3".
@@ -125,9 +125,9 @@ public class UploadImageAdapter extends RecyclerView.Adapter<ImageSliderViewHold
         }else {
             RequestCreator requestCreator = Picasso.get()
                     .load(uris.get(position));
-            requestCreator.f();
-            requestCreator.a();
-            requestCreator.k(R.drawable.navigation_header);
+            requestCreator.fit();
+            requestCreator.centerCrop();
+            requestCreator.placeholder(R.drawable.navigation_header);
 
             requestCreator.into(holder.getSliderImage());
             holder.getCounterTextView().setText(String.valueOf(position + 1).concat(" / ").concat(String.valueOf(uris.size())));

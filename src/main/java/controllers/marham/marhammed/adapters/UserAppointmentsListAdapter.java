@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.q.d.k_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.apiClient.dataModels.Appointment;
@@ -172,10 +172,10 @@ public class UserAppointmentsListAdapter extends RecyclerView.Adapter<RecyclerVi
                         appointmentHolder2.hospitalNameView.setVisibility(View.VISIBLE);
                         // With a null or empty image URL the picture view is not touched.
                         if (userAppointmentList.get(position).getOnlineConsultation() != null && userAppointmentList.get(position).getOnlineConsultation().getDoctorImageUrl() != null && !userAppointmentList.get(position).getOnlineConsultation().getDoctorImageUrl().isEmpty())
-                            Glide.t(context)
-                                    .l(userAppointmentList.get(position).getOnlineConsultation().getDoctorImageUrl()).h0(new k_2())
-                                    .V(R.drawable.new_user_icon)
-                                    .E0(appointmentHolder2.doctorPicView);
+                            Glide.with(context)
+                                    .load(userAppointmentList.get(position).getOnlineConsultation().getDoctorImageUrl()).transform(new CircleCrop())
+                                    .placeholder(R.drawable.new_user_icon)
+                                    .into(appointmentHolder2.doctorPicView);
 
                         // LayoutParams sizes and margins are raw pixels, so 21 by 33 and the
                         // margins below do not scale with screen density. The values are written
@@ -445,10 +445,10 @@ public class UserAppointmentsListAdapter extends RecyclerView.Adapter<RecyclerVi
                         appointmentHolder2.hospitalNameView.setText(userAppointmentList.get(position).getAppointment().getHospitalName());
                         appointmentHolder2.doctorNameView.setText(userAppointmentList.get(position).getAppointment().getDocName());
                         if (userAppointmentList.get(position).getAppointment() != null && userAppointmentList.get(position).getAppointment().getDoctorImageUrl() != null && !userAppointmentList.get(position).getAppointment().getDoctorImageUrl().isEmpty())
-                            Glide.t(context)
-                                    .l(userAppointmentList.get(position).getAppointment().getDoctorImageUrl()).h0(new k_2())
-                                    .V(R.drawable.new_user_icon)
-                                    .E0(appointmentHolder2.doctorPicView);
+                            Glide.with(context)
+                                    .load(userAppointmentList.get(position).getAppointment().getDoctorImageUrl()).transform(new CircleCrop())
+                                    .placeholder(R.drawable.new_user_icon)
+                                    .into(appointmentHolder2.doctorPicView);
                         appointmentHolder2.getPatientNameView().setText(userAppointmentList.get(position).getAppointment().getPatientName());
                         appointmentHolder2.formattedDateView.setText(userAppointmentList.get(position).getAppointment().getFormattedDate());
                         appointmentHolder2.timeView.setText(userAppointmentList.get(position).getAppointment().getFormattedTime());

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import androidx.annotation.Keep;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.f0;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import controllers.marham.marhammed.fragments.useraccount.AppointmentListFragment;
 
@@ -14,7 +14,7 @@ import controllers.marham.marhammed.fragments.useraccount.AppointmentListFragmen
  * 1 is paired with the "Today / Upcoming" title and 2 with "Previous".
  */
 @Keep
-public class ViewPagerAdapterForAppointmentListingScreen extends f0 {
+public class ViewPagerAdapterForAppointmentListingScreen extends FragmentStatePagerAdapter {
     private String programId;
     private int isReportFilterClicked;
 

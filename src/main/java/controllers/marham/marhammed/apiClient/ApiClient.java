@@ -64,6 +64,7 @@ import controllers.marham.marhammed.apiClient.apiResponse.moengageuserdata.MoEng
 import controllers.marham.marhammed.apiClient.apiResponse.MessageResponse;
 import controllers.marham.marhammed.apiClient.apiResponse.ResultResponse;
 import controllers.marham.marhammed.apiClient.apiResponse.TokenResponse;
+import controllers.marham.marhammed.apiClient.apiResponse.RecordListResponse;
 import controllers.marham.marhammed.apiClient.apiResponse.EmptyResponse;
 import controllers.marham.marhammed.apiClient.apiResponse.SimpleResponse;
 import controllers.marham.marhammed.apiClient.apiResponse.GenericServerResponse;
@@ -156,6 +157,10 @@ import controllers.marham.marhammed.model.reviews.FeedBackForm;
 import controllers.marham.marhammed.model.reviews.FeedBackFormOptionsServerResponse;
 import controllers.marham.marhammed.presenters.ToBeShareWithDoctorsServerResponse;
 import controllers.marham.marhammed.utils.AppUtils;
+
+import com.beldetro.pro.uikit.retrofit.ServerUrl;
+
+import network.ApiCall;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -272,7 +277,7 @@ public class ApiClient {
         // Gson converts request and response bodies. The base URL here matches the one the upload
         // methods use when they rebuild the service.
         Retrofit.Builder builder = new Retrofit.Builder()
-                .baseUrl("https://www.clinic.example/web/services/v4/connect/")
+                .baseUrl(ServerUrl.of("https://www.clinic.example/web/services/v4/connect/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient.build());
 
@@ -334,15 +339,15 @@ public class ApiClient {
     }
 
     public Call<ServerResponse> deleteUserAccount(String deviceId, String countryCode, String phoneNumber) {
-        return apiService.deleteUserAccount(deviceId,countryCode,phoneNumber);
+        return apiService.deleteAccount(deviceId,countryCode,phoneNumber);
     }
 
     public Call<ForumPostResponse> getForumPosts(String uniqueDeviceId,String deviceType,String params,int page,String version) {
-        return apiService.getForumPosts(uniqueDeviceId,deviceType,params,page,version);
+        return apiService.getPostsList(uniqueDeviceId,deviceType,params,page,version);
     }
 
     public Call<DiseasesWithSpecialitiesServerResponse> getSpecialitiesWithDiseasesList(HashMap<String, String> params) {
-        return apiService.getSpecialitiesWithDiseasesList(params);
+        return apiService.getAllDiseasesWithSpecialities(params);
     }
 
     public Call<ServerResponse> sendOnlineConsultationVerificationCode(HashMap<String, String> form) {
@@ -354,11 +359,11 @@ public class ApiClient {
     }
 
     public Call<ForumPostResponse> searchForumPosts(String params, int page, String version) {
-        return apiService.searchForumPosts(params,page,version);
+        return apiService.getForumSearchRecords(params,page,version);
     }
 
     public Call<TokenAndRoomServerResponse> getVideoConsultancyTokenAndRoom(HashMap<String, String> form) {
-        return apiService.getVideoConsultancyTokenAndRoom(form);
+        return apiService.getVideoConsultancyToken(form);
     }
 
     public Call<WeightPlanResponse> addUserWeightPlan(String params,int state) {
@@ -374,7 +379,7 @@ public class ApiClient {
     }
 
     public Call<VCTokenServerResponse> fetchVideoConsultancyToken(HashMap<String, String> form) {
-        return apiService.fetchVideoConsultancyToken(form);
+        return apiService.getVideoConsultancyTokenAndChannel(form);
     }
 
     public Call<BooleanDataFnFAndMyDoctorResponse> deleteMyDoctor(DeleteMyDoctorObject deleteMyDoctorObject) {
@@ -390,7 +395,7 @@ public class ApiClient {
     }
 
     public Call<ServerResponse2> deleteOpdClaim(HashMap<String, String> form) {
-        return apiService.deleteOpdClaim(form);
+        return apiService.deleteOPDRequest(form);
     }
 
     public Call<SlotListResponse> getVaccinationDetail(HashMap<String, String> form) {
@@ -403,23 +408,23 @@ public class ApiClient {
     }
 
     public Call<BooleanDataFnFAndMyDoctorResponse> recommendDoctorsToFnfMember(ShareDoctorsWithFnFMemberRequestBody shareDoctorsWithFnFMemberRequestBody) {
-        return apiService.recommendDoctorsToFnfMember(shareDoctorsWithFnFMemberRequestBody);
+        return apiService.shareDoctorWithFnfMembers(shareDoctorsWithFnFMemberRequestBody);
     }
 
     public Call<BasicResponse> getChildVaccination(String email, String password) {
-        return apiService.getChildVaccination(email,password);
+        return apiService.deleteForumPost(email,password);
     }
 
     public Call<HowItWorksServerResponse> getHowItWorks() {
-        return apiService.getHowItWorks();
+        return apiService.howClaimWorks();
     }
 
     public Call<GetFnFAllMembersResponse> getFnfMembers(String shareReportType) {
-        return apiService.getFnfMembers(shareReportType);
+        return apiService.getFnfAllMembers(shareReportType);
     }
 
     public Call<ServerResponse> shareEmrPatientReport(RequestBody genderId,RequestBody reportId,RequestBody reportPath) {
-        return apiService.shareEmrPatientReport(genderId,reportId,reportPath);
+        return apiService.sharedWithDoctor(genderId,reportId,reportPath);
     }
 
     public Call<BooleanDataFnFAndMyDoctorResponse> deleteFnfMember(DeleteFnFObject deleteFnFObject) {
@@ -431,14 +436,14 @@ public class ApiClient {
     }
 
     public Call<UserLoginAndAppointmentServerResponse> getDeepLinkData(HashMap<String, String> form) {
-        return apiService.getDeepLinkData(form);
+        return apiService.getUserLoginAndAppointmentDetails(form);
     }
 
     public Call<ServerResponse> submitOnlineConsultationPayment(HashMap<String, String> form) {
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         httpClient.readTimeout(120, TimeUnit.SECONDS);
         httpClient.connectTimeout(120, TimeUnit.SECONDS);
-        return apiService.submitOnlineConsultationPayment(form);
+        return apiService.onlinePaymentForOnlineConsultation(form);
     }
 
     public Call<KuickPayPaymentsPointsServerResponse> getKuickPayBanks() {
@@ -454,11 +459,11 @@ public class ApiClient {
     }
 
     public Call<DoctorListingResponse> getDoctorListing(int page, Map<String, String> data) {
-        return apiService.getDoctorListing(page,data);
+        return apiService.doctorListing(page,data);
     }
 
     public Call<LabBranchesServerResponse> getLabBranchesByCity(HashMap<String, String> form) {
-        return apiService.getLabBranchesByCity(form);
+        return apiService.getLabBranchesViaCityId(form);
     }
 
     public Call<GetUserFnFBenefitsResponse> getUserFnfBenefits(String type) {
@@ -466,7 +471,7 @@ public class ApiClient {
     }
 
     public Call<ServerResponse2> trackUser(HashMap<String, String> form) {
-        return apiService.trackUser(form);
+        return apiService.addUserTracking(form);
     }
 
     public Call<FriendsAndFamilyResponse> getUserPossibleRelations() {
@@ -482,7 +487,7 @@ public class ApiClient {
     }
 
     public Call<BookConsultationServerResponse> changeCmdConsultationDoctor(HashMap<String, String> form) {
-        return apiService.changeCmdConsultationDoctor(form);
+        return apiService.changeCMDConsultationDoctor(form);
     }
 
     public Call<AllCitiesResponse> getAllCities() {
@@ -495,7 +500,7 @@ public class ApiClient {
     }
 
     public Call<WalletDetailServerResponse> getWalletDetails(HashMap<String, String> form) {
-        return apiService.getWalletDetails(form);
+        return apiService.getUserWalletDetail(form);
     }
 
     public Call<StatusDAO> updateAppointmentDetail(HashMap<String, String> form) {
@@ -503,11 +508,11 @@ public class ApiClient {
     }
 
     public Call<DiseasesServerResponse> getDiseasesBySpeciality(HashMap<String, String> form) {
-        return apiService.getDiseasesBySpeciality(form);
+        return apiService.getDiseases(form);
     }
 
     public Call<LabTestServerResponse> fetchLabTests(HashMap<String, String> form) {
-        return apiService.fetchLabTests(form);
+        return apiService.getLabTestsList(form);
     }
 
     public Call<GetSavedWalletInfoServerResponse> getUserLatestBankInfo(String userId) {
@@ -515,11 +520,11 @@ public class ApiClient {
     }
 
     public Call<ServerResponse> updateAppointmentShowedUpReview(HashMap<String, String> form) {
-        return apiService.updateAppointmentShowedUpReview(form);
+        return apiService.saveAppointmentReviewWhoShowUp(form);
     }
 
     public Call<NewHospitalListingServerResponse> getHospitalListingPage(HashMap<String, String> form) {
-        return apiService.getHospitalListingPage(form);
+        return apiService.getHospitalListingNextPages(form);
     }
 
     public Call<NovoLatestSubscriptionServerResponse> getLatestSubscription(HashMap<String, String> form) {
@@ -527,7 +532,7 @@ public class ApiClient {
     }
 
     public Call<WalletTermAndConditionServerResponse> getWalletTermsAndConditions() {
-        return apiService.getWalletTermsAndConditions();
+        return apiService.getWalletTermsAndCondition();
     }
 
     public Call<StatusDAO> addHospitalReview(String firstName, String lastName, String countryCodeId, String phoneNumber, String genderId) {
@@ -544,11 +549,11 @@ public class ApiClient {
     }
 
     public Call<TransactionHistoryServerResponse> getWalletTransactions(HashMap<String, String> form) {
-        return apiService.getWalletTransactions(form);
+        return apiService.getUserWalletTransactions(form);
     }
 
     public Call<VCTokenServerResponse> markUserConsultationArrivalTime(HashMap<String, String> form) {
-        return apiService.markUserConsultationArrivalTime(form);
+        return apiService.markUserJoined(form);
     }
 
     public Call<GetAllMyDoctorsResponse> getMyDoctors(String userId) {
@@ -556,14 +561,14 @@ public class ApiClient {
     }
 
     public Call<NewPatientSummaryServerResponse> bookMedicineDelivery(HashMap<String, String> form) {
-        return apiService.bookMedicineDelivery(form);
+        return apiService.bookMedicalDelivery(form);
     }
 
     public Call<WeightPlanResponse> getUserWeightPlan(String userId) {
-        return apiService.getUserWeightPlan(userId);
+        return apiService.getWeightData(userId);
     }
 
-    public Call<ServerResponse2> updateAppointmentSubStatus(HashMap<String, String> form) {
+    public Call<ServerResponse> updateAppointmentSubStatus(HashMap<String, String> form) {
         return apiService.updateAppointmentSubStatus(form);
     }
 
@@ -572,7 +577,7 @@ public class ApiClient {
     }
 
     public Call<MedicineDeliveryCitiesServerResponse> getMedicineDeliveryCities() {
-        return apiService.getMedicineDeliveryCities();
+        return apiService.getCitiesForMedicineDelivery();
     }
 
     public Call<BankNameServerResponse> getWithdrawBanks() {
@@ -592,11 +597,11 @@ public class ApiClient {
     }
 
     public Call<WithdrawFeeServerResponse> getWithdrawFeeRanges() {
-        return apiService.getWithdrawFeeRanges();
+        return apiService.getWithdrawServerResponse();
     }
 
     public Call<ServerResponse> updatePaymentMethod(HashMap<String, String> form) {
-        return apiService.updatePaymentMethod(form);
+        return apiService.saveOnlineConsultationPaymentMethod(form);
     }
 
     /**
@@ -608,11 +613,11 @@ public class ApiClient {
     }
 
     public Call<MedicineOrderDetailServerResponse> getMedicineOrderDetails(HashMap<String, String> form) {
-        return apiService.getMedicineOrderDetails(form);
+        return apiService.medicineOrderDetail(form);
     }
 
     public Call<LikePostResponse> likeForumPost(String postId, String uniqueDeviceId, String deviceType) {
-        return apiService.likeForumPost(postId, uniqueDeviceId, deviceType);
+        return apiService.likeUnlikeComment(postId, uniqueDeviceId, deviceType);
     }
 
     /**
@@ -636,7 +641,7 @@ public class ApiClient {
         logging.setLevel(HttpLoggingInterceptor.Level.BODY);
 
         Retrofit.Builder build = new Retrofit.Builder()
-                .baseUrl("https://www.clinic.example/web/services/v4/connect/")
+                .baseUrl(ServerUrl.of("https://www.clinic.example/web/services/v4/connect/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(builder.build());
 
@@ -652,7 +657,7 @@ public class ApiClient {
     }
 
     public Call<AppConfigurationServerResponse> getAppConfigs(HashMap<String, String> form) {
-        return apiService.getAppConfigs(form);
+        return apiService.getAppConfigurations(form);
     }
 
     public Call<MoEngageUserDataServerResponse> getMoEngageUserData(String userId) {
@@ -672,7 +677,7 @@ public class ApiClient {
     }
 
     public Call<UserAccountListResponse> getNotifications(HashMap<String,String> body) {
-        return apiService.getNotifications(body);
+        return apiService.getUserNotifications(body);
     }
 
     public Call<VCTokenServerResponse> updateUserLastSeen(HashMap<String, String> form) {
@@ -692,11 +697,11 @@ public class ApiClient {
     }
 
     public Call<PostAnswerResponse> postForumAnswer(RequestBody uniqueDeviceId, RequestBody questionId, RequestBody answer, MultipartBody.Part attachment) {
-        return apiService.postForumAnswer(uniqueDeviceId, questionId, answer, attachment);
+        return apiService.addForumPostAndImage(uniqueDeviceId, questionId, answer, attachment);
     }
 
     public Call<ServerResponse> submitFormData(HashMap<String,Object> form) {
-        return apiService.submitFormData(form);
+        return apiService.addWithdrawRequest(form);
     }
 
     public Call<DetailServerResponse> getDoctorHospitalTimings(String uniqueDeviceId, String deviceType,String version) {
@@ -713,11 +718,11 @@ public class ApiClient {
 
     public Call<HealthBlogsServerResponse> getHealthBlogCategories() {
         // The fixed argument 6 is supplied here.
-        return apiService.getHealthBlogCategories(6);
+        return apiService.getBlogs(6);
     }
 
     public Call<NovoSubcriptionServerResponse> getSubscription(HashMap<String, String> form) {
-        return apiService.getSubscription(form);
+        return apiService.getSubscriptionDetail(form);
     }
 
     public Call<PostReplyResponse> addForumCommentOrReply(String commentId,String uniqueDeviceId, String params,String message) {
@@ -733,7 +738,7 @@ public class ApiClient {
     }
 
     public Call<BooleanDataFnFAndMyDoctorResponse> shareDoctorWithFnfMembers(ShareDoctorWithFnFMembersRequestBody shareDoctorWithFnFMembersRequestBody) {
-        return apiService.shareDoctorWithFnfMembers(shareDoctorWithFnFMembersRequestBody);
+        return apiService.shareDoctorWithFnFMember(shareDoctorWithFnFMembersRequestBody);
     }
 
     public Call<VaccinationListResponse> getChildrenVaccinations(HashMap<String, String> form) {
@@ -741,7 +746,7 @@ public class ApiClient {
     }
 
     public Call<NpsServerResponse> getNpsStatus(HashMap<String, String> body) {
-        return apiService.getNpsStatus(body);
+        return apiService.npsStatus(body);
     }
 
     public Call<StatusDAO> logout(String deviceId, String deviceType, String regId, String url) {
@@ -749,7 +754,7 @@ public class ApiClient {
     }
 
     public Call<ClaimStatusServerResponse> getClaimStatus(HashMap<String, Object> body) {
-        return apiService.getClaimStatus(body);
+        return apiService.getClaimStatusData(body);
     }
 
     public Call<OTPVerificationResponse> validateUserAuthCode(HashMap<String, String> form) {
@@ -757,27 +762,27 @@ public class ApiClient {
     }
 
     public Call<CorporateInfluxQueueManagementParent> removeFromInfluxQueue(String id) {
-        return apiService.removeFromInfluxQueue(id);
+        return apiService.removeJoinInflux(id);
     }
 
     public Call<ViewClaimStatusDetailServerResponse> getOpdClaimData(HashMap<String, String> body) {
-        return apiService.getOpdClaimData(body);
+        return apiService.getOPDClaimData(body);
     }
 
     public Call<OrderDetailServerResponse> getLabOrderDetails(HashMap<String, String> form) {
-        return apiService.getLabOrderDetails(form);
+        return apiService.getLabOrderDetail(form);
     }
 
     public Call<PaymentDetailServerResponse> removeWallet(HashMap<String, String> form) {
-        return apiService.removeWallet(form);
+        return apiService.removeUserWalletDebit(form);
     }
 
     public Call<VaccinationDetailResponse> addChild(HashMap<String, String> form) {
-        return apiService.addChild(form);
+        return apiService.addUserChild(form);
     }
 
     public Call<CallMyDoctorMissedCallServerResponse> getCmdDoctorListing(HashMap<String,String> form) {
-        return apiService.getCmdDoctorListing(form);
+        return apiService.getCMDDoctors(form);
     }
 
     public Call<OrderPaymentDetailServerResponse> getOrderPaymentDetails(HashMap<String, String> form) {
@@ -807,11 +812,11 @@ public class ApiClient {
     public Call<ResultResponse> submitDoctorRequest(String action, String regisId, String deviceType, String termsAndConditions, String drugDosage, String categorySymptomId, String maxPrice, String pharmacyId, String orderItems) {
         // The two trailing "1" arguments are always passed. Callers only supply the first nine
         // values.
-        return apiService.submitDoctorRequest(action, regisId, deviceType, termsAndConditions, drugDosage, categorySymptomId, maxPrice, pharmacyId, orderItems,"1","1");
+        return apiService.doctorRequest(action, regisId, deviceType, termsAndConditions, drugDosage, categorySymptomId, maxPrice, pharmacyId, orderItems,"1","1");
     }
 
     public Call<BooleanDataFnFAndMyDoctorResponse> addFnfMembers(AddFnFMemberRequestBodyModel addFnFMemberRequestBodyModel) {
-        return apiService.addFnfMembers(addFnFMemberRequestBodyModel);
+        return apiService.addFnfMember(addFnFMemberRequestBodyModel);
     }
 
     public Call<CommonSymtompsServerResponse> getTopSymptoms(HashMap<String, String> form) {
@@ -831,11 +836,11 @@ public class ApiClient {
     }
 
     public Call<LabsServerResponse> compareLabTests(LabsComparisonRequestModel requestModel) {
-        return apiService.compareLabTests(requestModel);
+        return apiService.getLabComparison(requestModel);
     }
 
     public Call<AllAppointmentListingServerResponse> getUserOrderListing(HashMap<String, String> form) {
-        return apiService.getUserOrderListing(form);
+        return apiService.allAppointmentListing(form);
     }
 
     public Call<TokenResponse> generateAndSendVerificationCode(String params) {
@@ -868,7 +873,7 @@ public class ApiClient {
         builder.connectTimeout(10, TimeUnit.MINUTES);
 
         Retrofit.Builder build = new Retrofit.Builder()
-                .baseUrl("https://www.clinic.example/web/services/v4/connect/")
+                .baseUrl(ServerUrl.of("https://www.clinic.example/web/services/v4/connect/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(builder.build());
 
@@ -888,7 +893,7 @@ public class ApiClient {
     }
 
     public Call<BooleanDataFnFAndMyDoctorResponse> addMyDoctor(AddMyDoctorRequestBody addMyDoctorRequestBody) {
-        return apiService.addMyDoctor(addMyDoctorRequestBody);
+        return apiService.addToMyDoctor(addMyDoctorRequestBody);
     }
 
     public Call<CorporateInfluxSpecialityParent> getInfluxSpecialities(String string) {
@@ -904,7 +909,7 @@ public class ApiClient {
     }
 
     public Call<CorporateInfluxQueueManagementParent> addToInfluxQueue(HashMap<String,String> form) {
-        return apiService.addToInfluxQueue(form);
+        return apiService.addToQueue(form);
     }
 
     public Call<CorporateInfluxSpecialityWiseDoctorParent> getInfluxDoctors(HashMap<String,String> form) {
@@ -912,15 +917,15 @@ public class ApiClient {
     }
 
     public Call<NewPatientSummaryServerResponse> getPatientSummary(HashMap<String, String> form) {
-        return apiService.getPatientSummary(form);
+        return apiService.getPatientAppointmentDetail(form);
     }
 
     public Call<ServerResponse> submitFeedback(FeedBackForm feedBackForm) {
-        return apiService.submitFeedback(feedBackForm);
+        return apiService.saveAppointmentReview(feedBackForm);
     }
 
     public Call<VaccineInfoResponse> getChildAllVaccinations(HashMap<String, String> form) {
-        return apiService.getChildAllVaccinations(form);
+        return apiService.getChildAllVaccination(form);
     }
 
     public Call<CorporateInfluxQueueManagementParent> getInfluxQueueStatus(String connectionName) {
@@ -932,27 +937,27 @@ public class ApiClient {
     }
 
     public Call<ServerResponse> submitOnlinePayment(HashMap<String, String> form) {
-        return apiService.submitOnlinePayment(form);
+        return apiService.onlinePayment(form);
     }
 
     public Call<PaymentDetailServerResponse> getPaymentDetailsForAppointment(HashMap<String, String> form) {
-        return apiService.getPaymentDetailsForAppointment(form);
+        return apiService.getOrderPaymentDetailsByOrderID(form);
     }
 
     public Call<CustomNotificationResponse> getCustomNotifications(HashMap<String, String> form) {
-        return apiService.getCustomNotifications(form);
+        return apiService.getUserCustomNotification(form);
     }
 
     public Call<PatientReportsDetailServerResponse> getPatientReportDetails(HashMap<String, String> form) {
         return apiService.getPatientReportDetails(form);
     }
 
-    public Call<ServerResponse> sendKuickPayConsumerNumber(HashMap<String, String> form) {
+    public Call<ServerResponse2> sendKuickPayConsumerNumber(HashMap<String, String> form) {
         return apiService.sendKuickPayConsumerNumber(form);
     }
 
     public Call<NewTimeSlotsServerResponse> getDoctorHospitalTimeSlots(String deviceId, String deviceType, String certificateId, String hospitalId, String status, String doctorEntryType, String verificationType, String os, String version) {
-        return apiService.getDoctorHospitalTimeSlots(deviceId,deviceType,certificateId,hospitalId,status,doctorEntryType,verificationType,os,version);
+        return apiService.getDoctorHospitalAvailableDaysAndSlots(deviceId,deviceType,certificateId,hospitalId,status,doctorEntryType,verificationType,os,version);
     }
 
     public Call<DashboardDiseasesServerResponse> getDashboardDiseases(HashMap<String, String> form) {
@@ -960,7 +965,7 @@ public class ApiClient {
     }
 
     public Call<EntryListResponse> getBlogById(String blogId) {
-        return apiService.getBlogById(blogId);
+        return apiService.getPatients(blogId);
     }
 
     public Call<PlainServerResponse> reportDoctor(String date, String emrCurrentSlot, String starting, int hospitalId, int emrSlotIndex, int emrTimeSlotDuration, int emrHospitalBufferTime, int indexChanged) {
@@ -968,11 +973,11 @@ public class ApiClient {
     }
 
     public Call<NewTimeSlotsServerResponseForVariation> getDoctorHospitalTimeSlotsForVariation(String deviceId, String uniqueDeviceId, String doctorId, String hospitalId, String status, String date, String os, String version,String separator ) {
-        return apiService.getDoctorHospitalTimeSlotsForVariation(deviceId, uniqueDeviceId, doctorId, hospitalId, status, date, os, version,separator);
+        return apiService.getDoctorHospitalAvailableDaysAndSlotsForVariation(deviceId, uniqueDeviceId, doctorId, hospitalId, status, date, os, version,separator);
     }
 
     public Call<MarhamDashboardServerResponse> getDashboard(HashMap<String, String> form) {
-        return apiService.getDashboard(form);
+        return apiService.getMarhamDashboard(form);
     }
 
     public Call<GeneralDataResponse> getGeneralData(HashMap<String, String> form) {
@@ -980,7 +985,7 @@ public class ApiClient {
     }
 
     public Call<StatusResponse> submitContactUs(String reportId, String genderId, String secondGenderId, String userAgentReport) {
-        return apiService.submitContactUs(reportId, genderId, secondGenderId, userAgentReport);
+        return apiService.contactUs(reportId, genderId, secondGenderId, userAgentReport);
     }
 
     public Call<MessageServerResponse> bookAppointment(BookingDetails bookingDetails) {
@@ -988,11 +993,11 @@ public class ApiClient {
     }
 
     public Call<DynamicLinkForDoctorProfileServerResponse> getDoctorsDynamicLink(HashMap<String, String> form) {
-        return apiService.getDoctorsDynamicLink(form);
+        return apiService.getDoctorInfoFromLink(form);
     }
 
     public Call<PaymentDetailServerResponse> applyWallet(HashMap<String, String> form) {
-        return apiService.applyWallet(form);
+        return apiService.applyUserWallet(form);
     }
 
     public Call<BookLabTestServerResponse> bookLabOrder(RequestBody date, RequestBody time, RequestBody labId, MultipartBody.Part chatLogPath, RequestBody patientId, RequestBody cartId, RequestBody promoCode, RequestBody price, RequestBody emrPatientMedicationId, RequestBody cartItemId, List<RequestBody> vMedicationId, RequestBody physicianId, RequestBody patientAge, RequestBody patientWeight, RequestBody cityId, RequestBody uniqueDeviceId, RequestBody deviceType, RequestBody emrEmergencyNumber, RequestBody emrOrderItems, RequestBody orderMrp) {
@@ -1002,15 +1007,15 @@ public class ApiClient {
     }
 
     public Call<StatusResponse> updateStatus(HashMap<String, String> form) {
-        return apiService.updateStatus(form);
+        return apiService.bookHospitalAppointment(form);
     }
 
     public Call<DataPolicyResponse> getProfilePrivacyPolicy() {
-        return apiService.getProfilePrivacyPolicy();
+        return apiService.getDataPrivacyPolicyLink();
     }
 
     public Call<PaymobTokenAPIServerResponse> requestPaymobAuthToken(PaymobTokenSendRequest paymobTokenSendRequest) {
-        return apiService.requestPaymobAuthToken(paymobTokenSendRequest);
+        return apiService.getPaymobToken(paymobTokenSendRequest);
     }
 
     public Call<MedicineBookOrderServerResponse> bookMedicineDeliveryWithFile(RequestBody uniqueDeviceId,
@@ -1031,7 +1036,7 @@ public class ApiClient {
                                                                               RequestBody packageTypeId,
                                                                               RequestBody emrPatientMedicationId) {
 
-        return apiService.bookMedicineDeliveryWithFile(uniqueDeviceId,
+        return apiService.medicineOrderWithImages(uniqueDeviceId,
                 deviceType,
                 prescription,
                 forwardAddress,
@@ -1051,7 +1056,7 @@ public class ApiClient {
     }
 
     public Call<CorporateInfluxQueueManagementParent> bookInfluxConsultation(HashMap<String,String> form) {
-        return apiService.bookInfluxConsultation(form);
+        return apiService.bookOnlinePayment(form);
     }
 
     public Call<NewDoctorProfileServerResponse> getDoctorDetail(HashMap<String, String> form) {
@@ -1059,7 +1064,7 @@ public class ApiClient {
     }
 
     public Call<PaymobOrdersAPIServerResponse> createPaymobOrder(PaymobOrdersSendRequest paymobOrdersSendRequest) {
-        return apiService.createPaymobOrder(paymobOrdersSendRequest);
+        return apiService.getPaymobOrder(paymobOrdersSendRequest);
     }
 
     public Call<ServerResponse> sendOnlineConsultationSignal(HashMap<String,String> form) {
@@ -1075,11 +1080,11 @@ public class ApiClient {
     }
 
     public Call<PaymobPaymentAPIServerResponse> requestPaymobPaymentKeys(PaymobPaymentSendRequest paymobPaymentSendRequest) {
-        return apiService.requestPaymobPaymentKeys(paymobPaymentSendRequest);
+        return apiService.getPaymobPaymentKey(paymobPaymentSendRequest);
     }
 
     public Call<ServerResponse> resendOnlineConsultationVerificationCode(HashMap<String, String> form) {
-        return apiService.resendOnlineConsultationVerificationCode(form);
+        return apiService.resendVerificationCodeForOnlineConsultationPayment(form);
     }
 
     public Call<NovoSubscriptionBookedServerResponse> storeSubscription(HashMap<String, String> form) {
@@ -1088,15 +1093,15 @@ public class ApiClient {
 
     public Call<ReviewsServerResponse> getDoctorReviews(String uniqueDeviceId, String patientId) {
         // The two trailing "1" arguments are always passed alongside the caller's ids.
-        return apiService.getDoctorReviews(uniqueDeviceId,patientId,"1","1");
+        return apiService.getDoctorVideoReviews(uniqueDeviceId,patientId,"1","1");
     }
 
     public Call<PromoCodeResponse> applyPromoCodeOnAppointment(HashMap<String, String> form) {
-        return apiService.applyPromoCodeOnAppointment(form);
+        return apiService.applyPromoCode(form);
     }
 
     public Call<EmptyResponse> submitShareExperience(HashMap<String, String> form) {
-        return apiService.submitShareExperience(form);
+        return apiService.shareUserExperience(form);
     }
 
     public Call<BookConsultationServerResponse> bookOnlineConsultation(VideoConsultanceModel consultanceModel) {
@@ -1104,19 +1109,19 @@ public class ApiClient {
     }
 
     public Call<ConsultationInfoServerResponse> getConsultationInfo(HashMap<String, String> form) {
-        return apiService.getConsultationInfo(form);
+        return apiService.getDoctorVideoConsultationProfileDetail(form);
     }
 
     public Call<PromotionsServerResponse> getPromotions() {
-        return apiService.getPromotions();
+        return apiService.promotions();
     }
 
     public Call<StatusDAO> addDeviceToken(String countryCode, String phoneNumber, String name, String email, String gender) {
-        return apiService.addDeviceToken(countryCode, phoneNumber, name, email, gender);
+        return apiService.addUserDeviceToken(countryCode, phoneNumber, name, email, gender);
     }
 
     public Call<ServerResponse> updateConsultationPaymentStatus(HashMap<String, String> form) {
-        return apiService.updateConsultationPaymentStatus(form);
+        return apiService.markPaymentYes(form);
     }
 
     public Call<AllHospitalsOfDoctosReponse> getHospitalDoctors(String deviceId, String type, String doctorGlobalId) {
@@ -1128,7 +1133,7 @@ public class ApiClient {
     }
 
     public Call<ServerResponse> submitOnlinePaymentVerificationCode(HashMap<String, String> form) {
-        return apiService.submitOnlinePaymentVerificationCode(form);
+        return apiService.onlinePayment(form);
     }
 
     public Call<ServerResponse> saveOnlineConsultationPaymentCollectionRequest(HashMap<String, String> form) {
@@ -1136,24 +1141,24 @@ public class ApiClient {
     }
 
     public Call<ToBeShareWithDoctorsServerResponse> getDoctorsPatientCanShareReports(HashMap<String, String> form) {
-        return apiService.getDoctorsPatientCanShareReports(form);
+        return apiService.toBeSharedWithDoctors(form);
     }
 
     public Call<RetailSubscriptionThanksResponse> getRetailSubscriptionDetails(HashMap<String, String> form) {
-        return apiService.getRetailSubscriptionDetails(form);
+        return apiService.getRetailSubscriptionDetail(form);
     }
 
     public Call<GetPatientDetailsResponse> updatePatientPersonalDetails(HashMap<String, String> form) {
-        return apiService.updatePatientPersonalDetails(form);
+        return apiService.addPatientPersonalDetails(form);
     }
 
     public Call<ServerResponse> uploadDocuments(RequestBody uniqueDeviceId, List<RequestBody> documents) {
-        return apiService.uploadDocuments(uniqueDeviceId, documents);
+        return apiService.editLabOrder(uniqueDeviceId, documents);
     }
 
     public Call<SingleDetailResponse> getEarliestAppointment(String id) {
         // The second argument is fixed at "1".
-        return apiService.getEarliestAppointment(id,"1");
+        return apiService.getEarliestSlots(id,"1");
     }
 
     public Call<RetailUserDetailResponse> getRetailUserDetails(HashMap<String, String> form) {
@@ -1182,7 +1187,7 @@ public class ApiClient {
 
 
         Retrofit.Builder build = new Retrofit.Builder()
-                .baseUrl("https://www.clinic.example/web/services/v4/connect/")
+                .baseUrl(ServerUrl.of("https://www.clinic.example/web/services/v4/connect/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(builder.build());
 
@@ -1193,7 +1198,7 @@ public class ApiClient {
         apiService = retrofit.create(ApiService.class);
 
 
-        return apiService.addForumPost(
+        return apiService.askQuestion(
                 uniqueDeviceId,
                 deviceType,
                 patientId,
@@ -1209,18 +1214,18 @@ public class ApiClient {
     }
 
     public Call<ServerResponse> attachPaymentEvidence(RequestBody reg, MultipartBody.Part image, RequestBody id, RequestBody transactionIdOrConfirmationCode, RequestBody paymentMethod, RequestBody reportType, RequestBody categorySymptomsId) {
-        return apiService.attachPaymentEvidence(reg,image,id,transactionIdOrConfirmationCode,paymentMethod,reportType,categorySymptomsId);
+        return apiService.attachOrderPaymentEvidence(reg,image,id,transactionIdOrConfirmationCode,paymentMethod,reportType,categorySymptomsId);
     }
 
     public Call<ServerResponse> uploadReportFile(RequestBody uniqueDeviceId, RequestBody deviceType, MultipartBody.Part file, RequestBody reportId, RequestBody reportType) {
-        return apiService.uploadReportFile(uniqueDeviceId, deviceType, file, reportId, reportType);
+        return apiService.attachPaymentEvidence(uniqueDeviceId, deviceType, file, reportId, reportType);
     }
 
     public Call<FeedBackFormOptionsServerResponse> getReviewOptions(HashMap<String, String> form) {
-        return apiService.getReviewOptions(form);
+        return apiService.getVideoReviewSpecializations(form);
     }
 
-    public Call<ServerResponse2> saveOnlineConsultationPaymentMethod(HashMap<String, String> form) {
+    public Call<ServerResponse> saveOnlineConsultationPaymentMethod(HashMap<String, String> form) {
         return apiService.saveOnlineConsultationPaymentMethod(form);
     }
 
@@ -1229,11 +1234,11 @@ public class ApiClient {
     }
 
     public Call<FilterStatusServerResponse> getFilterStatuses() {
-        return apiService.getFilterStatuses();
+        return apiService.getClaimStatusesForFilters();
     }
 
     public Call<SharedDoctorsServerResponse> getSharedDoctors(HashMap<String, String> form) {
-        return apiService.getSharedDoctors(form);
+        return apiService.getDoctorsWhomSharedReports(form);
     }
 
     public Call<PostMedicalDataResponse> addOrUpdateMedicalRecord(@Body MedicalHistoryRequest requestBody) {
@@ -1258,7 +1263,7 @@ public class ApiClient {
     }
 
     public Call<UserAccountListResponse> changeNotificationStatus(HashMap<String, String> form) {
-        return apiService.changeNotificationStatus(form);
+        return apiService.confirm_sisterHood(form);
     }
 
     public Call<GetFnFSubscriptionDetailsResponse> getFnfSubscriptionDetails(String registrationId) {
@@ -1266,7 +1271,7 @@ public class ApiClient {
     }
 
     public Call<SingleTransactionDetailServerResponse> getWalletTransactionDetails(HashMap<String, String> form) {
-        return apiService.getWalletTransactionDetails(form);
+        return apiService.getUserWalletTransactionDetails(form);
     }
 
     public Call<ServerResponse> shareExperience(HashMap<String, String> form) {
@@ -1328,7 +1333,7 @@ public class ApiClient {
                 .build();
 
         Retrofit.Builder builder = new Retrofit.Builder()
-                .baseUrl("https://www.clinic.example/web/services/v4/connect/")
+                .baseUrl(ServerUrl.of("https://www.clinic.example/web/services/v4/connect/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient.build());
 
@@ -1402,7 +1407,7 @@ public class ApiClient {
                 .build();
 
         Retrofit.Builder builder = new Retrofit.Builder()
-                .baseUrl("https://www.clinic.example/api/mobile/")
+                .baseUrl(ServerUrl.of("https://www.clinic.example/api/mobile/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient.build());
 
@@ -1466,7 +1471,7 @@ public class ApiClient {
                 .build();
 
         Retrofit.Builder builder = new Retrofit.Builder()
-                .baseUrl("https://pakistan.paymob.com/api/")
+                .baseUrl(ServerUrl.of("https://pakistan.paymob.com/api/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient.build());
 
@@ -1482,7 +1487,7 @@ public class ApiClient {
      */
     public ApiClient(String first, String second, String third, String fourth, Context context) {
 
-        new h.h.a.l_2();
+        new HttpLoggingInterceptor();
 
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         httpClient.readTimeout(6000, TimeUnit.SECONDS);
@@ -1529,7 +1534,7 @@ public class ApiClient {
                 .build();
 
         Retrofit.Builder builder = new Retrofit.Builder()
-                .baseUrl("https://www.clinic.example/web/services/v4/connect/")
+                .baseUrl(ServerUrl.of("https://www.clinic.example/web/services/v4/connect/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient.build());
 
@@ -1597,7 +1602,7 @@ public class ApiClient {
         httpClient.addInterceptor(logging);
 
         Retrofit.Builder builder = new Retrofit.Builder()
-                .baseUrl("https://www.clinic.example/api/mobile/")
+                .baseUrl(ServerUrl.of("https://www.clinic.example/api/mobile/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient.build());
 
@@ -1617,7 +1622,7 @@ public class ApiClient {
         httpClient.connectTimeout(6000, TimeUnit.SECONDS);
 
         Retrofit.Builder builder = new Retrofit.Builder()
-                .baseUrl(baseUrl)
+                .baseUrl(ServerUrl.of(baseUrl))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient.build());
 
@@ -1625,6 +1630,332 @@ public class ApiClient {
 
         apiService = retrofit.create(ApiService.class);
 
+    }
+
+    public Call<BooleanDataFnFAndMyDoctorResponse> addFnFMember(AddFnFMemberRequestBodyModel requestBody) {
+        return apiService.addFnfMember(requestBody);
+    }
+
+    public Call<PaymentDetailServerResponse> applyWalletToOrder(HashMap<String, String> form) {
+        return apiService.applyUserWallet(form);
+    }
+
+    public Call<BookLabTestServerResponse> bookLabTest(RequestBody labId, RequestBody name, RequestBody address, MultipartBody.Part img, RequestBody appType, RequestBody deviceType, RequestBody phone, RequestBody loggedInUserId, RequestBody lat, RequestBody lng, List<RequestBody> testIds, RequestBody isHomeSample, RequestBody labCity, RequestBody labBranch, RequestBody appointmentId, RequestBody longitude, RequestBody latitude, RequestBody city, RequestBody country, RequestBody fnfUserId) {
+        return apiService.bookLabOrder(labId, name, address, img, appType, deviceType, phone, loggedInUserId, lat, lng, testIds, isHomeSample, labCity, labBranch, appointmentId, longitude, latitude, city, country, fnfUserId);
+    }
+
+    public Call<DeleteCommentResponse> deleteComment(String userId, String commentId) {
+        return apiService.deleteForumComment(userId, commentId);
+    }
+
+    public Call<BooleanDataFnFAndMyDoctorResponse> deleteFnFMember(DeleteFnFObject body) {
+        return apiService.deleteFnfMember(body);
+    }
+
+    public ApiCall<AllCitiesResponse> fetchAllCities() {
+        return ApiCall.of(getAllCities());
+    }
+
+    public Call<AppointmentDataServerResponse> fetchAppointmentData(HashMap<String, String> form) {
+        return apiService.getAppointmentSubStatus(form);
+    }
+
+    public ApiCall<BankNameServerResponse> fetchBankNames() {
+        return ApiCall.of(apiService.getWithdrawBanks());
+    }
+
+    public Call<StatusResponse> fetchChildVaccinationB(HashMap<String, String> form) {
+        return apiService.bookHospitalAppointment(form);
+    }
+
+    public Call<ItemListResponse> fetchChildVaccinationDetail(int page) {
+        return apiService.getFreeMedicalServices(page);
+    }
+
+    public Call<EmptyResponse> fetchChildVaccinationQ(HashMap<String, String> form) {
+        return apiService.shareUserExperience(form);
+    }
+
+    public Call<StatusResponse> fetchChildVaccinationStatus(String name, String email, String phone, String message) {
+        return apiService.contactUs(name, email, phone, message);
+    }
+
+    public Call<CorporateInfluxQueueManagementParent> fetchCorporateQueue(String userId) {
+        return apiService.removeJoinInflux(userId);
+    }
+
+    public Call<CorporateInfluxQueueManagementParent> fetchCorporateQueueByMap(HashMap<String, String> form) {
+        return apiService.bookOnlinePayment(form);
+    }
+
+    public Call<CorporateInfluxQueueManagementParent> fetchCorporateQueueByName(String userId) {
+        return apiService.getInfluxQueueStatus(userId);
+    }
+
+    public Call<CorporateInfluxQueueManagementParent> fetchCorporateQueueTwo(HashMap<String, String> form) {
+        return apiService.addToQueue(form);
+    }
+
+    public Call<DataPolicyResponse> fetchDataPolicy() {
+        return apiService.getDataPrivacyPolicyLink();
+    }
+
+    public Call<DiseasesWithSpecialitiesServerResponse> fetchDiseasesWithSpecialities(HashMap<String, String> form) {
+        return apiService.getAllDiseasesWithSpecialities(form);
+    }
+
+    public Call<DoctorListingResponse> fetchDoctorListing(int page, Map<String, String> query) {
+        return apiService.doctorListing(page, query);
+    }
+
+    public Call<NewDoctorProfileServerResponse> fetchDoctorProfile(HashMap<String, String> form) {
+        return apiService.getDoctorDetail(form);
+    }
+
+    public ApiCall<FiltersResponse> fetchFilters(String city, String specialityId, String hospitalType) {
+        return ApiCall.of(apiService.getCitiesAndSpecialities(city, specialityId, hospitalType));
+    }
+
+    public Call<GetFnFAllMembersResponse> fetchFnFAllMembers(String userId) {
+        return apiService.getFnfAllMembers(userId);
+    }
+
+    public Call<GetUserFnFBenefitsResponse> fetchFnFBenefits(String userId) {
+        return apiService.getUserFnfBenefits(userId);
+    }
+
+    public Call<FriendsAndFamilyResponse> fetchFriendsAndFamily() {
+        return apiService.getUserPossibleRelations();
+    }
+
+    public Call<AllHospitalsOfDoctosReponse> fetchHospitalsOfDoctors(String hospitalId, String page, String departmentId) {
+        return apiService.getHospitalDoctors(hospitalId, page, departmentId);
+    }
+
+    public Call<LabBranchesServerResponse> fetchLabBranches(HashMap<String, String> form) {
+        return apiService.getLabBranchesViaCityId(form);
+    }
+
+    public Call<LabCitiesServerResponse> fetchLabCities(HashMap<String, String> form) {
+        return apiService.getLabCities(form);
+    }
+
+    public Call<LabProfileServerResponse> fetchLabProfile(HashMap<String, String> form) {
+        return apiService.getLabProfile(form);
+    }
+
+    public Call<LabTestServerResponse> fetchLabTestsByFilter(HashMap<String, String> form) {
+        return apiService.getLabTests(form);
+    }
+
+    public Call<LabsServerResponse> fetchLabs(HashMap<String, String> form) {
+        return apiService.getLabListing(form);
+    }
+
+    public Call<LikePostResponse> fetchLikePost(String userId, String commentId, String like) {
+        return apiService.likeUnlikeComment(userId, commentId, like);
+    }
+
+    public ApiCall<UserMedicalRecordResponse> fetchMedicalRecord(String userId, int recordType) {
+        return ApiCall.of(apiService.getUserMedicalRecord(userId, recordType));
+    }
+
+    public ApiCall<MedicineDeliveryCitiesServerResponse> fetchMedicineDeliveryCities() {
+        return ApiCall.of(apiService.getCitiesForMedicineDelivery());
+    }
+
+    public Call<MedicineOrderDetailServerResponse> fetchMedicineOrderDetail(HashMap<String, String> form) {
+        return apiService.medicineOrderDetail(form);
+    }
+
+    public Call<MoEngageUserDataServerResponse> fetchMoEngageUserData(String userId) {
+        return apiService.getMoEngageUserData(userId);
+    }
+
+    public Call<GetAllMyDoctorsResponse> fetchMyDoctors(String userId) {
+        return apiService.getMyDoctors(userId);
+    }
+
+    public Call<NewTimeSlotsServerResponse> fetchNewTimeSlots(String hospitalId, String date, String loggedInUserId, String deviceToken, String deviceType, String hospitalType, String doctorId, String language, String inHouseDoctorRequest) {
+        return apiService.getDoctorHospitalAvailableDaysAndSlots(hospitalId, date, loggedInUserId, deviceToken, deviceType, hospitalType, doctorId, language, inHouseDoctorRequest);
+    }
+
+    public Call<PaymentDetailServerResponse> fetchOrderPaymentDetail(HashMap<String, String> form) {
+        return apiService.getOrderPaymentDetailsByOrderID(form);
+    }
+
+    public ApiCall<GetPatientDetailsResponse> fetchPatientDetails(String userId) {
+        return ApiCall.of(apiService.getPatientPersonalDetails(userId));
+    }
+
+    public Call<GetPatientDetailsResponse> fetchPatientDetailsAlt(HashMap<String, String> form) {
+        return apiService.addPatientPersonalDetails(form);
+    }
+
+    public Call<WalletDetailServerResponse> fetchPatientHistory(HashMap<String, String> form) {
+        return apiService.getUserWalletDetail(form);
+    }
+
+    public Call<PatientHistoryResponse> fetchPatientHistoryAlt(HashMap<String, String> form) {
+        return apiService.getPatientNewRecordHistory(form);
+    }
+
+    public Call<PatientReportsDetailServerResponse> fetchPatientReportsDetail(HashMap<String, String> form) {
+        return apiService.getPatientReportDetails(form);
+    }
+
+    public Call<NewPatientSummaryServerResponse> fetchPatientSummaryThree(HashMap<String, String> form) {
+        return apiService.getPatientAppointmentDetail(form);
+    }
+
+    public Call<PaymentDetailServerResponse> fetchPaymentDetail(HashMap<String, String> form) {
+        return apiService.removeUserWalletDebit(form);
+    }
+
+    public Call<PaymentDetailServerResponse> fetchPaymentDetailAlt(HashMap<String, String> form) {
+        return apiService.applyUserWallet(form);
+    }
+
+    public Call<PaymentDetailServerResponse> fetchPaymentDetailThree(HashMap<String, String> form) {
+        return apiService.getOrderPaymentDetailsByOrderID(form);
+    }
+
+    public Call<PromoCodeResponse> fetchPromoCode(HashMap<String, String> form) {
+        return apiService.applyPromoCode(form);
+    }
+
+    public Call<ApplyPromoCodeServerResponse> fetchPromoCodeApplied(HashMap<String, String> form) {
+        return apiService.applyAppointmentPromoCode(form);
+    }
+
+    public Call<BasicResponse> fetchReimbursementDetail(String userId, String postId) {
+        return apiService.deleteForumPost(userId, postId);
+    }
+
+    public Call<RetailUserDetailResponse> fetchRetailUserDetail(HashMap<String, String> form) {
+        return apiService.getRetailUserDetails(form);
+    }
+
+    public Call<ReviewsServerResponse> fetchReviews(String doctorId, String hospitalType) {
+        return getDoctorReviews(doctorId, hospitalType);
+    }
+
+    public Call<SingleTransactionDetailServerResponse> fetchSingleTransactionDetail(HashMap<String, String> form) {
+        return apiService.getUserWalletTransactionDetails(form);
+    }
+
+    public Call<PlainServerResponse> fetchSlotsByIndex(String doctorId, String comment, String phone, int timings, int fee, int address, int experience, int education) {
+        return apiService.reportDoctor(doctorId, comment, phone, timings, fee, address, experience, education);
+    }
+
+    public Call<CorporateInfluxSpecialityParent> fetchSpecialityCorporate(String userId) {
+        return apiService.getInfluxSpecialities(userId);
+    }
+
+    public ApiCall<StatusDAO> fetchStatus(String email, String password, String token) {
+        return ApiCall.of(apiService.changePassword(email, password, token));
+    }
+
+    public Call<TermsAndConditionsResponse> fetchTermsAndConditions() {
+        return apiService.getFnfTermsAndConditions();
+    }
+
+    public Call<TransactionHistoryServerResponse> fetchTransactionHistory(HashMap<String, String> form) {
+        return apiService.getUserWalletTransactions(form);
+    }
+
+    public Call<RecordListResponse> fetchVaccinationRecords(HashMap<String, String> form) {
+        return apiService.getPatientsByPhoneNumber(form);
+    }
+
+    public Call<ConsultationInfoServerResponse> fetchVideoConsultation(HashMap<String, String> form) {
+        return apiService.getDoctorVideoConsultationProfileDetail(form);
+    }
+
+    public Call<WeightPlanResponse> fetchWeightPlan(String userId, int value) {
+        return apiService.addUserWeightPlan(userId, value);
+    }
+
+    public ApiCall<WeightPlanResponse> fetchWeightPlanByUser(String userId) {
+        return ApiCall.of(apiService.getWeightData(userId));
+    }
+
+    public Call<CommonSymtompsServerResponse> getCommonSymptoms(HashMap<String, String> form) {
+        return apiService.getTopSymptoms(form);
+    }
+
+    public Call<DashboardDiseasesServerResponse> getTopDiseases(HashMap<String, String> form) {
+        return apiService.getDashboardDiseases(form);
+    }
+
+    public Call<NewAllSpecialitiesServerResponse> getTopSpecialities(HashMap<String, String> form) {
+        return apiService.getAllSpecialities(form);
+    }
+
+    public Call<NewLoginResponse> loginWithOtp(HashMap<String, String> form) {
+        return apiService.getLoginDetailFromVerificationCode(form);
+    }
+
+    public Call<PostAnswerResponse> postAnswerWithAttachment(RequestBody userId, RequestBody postId, RequestBody content, MultipartBody.Part file) {
+        return apiService.addForumPostAndImage(userId, postId, content, file);
+    }
+
+    public Call<ServerResponse> postBodyWithList(RequestBody orderId, List<RequestBody> testIds) {
+        return apiService.editLabOrder(orderId, testIds);
+    }
+
+    public Call<PostCommentResponse> postComment(String userId, String postId, int page) {
+        return apiService.getCommentsOrReplies(userId, postId, page);
+    }
+
+    public Call<PostMedicalDataResponse> postMedicalData(MedicalHistoryRequest request) {
+        return apiService.addOrUpdateMedicalRecord(request);
+    }
+
+    public Call<ServerResponse> postMultipartForm(RequestBody paymentMethodId, MultipartBody.Part img, RequestBody orderId, RequestBody programId, RequestBody loggedInUserId, RequestBody appType, RequestBody deviceType) {
+        return apiService.attachOrderPaymentEvidence(paymentMethodId, img, orderId, programId, loggedInUserId, appType, deviceType);
+    }
+
+    public Call<PostReplyResponse> postReply(String userId, String postId, String content, String parent) {
+        return apiService.addForumCommentOrReply(userId, postId, content, parent);
+    }
+
+    public Call<ServerResponse> postServerRequestEleven(HashMap<String, String> form) {
+        return apiService.sendOnlinePaymentVerificationCode(form);
+    }
+
+    public Call<ServerResponse> postServerRequestSeventeen(HashMap<String, String> form) {
+        return apiService.sendVerificationCode(form);
+    }
+
+    public Call<ServerResponse> postServerRequestTwelve(HashMap<String, String> form) {
+        return apiService.saveOnlineConsultationPaymentCollectionRequest(form);
+    }
+
+    public Call<ServerResponse2> requestKuickPayPayment(HashMap<String, String> form) {
+        return apiService.sendKuickPayConsumerNumber(form);
+    }
+
+    public Call<BooleanDataFnFAndMyDoctorResponse> shareDoctorsWithFnFMember(ShareDoctorsWithFnFMemberRequestBody requestBody) {
+        return apiService.shareDoctorWithFnfMembers(requestBody);
+    }
+
+    /**
+     * Sent like createOrUpdatePatientReport, through the upload client it builds.
+     */
+    public Call<ServerResponse> uploadPatientReport(RequestBody reportId, RequestBody loggedInUserId, RequestBody title, RequestBody update, RequestBody checkupDate, RequestBody checkupTime, RequestBody doctorName, RequestBody patientName, RequestBody notes, RequestBody numberOfFiles, MultipartBody.Part file1, MultipartBody.Part file2, MultipartBody.Part file3, MultipartBody.Part file4, MultipartBody.Part file5, MultipartBody.Part file6, MultipartBody.Part file7, MultipartBody.Part file8, MultipartBody.Part file9, MultipartBody.Part file10, RequestBody imageIds) {
+        return createOrUpdatePatientReport(reportId, loggedInUserId, title, update, checkupDate, checkupTime, doctorName, patientName, notes, numberOfFiles, file1, file2, file3, file4, file5, file6, file7, file8, file9, file10, imageIds);
+    }
+
+    /**
+     * Sent like savePatientPrescription, through the upload client it builds.
+     */
+    public Call<MessageResponse> uploadWithFreshClient(RequestBody apptId, RequestBody appType, RequestBody loggedInUserId, MultipartBody.Part file) {
+        return savePatientPrescription(apptId, appType, loggedInUserId, file);
+    }
+
+    public Call<OTPVerificationResponse> verifyOtp(HashMap<String, String> form) {
+        return apiService.validateUserAuthCode(form);
     }
 
 }

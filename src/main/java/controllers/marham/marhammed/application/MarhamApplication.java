@@ -5,13 +5,13 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.facebook.m0;
+import com.facebook.FacebookSdk;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.moengage.core.DataCenter;
 import com.moengage.core.MoEngage;
-import com.moengage.core.h.h_2;
-import com.moengage.core.h.k_2;
+import com.moengage.core.config.LogConfig;
+import com.moengage.core.config.NotificationConfig;
 
 import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.utils.ApiInitializer;
@@ -22,9 +22,9 @@ import controllers.marham.marhammed.utils.notifications.InAppMessageLogger;
 import controllers.marham.marhammed.utils.notifications.NotificationRouter;
 import controllers.marham.marhammed.utils.notifications.NotificationRouter2;
 
-import f.v.b;
+import androidx.multidex.MultiDexApplication;
 
-public class MarhamApplication extends b {
+public class MarhamApplication extends MultiDexApplication {
 
     /**
      * Registered in onCreate before any activity starts, so the count begins at zero.
@@ -93,9 +93,9 @@ public class MarhamApplication extends b {
      */
     private void initMoEngage() {
         MoEngage.Builder builder = new MoEngage.Builder(this, "YOUR_MOENGAGE_APP_ID");
-        builder.b(new h_2(5, true));
+        builder.configureLogs(new LogConfig(5, true));
         builder.setDataCenter(DataCenter.DATA_CENTER_4);
-        builder.c(new k_2(R.drawable.marham_inapp_notification,
+        builder.configureNotificationMetaData(new NotificationConfig(R.drawable.marham_inapp_notification,
                 R.drawable.ic_launcher, R.color.b_color,
                 true, true, true));
         MoEngage.initialise(builder.build());
@@ -106,25 +106,25 @@ public class MarhamApplication extends b {
     private void initRemoteConfig(){
         FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
         FirebaseRemoteConfigSettings.Builder configSettings = new FirebaseRemoteConfigSettings.Builder();
-        configSettings.e(3 * 1L);
-        remoteConfig.u(configSettings.build());
+        configSettings.setMinimumFetchIntervalInSeconds(3 * 1L);
+        remoteConfig.setConfigSettingsAsync(configSettings.build());
         // The bundled R.xml.remote_config_values resource is passed in here.
-        remoteConfig.w(R.xml.remote_config_values);
+        remoteConfig.setDefaultsAsync(R.xml.remote_config_values);
     }
 
     private void initAnalytics(){
-        h.g.d.a.f().h(NotificationRouter.getInstance());
-        h.g.d.a.f().e(new InAppMessageLogger());
+        com.moengage.inapp.MoEInAppHelper.getInstance().setClickActionListener(NotificationRouter.getInstance());
+        com.moengage.inapp.MoEInAppHelper.getInstance().addInAppLifeCycleListener(new InAppMessageLogger());
     }
 
     private void initPushNotifications(){
-        h.g.f.a.d().h(new NotificationRouter2());
+        com.moengage.pushbase.MoEPushHelper.getInstance().registerMessageListener(new NotificationRouter2());
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
-        m0.W(true);
+        FacebookSdk.setAutoInitEnabled(true);
         // Must stay ahead of any activity start, or the started count undercounts and the close
         // event fires early or not at all.
         registerActivityLifecycleCallbacks(lifecycleCallbacks);

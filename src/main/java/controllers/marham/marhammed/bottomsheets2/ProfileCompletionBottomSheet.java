@@ -57,12 +57,12 @@ public class ProfileCompletionBottomSheet extends BottomSheetDialogFragment impl
 
 
             Glide.with(this)
-                    .d()
-                    .L0(R.drawable.wallet_white)
-                    .H0(new RequestListener<GifDrawable>() {
+                    .asGif()
+                    .load(R.drawable.wallet_white)
+                    .listener(new RequestListener<GifDrawable>() {
                         @Override
                         public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
-                            resource.n(1); // Only plays once.
+                            resource.setLoopCount(1); // Only plays once.
                             return false; // Allow the resource to be set on the target.
                         }
 
@@ -72,7 +72,7 @@ public class ProfileCompletionBottomSheet extends BottomSheetDialogFragment impl
                             return false;
                         }
                     })
-                    .E0(binding.getCompletionGif());
+                    .into(binding.getCompletionGif());
 
     }
 

@@ -317,8 +317,8 @@ public class SymptomsBottomSheet extends BottomSheetDialogFragment implements Vi
         CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) bottomSheetInternal.getLayoutParams();
 
 
-        behavior = (BottomSheetBehavior<View>) layoutParams.f();
-        behavior.D0(maxHeight);
+        behavior = (BottomSheetBehavior<View>) layoutParams.getBehavior();
+        behavior.setPeekHeight(maxHeight);
     }
 
     public List<UserMedicalData> getSelectedItems() {

@@ -93,7 +93,7 @@ public class FnfAddMemberSheet extends ApiErrorBottomSheet implements View.OnCli
             // Height in pixels of the default display.
             DisplayMetrics metrics = new DisplayMetrics();
             getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
-            behavior.D0(metrics.heightPixels);
+            behavior.setPeekHeight(metrics.heightPixels);
         }
     }
 
@@ -215,7 +215,7 @@ public class FnfAddMemberSheet extends ApiErrorBottomSheet implements View.OnCli
     }
 
     public void enablePhoneInput() {
-        bindings.getCountryCodePicker().i(true);
+        bindings.getCountryCodePicker().setCcpClickable(true);
     }
 
     public void setCountryChangeListener() {
@@ -228,7 +228,7 @@ public class FnfAddMemberSheet extends ApiErrorBottomSheet implements View.OnCli
     }
 
     private void bindPhoneInput() {
-        bindings.getCountryCodePicker().G(bindings.getPhoneEdit());
+        bindings.getCountryCodePicker().registerCarrierNumberEditText(bindings.getPhoneEdit());
         bindings.getCountryCodePicker().setPhoneNumberValidityChangeListener(this::setPhoneValid);
     }
 

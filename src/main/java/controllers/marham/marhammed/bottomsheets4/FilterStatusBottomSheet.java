@@ -62,7 +62,7 @@ public class FilterStatusBottomSheet extends BottomSheetDialogFragment implement
 
     public void setupRecyclerView() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        linearLayoutManager.A2(RecyclerView.VERTICAL);
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         binding.getRecyclerView().setLayoutManager(linearLayoutManager);
     }
 

@@ -36,8 +36,8 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
         // is 4 and scrolling requests nothing.
         if (currentPage <= pageLimit) {
             visibleItemCount = view.getChildCount();
-            totalItemCount = layoutManager.Z();
-            firstVisibleItem = layoutManager.Z1();
+            totalItemCount = layoutManager.getItemCount();
+            firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
             // loading starts true, so nothing is requested until totalItemCount first grows past
             // 0.

@@ -31,8 +31,8 @@ public abstract class PaginationScrollListener extends RecyclerView.OnScrollList
         super.onScrolled(view, dx, dy);
 
         visibleItemCount = view.getChildCount();
-        totalItemCount = layoutManager.Z();
-        firstVisibleItem = layoutManager.Z1();
+        totalItemCount = layoutManager.getItemCount();
+        firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
         if (loading) {
             if (totalItemCount > previousTotalItemCount) {

@@ -3,14 +3,14 @@ package controllers.marham.marhammed.customViews;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.l_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
 import controllers.marham.marhammed.listeners.BooleanListener;
 
 /**
  * Every setEnabled call is forwarded to the optional enableListener.
  */
-public class BodyEditText extends l_2 {
+public class BodyEditText extends AppCompatEditText {
     private BooleanListener enableListener;
 
     public BodyEditText(Context context, AttributeSet attributeSet) {

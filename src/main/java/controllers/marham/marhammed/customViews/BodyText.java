@@ -3,12 +3,12 @@ package controllers.marham.marhammed.customViews;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.b0;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import controllers.marham.marhammed.listeners.BooleanListener;
 import controllers.marham.marhammed.utils.AppUtils;
 
-public class BodyText extends b0 {
+public class BodyText extends AppCompatTextView {
     private BooleanListener enableListener;
 
 

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.b0;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.listeners.BooleanListener;
 
-public class BodyTextBold extends b0 {
+public class BodyTextBold extends AppCompatTextView {
     private BooleanListener enableListener;
     private String fontName;
 

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.b0;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import controllers.marham.marhammed.AttrIds;
 import controllers.marham.marhammed.utils.AppUtils;
 
-public class CurrencyFormatterBodyText extends b0 {
+public class CurrencyFormatterBodyText extends AppCompatTextView {
     private String currencyType;
     private TypedArray ta;
 

@@ -3,9 +3,9 @@ package controllers.marham.marhammed.customViews;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.b0;
+import androidx.appcompat.widget.AppCompatTextView;
 
-public class NumberBodyText extends b0 {
+public class NumberBodyText extends AppCompatTextView {
 
     public NumberBodyText(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);

@@ -86,7 +86,7 @@ public class EmrPrescriptionsFragment extends Fragment implements PatientHistory
 
     private void setupRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.A2(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.getPrescriptionsRecyclerView().setLayoutManager(layoutManager);
         int displayLayout = 2;
         // The adapter is given presenter.getHistory(). updateRecyclerView ignores its argument, so

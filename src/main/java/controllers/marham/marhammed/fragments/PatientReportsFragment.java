@@ -16,8 +16,8 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.google.firebase.o.a;
-import com.google.firebase.o.b;
+import com.google.firebase.dynamiclinks.DynamicLink;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 
 import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.activities.general.patientemr.EmrShareReportsWithDoctorActivity;
@@ -35,7 +35,7 @@ import controllers.marham.marhammed.presenters.PatientReportsPresenter;
 import controllers.marham.marhammed.viewholders2.MedicalReportViews;
 import controllers.marham.marhammed.utils.AppUtils;
 
-import h.e.a.c.k.d_2;
+import com.google.android.gms.tasks.OnCompleteListener;
 
 import java.util.List;
 
@@ -79,13 +79,13 @@ public class PatientReportsFragment extends Fragment implements ReportsListener,
      */
     private void buildShareLink(int position) {
         // Create a deep link and display it in the UI
-        a.c builder = b.c().a();
-        Uri deepLink = builder.f(Uri.parse("https://www.healthapp.example/"))
-                .d("https://share.healthapp.example")
-                .c(new a.b.a_2().a())
-                .e(new a.d_2.a_2("com.example.www").a())
-                .a()
-                .a();
+        DynamicLink.Builder builder = FirebaseDynamicLinks.getInstance().createDynamicLink();
+        Uri deepLink = builder.setLink(Uri.parse("https://www.healthapp.example/"))
+                .setDomainUriPrefix("https://share.healthapp.example")
+                .setAndroidParameters(new DynamicLink.AndroidParameters.Builder().build())
+                .setIosParameters(new DynamicLink.IosParameters.Builder("com.example.www").build())
+                .buildDynamicLink()
+                .getUri();
         shareUri = deepLink;
         generateShareLink(shareUri, position);
     }
@@ -151,7 +151,7 @@ public class PatientReportsFragment extends Fragment implements ReportsListener,
      */
     private void setupReportsList() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.A2(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         views.getReportsList().setLayoutManager(layoutManager);
         adapter = new ReportHistoryAdapter(getContext(), presenter.getReports(), this, 1);
         views.getReportsList().setAdapter(adapter);
@@ -165,20 +165,20 @@ public class PatientReportsFragment extends Fragment implements ReportsListener,
     private void generateShareLink(Uri link, int position) {
         String deepLink = "https://share.healthapp.example/?link=https://www.healthapp.example/?report_id=" + presenter.getReports().get(position).getId() + "&apn=" + getContext().getPackageName()
                 + "&st=Share your report with doctor&sd=Share Now&si=https://cdn.healthapp.example/assets/design/img/brand/brand-logo.jpg";
-        a.c builder = b.c().a();
-        builder.g(Uri.parse(deepLink))
-                .b()
-                .b(getActivity(), new d_2<com.google.firebase.o.d_2>() {
+        DynamicLink.Builder builder = FirebaseDynamicLinks.getInstance().createDynamicLink();
+        builder.setLongLink(Uri.parse(deepLink))
+                .buildShortDynamicLink()
+                .b(getActivity(), new d_2<com.google.firebase.dynamiclinks.ShortDynamicLink>() {
                     @Override
-                    public void a(h.e.a.c.k.i_2<com.google.firebase.o.d_2> task) {
+                    public void a(h.e.a.c.k.i_2<com.google.firebase.dynamiclinks.ShortDynamicLink> task) {
                         String dynamic_link = null;
                         // Only a successful result with a non-null short link updates shareLink.
                         // On failure, shareLink keeps whatever value it had before, possibly
                         // empty.
-                        if (task.s()) {
+                        if (task.isSuccessful()) {
                             // Short link created
-                            Uri shortLink = task.o().o0();
-                            task.o().E();
+                            Uri shortLink = task.o().getShortLink();
+                            task.o().getPreviewLink();
                             if (shortLink != null) {
                                 dynamic_link = shortLink.toString();
                                 shareLink = dynamic_link;

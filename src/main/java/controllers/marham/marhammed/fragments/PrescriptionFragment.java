@@ -123,7 +123,7 @@ public class PrescriptionFragment extends Fragment implements PatientHistoryList
     @Override
     public void onHistoryLoaded(List<PatientHistory> histories) {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        linearLayoutManager.A2(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         views.getPatientReportsRecyclerView().setLayoutManager(linearLayoutManager);
         // A new adapter is created on every load, replacing the previous one rather than updating
         // it.

@@ -94,10 +94,10 @@ public class ReportsFragment extends Fragment implements SharedReportsView, View
 
         private void showImageChooser(){
             AlertDialog.Builder builder = new AlertDialog.Builder(presenter.getContext());
-            builder.s(R.string.select_option);
-            builder.o(R.string.camera, (dialogInterface, i) -> onCameraOptionSelected(dialogInterface, i));
-            builder.j(R.string.gallery, (dialogInterface, i) -> onGalleryOptionSelected(dialogInterface, i));
-            builder.w();
+            builder.setTitle(R.string.select_option);
+            builder.setPositiveButton(R.string.camera, (dialogInterface, i) -> onCameraOptionSelected(dialogInterface, i));
+            builder.setNegativeButton(R.string.gallery, (dialogInterface, i) -> onGalleryOptionSelected(dialogInterface, i));
+            builder.show();
         }
 
         /**
@@ -133,7 +133,7 @@ public class ReportsFragment extends Fragment implements SharedReportsView, View
             attachedImageUri = null;
             Glide.with(getContext())
                     .load(R.drawable.plus_blue_icon)
-                    .c()
+                    .centerCrop()
                     .into(binding.getAttachImageView());
             binding.getCrossIcon().setVisibility(View.GONE);
         }
@@ -175,7 +175,7 @@ public class ReportsFragment extends Fragment implements SharedReportsView, View
                         presenter.setFilePath(attachedImageUri);
                         Glide.with(presenter.getContext())
                                 .load(presenter.getFilePath())
-                                .c()
+                                .centerCrop()
                                 .into(binding.getAttachImageView());
                         // On this path the cross icon appears only when an Intent came back.
                         if (data != null) {
@@ -206,7 +206,7 @@ public class ReportsFragment extends Fragment implements SharedReportsView, View
                                 binding.getAttachImageView().setPadding(0, 0, 0, 0);
                                 Glide.with(presenter.getContext())
                                         .load(presenter.getFilePath())
-                                        .c()
+                                        .centerCrop()
                                         .into(binding.getAttachImageView());
                                 binding.getCrossIcon().setVisibility(View.VISIBLE);
                             }
@@ -236,7 +236,7 @@ public class ReportsFragment extends Fragment implements SharedReportsView, View
                     attachedImageUri = null;
                     Glide.with(this)
                             .load(R.drawable.plus_blue_icon)
-                            .c()
+                            .centerCrop()
                             .into(binding.getAttachImageView());
                     binding.getCrossIcon().setVisibility(View.GONE);
                     break;

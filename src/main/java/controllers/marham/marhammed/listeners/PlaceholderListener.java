@@ -3,5 +3,5 @@ package controllers.marham.marhammed.listeners;
 /**
  * Has no methods; implementing it adds no obligations to a class.
  */
-public interface PlaceholderListener {
+public interface PlaceholderListener extends ReturningOrderListener {
 }

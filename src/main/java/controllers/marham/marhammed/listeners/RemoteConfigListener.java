@@ -1,8 +1,8 @@
 package controllers.marham.marhammed.listeners;
 
 /**
- * Single callback that receives the fetched n_2 config object.
+ * Single callback that receives the fetched FirebaseRemoteConfig object.
  */
 public interface RemoteConfigListener {
-    void onConfigFetched(com.google.firebase.remoteconfig.n_2 config);
+    void onConfigFetched(com.google.firebase.remoteconfig.FirebaseRemoteConfig config);
 }

@@ -7,15 +7,15 @@ import controllers.marham.marhammed.model.ServerResponse;
 
 import java.io.IOException;
 
-import q.d_2;
-import q.f_2;
-import q.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Stamps requestCode on every result so one listener can tell apart several requests that share
  * it.
  */
-public class ResponseCallback<T> implements f_2 {
+public class ResponseCallback<T> implements Callback {
     private ServerResponseCallback listener;
     private int requestCode;
     private boolean cancel;
@@ -49,17 +49,17 @@ public class ResponseCallback<T> implements f_2 {
     }
 
     @Override
-    public void onFailure(d_2 call, Throwable t) {
+    public void onFailure(Call call, Throwable t) {
         deliverError(t);
     }
 
     @Override
-    public void onResponse(d_2 call, t response) {
+    public void onResponse(Call call, Response response) {
         // Once cancel() has run, responses are dropped without reaching the listener.
         if (isCancelled()) return;
-        if (response.d() && response.a() != null) {
+        if (response.isSuccessful() && response.body() != null) {
             // Throws ClassCastException if the value is not a ServerResponse.
-            ServerResponse serverResponse = (ServerResponse) response.a();
+            ServerResponse serverResponse = (ServerResponse) response.body();
             serverResponse.setRequestCode(requestCode);
 
             listener.onSuccess(serverResponse);

@@ -6,15 +6,15 @@ import controllers.marham.marhammed.model.ServerResponse2;
 
 import java.io.IOException;
 
-import q.d_2;
-import q.f_2;
-import q.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Mirrors ResponseCallback for ServerResponse2 and ServerResponse2Callback; keep the two in step
  * when changing either.
  */
-public class ResponseCallback2<T> implements f_2 {
+public class ResponseCallback2<T> implements Callback {
     public ResponseCallback2(controllers.marham.marhammed.listeners.ServerResponse2Callback listener, Context context, int requestCode) {
         this.listener = listener;
         this.requestCode = requestCode;
@@ -46,17 +46,17 @@ public class ResponseCallback2<T> implements f_2 {
     }
 
     @Override
-    public void onFailure(d_2 call, Throwable t) {
+    public void onFailure(Call call, Throwable t) {
         deliverError(t);
     }
 
     @Override
-    public void onResponse(d_2 call, t response) {
+    public void onResponse(Call call, Response response) {
         // After cancel(), a response reaches no listener.
         if (isCancelled()) return;
-        if (response.d() && response.a() != null) {
+        if (response.isSuccessful() && response.body() != null) {
             // Throws ClassCastException if the value is not a ServerResponse2.
-            ServerResponse2 serverResponse2 = (ServerResponse2) response.a();
+            ServerResponse2 serverResponse2 = (ServerResponse2) response.body();
             serverResponse2.setRequestCode(requestCode);
 
             listener.onSuccess(serverResponse2);

@@ -30,7 +30,7 @@ public class AnswerPostPresenter {
     private Uri imageUri;
     private String fileName;
     private CommentView view;
-    private q.d_2<PostAnswerResponse> call;
+    private retrofit2.Call<PostAnswerResponse> call;
     private PhotoModule photoModule;
     private boolean cancelled;
 
@@ -114,15 +114,15 @@ public class AnswerPostPresenter {
         }
 
         call = new MarhamApiClient().postAnswerWithAttachment(userId_body, postId_body, text_body, image_body);
-        call.f0(new q.f_2<PostAnswerResponse>() {
+        call.enqueue(new retrofit2.Callback<PostAnswerResponse>() {
             @Override
-            public void onResponse(q.d_2<PostAnswerResponse> call, q.t<PostAnswerResponse> response) {
+            public void onResponse(retrofit2.Call<PostAnswerResponse> call, retrofit2.Response<PostAnswerResponse> response) {
                 if (context == null) return;
 
                 view.stopAPICallLoader(context);
-                if (response.d() && response.a() != null) {
-                    if (response.a().getReturn_status().equals("Success!")) {
-                        view.showComment((Comment) response.a().getData().get(0));
+                if (response.isSuccessful() && response.body() != null) {
+                    if (response.body().getReturn_status().equals("Success!")) {
+                        view.showComment((Comment) response.body().getData().get(0));
                     } else {
                         view.showAPIError(R.string.request_error);
                     }
@@ -132,7 +132,7 @@ public class AnswerPostPresenter {
             }
 
             @Override
-            public void onFailure(q.d_2<PostAnswerResponse> call, Throwable t) {
+            public void onFailure(retrofit2.Call<PostAnswerResponse> call, Throwable t) {
                 if (context == null) return;
                 if (cancelled) {
                     cancelled = false;

@@ -54,7 +54,7 @@ public class AppointmentDetailsPresenter extends ServerResponse implements
         // this throws.
         params.put(context.getResources().getString(R.string.apptID), this.appointment.getApptID());
         apiClient.fetchAppointments(params)
-                .f0(responseHandler = new ResponseCallback<>(this, context, 12));
+                .enqueue(responseHandler = new ResponseCallback<>(this, context, 12));
     }
 
     public Appointment getAppointment() {
@@ -74,7 +74,7 @@ public class AppointmentDetailsPresenter extends ServerResponse implements
         params.put(context.getResources().getString(R.string.type), "Payment");
         params.put(context.getResources().getString(R.string.object_id), appointment.getApptID());
         apiClient.fetchNps(params)
-                .f0(responseHandler2 = new ServerResponse2Callback<>(this, context, 105));
+                .enqueue(responseHandler2 = new ServerResponse2Callback<>(this, context, 105));
     }
 
     public boolean isShowDashboard() {

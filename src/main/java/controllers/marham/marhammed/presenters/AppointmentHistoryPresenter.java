@@ -59,7 +59,7 @@ public class AppointmentHistoryPresenter implements ServerResponseCallback {
         Log.e("Appointment Id", appointment.getApptID());
 
         apiClient.fetchPatientHistoryAlt(params)
-                .f0(historyCall = new ResponseCallback<>(AppointmentHistoryPresenter.this, context, 10));
+                .enqueue(historyCall = new ResponseCallback<>(AppointmentHistoryPresenter.this, context, 10));
     }
 
     public List<PatientHistory> getHistories() {

@@ -14,7 +14,7 @@ import controllers.marham.marhammed.model.ServerResponse;
 import controllers.marham.marhammed.net.ResponseCallback;
 import controllers.marham.marhammed.utils.AppConstants;
 import controllers.marham.marhammed.utils.AppUtils;
-import q.d_2;
+import retrofit2.Call;
 
 /**
  * Sends the doctor lead form under request code 83. Dismissing the loader cancels the call and
@@ -32,7 +32,7 @@ public class AreYouDoctorPresenter extends ServerResponse implements ServerRespo
 
     private ResponseCallback<ServerResponse> responseHandler;
 
-    private d_2<ResultResponse> apiCall;
+    private Call<ResultResponse> apiCall;
     /**
      * Set when the loader is dismissed during a call. The next code-83 response is dropped and the
      * flag is cleared.
@@ -68,12 +68,12 @@ public class AreYouDoctorPresenter extends ServerResponse implements ServerRespo
             view.setRelationId(R.string.field_required);
         }
 
-        if (!AppUtils.getInstance().isValidEmail(view.getLastName())) {
+        if (!AppUtils.getInstance().isValidEmail(view.getEmailAddress())) {
             isValid = false;
             view.setYear(R.string.invalid_email);
         }
 
-        if (!AppUtils.getInstance().isValidPhone(view.getFirstName())) {
+        if (!AppUtils.getInstance().isValidPhone(view.getLastName())) {
             isValid = false;
             view.setMonth(R.string.field_required);
         }
@@ -102,9 +102,9 @@ public class AreYouDoctorPresenter extends ServerResponse implements ServerRespo
             String city=view.getCity();
             String leadfrom=view.getAddress();
 
-            apiCall = apiClient.fetchNinefieldResponse(view.getName(),view.getLastName(),view.getFirstName(),view.getPhoneNumber(), view.getEmail(),city,leadfrom,degreeId,specialityId);
+            apiCall = apiClient.fetchNinefieldResponse(view.getName(),view.getEmailAddress(),view.getLastName(),view.getPhoneNumber(), view.getEmail(),city,leadfrom,degreeId,specialityId);
 
-            apiCall.f0(responseHandler = new ResponseCallback<>(this,context,83));
+            apiCall.enqueue(responseHandler = new ResponseCallback<>(this,context,83));
         }
     }
 

@@ -29,7 +29,7 @@ import java.util.List;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
-import q.d_2;
+import retrofit2.Call;
 
 /**
  * Presenter for the forum question screen. It posts the question text fields and up to five images
@@ -38,7 +38,7 @@ import q.d_2;
 public class AskQuestionPresenter extends ServerResponse implements ServerResponseCallback {
 
 
-    private d_2<AskQuestionResponse> apiCall;
+    private Call<AskQuestionResponse> apiCall;
     private List<Uri> selectedImages;
     private List<File> imageFiles;
     private ImagePickerView view;
@@ -323,7 +323,7 @@ public class AskQuestionPresenter extends ServerResponse implements ServerRespon
         view.showAPICallLoader(context.getString(R.string.requesting_server_msg), dismissListener);
         // Request code 84 routes both callbacks to their case 84.
         callback = new ResponseCallback<ServerResponse>(this, context, 84);
-        apiCall.f0((ResponseCallback) callback);
+        apiCall.enqueue((ResponseCallback) callback);
 
     }
 

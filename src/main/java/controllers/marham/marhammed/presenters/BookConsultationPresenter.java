@@ -136,7 +136,7 @@ public class BookConsultationPresenter implements ServerResponseCallback {
 
         // The request code 52 must match the checks in onSuccess and onFailure, or the response is
         // ignored.
-        new MarhamApiClient().bookConsultation(consultation).f0(bookingCallback = new ResponseCallback<>(this, context, 52));
+        new MarhamApiClient().bookConsultation(consultation).enqueue(bookingCallback = new ResponseCallback<>(this, context, 52));
     }
 
     public Appointment getAppointment() {

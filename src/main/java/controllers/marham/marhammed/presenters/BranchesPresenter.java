@@ -43,7 +43,7 @@ public class BranchesPresenter implements ServerResponseCallback {
         HashMap<String, String> params = new HashMap<>();
         params.put(context.getResources().getString(R.string.city_key), cityKey);
         params.put(context.getResources().getString(R.string.labId), labId);
-        apiClient.fetchLabBranches(params).f0(callback = new ResponseCallback<>(BranchesPresenter.this, context, 2));
+        apiClient.fetchLabBranches(params).enqueue(callback = new ResponseCallback<>(BranchesPresenter.this, context, 2));
     }
 
     /**

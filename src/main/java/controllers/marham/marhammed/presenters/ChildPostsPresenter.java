@@ -50,7 +50,7 @@ public class ChildPostsPresenter extends ServerResponse implements ServerRespons
         view.clearPosts();
         String userId = FileHelper.getInstance().getCurrentLoggedInUserId(context);
         call = new ResponseCallback<>(this, context, 91);
-        new MarhamApiClient().fetchForumReplies(postId, mode, userId).f0(call);
+        new MarhamApiClient().fetchForumReplies(postId, mode, userId).enqueue(call);
     }
 
     public int getLoadMode() {

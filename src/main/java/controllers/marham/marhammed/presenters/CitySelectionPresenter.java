@@ -110,7 +110,7 @@ public class CitySelectionPresenter extends ServerResponse implements ServerResp
             ApiClient apiClient = new ApiClient();
             // Request code 101 tags this call. Responses with any other code are ignored by
             // onSuccess and onFailure.
-            apiClient.fetchAllCities().f0(pendingRequest = new ResponseCallback<>(this,101));
+            apiClient.fetchAllCities().enqueue(pendingRequest = new ResponseCallback<>(this,101));
         }
     }
 

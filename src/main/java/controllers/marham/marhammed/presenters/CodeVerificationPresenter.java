@@ -100,7 +100,7 @@ public class CodeVerificationPresenter implements ServerResponseCallback {
             map.put(context.getString(R.string.cnic), "");
         }
 
-        client.verifyPaymentCode(map).f0(requestCallback = new ResponseCallback<>(this, context, 14));
+        client.verifyPaymentCode(map).enqueue(requestCallback = new ResponseCallback<>(this, context, 14));
     }
 
     /**
@@ -114,7 +114,7 @@ public class CodeVerificationPresenter implements ServerResponseCallback {
         map.put(context.getString(R.string.accountNumber), phoneNumber);
         map.put(context.getString(R.string.messageType), "2");
 
-        client.requestVerificationCall(map).f0(requestCallback = new ResponseCallback<>(this, 65));
+        client.requestVerificationCall(map).enqueue(requestCallback = new ResponseCallback<>(this, 65));
     }
 
     // Maps the order's program id to the payment-for code sent with the verification request
@@ -296,7 +296,7 @@ public class CodeVerificationPresenter implements ServerResponseCallback {
         map.put(context.getString(R.string.orderId), order.getOrderId());
         map.put(context.getString(R.string.messageType), "1");
 
-        client.postFormRequest(map).f0(requestCallback = new ResponseCallback<>(this, 97));
+        client.postFormRequest(map).enqueue(requestCallback = new ResponseCallback<>(this, 97));
     }
 
     public void sendCnic() {

@@ -35,7 +35,7 @@ import controllers.marham.marhammed.net.ResponseCallback;
 import controllers.marham.marhammed.utils.AppUtils;
 import controllers.marham.marhammed.utils.Constants;
 import controllers.marham.marhammed.utils.FileHelper;
-import q.d_2;
+import retrofit2.Call;
 
 import java.util.HashMap;
 
@@ -100,7 +100,7 @@ public class CreditCardPresenter implements ServerResponseCallback {
         MarhamApiClient marhamApi = new MarhamApiClient(0.1f,context);
         PaymobTokenSendRequest sendRequest = new PaymobTokenSendRequest();
         sendRequest.setApi_key(api_key);
-        marhamApi.getPaymobAuthToken(sendRequest).f0(responseCallback = new ResponseCallback<ServerResponse>(this, this.context, 122));
+        marhamApi.getPaymobAuthToken(sendRequest).enqueue(responseCallback = new ResponseCallback<ServerResponse>(this, this.context, 122));
     }
 
     public void requestPaymobOrder () {
@@ -112,7 +112,7 @@ public class CreditCardPresenter implements ServerResponseCallback {
         sendRequest.setAmount_cents(String.valueOf(amountCents));
         sendRequest.setMerchant_order_id(orderObject.getProgramId()+"-"+orderObject.getOrderId()+"-"+System.currentTimeMillis());
 
-        marhamApi.createPaymobOrder(sendRequest).f0(responseCallback = new ResponseCallback<ServerResponse>(this, this.context, 123));
+        marhamApi.createPaymobOrder(sendRequest).enqueue(responseCallback = new ResponseCallback<ServerResponse>(this, this.context, 123));
 
     }
 
@@ -130,7 +130,7 @@ public class CreditCardPresenter implements ServerResponseCallback {
                 "+920000000000", "NA", "NA", "NA", "ExampleClinic", "NA", "info@clinic.example");
         sendRequest.setBilling_data(billingData);
 
-        marhamApi.getPaymobPaymentKey(sendRequest).f0(responseCallback = new ResponseCallback<ServerResponse>(this, context, 124));
+        marhamApi.getPaymobPaymentKey(sendRequest).enqueue(responseCallback = new ResponseCallback<ServerResponse>(this, context, 124));
     }
 
     public String getProgramId() {
@@ -185,9 +185,9 @@ public class CreditCardPresenter implements ServerResponseCallback {
             Log.d("transactionResp::", "productOrderId -> "+paymobOrderId);
         }
 
-        d_2 call = marhamApi.notifyProgramServer(paramsMap);
+        Call call = marhamApi.notifyProgramServer(paramsMap);
         Log.d("transactionHash", paramsMap.toString());
-        call.f0(responseCallback = new ResponseCallback<ServerResponse>(this, this.context, 11));
+        call.enqueue(responseCallback = new ResponseCallback<ServerResponse>(this, this.context, 11));
     }
 
     private void navigateAfterPayment(){

@@ -129,7 +129,7 @@ public class DashboardPresenter extends ServerResponse implements ServerResponse
         FileHelper.getInstance().getUserSelectedCity(context);
         // The token arrives asynchronously. fcmToken stays unset until this runs or setFcmToken is
         // called, and here it is only kept, not sent to the server.
-        FirebaseMessaging.f().i().i(new h.e.a.c.k.f_2<String>() {
+        FirebaseMessaging.getInstance().getToken().addOnSuccessListener(new com.google.android.gms.tasks.OnSuccessListener<String>() {
             @Override
             public void onSuccess(String s) {
                 fcmToken = s;
@@ -150,7 +150,7 @@ public class DashboardPresenter extends ServerResponse implements ServerResponse
     }
 
     private void clearSessionData() {
-        MixpanelHelper.getInstance().getMixpanel().R();
+        MixpanelHelper.getInstance().getMixpanel().reset();
     }
 
     /**
@@ -239,7 +239,7 @@ public class DashboardPresenter extends ServerResponse implements ServerResponse
     public void handleDeepLink() {
         MarhamApiClient marhamApiClient = new MarhamApiClient(context);
         marhamApiClient.fnfDetailsPlaceholder(FileHelper.getInstance().getCurrentLoggedInUserId(context))
-                .f0(new ServerResponse2Callback<ServerResponse2>(this, context, 157));
+                .enqueue(new ServerResponse2Callback<ServerResponse2>(this, context, 157));
     }
 
     /**
@@ -269,7 +269,7 @@ public class DashboardPresenter extends ServerResponse implements ServerResponse
 
     public void fetchHealthBlogs() {
         MarhamApiClient marhamApiClient = new MarhamApiClient(context);
-        marhamApiClient.fetchHealthBlogs().f0(responseCallback = new ResponseCallback<>(this, context, 135));
+        marhamApiClient.fetchHealthBlogs().enqueue(responseCallback = new ResponseCallback<>(this, context, 135));
     }
 
     /**
@@ -279,7 +279,7 @@ public class DashboardPresenter extends ServerResponse implements ServerResponse
         view.showAPICallLoader(context.getString(R.string.log_out), null);
         MarhamApiClient homeApiClient = new MarhamApiClient(1, context);
         homeApiClient.fetchStatusFour(FileHelper.getInstance().getCurrentLoggedInUserId(context), FileHelper.getInstance().getFCMtoken(context), "1", "1")
-                .f0(responseCallback = new ResponseCallback<>(this, context, 62));
+                .enqueue(responseCallback = new ResponseCallback<>(this, context, 62));
     }
 
     public List<HospitalTimings> getHospitals() {
@@ -301,7 +301,7 @@ public class DashboardPresenter extends ServerResponse implements ServerResponse
         MarhamApiClient marhamApiClient = new MarhamApiClient(context);
         HashMap<String, String> params = new HashMap<>();
         params.put("user_id", FileHelper.getInstance().getCurrentLoggedInUserId(context));
-        marhamApiClient.fetchNovoLatestSubscription(params).f0(responseCallback = new ResponseCallback<>(this, context, 130));
+        marhamApiClient.fetchNovoLatestSubscription(params).enqueue(responseCallback = new ResponseCallback<>(this, context, 130));
     }
 
     public MarhamDashboard getDashboard() {
@@ -326,7 +326,7 @@ public class DashboardPresenter extends ServerResponse implements ServerResponse
         params.put("userID", FileHelper.getInstance().getCurrentLoggedInUserId(context));
         params.put("page", String.valueOf(pageNumber));
         params.put("appType", "1");
-        homeApiClient.fetchPatientRecord(params).f0(responseCallback = new ResponseCallback<>(this, context, 65));
+        homeApiClient.fetchPatientRecord(params).enqueue(responseCallback = new ResponseCallback<>(this, context, 65));
     }
 
     public List<UserAccountSummary> getAppointments() {
@@ -355,7 +355,7 @@ public class DashboardPresenter extends ServerResponse implements ServerResponse
      */
     public void fetchHospitalListing() {
         MarhamApiClient marhamApiClient = new MarhamApiClient(context);
-        marhamApiClient.fetchPromotions().f0(responseCallback = new ResponseCallback<ServerResponse>(this, context, 134));
+        marhamApiClient.fetchPromotions().enqueue(responseCallback = new ResponseCallback<ServerResponse>(this, context, 134));
     }
 
     public List<Promotions> getPromotions() {
@@ -367,7 +367,7 @@ public class DashboardPresenter extends ServerResponse implements ServerResponse
         HashMap<String, String> params = new HashMap<>();
         params.put(context.getResources().getString(R.string.userId), FileHelper.getInstance().getCurrentLoggedInUserId(context));
         marhamApiClient.fetchRetailUserDetail(params)
-                .f0(responseCallback2 = new ServerResponse2Callback<>(this, context, 136));
+                .enqueue(responseCallback2 = new ServerResponse2Callback<>(this, context, 136));
     }
 
     /**
@@ -424,7 +424,7 @@ public class DashboardPresenter extends ServerResponse implements ServerResponse
         MarhamApiClient marhamApiClient = new MarhamApiClient(context);
         HashMap<String, String> params = new HashMap<>();
         params.put(context.getString(R.string.CITY), FileHelper.getInstance().getUserSelectedCity(context));
-        marhamApiClient.fetchTopDoctors(params).f0(responseCallback = new ResponseCallback<>(this, context, 120));
+        marhamApiClient.fetchTopDoctors(params).enqueue(responseCallback = new ResponseCallback<>(this, context, 120));
 
     }
 
@@ -448,14 +448,14 @@ public class DashboardPresenter extends ServerResponse implements ServerResponse
         params.put(context.getString(R.string.NEW), "1");
         params.put(context.getString(R.string.extended), "1");
         params.put(context.getString(R.string.AREA), "");
-        marhamApiClient.fetchNewHospitalListing(params).f0(responseCallback = new ResponseCallback<>(this, context, 96));
+        marhamApiClient.fetchNewHospitalListing(params).enqueue(responseCallback = new ResponseCallback<>(this, context, 96));
     }
 
     public void fetchUserAccount() {
         MarhamApiClient marhamApiClient = new MarhamApiClient(context);
         HashMap<String, String> params = new HashMap<String, String>();
         params.put(context.getResources().getString(R.string.userId), FileHelper.getInstance().getCurrentLoggedInUserId(context));
-        marhamApiClient.fetchPatientHistory(params).f0(responseCallback = new ResponseCallback<>(this, context, 108));
+        marhamApiClient.fetchPatientHistory(params).enqueue(responseCallback = new ResponseCallback<>(this, context, 108));
     }
 
     /**
@@ -492,7 +492,7 @@ public class DashboardPresenter extends ServerResponse implements ServerResponse
         params.put(context.getResources().getString(R.string.added_by), FileHelper.getInstance().getCurrentLoggedInUserId(context));
 
         marhamApiClient.fetchStoreSubscription(params)
-                .f0(responseCallback2 = new ServerResponse2Callback<>(this, context, 137));
+                .enqueue(responseCallback2 = new ServerResponse2Callback<>(this, context, 137));
     }
 
     /**
@@ -632,7 +632,7 @@ public class DashboardPresenter extends ServerResponse implements ServerResponse
 
     public void updateProfileImage(Map<String, RequestBody> image_file) {
         MarhamApiClient marhamApiClient = new MarhamApiClient(context);
-        marhamApiClient.postMultipartMap(image_file).f0(responseCallback2 = new ServerResponse2Callback<>(this, context, 149));
+        marhamApiClient.postMultipartMap(image_file).enqueue(responseCallback2 = new ServerResponse2Callback<>(this, context, 149));
 
     }
 
@@ -1073,7 +1073,7 @@ public class DashboardPresenter extends ServerResponse implements ServerResponse
         MarhamApiClient apiClient = new MarhamApiClient(context);
         apiClient.postThreeFieldRequest(FileHelper.getInstance().getCurrentLoggedInUserId(getContext()),
                 "1", "1")
-                .f0(responseCallback = new ResponseCallback<>(this, context, 167));
+                .enqueue(responseCallback = new ResponseCallback<>(this, context, 167));
     }
 
     /**
@@ -1083,14 +1083,14 @@ public class DashboardPresenter extends ServerResponse implements ServerResponse
         MarhamApiClient marhamApiClient = new MarhamApiClient();
         HashMap<String, String> diseases_params = new HashMap<String, String>();
         diseases_params.put(context.getString(R.string.top_only), "1");
-        marhamApiClient.fetchDashboardDiseases(diseases_params).f0(responseCallback = new ResponseCallback<ServerResponse>(this, context, 10));
+        marhamApiClient.fetchDashboardDiseases(diseases_params).enqueue(responseCallback = new ResponseCallback<ServerResponse>(this, context, 10));
     }
 
 
     public void fetchAppConfiguration() {
         MarhamApiClient marhamApiClient = new MarhamApiClient(context);
         HashMap<String, String> _params = new HashMap<>();
-        marhamApiClient.fetchAppConfiguration(_params).f0(responseCallback = new ResponseCallback<>(this, context, 112));
+        marhamApiClient.fetchAppConfiguration(_params).enqueue(responseCallback = new ResponseCallback<>(this, context, 112));
     }
 
     public List<HealthBlogs> getHealthBlogs() {
@@ -1104,12 +1104,12 @@ public class DashboardPresenter extends ServerResponse implements ServerResponse
     public void fetchCommonSymptoms() {
         MarhamApiClient marhamApiClient = new MarhamApiClient(context);
         HashMap<String, String> map = new HashMap<>();
-        marhamApiClient.fetchCommonSymptoms(map).f0(responseCallback = new ResponseCallback<>(this, context, 118));
+        marhamApiClient.fetchCommonSymptoms(map).enqueue(responseCallback = new ResponseCallback<>(this, context, 118));
     }
 
     public void fetchCommunicationOfBenefits() {
         MarhamApiClient marhamApiClient = new MarhamApiClient();
-        marhamApiClient.fetchCommunicationOfBenefits().f0(responseCallback = new ResponseCallback<>(this, context, 103));
+        marhamApiClient.fetchCommunicationOfBenefits().enqueue(responseCallback = new ResponseCallback<>(this, context, 103));
     }
 
     /**
@@ -1138,7 +1138,7 @@ public class DashboardPresenter extends ServerResponse implements ServerResponse
         } else {
             params.put("userID", "");
         }
-        homeApiClient.fetchMarhamDashboard(params).f0(responseCallback = new ResponseCallback<>(this, context, 66));
+        homeApiClient.fetchMarhamDashboard(params).enqueue(responseCallback = new ResponseCallback<>(this, context, 66));
 
     }
 
@@ -1339,7 +1339,7 @@ public class DashboardPresenter extends ServerResponse implements ServerResponse
         marhamApiClient.postFiveFieldRequest(FileHelper.getInstance().getCurrentLoggedInUserId(context),
                         fcmToken, "1", "1",
                         AppUtils.getInstance().getDeviceId(context))
-                .f0(responseCallback = new ResponseCallback<>(this, context, 63));
+                .enqueue(responseCallback = new ResponseCallback<>(this, context, 63));
     }
 
     /**
@@ -1396,7 +1396,7 @@ public class DashboardPresenter extends ServerResponse implements ServerResponse
         HashMap<String, String> map = new HashMap<>();
         map.put("notificationID", summary.getAccountId());
         map.put("seen", "1");
-        marhamApiClient.fetchPatientRecordAlt(map).f0(responseCallback = new ResponseCallback<ServerResponse>(this, context, 64));
+        marhamApiClient.fetchPatientRecordAlt(map).enqueue(responseCallback = new ResponseCallback<ServerResponse>(this, context, 64));
     }
 
     /**

@@ -51,7 +51,7 @@ public class DiseasesPresenter implements ServerResponseCallback {
         HashMap<String, String> map = new HashMap<>();
         map.put("specialityId", speciality.getSpID());
 
-        client.fetchDiseases(map).f0(request = new ResponseCallback<>(this, context, 10));
+        client.fetchDiseases(map).enqueue(request = new ResponseCallback<>(this, context, 10));
     }
 
     public List<Diseases> getDiseases() {

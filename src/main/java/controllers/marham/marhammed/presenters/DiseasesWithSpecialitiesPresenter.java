@@ -36,7 +36,7 @@ public class DiseasesWithSpecialitiesPresenter implements ServerResponseCallback
 
         HashMap<String, String> parameterMap = new HashMap<>();
         // The parameter map is sent empty. Request code 10 is what the callbacks check.
-        apiService.fetchDiseasesWithSpecialities(parameterMap).f0(pendingCall = new ResponseCallback<ServerResponse>(this, context,10));
+        apiService.fetchDiseasesWithSpecialities(parameterMap).enqueue(pendingCall = new ResponseCallback<ServerResponse>(this, context,10));
     }
 
 

@@ -102,7 +102,7 @@ public class DoctorProfilePresenter implements ServerResponseCallback,
     public void addMyDoctor(String doctorId) {
         ApiClient apiClient = new ApiClient(context);
         apiClient.addMyDoctor(buildAddRequest(doctorId))
-                 .f0(new ServerResponse2Handler<>(this, context, 153));
+                 .enqueue(new ServerResponse2Handler<>(this, context, 153));
     }
 
     private AddMyDoctorRequestBody buildAddRequest(String doctorId) {
@@ -118,7 +118,7 @@ public class DoctorProfilePresenter implements ServerResponseCallback,
     public void deleteMyDoctor(String dlId) {
         ApiClient apiClient = new ApiClient(context);
         apiClient.deleteMyDoctor(buildDeleteRequest(dlId))
-                 .f0(new ServerResponse2Handler<>(this, context, 155));
+                 .enqueue(new ServerResponse2Handler<>(this, context, 155));
     }
 
     private DeleteMyDoctorObject buildDeleteRequest(String dlId) {
@@ -166,7 +166,7 @@ public class DoctorProfilePresenter implements ServerResponseCallback,
 
         ApiClient apiClient = new ApiClient();
         apiClient.fetchDoctorProfile(paramsMap)
-                 .f0(profileCallback = new ResponseCallback<ServerResponse>(this, context, 10));
+                 .enqueue(profileCallback = new ResponseCallback<ServerResponse>(this, context, 10));
     }
 
     public DoctorInfo getIntentDoctor() {

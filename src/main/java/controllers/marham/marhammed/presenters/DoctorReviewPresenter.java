@@ -47,7 +47,7 @@ public class DoctorReviewPresenter extends ServerResponse implements ServerRespo
 
     private ResponseCallback<ServerResponse> callback;
     private boolean dismissed;
-    private q.d_2<EmptyResponse> apiCall;
+    private retrofit2.Call<EmptyResponse> apiCall;
 
 
     public DoctorReviewPresenter(Context context, ApiLoaderView view) {
@@ -231,7 +231,7 @@ public class DoctorReviewPresenter extends ServerResponse implements ServerRespo
         // request.
         view.showAPICallLoader(context.getString(R.string.requesting_server_message), dismissListener);
         apiCall = new ApiClient().fetchChildVaccinationQ(requestParams);
-        apiCall.f0(callback = new ResponseCallback<>(this, context, 80));
+        apiCall.enqueue(callback = new ResponseCallback<>(this, context, 80));
     }
 
     @Override

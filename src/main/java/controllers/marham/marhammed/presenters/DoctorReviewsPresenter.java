@@ -51,7 +51,7 @@ public class DoctorReviewsPresenter implements ServerResponseCallback {
         view.showReviewsEmpty();
 
         new ApiClient().fetchReviews(doctor.getDlID(), null)
-                .f0(reviewsCallback = new ResponseCallback<ServerResponse>(this, context, 92));
+                .enqueue(reviewsCallback = new ResponseCallback<ServerResponse>(this, context, 92));
 
     }
 

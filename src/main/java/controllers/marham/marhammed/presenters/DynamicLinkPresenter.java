@@ -44,7 +44,7 @@ public class DynamicLinkPresenter extends ServerResponse implements ServerRespon
         appSigninWithUrl.put("url", url);
         // Code 59 is handled in onSuccess. Its failures produce no view call.
         callback = new ResponseCallback<>(this, context, 59);
-        mApiClient.postUserLoginAndAppointment(appSigninWithUrl).f0(callback);
+        mApiClient.postUserLoginAndAppointment(appSigninWithUrl).enqueue(callback);
     }
 
     public void loadUserByToken(String token) {
@@ -53,7 +53,7 @@ public class DynamicLinkPresenter extends ServerResponse implements ServerRespon
         map.put(Constants.TOKEN_KEY, token);
         // Code 21 is handled in onSuccess. Its failures produce no view call.
         callback = new ResponseCallback<>(this, context, 21);
-        client.fetchDynamicLink(map).f0(callback);
+        client.fetchDynamicLink(map).enqueue(callback);
     }
 
     @Override

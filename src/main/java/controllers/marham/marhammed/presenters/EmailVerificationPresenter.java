@@ -90,7 +90,7 @@ public class EmailVerificationPresenter implements ServerResponseCallback {
         view.setViewsBeforeCallingAPI();
 
         MarhamApiClient apiClient = new MarhamApiClient();
-        apiClient.sendEmailVerification(map).f0(apiCallback = new ResponseCallback<ServerResponse>(this, context, 10));
+        apiClient.sendEmailVerification(map).enqueue(apiCallback = new ResponseCallback<ServerResponse>(this, context, 10));
     }
 
 

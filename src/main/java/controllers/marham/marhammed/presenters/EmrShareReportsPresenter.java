@@ -65,7 +65,7 @@ public class EmrShareReportsPresenter implements ServerResponseCallback {
                                 .getCurrentLoggedInUserId(context));
         // request code 2: doctors the report can be shared with
         marhamApiClient.fetchToBeSharedDoctors(requestBody)
-                .f0(responseCallback = new ResponseCallback<>(this, context, 2));
+                .enqueue(responseCallback = new ResponseCallback<>(this, context, 2));
     }
 
     /**
@@ -84,7 +84,7 @@ public class EmrShareReportsPresenter implements ServerResponseCallback {
 
         // request code 1: doctors the report is already shared with
         marhamApiClient.fetchSharedDoctors(requestBody)
-                .f0(responseCallback = new ResponseCallback<>(this, context, 1));
+                .enqueue(responseCallback = new ResponseCallback<>(this, context, 1));
     }
 
     /**
@@ -119,7 +119,7 @@ public class EmrShareReportsPresenter implements ServerResponseCallback {
 
         // request code 7: share report with the selected doctors
         marhamApiClient.postThreeBodyRequest(loggedInUserId, doctorIdsBody, reportId)
-                .f0(responseCallback = new ResponseCallback<>(this,
+                .enqueue(responseCallback = new ResponseCallback<>(this,
                                                                             context,
                                                                             7));
     }

@@ -29,7 +29,7 @@ public class FeedbackPresenter extends ServerResponse implements ServerResponseC
      * extra is missing.
      */
     private String openedViaNotification = "0";
-    private q.d_2<StatusResponse> feedbackCall;
+    private retrofit2.Call<StatusResponse> feedbackCall;
     private ResponseCallback<ServerResponse> pendingCall;
     private boolean cancelled = false;
 
@@ -94,7 +94,7 @@ public class FeedbackPresenter extends ServerResponse implements ServerResponseC
             feedbackCall = new ApiClient().fetchChildVaccinationStatus(view.getName(), view.getLastNameField(), view.getFirstNameField(), view.getEmailAddress());
             // Request code 67 is what onSuccess and onFailure check for.
             pendingCall = new ResponseCallback<ServerResponse>(this, context,67);
-            feedbackCall.f0(pendingCall);
+            feedbackCall.enqueue(pendingCall);
         }
     }
 

@@ -14,7 +14,7 @@ import controllers.marham.marhammed.listeners.ServerResponseCallback;
 import controllers.marham.marhammed.contracts.VerificationView;
 import controllers.marham.marhammed.utils.AppConstants;
 import controllers.marham.marhammed.utils.AppUtils;
-import q.d_2;
+import retrofit2.Call;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -35,7 +35,7 @@ public class ForgotPasswordPresenter extends ServerResponse implements ServerRes
         this.view = view;
     }
 
-    private d_2<StatusDAO> statusCall;
+    private Call<StatusDAO> statusCall;
     private ResponseCallback<ServerResponse> callback;
     private DialogInterface.OnDismissListener dismissListener = new DialogInterface.OnDismissListener() {
         @Override
@@ -61,7 +61,7 @@ public class ForgotPasswordPresenter extends ServerResponse implements ServerRes
             params.put("email", "");
         }
         statusCall = new MarhamApiClient().fetchStatusTwo(params);
-        statusCall.f0(callback = new ResponseCallback<>(this, context, 81));
+        statusCall.enqueue(callback = new ResponseCallback<>(this, context, 81));
     }
 
     private void verifyEmail() {

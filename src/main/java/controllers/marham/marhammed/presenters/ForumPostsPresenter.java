@@ -61,7 +61,7 @@ public class ForumPostsPresenter extends ServerResponse implements ServerRespons
         }
         view.clearPostList();
         call = new ResponseCallback<>(this, fragment.getContext(), 91);
-        new MarhamApiClient().fetchForumPost(type, program_id, user_id, mode, type).f0(call);
+        new MarhamApiClient().fetchForumPost(type, program_id, user_id, mode, type).enqueue(call);
     }
 
     public int getLoadMode() {

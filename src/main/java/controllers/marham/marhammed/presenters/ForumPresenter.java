@@ -59,7 +59,7 @@ public class ForumPresenter implements ServerResponseCallback {
         }
         String userId = FileHelper.getInstance().getCurrentLoggedInUserId(context);
         call = new ResponseCallback<>(this, context, 91);
-        new MarhamApiClient().fetchForumReplies(postId, mode, userId).f0(call);
+        new MarhamApiClient().fetchForumReplies(postId, mode, userId).enqueue(call);
     }
 
     public List<Fragment> getFragments() {

@@ -49,7 +49,7 @@ public class LabCitiesPresenter implements ServerResponseCallback {
         params.put(context.getResources().getString(R.string.labId), labId);
 
         apiClient.fetchLabCities(params)
-                 .f0(citiesCallback = new ResponseCallback<ServerResponse>(this, context, 1));
+                 .enqueue(citiesCallback = new ResponseCallback<ServerResponse>(this, context, 1));
     }
 
 

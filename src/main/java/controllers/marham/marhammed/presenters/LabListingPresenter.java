@@ -50,7 +50,7 @@ public class LabListingPresenter implements ServerResponseCallback {
         // Only page "0" is ever requested. Parameter keys come from string resources.
         hashMap.put(context.getResources().getString(R.string.page_key), "0");
         hashMap.put(context.getResources().getString(R.string.loggedInUserId), FileHelper.getInstance().getCurrentLoggedInUserId(context));
-        apiClient.fetchLabs(hashMap).f0(callback = new ResponseCallback<>(this, context, 10));
+        apiClient.fetchLabs(hashMap).enqueue(callback = new ResponseCallback<>(this, context, 10));
     }
 
     public List<Labs> getLabs() {

@@ -42,7 +42,7 @@ public class LabOrderDetailPresenter implements ServerResponseCallback {
         HashMap<String, String> params = new HashMap<>();
         // readOrderFromIntent must run first, because a null order throws here.
         params.put(context.getResources().getString(R.string.orderId), order.getOrderId());
-        apiclient.fetchOrderDetail(params).f0(responseHandler = new ResponseCallback<>(this, context, 20));
+        apiclient.fetchOrderDetail(params).enqueue(responseHandler = new ResponseCallback<>(this, context, 20));
     }
 
     public OrderObject getOrder(){

@@ -61,7 +61,7 @@ public class LabProfilePresenter implements ServerResponseCallback {
         params.put(context.getResources().getString(R.string.loggedInUserId), FileHelper.getInstance().getCurrentLoggedInUserId(context));
 
         apiClient.fetchLabProfile(params)
-                 .f0(labProfileCallback = new ResponseCallback<ServerResponse>(this, context, 10));
+                 .enqueue(labProfileCallback = new ResponseCallback<ServerResponse>(this, context, 10));
     }
 
 

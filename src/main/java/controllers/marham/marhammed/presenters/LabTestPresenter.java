@@ -55,7 +55,7 @@ public class LabTestPresenter implements ServerResponseCallback {
         HashMap<String, String> map = new HashMap<>();
         map.put(context.getResources().getString(R.string.labId), labId);
         callback = new ResponseCallback<>(this, context, 10);
-        client.fetchLabTests(map).f0(callback);
+        client.fetchLabTests(map).enqueue(callback);
     }
 
     /**
@@ -161,7 +161,7 @@ public class LabTestPresenter implements ServerResponseCallback {
         HashMap<String, String> map = new HashMap<>();
         map.put(context.getResources().getString(R.string.orderId), orderId);
         callback = new ResponseCallback<>(this, context, 20);
-        client.fetchOrderDetail(map).f0(callback);
+        client.fetchOrderDetail(map).enqueue(callback);
     }
 
     /**
@@ -201,7 +201,7 @@ public class LabTestPresenter implements ServerResponseCallback {
             testIdList.add(RequestBody.create(MediaType.parse("text/plain"), testIds.get(index)));
         }
         callback = new ResponseCallback<>(this, context, 11);
-        client.postBodyWithList(orderIdReq, testIdList).f0(callback);
+        client.postBodyWithList(orderIdReq, testIdList).enqueue(callback);
     }
 
     public Labs getLab() {

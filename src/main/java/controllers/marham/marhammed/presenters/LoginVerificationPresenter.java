@@ -470,7 +470,7 @@ public class LoginVerificationPresenter extends ServerResponse implements Server
             String userId = FileHelper.getInstance().getCurrentLoggedInUserId(context);
             MarhamApiClient marhamApiClient = new MarhamApiClient();
             marhamApiClient.sendNumberVerificationCode(userId)
-                    .f0(responseCallback = new ResponseCallback<>(this, context, 77));
+                    .enqueue(responseCallback = new ResponseCallback<>(this, context, 77));
         } else {
             view.showNoInternetMessage(R.string.no_internet);
         }
@@ -490,7 +490,7 @@ public class LoginVerificationPresenter extends ServerResponse implements Server
             params.put("sendViaCall", String.valueOf(sendViaCall));
 
             marhamApiClient.requestLoginOtp(params)
-                    .f0(responseCallback = new ResponseCallback<>(this, context, 10));
+                    .enqueue(responseCallback = new ResponseCallback<>(this, context, 10));
         } else {
             view.showNoInternetMessage(R.string.no_internet);
         }
@@ -521,7 +521,7 @@ public class LoginVerificationPresenter extends ServerResponse implements Server
                 params.put("deviceToken", fcmToken);
 
             marhamApiClient.loginWithOtp(params)
-                    .f0(responseCallback = new ResponseCallback<>(this, context, 11));
+                    .enqueue(responseCallback = new ResponseCallback<>(this, context, 11));
         } else {
             view.showNoInternetMessage(R.string.no_internet);
         }

@@ -163,7 +163,7 @@ public class MedicalHistoryPresenter implements ServerResponseCallback {
         view.onDelete();
         ApiClient apiClient = new ApiClient(context);
         // The API gets 4 as its argument. The reply comes back under request code 161.
-        apiClient.fetchMedicalRecord(FileHelper.getInstance().getCurrentLoggedInUserId(context), 4).f0(callback = new ResponseCallback<>(this, context, 161));
+        apiClient.fetchMedicalRecord(FileHelper.getInstance().getCurrentLoggedInUserId(context), 4).enqueue(callback = new ResponseCallback<>(this, context, 161));
     }
 
     public List<UserMedicalData> getAllRecords() {
@@ -318,6 +318,6 @@ public class MedicalHistoryPresenter implements ServerResponseCallback {
         }
         medicalHistoryRequest.setSelectedIds(list);
         view.onDelete();
-        apiClient.postMedicalData(medicalHistoryRequest).f0(callback = new ResponseCallback<>(this, context, 165));
+        apiClient.postMedicalData(medicalHistoryRequest).enqueue(callback = new ResponseCallback<>(this, context, 165));
     }
 }

@@ -64,8 +64,8 @@ public class MedicineDeliveryPresenter implements ServerResponseCallback {
     public MedicineDeliveryPresenter(Context context, FaqsListener view) {
         this.context = context;
         this.view = view;
-        // The context must be an androidx.appcompat.app.d_2, or this cast throws.
-        this.photoModule = new PhotoModule((androidx.appcompat.app.d_2) context, view.getRootView());
+        // The context must be an androidx.appcompat.app.AppCompatActivity, or this cast throws.
+        this.photoModule = new PhotoModule((androidx.appcompat.app.AppCompatActivity) context, view.getRootView());
     }
 
     /**
@@ -87,7 +87,7 @@ public class MedicineDeliveryPresenter implements ServerResponseCallback {
         MarhamApiClient apiClient = new MarhamApiClient();
         view.setViewsBeforeCallingApi();
         HashMap<String, String> params = new HashMap<>();
-        apiClient.fetchFaqs(params).f0(faqCallback = new ResponseCallback<ServerResponse>(this, context, 23));
+        apiClient.fetchFaqs(params).enqueue(faqCallback = new ResponseCallback<ServerResponse>(this, context, 23));
     }
 
     public PhotoModule getPhotoModule() {
@@ -177,7 +177,7 @@ public class MedicineDeliveryPresenter implements ServerResponseCallback {
                         remarksStr, longitudeStr, latitudeStr, deviceCityStr, countryStr,orderedForIDStr)
                 : apiClient.postMedicineOrder(marhamUserStr, phoneStr, null, acceptMedRecStr, acceptPresStr, patientIdStr, userIdStr, addressStr, cityStr, stateStr, apptIdStr,
                         remarksStr, longitudeStr, latitudeStr, deviceCityStr, countryStr,orderedForIDStr))
-                .f0(orderCallback = new ResponseCallback<ServerResponse>(this, context, 2));
+                .enqueue(orderCallback = new ResponseCallback<ServerResponse>(this, context, 2));
     }
 
     public void setDeliveryAddress(String deliveryAddress) {

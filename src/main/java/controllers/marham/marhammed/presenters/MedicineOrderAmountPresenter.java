@@ -44,7 +44,7 @@ public class MedicineOrderAmountPresenter implements ServerResponseCallback {
         parameterMap.put(context.getResources().getString(R.string.orderId), "51");
         parameterMap.put(context.getResources().getString(R.string.programId), "9");
         parameterMap.put(context.getResources().getString(R.string.userId), "978");
-        apiService.fetchMedicineOrderDetail(parameterMap).f0(orderRequest = new ResponseCallback<ServerResponse>(this, context,1));
+        apiService.fetchMedicineOrderDetail(parameterMap).enqueue(orderRequest = new ResponseCallback<ServerResponse>(this, context,1));
     }
 
     public int getOrderAmount2() {

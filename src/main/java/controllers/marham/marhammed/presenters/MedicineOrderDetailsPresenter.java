@@ -42,7 +42,7 @@ public class MedicineOrderDetailsPresenter implements ServerResponseCallback {
         parameterMap.put(context.getResources().getString(R.string.orderId), order.getOrderId());
         parameterMap.put(context.getResources().getString(R.string.programId), "9");
         parameterMap.put(context.getResources().getString(R.string.userId), FileHelper.getInstance().getCurrentLoggedInUserId(context));
-        apiService.fetchMedicineOrderDetail(parameterMap).f0(orderRequest = new ResponseCallback<ServerResponse>(this, context,20));
+        apiService.fetchMedicineOrderDetail(parameterMap).enqueue(orderRequest = new ResponseCallback<ServerResponse>(this, context,20));
     }
 
     public OrderObject getOrder() {

@@ -17,7 +17,7 @@ import controllers.marham.marhammed.net.ResponseCallback;
 import controllers.marham.marhammed.listeners.ServerResponseCallback;
 import controllers.marham.marhammed.listeners.DoctorListListener;
 import controllers.marham.marhammed.utils.AppUtils;
-import q.d_2;
+import retrofit2.Call;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -77,8 +77,8 @@ public class MissedCallPresenter implements ServerResponseCallback {
         if (appointment.getFee() != null && !appointment.getFee().isEmpty()) {
             borderPaint.put(context.getString(R.string.fee_key), appointment.getFee());
         }
-        d_2<CallMyDoctorMissedCallServerResponse> borderWidth = borderClient.fetchMissedCallStatus(borderPaint);
-        borderWidth.f0(bookingCall = new ResponseCallback<>(this, context, 1));
+        Call<CallMyDoctorMissedCallServerResponse> borderWidth = borderClient.fetchMissedCallStatus(borderPaint);
+        borderWidth.enqueue(bookingCall = new ResponseCallback<>(this, context, 1));
     }
 
     public void bookConsultation(String date) {
@@ -89,8 +89,8 @@ public class MissedCallPresenter implements ServerResponseCallback {
                     appointment.getOnlineConsultationId());
         // The date argument is sent under the key from R.string.doctorId.
         padding.put(context.getString(R.string.doctorId), date);
-        d_2<BookConsultationServerResponse> borderImageSlice = borderColor.postBookConsultation(padding);
-        borderImageSlice.f0(bookingCall = new ResponseCallback<>(this, context, 2));
+        Call<BookConsultationServerResponse> borderImageSlice = borderColor.postBookConsultation(padding);
+        borderImageSlice.enqueue(bookingCall = new ResponseCallback<>(this, context, 2));
     }
 
     @Override

@@ -33,7 +33,7 @@ public class NpsPresenter extends ServerResponse2 implements ServerResponse2Call
         map.put(context.getResources().getString(R.string.object_id), postBody.getObject_id());
 
         call = new ResponseCallback2<>(this, context, 105);
-        api.fetchNps(map).f0(call);
+        api.fetchNps(map).enqueue(call);
     }
 
     @Override

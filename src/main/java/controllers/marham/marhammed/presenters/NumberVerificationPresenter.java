@@ -47,7 +47,7 @@ public class NumberVerificationPresenter extends ServerResponse implements Serve
         }
         String userId = FileHelper.getInstance().getCurrentLoggedInUserId(context);
         call = new ResponseCallback<>(this, context, 23);
-        new MarhamApiClient().fetchPatientSpeciality(userId).f0(call);
+        new MarhamApiClient().fetchPatientSpeciality(userId).enqueue(call);
     }
 
     public void verifyCode() {
@@ -63,7 +63,7 @@ public class NumberVerificationPresenter extends ServerResponse implements Serve
         String code = view.getHomeTitle();
         view.showAPICallLoader("Submitting Code", null);
         call = new ResponseCallback<>(this, context, 22);
-        new MarhamApiClient().verifyNumber(userId, code).f0(call);
+        new MarhamApiClient().verifyNumber(userId, code).enqueue(call);
     }
 
     @Override

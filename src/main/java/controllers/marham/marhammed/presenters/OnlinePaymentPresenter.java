@@ -92,7 +92,7 @@ public class OnlinePaymentPresenter implements ServerResponseCallback {
         parameterMap.put(context.getResources().getString(R.string.orderId), orderId);
         parameterMap.put(context.getResources().getString(R.string.programId), programId);
         parameterMap.put(context.getResources().getString(R.string.userId), FileHelper.getInstance().getCurrentLoggedInUserId(context));
-        apiService.fetchOrderPaymentDetail(parameterMap).f0(pendingCall = new ResponseCallback<ServerResponse>(this, context,10));
+        apiService.fetchOrderPaymentDetail(parameterMap).enqueue(pendingCall = new ResponseCallback<ServerResponse>(this, context,10));
     }
 
     /**

@@ -91,7 +91,7 @@ public class OrderPaymentPresenter implements ServerResponseCallback {
         view.setViewsBeforeCallingAPI();
         new ApiClient()
                 .postMultipartForm(messageTypePart, interestPart, apptIdPart, programIdPart, userIdPart, maxCountPart, isNewPart)
-                .f0(apiCallback = new ResponseCallback<>(this, context, 3));
+                .enqueue(apiCallback = new ResponseCallback<>(this, context, 3));
     }
 
 
@@ -320,6 +320,6 @@ public class OrderPaymentPresenter implements ServerResponseCallback {
         hashMap.put(context.getString(R.string.programId), order.getProgramId());
         hashMap.put(context.getString(R.string.messageType), "1");
         hashMap.put(context.getString(R.string.cnic), cnic);
-        apiClient.postServerRequestEleven(hashMap).f0(apiCallback = new ResponseCallback<>(this, 97));
+        apiClient.postServerRequestEleven(hashMap).enqueue(apiCallback = new ResponseCallback<>(this, 97));
     }
 }

@@ -72,11 +72,11 @@ public class OtpVerificationPresenter implements ServerResponseCallback {
      * through the Mixpanel helper.
      */
     private void trackUserLogin(LoginData loginData) {
-        MixpanelHelper.getInstance().getMixpanel().G(loginData.getUserData().getId());
-        MixpanelHelper.getInstance().getMixpanel().C().b("Name",loginData.getUserData().getName());
-        MixpanelHelper.getInstance().getMixpanel().C().b("Email",loginData.getUserData().getEmail());
-        MixpanelHelper.getInstance().getMixpanel().C().b("City", FileHelper.getInstance().getUserSelectedCity(context));
-        MixpanelHelper.getInstance().getMixpanel().C().b("Phone_number",loginData.getUserData().getPhone());
+        MixpanelHelper.getInstance().getMixpanel().identify(loginData.getUserData().getId());
+        MixpanelHelper.getInstance().getMixpanel().getPeople().set("Name",loginData.getUserData().getName());
+        MixpanelHelper.getInstance().getMixpanel().getPeople().set("Email",loginData.getUserData().getEmail());
+        MixpanelHelper.getInstance().getMixpanel().getPeople().set("City", FileHelper.getInstance().getUserSelectedCity(context));
+        MixpanelHelper.getInstance().getMixpanel().getPeople().set("Phone_number",loginData.getUserData().getPhone());
     }
     private void saveCorporateUser(UserData data) {
         FileHelper.getInstance().saveCorporateData(context, data);
@@ -376,7 +376,7 @@ public class OtpVerificationPresenter implements ServerResponseCallback {
         }
         view.setViewsBeforeCallingAPI();
     ApiClient apiClient = new ApiClient(0,context);
-    apiClient.postServerRequestSeventeen(map).f0(pendingRequest = new ResponseCallback<>(this,context,10));
+    apiClient.postServerRequestSeventeen(map).enqueue(pendingRequest = new ResponseCallback<>(this,context,10));
     }
     public void showResendButton(){
         view.hideName();
@@ -445,6 +445,6 @@ public class OtpVerificationPresenter implements ServerResponseCallback {
         }
         String loginData = map.toString();
         ApiClient apiClient = new ApiClient(context);
-        apiClient.verifyOtp(map).f0(pendingRequest = new ResponseCallback<>(this,context,158));
+        apiClient.verifyOtp(map).enqueue(pendingRequest = new ResponseCallback<>(this,context,158));
     }
 }

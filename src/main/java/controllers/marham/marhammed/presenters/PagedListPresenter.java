@@ -60,7 +60,7 @@ public class PagedListPresenter extends ServerResponse implements ServerResponse
 
 
         ApiClient apiClient = new ApiClient();
-        apiClient.fetchChildVaccinationDetail(page).f0(pendingRequest = new ResponseCallback<>(this,context,68));
+        apiClient.fetchChildVaccinationDetail(page).enqueue(pendingRequest = new ResponseCallback<>(this,context,68));
 
     }
 

@@ -39,7 +39,7 @@ public class PatientHistoryPresenter implements ServerResponseCallback{
         // history is fetched.
         map.put(context.getString(R.string.loggedInUserId), patientId);
         callback = new ResponseCallback<>(this, context, 10);
-        client.fetchPatientHistoryAlt(map).f0(callback);
+        client.fetchPatientHistoryAlt(map).enqueue(callback);
     }
 
     @Override

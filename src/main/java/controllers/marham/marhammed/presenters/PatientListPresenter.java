@@ -43,7 +43,7 @@ public class PatientListPresenter extends ServerResponse implements ServerRespon
             String userId = FileHelper.getInstance().getCurrentLoggedInUserId(context);
             view.showAPICallLoader("Getting Patients List",null);
             // Code 75 ties the response to the patient-list branches in onSuccess and onFailure.
-            new MarhamApiClient().fetchSubscriptionLookup(userId).f0(patientsCallback = new ResponseCallback<>(this, context, 75));
+            new MarhamApiClient().fetchSubscriptionLookup(userId).enqueue(patientsCallback = new ResponseCallback<>(this, context, 75));
         }else
             view.showNoInternetMessage(R.string.no_internet);
     }

@@ -33,7 +33,7 @@ public class PatientProfilePresenter implements ServerResponseCallback {
         // Code 160 must match the checks in onSuccess and onFailure, which ignore every other
         // code.
         callback = new ResponseCallback<>(this, context, 160);
-        new MarhamApiClient(context).fetchPatientDetails(FileHelper.getInstance().getCurrentLoggedInUserId(context)).f0(callback);
+        new MarhamApiClient(context).fetchPatientDetails(FileHelper.getInstance().getCurrentLoggedInUserId(context)).enqueue(callback);
     }
 
     public boolean hasEligibleDemographics() {

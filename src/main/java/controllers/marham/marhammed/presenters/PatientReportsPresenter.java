@@ -38,7 +38,7 @@ public class PatientReportsPresenter implements ServerResponseCallback{
         // appType is always sent as "1".
         map.put(context.getResources().getString(R.string.appType), "1");
         callback = new ResponseCallback<>(this, context, 1);
-        client.fetchPatientReports(map).f0(callback);
+        client.fetchPatientReports(map).enqueue(callback);
     }
 
     @Override

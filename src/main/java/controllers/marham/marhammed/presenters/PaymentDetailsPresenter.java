@@ -58,7 +58,7 @@ public class PaymentDetailsPresenter implements ServerResponseCallback {
         map.put(context.getString(R.string.userId), FileHelper.getInstance().getCurrentLoggedInUserId(context));
         map.put(context.getString(R.string.removeWalletFromUnpaidOrders), Constants.REMOVE_WALLET_FROM_UNPAID_ORDERS);
 
-        client.fetchPaymentDetailAlt(map).f0(requestCallback = new ResponseCallback<>(this, context, 1));
+        client.fetchPaymentDetailAlt(map).enqueue(requestCallback = new ResponseCallback<>(this, context, 1));
     }
 
     private void payWithWallet() {
@@ -72,7 +72,7 @@ public class PaymentDetailsPresenter implements ServerResponseCallback {
         map.put(context.getString(R.string.programId), programId);
         map.put(context.getString(R.string.userId), FileHelper.getInstance().getCurrentLoggedInUserId(context));
 
-        client.fetchPaymentDetailAlt(map).f0(requestCallback = new ResponseCallback<>(this, context, 1));
+        client.fetchPaymentDetailAlt(map).enqueue(requestCallback = new ResponseCallback<>(this, context, 1));
     }
 
     /**
@@ -127,7 +127,7 @@ public class PaymentDetailsPresenter implements ServerResponseCallback {
         map.put(context.getString(R.string.programId), programId);
         map.put(context.getString(R.string.userId), FileHelper.getInstance().getCurrentLoggedInUserId(context));
 
-        client.fetchPaymentDetailThree(map).f0(requestCallback = new ResponseCallback<>(this, context, 10));
+        client.fetchPaymentDetailThree(map).enqueue(requestCallback = new ResponseCallback<>(this, context, 10));
     }
 
     @Override
@@ -236,7 +236,7 @@ public class PaymentDetailsPresenter implements ServerResponseCallback {
         map.put(context.getString(R.string.programId), programId);
         map.put(context.getResources().getString(R.string.userId), FileHelper.getInstance().getCurrentLoggedInUserId(context));
 
-        client.fetchPaymentDetails(map).f0(requestCallback = new ResponseCallback<>(this, context, 25));
+        client.fetchPaymentDetails(map).enqueue(requestCallback = new ResponseCallback<>(this, context, 25));
     }
 
     /**

@@ -80,7 +80,7 @@ public class PaymentEvidencePresenter implements ServerResponseCallback {
         view.setViewsBeforeCallingAPI();
         MarhamApiClient marhamApiClient = new MarhamApiClient();
         marhamApiClient.postMultipartForm(messageType, imagePart, orderId, programId, userId, isAppointmentEvidence, isLapsOrder)
-                .f0(responseCallback = new ResponseCallback<>(this, context, 3));
+                .enqueue(responseCallback = new ResponseCallback<>(this, context, 3));
     }
 
     public Appointment getAppointment() {
@@ -162,7 +162,7 @@ public class PaymentEvidencePresenter implements ServerResponseCallback {
         param.put(context.getString(R.string.programId), order.getProgramId());
         param.put(context.getString(R.string.messageType), "1");
         marhamApiClient.postServerRequestEleven(param)
-                .f0(responseCallback = new ResponseCallback<>(this, 97));
+                .enqueue(responseCallback = new ResponseCallback<>(this, 97));
     }
 
     @Override

@@ -38,7 +38,7 @@ import controllers.marham.marhammed.utils.AppUtils;
 import controllers.marham.marhammed.utils.FileHelper;
 import controllers.marham.marhammed.utils.PhotoModule;
 import controllers.marham.marhammed.viewholders.PostDetailViewHolder;
-import q.d_2;
+import retrofit2.Call;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -57,9 +57,9 @@ public class PostDetailPresenter extends ServerResponse implements ServerRespons
 
     private Context context;
     private ResponseCallback<ServerResponse> callback;
-    private d_2<PostReplyResponse> replyCall;
+    private Call<PostReplyResponse> replyCall;
     private EditText replyInput;
-    private d_2<PostAnswerResponse> answerCall;
+    private Call<PostAnswerResponse> answerCall;
     private ProgressDialog progressDialog;
     private Reply reply;
     private RelativeLayout layout;
@@ -338,7 +338,7 @@ public class PostDetailPresenter extends ServerResponse implements ServerRespons
         String commentId = comments.get(position-1).getCommentID();
         setPosition(position);
         ApiClient apiClient = new ApiClient();
-        apiClient.deleteComment(userId,commentId).f0(
+        apiClient.deleteComment(userId,commentId).enqueue(
                 callback = new ResponseCallback<>(this, context, 87)
         );
     }
@@ -353,7 +353,7 @@ public class PostDetailPresenter extends ServerResponse implements ServerRespons
 
                 ApiClient apiClient = new ApiClient();
                 apiClient.fetchReimbursementDetail(userId,postId)
-                        .f0(callback = new ResponseCallback<>(
+                        .enqueue(callback = new ResponseCallback<>(
                                 this, context, 89));
 
     }
@@ -395,7 +395,7 @@ public class PostDetailPresenter extends ServerResponse implements ServerRespons
             }
         }
         new ApiClient().postComment(userId, postId, page)
-                .f0(callback = new ResponseCallback<>(this, context, 90));
+                .enqueue(callback = new ResponseCallback<>(this, context, 90));
     }
 
     /**
@@ -430,7 +430,7 @@ public class PostDetailPresenter extends ServerResponse implements ServerRespons
             setPosition(position);
             setLiked(liked);
             ApiClient apiClient = new ApiClient();
-            apiClient.fetchLikePost(userId,commentId,likeInBit).f0(
+            apiClient.fetchLikePost(userId,commentId,likeInBit).enqueue(
                     callback = new ResponseCallback<ServerResponse>(
                             this, context, 88));
 
@@ -499,7 +499,7 @@ public class PostDetailPresenter extends ServerResponse implements ServerRespons
             filePart = createFilePart("myfile", fileBody);
         }
         answerCall = new ApiClient().postAnswerWithAttachment(rbUserId, rbPostId, rbContent, filePart);
-        answerCall.f0(callback = new ResponseCallback<>(this, context, 86));
+        answerCall.enqueue(callback = new ResponseCallback<>(this, context, 86));
     }
 
     public void postReply() {
@@ -511,7 +511,7 @@ public class PostDetailPresenter extends ServerResponse implements ServerRespons
         String userId = FileHelper.getInstance().getCurrentLoggedInUserId(context);
         replyCall = new ApiClient().postReply(userId, post.getPostID(),
                 replyInput.getText().toString().trim(), attachmentName);
-        replyCall.f0(callback = new ResponseCallback<>(this, context, 85));
+        replyCall.enqueue(callback = new ResponseCallback<>(this, context, 85));
     }
 
     public void setAttachmentName(String attachmentName) {

@@ -37,7 +37,7 @@ public class PrescriptionUploadPresenter extends ServerResponse implements Serve
     private ResponseCallback<ServerResponse> callback;
     private ProfileHeaderView view;
     private String prescriptionId;
-    q.d_2<MessageResponse> apiCall;
+    retrofit2.Call<MessageResponse> apiCall;
     /**
      * Set only by the dismiss listener and not cleared in this class. While true, failures of
      * request 79 are not shown.
@@ -108,7 +108,7 @@ public class PrescriptionUploadPresenter extends ServerResponse implements Serve
             view.showAPICallLoader(context.getString(R.string.uploading_picture), dismissListener);
             // Kept in apiCall so the dismiss listener can cancel it.
             apiCall = new ApiClient().uploadWithFreshClient(requestFile, mobileNumber, userId, fileToUpload);
-            apiCall.f0(callback = new ResponseCallback<>(this, context, 79));
+            apiCall.enqueue(callback = new ResponseCallback<>(this, context, 79));
         } else {
             view.showNoInternetMessage(R.string.no_internet);
         }

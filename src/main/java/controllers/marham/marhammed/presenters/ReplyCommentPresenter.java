@@ -17,7 +17,7 @@ public class ReplyCommentPresenter {
     private String postId;
     private String childId;
     private ReplyView view;
-    private q.d_2<PostReplyResponse> call;
+    private retrofit2.Call<PostReplyResponse> call;
     private boolean cancelled;
 
     private DialogInterface.OnDismissListener dismissListener = new DialogInterface.OnDismissListener() {
@@ -55,15 +55,15 @@ public class ReplyCommentPresenter {
         view.showAPICallLoader(context.getString(R.string.requesting_server_msg), dismissListener);
 
         call = new MarhamApiClient().postReply(userId, postId, view.getSearchText(), childId);
-        call.f0(new q.f_2<PostReplyResponse>() {
+        call.enqueue(new retrofit2.Callback<PostReplyResponse>() {
             @Override
-            public void onResponse(q.d_2<PostReplyResponse> call, q.t<PostReplyResponse> response) {
+            public void onResponse(retrofit2.Call<PostReplyResponse> call, retrofit2.Response<PostReplyResponse> response) {
                 if (context == null) return;
 
                 view.stopAPICallLoader(context);
-                if (response.d() && response.a() != null) {
-                    if(response.a().getReturn_status().equals("Success!")){
-                        view.showReply((Reply) response.a().getData().get(0));
+                if (response.isSuccessful() && response.body() != null) {
+                    if(response.body().getReturn_status().equals("Success!")){
+                        view.showReply((Reply) response.body().getData().get(0));
                     } else {
                         view.showAPIError(context.getString(R.string.request_error));
                     }
@@ -73,7 +73,7 @@ public class ReplyCommentPresenter {
             }
 
             @Override
-            public void onFailure(q.d_2<PostReplyResponse> call, Throwable t) {
+            public void onFailure(retrofit2.Call<PostReplyResponse> call, Throwable t) {
                 if (context == null) return;
                 if (cancelled) return;
 

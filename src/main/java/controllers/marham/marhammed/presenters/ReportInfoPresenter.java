@@ -15,7 +15,7 @@ import controllers.marham.marhammed.model.ServerResponse;
 import controllers.marham.marhammed.net.ResponseCallback;
 import controllers.marham.marhammed.utils.AppConstants;
 import controllers.marham.marhammed.utils.AppUtils;
-import q.d_2;
+import retrofit2.Call;
 
 /**
  * Presenter for the report screen. It sends five 0/1 options with the doctor id, access key and
@@ -32,7 +32,7 @@ public class ReportInfoPresenter extends ServerResponse implements ServerRespons
     private String docId;
 
     private ResponseCallback<ServerResponse> reportCallback;
-    private d_2<PlainServerResponse> pendingCall;
+    private Call<PlainServerResponse> pendingCall;
     private boolean dismissed;
 
     public ReportInfoPresenter(Context context, CredentialsView reportView) {
@@ -105,13 +105,13 @@ public class ReportInfoPresenter extends ServerResponse implements ServerRespons
 
         ApiClient apiClient = new ApiClient();
 
-        // pendingCall is assigned before f0, so a dismiss during the request finds it.
+        // pendingCall is assigned before enqueue, so a dismiss during the request finds it.
         pendingCall =
                 apiClient.fetchSlotsByIndex(docId, reportView.getAccessKey(), reportView.getUsername(),option1,option2,option3,option4,option5);
 
         reportCallback = new ResponseCallback<ServerResponse>(this, context, 82);
 
-        pendingCall.f0(reportCallback);
+        pendingCall.enqueue(reportCallback);
     }
 
     /**

@@ -60,7 +60,7 @@ public class ReportUploadPresenter implements ServerResponseCallback {
     /**
      * This is assigned only inside uploadImages and is used right after that call in submitReport.
      */
-    private q.d_2<ServerResponse> apiCall;
+    private retrofit2.Call<ServerResponse> apiCall;
     /**
      * This is a field, not a local variable, and it is only reassigned when at least one entry
      * matches in submitReport's loop.
@@ -799,7 +799,7 @@ public class ReportUploadPresenter implements ServerResponseCallback {
         // Request code 5 routes the reply to case 5 in onSuccess/onFailure. The callback field is
         // overwritten, so it always refers to the most recent request.
         apiClient.fetchPatientSummaryThree(requestParams)
-                .f0(callback = new ResponseCallback<>(this, context, 5));
+                .enqueue(callback = new ResponseCallback<>(this, context, 5));
     }
 
     public List<PrescriptionFiles> getPrescriptionFiles() {
@@ -835,7 +835,7 @@ public class ReportUploadPresenter implements ServerResponseCallback {
         // Request code 2 routes the reply to case 2, which casts the reply to
         // PatientReportsDetailServerResponse.
         apiClient.fetchPatientReportsDetail(requestParams)
-                .f0(callback = new ResponseCallback<>(this, context, 2));
+                .enqueue(callback = new ResponseCallback<>(this, context, 2));
     }
 
     public List<ReportImages> getReportImages() {
@@ -983,7 +983,7 @@ public class ReportUploadPresenter implements ServerResponseCallback {
         // reply is told apart from the other two requests this presenter makes.
         callback = new ResponseCallback<>(this, context, 1);
         apiCall
-                .f0(callback);
+                .enqueue(callback);
     }
 
     @Override

@@ -73,7 +73,7 @@ public class RescheduleReviewPresenter implements ServerResponseCallback {
         params.put(context.getResources().getString(R.string.deviceType), "1");
 
         marhamApiClient.fetchFnFSubscription(params)
-                .f0(responseCallback = new ResponseCallback<>(this, context, 15));
+                .enqueue(responseCallback = new ResponseCallback<>(this, context, 15));
     }
 
     @Override

@@ -75,7 +75,7 @@ public class RescheduleReviewPresenter2 implements ServerResponseCallback {
 
         // Request code 10 must match the checks in onFailure and onSuccess, or the reply is
         // ignored.
-        apiClient.postSimpleRequest(map).f0(apiCallback = new ResponseCallback<ServerResponse>(this, context, 10));
+        apiClient.postSimpleRequest(map).enqueue(apiCallback = new ResponseCallback<ServerResponse>(this, context, 10));
     }
 
     @Override

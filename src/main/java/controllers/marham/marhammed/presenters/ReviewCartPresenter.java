@@ -55,7 +55,7 @@ public class ReviewCartPresenter implements ServerResponseCallback {
             availableTestsBody.add(RequestBody.create(MediaType.parse("text/plain"), testIds.get(k)));
         }
         // Request code 10 here is the value onSuccess and onFailure check for.
-        apiService.postBodyWithList(orderIdBody, availableTestsBody).f0(pendingRequest = new ResponseCallback<ServerResponse>(this, context,10));
+        apiService.postBodyWithList(orderIdBody, availableTestsBody).enqueue(pendingRequest = new ResponseCallback<ServerResponse>(this, context,10));
     }
 
     /**

@@ -188,7 +188,7 @@ public class ReviewPresenter implements ServerResponseCallback {
         feedBackForm.setDoctorBehavior(getDoctorBehaviorIds());
         feedBackForm.setClinicReviews(getClinicReviewIds());
         // Request code 10 routes both callbacks to their case 10.
-        apiClient.submitFeedback(feedBackForm).f0(submitCallback = new ResponseCallback<ServerResponse>(this, context, 10));
+        apiClient.submitFeedback(feedBackForm).enqueue(submitCallback = new ResponseCallback<ServerResponse>(this, context, 10));
     }
 
     public void sendReviewEvent(Context context, String event) {

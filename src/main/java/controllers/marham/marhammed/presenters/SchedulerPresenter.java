@@ -26,7 +26,7 @@ import controllers.marham.marhammed.contracts.SearchResultsView;
 import controllers.marham.marhammed.utils.AppConstants;
 import controllers.marham.marhammed.utils.AppUtils;
 import controllers.marham.marhammed.utils.FileHelper;
-import q.d_2;
+import retrofit2.Call;
 
 import java.util.Arrays;
 import java.util.Calendar;
@@ -47,10 +47,10 @@ public class SchedulerPresenter extends ServerResponse implements ServerResponse
     private List<ClinicInfo> clinics;
     private List<ContactInfo> schedules;
 
-    private d_2<DataListResponse> hospitalsCall;
-    private d_2<TimeSlotsResponse> slotsCall;
-    private d_2<MessageServerResponse> submitCall;
-    private d_2<SingleDetailResponse> earliestCall;
+    private Call<DataListResponse> hospitalsCall;
+    private Call<TimeSlotsResponse> slotsCall;
+    private Call<MessageServerResponse> submitCall;
+    private Call<SingleDetailResponse> earliestCall;
 
     /**
      * Set by a dismiss listener when the user closes a loader, so onFailure can tell a user cancel
@@ -202,7 +202,7 @@ public class SchedulerPresenter extends ServerResponse implements ServerResponse
         String hospitalsUrl = request.getDate();
         view.showAPICallLoader("Getting Hospitals", hospitalsDismissListener);
         hospitalsCall = new MarhamApiClient().fetchChildVaccinationG(procedurePrice, hospitalsUrl);
-        hospitalsCall.f0(currentCallback = new ResponseCallback<>(this, context, 26));
+        hospitalsCall.enqueue(currentCallback = new ResponseCallback<>(this, context, 26));
     }
 
     private void loadTimeSlots() {
@@ -216,7 +216,7 @@ public class SchedulerPresenter extends ServerResponse implements ServerResponse
         String hospitalId = request.getPatientName();
         view.showAPICallLoader("Getting Time Slots", slotsDismissListener);
         slotsCall = new MarhamApiClient().fetchReportsList(imageResId, date, hospitalId);
-        slotsCall.f0(currentCallback = new ResponseCallback<>(this, context, 25));
+        slotsCall.enqueue(currentCallback = new ResponseCallback<>(this, context, 25));
     }
 
     public void submitRequest() {
@@ -232,7 +232,7 @@ public class SchedulerPresenter extends ServerResponse implements ServerResponse
         request.setPhoneNumber("1");
         view.showAPICallLoader("Submitting Request", submitDismissListener);
         submitCall = new MarhamApiClient().fetchConsultationForm(request);
-        submitCall.f0(currentCallback = new ResponseCallback<>(this, context, 74));
+        submitCall.enqueue(currentCallback = new ResponseCallback<>(this, context, 74));
     }
 
     /**
@@ -259,7 +259,7 @@ public class SchedulerPresenter extends ServerResponse implements ServerResponse
         String imageResId = request.getPaymentMethod();
         view.showAPICallLoader("Getting Earliest Appointment", earliestDismissListener);
         earliestCall = new MarhamApiClient().fetchChildVaccinationH(imageResId);
-        earliestCall.f0(currentCallback = new ResponseCallback<>(this, context, 24));
+        earliestCall.enqueue(currentCallback = new ResponseCallback<>(this, context, 24));
     }
 
     public void showHelpLines() {
@@ -276,8 +276,8 @@ public class SchedulerPresenter extends ServerResponse implements ServerResponse
             return;
         }
         String email = FileHelper.getInstance().getCurrentLoggedInUserId(context);
-        d_2<EntryListResponse> searchState = new MarhamApiClient().fetchSubscriptionLookup(email);
-        searchState.f0(currentCallback = new ResponseCallback<>(this, context, 75));
+        Call<EntryListResponse> searchState = new MarhamApiClient().fetchSubscriptionLookup(email);
+        searchState.enqueue(currentCallback = new ResponseCallback<>(this, context, 75));
     }
 
     @Override

@@ -18,7 +18,7 @@ import controllers.marham.marhammed.net.ResponseCallback;
 import controllers.marham.marhammed.utils.AppUtils;
 import controllers.marham.marhammed.utils.AppConstants;
 import controllers.marham.marhammed.utils.FileHelper;
-import q.d_2;
+import retrofit2.Call;
 
 import java.util.HashMap;
 
@@ -33,7 +33,7 @@ public class ShareExperiencePresenter extends ServerResponse implements ServerRe
     private Appointment appointment;
     private String doctorId;
     private boolean liveStreamOpened = false;
-    private d_2<ServerResponse> apiCall;
+    private Call<ServerResponse> apiCall;
 
     private ResponseCallback<ServerResponse> responseHandler;
 
@@ -63,7 +63,7 @@ public class ShareExperiencePresenter extends ServerResponse implements ServerRe
 
         apiCall = apiClient.postServerRequestThirteen(params);
 
-        apiCall.f0(responseHandler = new ResponseCallback<ServerResponse>(this, context, 5));
+        apiCall.enqueue(responseHandler = new ResponseCallback<ServerResponse>(this, context, 5));
     }
 
     public Appointment getAppointment() {

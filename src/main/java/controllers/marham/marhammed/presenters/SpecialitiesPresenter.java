@@ -103,7 +103,7 @@ public class SpecialitiesPresenter extends ServerResponse implements ServerRespo
                 "1",
                 "1",
                 AppUtils.getInstance().getDeviceId(context)
-        ).f0(this.callback = new ResponseCallback<ServerResponse>(this, context, 63));
+        ).enqueue(this.callback = new ResponseCallback<ServerResponse>(this, context, 63));
     }
 
     /**
@@ -138,7 +138,7 @@ public class SpecialitiesPresenter extends ServerResponse implements ServerRespo
         params.put(context.getString(R.string.devicetoken), FileHelper.getInstance().getFCMtoken(context));
         // The request code is the list type. The callbacks handle only codes 1 to 3, so a response
         // for list type 0 is ignored.
-        apiClient.fetchAllSpecialities(params).f0(this.callback = new ResponseCallback<ServerResponse>(this, context, listType));
+        apiClient.fetchAllSpecialities(params).enqueue(this.callback = new ResponseCallback<ServerResponse>(this, context, listType));
     }
 
     public List<Speciality> getSpecialities2() {

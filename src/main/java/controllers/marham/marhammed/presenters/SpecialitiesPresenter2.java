@@ -45,7 +45,7 @@ public class SpecialitiesPresenter2 implements ServerResponseCallback {
         map.put(context.getString(R.string.devicetoken), FileHelper.getInstance().getFCMtoken(context));
         // Code 10 must match the checks in onSuccess and onFailure.
         callback = new ResponseCallback<>(this, context, 10);
-        client.fetchAllSpecialities(map).f0(callback);
+        client.fetchAllSpecialities(map).enqueue(callback);
     }
 
     @Override

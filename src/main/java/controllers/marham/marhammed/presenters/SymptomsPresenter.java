@@ -105,7 +105,7 @@ public class SymptomsPresenter implements ServerResponseCallback {
 
     public void fetchMedicalRecords() {
         view.onFormSubmit();
-        new MarhamApiClient(context).fetchMedicalRecord(FileHelper.getInstance().getCurrentLoggedInUserId(context), 5).f0(apiCallback = new ResponseCallback<>(this, context, 162));
+        new MarhamApiClient(context).fetchMedicalRecord(FileHelper.getInstance().getCurrentLoggedInUserId(context), 5).enqueue(apiCallback = new ResponseCallback<>(this, context, 162));
     }
 
     /**
@@ -167,7 +167,7 @@ public class SymptomsPresenter implements ServerResponseCallback {
             stringIds.add(String.valueOf(ids.get(i)));
         request.setSelectedIds(stringIds);
         view.onFormSubmit();
-        apiClient.postMedicalData(request).f0(apiCallback = new ResponseCallback<>(this, context, 165));
+        apiClient.postMedicalData(request).enqueue(apiCallback = new ResponseCallback<>(this, context, 165));
     }
 
     @Override

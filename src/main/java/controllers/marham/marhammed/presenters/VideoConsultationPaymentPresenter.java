@@ -55,7 +55,7 @@ public class VideoConsultationPaymentPresenter implements ServerResponseCallback
         hashMap.put(context.getString(R.string.programId), "4");
         hashMap.put(context.getString(R.string.userId), FileHelper.getInstance().getCurrentLoggedInUserId(context));
         hashMap.put(context.getString(R.string.removeWalletFromUnpaidOrders), Constants.REMOVE_WALLET_FROM_UNPAID_ORDERS);
-        apiClient.fetchPaymentDetailAlt(hashMap).f0(apiCallback = new ResponseCallback<ServerResponse>(this, context, 1));
+        apiClient.fetchPaymentDetailAlt(hashMap).enqueue(apiCallback = new ResponseCallback<ServerResponse>(this, context, 1));
     }
 
 
@@ -66,7 +66,7 @@ public class VideoConsultationPaymentPresenter implements ServerResponseCallback
         hashMap.put(context.getString(R.string.orderId), order.getOrderId());
         hashMap.put(context.getString(R.string.programId), "4");
         hashMap.put(context.getString(R.string.userId), FileHelper.getInstance().getCurrentLoggedInUserId(context));
-        apiClient.fetchPaymentDetailAlt(hashMap).f0(apiCallback = new ResponseCallback<ServerResponse>(this, context, 1));
+        apiClient.fetchPaymentDetailAlt(hashMap).enqueue(apiCallback = new ResponseCallback<ServerResponse>(this, context, 1));
     }
 
     /**
@@ -111,7 +111,7 @@ public class VideoConsultationPaymentPresenter implements ServerResponseCallback
         hashMap.put(context.getString(R.string.orderId), order.getOrderId());
         hashMap.put(context.getString(R.string.programId), "4");
         hashMap.put(context.getString(R.string.userId), FileHelper.getInstance().getCurrentLoggedInUserId(context));
-        apiClient.fetchPaymentDetail(hashMap).f0(apiCallback = new ResponseCallback<ServerResponse>(this, context, 10));
+        apiClient.fetchPaymentDetail(hashMap).enqueue(apiCallback = new ResponseCallback<ServerResponse>(this, context, 10));
     }
 
     /**
@@ -154,7 +154,7 @@ public class VideoConsultationPaymentPresenter implements ServerResponseCallback
         hashMap.put(context.getString(R.string.orderId), appointment.getOnlineConsultationId());
         hashMap.put(context.getString(R.string.programId), "4");
         hashMap.put(context.getResources().getString(R.string.userId), FileHelper.getInstance().getCurrentLoggedInUserId(context));
-        apiClient.fetchPaymentDetailThree(hashMap).f0(apiCallback = new ResponseCallback<>(this, context, 25));
+        apiClient.fetchPaymentDetailThree(hashMap).enqueue(apiCallback = new ResponseCallback<>(this, context, 25));
     }
 
 

@@ -61,7 +61,7 @@ public class VideoConsultationPresenter extends ServerResponse implements Server
         videoConsultation.setCountry(String.valueOf(locationHelper.getCountry()));
 
         apiClient.bookConsultation(videoConsultation).
-                f0(responseHandler = new ResponseCallback<>(this, context, 52));
+                enqueue(responseHandler = new ResponseCallback<>(this, context, 52));
     }
 
     @Override

@@ -145,7 +145,7 @@ public class WalletWithdrawMoneyPresenter implements ServerResponseCallback, Ser
         requestBody.put(context.getResources().getString(R.string.userId), FileHelper.getInstance().getCurrentLoggedInUserId(context));
         // request code 108: wallet details
         marhamApiClient.fetchPatientHistory(requestBody)
-                .f0(responseRetroFit2Callback = new ResponseCallback<>(this, context, 108));
+                .enqueue(responseRetroFit2Callback = new ResponseCallback<>(this, context, 108));
     }
 
     /**
@@ -159,7 +159,7 @@ public class WalletWithdrawMoneyPresenter implements ServerResponseCallback, Ser
 
         // request code 171: saved wallet info
         marhamApiClient.fetchSavedWalletInfo(user_id)
-                .f0(retroFit2Callback = new Response2Callback<>(this, context, 171));
+                .enqueue(retroFit2Callback = new Response2Callback<>(this, context, 171));
     }
 
     public int getWalletWithDrawRequestScreenFlow() {
@@ -170,7 +170,7 @@ public class WalletWithdrawMoneyPresenter implements ServerResponseCallback, Ser
         MarhamApiClient marhamApiClient = new MarhamApiClient(context);
         // request code 109: withdraw fee ranges
         marhamApiClient.fetchWithdrawFee()
-                .f0(responseRetroFit2Callback = new ResponseCallback<>(this, context, 109));
+                .enqueue(responseRetroFit2Callback = new ResponseCallback<>(this, context, 109));
     }
 
     public List<WithdrawFeeRange> getWithdrawFeeRanges() {
@@ -314,7 +314,7 @@ public class WalletWithdrawMoneyPresenter implements ServerResponseCallback, Ser
         MarhamApiClient marhamApiClient = new MarhamApiClient(context);
         // request code 112: withdrawal request
         marhamApiClient.postObjectRequest(requestBody)
-                .f0(responseRetroFit2Callback = new ResponseCallback<>(this, context, 112));
+                .enqueue(responseRetroFit2Callback = new ResponseCallback<>(this, context, 112));
     }
 
     /**
@@ -322,7 +322,7 @@ public class WalletWithdrawMoneyPresenter implements ServerResponseCallback, Ser
      * stay null until getIntent has found extras, so getIntent must run first.
      */
     public void addCreditRequest(){
-        photoModule=new PhotoModule((androidx.appcompat.app.d_2)context,view.getView());
+        photoModule=new PhotoModule((androidx.appcompat.app.AppCompatActivity)context,view.getView());
         view.hideEmptyState();
         HashMap<String, RequestBody> requestBody = new HashMap<>();
         requestBody.put("user_id", RequestBody.create(MediaType.parse("application/json"),
@@ -400,7 +400,7 @@ public class WalletWithdrawMoneyPresenter implements ServerResponseCallback, Ser
         MarhamApiClient marhamApiClient = new MarhamApiClient(context);
         // request code 145: add credit request
         marhamApiClient.addCreditRequest(requestBody,prescriptionFees,consultationFeeFiles,labFiles,medicineFiles)
-                .f0(retroFit2Callback = new Response2Callback<>(
+                .enqueue(retroFit2Callback = new Response2Callback<>(
                 this,
                 context,
                 145));

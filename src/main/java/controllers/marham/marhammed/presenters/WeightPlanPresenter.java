@@ -63,7 +63,7 @@ public class WeightPlanPresenter implements ServerResponseCallback {
 
         // The responseCode argument goes to the API call. Both handlers match the reply on the
         // fixed code 164 given to the callback.
-        apiClient.fetchWeightPlan(FileHelper.getInstance().getCurrentLoggedInUserId(context), responseCode).f0(callback = new ResponseCallback<>(this, context, 164));
+        apiClient.fetchWeightPlan(FileHelper.getInstance().getCurrentLoggedInUserId(context), responseCode).enqueue(callback = new ResponseCallback<>(this, context, 164));
 
     }
 

@@ -12,7 +12,7 @@ import android.os.Bundle;
 import android.provider.Settings;
 
 import androidx.core.app.NotificationCompat;
-import androidx.core.app.p_2;
+import androidx.core.app.NotificationManagerCompat;
 
 import com.beldetro.pro.uikit.ui_resources.utils.Utils;
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -36,15 +36,15 @@ import controllers.marham.marhammed.utils.Constants;
 import controllers.marham.marhammed.utils.FileHelper;
 import controllers.marham.marhammed.utils.VibrationHelper;
 
-import f.u.a.a;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.util.HashMap;
 
 import org.json.JSONObject;
 
-import q.d_2;
-import q.f_2;
-import q.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService implements ServerResponseCallback {
     private String fcmToken;
@@ -66,14 +66,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
                 // Receivers must read the notification with this same canonical-name key.
                 args.putParcelable(ServerResponsePushNotification.class.getCanonicalName(), serverResponse);
                 broadcastIntent.putExtras(args);
-                a.b(this).d(broadcastIntent);
+                LocalBroadcastManager.getInstance(this).sendBroadcast(broadcastIntent);
                 break;
             case "1011":
                 Intent broadcastIntent2 = new Intent("1011");
                 Bundle args2 = new Bundle();
                 args2.putParcelable(ServerResponsePushNotification.class.getCanonicalName(), serverResponse);
                 broadcastIntent2.putExtras(args2);
-                a.b(this).d(broadcastIntent2);
+                LocalBroadcastManager.getInstance(this).sendBroadcast(broadcastIntent2);
                 break;
             case "1002":
                 // Type 1002 also clears notification id 1, the fixed id used by the call and
@@ -83,41 +83,41 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
                 Bundle args3 = new Bundle();
                 args3.putParcelable(ServerResponsePushNotification.class.getCanonicalName(), serverResponse);
                 broadcastIntent3.putExtras(args3);
-                a.b(this).d(broadcastIntent3);
+                LocalBroadcastManager.getInstance(this).sendBroadcast(broadcastIntent3);
                 break;
             case "1003":
                 Intent broadcastIntent4 = new Intent("1003");
                 Bundle args4 = new Bundle();
                 args4.putParcelable(ServerResponsePushNotification.class.getCanonicalName(), serverResponse);
                 broadcastIntent4.putExtras(args4);
-                a.b(this).d(broadcastIntent4);
+                LocalBroadcastManager.getInstance(this).sendBroadcast(broadcastIntent4);
                 break;
         }
     }
 
     //receives a new registration token
     @Override
-    public void s(String token) {
+    public void onNewToken(String token) {
         // Every new token is stored and registered at once; see updateToken.
         updateToken(token);
     }
 
     @Override
     public void onMessageReceived(RemoteMessage message) {
-        // A null message or a null w0() ends handling before parsing, so nothing is shown, counted
+        // A null message or a null getData() ends handling before parsing, so nothing is shown, counted
         // or broadcast.
         if (message == null) return;
-        if (message.w0() == null) return;
+        if (message.getData() == null) return;
 
-        message.w0();
+        message.getData();
         //payloads of the third-party push SDK are handed over to it
-        if (h.g.f.a.d().g(message.w0())) {
-            h.g.c.a.b.a().e(getApplicationContext(), message.w0());
+        if (com.moengage.pushbase.MoEPushHelper.getInstance().isFromMoEngagePlatform(message.getData())) {
+            com.moengage.firebase.MoEFireBaseHelper.getInstance().passPushPayload(getApplicationContext(), message.getData());
             return;
         }
 
         //parse data dictionary as json object
-        JSONObject messagePayload = new JSONObject(message.w0());
+        JSONObject messagePayload = new JSONObject(message.getData());
 
         Gson gson = new Gson();
         // Fields absent from the payload come out null. A missing notification_type leads to the
@@ -162,7 +162,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
             }
 
             if (notification.getNotification_type().equals("1003")) {
-                p_2.c(this).b();
+                NotificationManagerCompat.from(this).cancelAll();
                 broadcastNotificationType(notification);
             }
 
@@ -207,8 +207,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
             //simply show notification with notification builder
             showNotification(notification);
         }
-        if (message.y0() != null) {
-            message.y0().a();
+        if (message.getNotification() != null) {
+            message.getNotification().getBody();
         }
 
 
@@ -276,7 +276,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
         Bundle args = new Bundle();
         args.putParcelable(ServerResponsePushNotification.class.getCanonicalName(), notification);
         broadcastIntent.putExtras(args);
-        a.b(this).d(broadcastIntent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(broadcastIntent);
     }
 
 
@@ -353,31 +353,31 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
         // One one-shot PendingIntent serves as both the full-screen intent and the tap intent.
         // Once it has been sent through either path, the other no longer launches anything.
         NotificationCompat.Builder b = new NotificationCompat.Builder(this, channel.getId())
-                .A(R.drawable.marham_inapp_notification)
-                .n(notification.getHeading())
-                .m(notification.getMessage())
+                .setSmallIcon(R.drawable.marham_inapp_notification)
+                .setContentTitle(notification.getHeading())
+                .setContentText(notification.getMessage())
                 .addAction(0, getString(R.string.yes), yesIntentPending)
                 .addAction(0, getString(R.string.no_reschedule), noIntentPending)
                 .setSound(notificationUri)
-                .w(true)
-                .x(1)
-                .i("call")
-                .g(true)
+                .setOngoing(true)
+                .setPriority(1)
+                .setCategory("call")
+                .setAutoCancel(true)
                 .setFullScreenIntent(resultPendingIntent, true)
-                .l(resultPendingIntent);
+                .setContentIntent(resultPendingIntent);
         // Reminder and call notifications all use the fixed id 1, so a new one replaces whichever
         // is showing. The calls that pass 1 to cancelNotification use the same number.
         final int notification_id = 1;
 
-        NotificationCompat.c bigText = new NotificationCompat.c();
-        bigText.h(notification.getMessage());
-        b.C(bigText);
+        NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
+        bigText.bigText(notification.getMessage());
+        b.setStyle(bigText);
 
 
         NotificationManager notificationManager2 =
                 (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 
-        notificationManager2.notify(notification_id, b.c());
+        notificationManager2.notify(notification_id, b.build());
 
     }
 
@@ -424,30 +424,30 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
 
         // The builder takes no channel id, for API levels below 26 where channels do not exist.
         b = new NotificationCompat.Builder(this)
-                .A(R.drawable.marham_inapp_notification)
-                .n(notification.getHeading())
-                .m(notification.getMessage())
+                .setSmallIcon(R.drawable.marham_inapp_notification)
+                .setContentTitle(notification.getHeading())
+                .setContentText(notification.getMessage())
                 .addAction(0, getString(R.string.yes), yesIntentPending)
                 .addAction(0, getString(R.string.no_reschedule), noIntentPending)
                 .setSound(notificationUri)
-                .w(true)
-                .x(1)
-                .i("call")
-                .g(true)
+                .setOngoing(true)
+                .setPriority(1)
+                .setCategory("call")
+                .setAutoCancel(true)
                 .setFullScreenIntent(resultPendingIntent, true)
-                .l(resultPendingIntent);
+                .setContentIntent(resultPendingIntent);
 
         final int notification_id = 1;
 
-        NotificationCompat.c bigText = new NotificationCompat.c();
-        bigText.h(notification.getMessage());
-        b.C(bigText);
+        NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
+        bigText.bigText(notification.getMessage());
+        b.setStyle(bigText);
 
 
         NotificationManager notificationManager2 =
                 (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 
-        notificationManager2.notify(notification_id, b.c());
+        notificationManager2.notify(notification_id, b.build());
 
 
     }
@@ -502,29 +502,29 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
 
         Uri notificationUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder b = new NotificationCompat.Builder(this, channel.getId())
-                .A(R.drawable.marham_inapp_notification)
-                .n(notification.getHeading())
-                .m(notification.getMessage())
+                .setSmallIcon(R.drawable.marham_inapp_notification)
+                .setContentTitle(notification.getHeading())
+                .setContentText(notification.getMessage())
                 .addAction(R.drawable.vector_icon_call_accept, getString(R.string.Accept), pickUpPendingIntent)
                 .addAction(R.drawable.vector_icon_call_reject, getString(R.string.Decline), declineIntentPending)
                 .setSound(notificationUri)
-                .w(true)
-                .x(1)
-                .i("call")
-                .g(true)
+                .setOngoing(true)
+                .setPriority(1)
+                .setCategory("call")
+                .setAutoCancel(true)
                 .setFullScreenIntent(resultPendingIntent, true)
-                .l(resultPendingIntent);
+                .setContentIntent(resultPendingIntent);
         final int notification_id = 1;
 
-        NotificationCompat.c bigText = new NotificationCompat.c();
-        bigText.h(notification.getMessage());
-        b.C(bigText);
+        NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
+        bigText.bigText(notification.getMessage());
+        b.setStyle(bigText);
 
 
         NotificationManager notificationManager2 =
                 (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 
-        notificationManager2.notify(notification_id, b.c());
+        notificationManager2.notify(notification_id, b.build());
 
     }
 
@@ -565,29 +565,29 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
 
         Uri notificationUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder b = new NotificationCompat.Builder(this)
-                .A(R.drawable.marham_inapp_notification)
-                .n(notification.getHeading())
-                .m(notification.getMessage())
+                .setSmallIcon(R.drawable.marham_inapp_notification)
+                .setContentTitle(notification.getHeading())
+                .setContentText(notification.getMessage())
                 .addAction(R.drawable.vector_icon_call_accept, getString(R.string.Accept), pickUpPendingIntent)
                 .addAction(R.drawable.vector_icon_call_reject, getString(R.string.Decline), declineIntentPending)
                 .setSound(notificationUri)
-                .w(true)
-                .x(1)
-                .i("call")
-                .g(true)
+                .setOngoing(true)
+                .setPriority(1)
+                .setCategory("call")
+                .setAutoCancel(true)
                 .setFullScreenIntent(resultPendingIntent, true)
-                .l(resultPendingIntent);
+                .setContentIntent(resultPendingIntent);
         final int notification_id = 1;
 
-        NotificationCompat.c bigText = new NotificationCompat.c();
-        bigText.h(notification.getMessage());
-        b.C(bigText);
+        NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
+        bigText.bigText(notification.getMessage());
+        b.setStyle(bigText);
 
 
         NotificationManager notificationManager2 =
                 (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 
-        notificationManager2.notify(notification_id, b.c());
+        notificationManager2.notify(notification_id, b.build());
     }
 
 
@@ -633,21 +633,21 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
         // set is CLEAR_TOP plus SINGLE_TOP.
         notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         PendingIntent intent = PendingIntent.getActivity(this, notificationId, notificationIntent, pendingIntentFlags());
-        mBuilder.n(notification.getHeading());
-        mBuilder.A(R.drawable.marham_inapp_notification);
-        mBuilder.m(notification.getMessage());
-        mBuilder.o(-1);
-        mBuilder.g(true);
+        mBuilder.setContentTitle(notification.getHeading());
+        mBuilder.setSmallIcon(R.drawable.marham_inapp_notification);
+        mBuilder.setContentText(notification.getMessage());
+        mBuilder.setDefaults(-1);
+        mBuilder.setAutoCancel(true);
         mBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher));
-        mBuilder.h(R.drawable.ic_launcher);
-        mBuilder.l(intent);
-        NotificationCompat.c bigText = new NotificationCompat.c();
-        bigText.h(notification.getMessage());
-        mBuilder.C(bigText);
+        mBuilder.setBadgeIconType(R.drawable.ic_launcher);
+        mBuilder.setContentIntent(intent);
+        NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
+        bigText.bigText(notification.getMessage());
+        mBuilder.setStyle(bigText);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         mBuilder.setSound(defaultSoundUri);
         notificationManager2.notify(
-                notificationId, mBuilder.c());
+                notificationId, mBuilder.build());
 
     }
 
@@ -681,23 +681,23 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
         Uri notificationUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this);
-        mBuilder.E(notification.getMessage());
-        mBuilder.A(R.drawable.marham_inapp);
-        mBuilder.k(AppUtils.getInstance().getColorCompat(this, R.color.colorPrimary));
-        mBuilder.n(notification.getHeading());
-        mBuilder.m(notification.getMessage());
-        mBuilder.g(true);
+        mBuilder.setTicker(notification.getMessage());
+        mBuilder.setSmallIcon(R.drawable.marham_inapp);
+        mBuilder.setColor(AppUtils.getInstance().getColorCompat(this, R.color.colorPrimary));
+        mBuilder.setContentTitle(notification.getHeading());
+        mBuilder.setContentText(notification.getMessage());
+        mBuilder.setAutoCancel(true);
         mBuilder.setSound(notificationUri);
-        mBuilder.l(pIntent);
-        NotificationCompat.c bigText = new NotificationCompat.c();
-        bigText.h(notification.getMessage());
-        mBuilder.C(bigText);
+        mBuilder.setContentIntent(pIntent);
+        NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
+        bigText.bigText(notification.getMessage());
+        mBuilder.setStyle(bigText);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         mBuilder.setSound(defaultSoundUri);
         NotificationManager mNotifyMgr =
                 (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         // Builds the notification and issues it.
-        mNotifyMgr.notify(notificationId, mBuilder.c());
+        mNotifyMgr.notify(notificationId, mBuilder.build());
 
     }
 
@@ -724,8 +724,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
         map.put(getString(R.string.notificationTYPE), "1005");
         map.put(getString(R.string.sendToPatient), "0");
         map.put(getString(R.string.sendToDoctor), "1");
-        d_2 onlineConsultationCall = apiClient.sendOnlineConsultationSignal(map);
-        onlineConsultationCall.f0(new ResponseCallback<>(this, 21));
+        Call onlineConsultationCall = apiClient.sendOnlineConsultationSignal(map);
+        onlineConsultationCall.enqueue(new ResponseCallback<>(this, 21));
     }
 
     /**
@@ -1094,7 +1094,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
     public void registerFcmToken(boolean loginVersion) {
 
         MarhamApiClient apiClient = new MarhamApiClient();
-        d_2<StatusDAO> call = null;
+        Call<StatusDAO> call = null;
         if (loginVersion) {
             call = apiClient.postFiveFieldRequest(FileHelper.getInstance().getCurrentLoggedInUserId(this),
                     fcmToken, "1", "1", AppUtils.getInstance().getDeviceIdentifier(this));
@@ -1103,24 +1103,24 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
         }
 
 
-        call.f0(new f_2<StatusDAO>() {
+        call.enqueue(new Callback<StatusDAO>() {
             @Override
-            public void onResponse(d_2<StatusDAO> call, t<StatusDAO> response) {
-                if (response.d() && response.a() != null) {
+            public void onResponse(Call<StatusDAO> call, Response<StatusDAO> response) {
+                if (response.isSuccessful() && response.body() != null) {
                     // The callback reads the fcmToken field when the response arrives, not when
                     // the request was sent. If updateToken runs again in between, the newer token
                     // is the one saved locally. It is saved only when the return status is exactly
                     // "Success!".
-                    if (response.a().getReturn_status().equals("Success!")) {
+                    if (response.body().getReturn_status().equals("Success!")) {
                         //token is updated
                         FileHelper.getInstance().saveFCMtoken(getApplicationContext(), fcmToken);
-                    } else if (response.a().getReturn_status().equals("Failed")) {
+                    } else if (response.body().getReturn_status().equals("Failed")) {
                     }
                 }
             }
 
             @Override
-            public void onFailure(d_2<StatusDAO> call, Throwable t) {
+            public void onFailure(Call<StatusDAO> call, Throwable t) {
 
             }
         });

@@ -141,7 +141,7 @@ public class ReviewOptionsFragment extends BottomSheetDialogFragment implements 
         // Builds a fresh layout manager and adapter on every call. Visibility is left to
         // setViewsAfterCallingApi.
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
-        mLayoutManager.A2(LinearLayoutManager.VERTICAL);
+        mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         views.getReviewOptionsList().setLayoutManager(mLayoutManager);
         ReviewOptionAdapter optionAdapter = new ReviewOptionAdapter(presenter.getContext(), presenter.getOptionsForCategory(), itemClickListener);
         views.getReviewOptionsList().setAdapter(optionAdapter);

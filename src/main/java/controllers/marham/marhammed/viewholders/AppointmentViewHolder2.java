@@ -17,7 +17,7 @@ import controllers.marham.marhammed.listeners.ItemClickListener;
  * start-call button send 3, the attach-reports container sends 4, the add-review button sends 5,
  * and chat-with-doctor sends 10.
  */
-public class AppointmentViewHolder2 extends RecyclerView.e0 implements View.OnClickListener {
+public class AppointmentViewHolder2 extends RecyclerView.ViewHolder implements View.OnClickListener {
 
 
     private ItemClickListener listener;

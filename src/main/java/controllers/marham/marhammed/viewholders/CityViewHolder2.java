@@ -12,7 +12,7 @@ import controllers.marham.marhammed.customViews.BodyText;
  * Plain city row with no listeners. Any click handling has to be attached by the caller through
  * getCityParentLayout.
  */
-public class CityViewHolder2 extends RecyclerView.e0 {
+public class CityViewHolder2 extends RecyclerView.ViewHolder {
     private BodyText cityTextView;
 
     public CityViewHolder2(View itemView) {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holds no view references; the item layout is shown exactly as inflated.
  */
-public class EmptyViewHolder extends RecyclerView.e0 {
+public class EmptyViewHolder extends RecyclerView.ViewHolder {
     public EmptyViewHolder(View itemView) {
         super(itemView);
 

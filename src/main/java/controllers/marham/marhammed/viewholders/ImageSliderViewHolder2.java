@@ -16,7 +16,7 @@ import controllers.marham.marhammed.listeners.ItemClickListener;
  * position plus a second code: the image and the card send the position value given at
  * construction, and the cross icon sends 2.
  */
-public class ImageSliderViewHolder2 extends RecyclerView.e0 implements View.OnClickListener {
+public class ImageSliderViewHolder2 extends RecyclerView.ViewHolder implements View.OnClickListener {
     private BodyText counterTextView;
     private MyImageView sliderImage,crossIconView;
     private CardView parentCard;

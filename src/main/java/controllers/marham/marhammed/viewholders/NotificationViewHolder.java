@@ -15,7 +15,7 @@ import controllers.marham.marhammed.listeners.ValueListener;
  * Notification card row. Its view fields are public, so callers can bind them directly without
  * getters. Only the card is registered for clicks.
  */
-public class NotificationViewHolder extends RecyclerView.e0 implements View.OnClickListener {
+public class NotificationViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public BodyText dateText,titleText,descriptionText;
     public CardView cardView ;
     public MyImageView imageView;

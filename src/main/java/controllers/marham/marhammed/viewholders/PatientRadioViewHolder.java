@@ -12,7 +12,7 @@ import controllers.marham.marhammed.customViews.BodyText;
  * Patient row with a radio container. No listeners are set here, so selection handling and checked
  * state belong to whoever binds the holder through getRadioContainer.
  */
-public class PatientRadioViewHolder extends RecyclerView.e0 {
+public class PatientRadioViewHolder extends RecyclerView.ViewHolder {
     private BodyText patientNameView;
     private RelativeLayout radioContainer;
 

@@ -15,7 +15,7 @@ import controllers.marham.marhammed.customViews.MyImageView;
  * Post row with no click listeners of its own. The answer button and other views get their
  * handlers from the caller through the getters.
  */
-public class PostViewHolder extends RecyclerView.e0{
+public class PostViewHolder extends RecyclerView.ViewHolder{
     private BodyText descriptionView,titleView,attachmentImage,notApprovedView;
     private MyImageView specialityIcon;
     private MyButton answerButton;

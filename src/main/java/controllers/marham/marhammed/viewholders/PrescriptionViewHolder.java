@@ -20,7 +20,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * calls onItemChosen with code 3 and the string "0". Share, save and print call onViewAction with
  * codes 4, 5 and 6.
  */
-public class PrescriptionViewHolder extends RecyclerView.e0 implements View.OnClickListener {
+public class PrescriptionViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     /**
      * Most views are public fields that callers bind directly. The getters below cover the private

@@ -11,7 +11,7 @@ import controllers.marham.marhammed.customViews.BodyText;
  * Reply row exposing the reply text and user name. It registers no listeners and is bound entirely
  * through its getters.
  */
-public class ReplyViewHolder extends RecyclerView.e0 {
+public class ReplyViewHolder extends RecyclerView.ViewHolder {
     private BodyText replyView,userNameView;
     public ReplyViewHolder(View itemView) {
         super(itemView);

@@ -14,7 +14,7 @@ import controllers.marham.marhammed.customViews.MyImageView;
  * icon. It keeps no state and sets no listeners. A recycled holder shows whatever the last bind
  * set, so each bind should set every field.
  */
-public class ReviewViewHolder extends RecyclerView.e0 {
+public class ReviewViewHolder extends RecyclerView.ViewHolder {
     private BodyText dateView,descriptionView,reviewTypeField,patientNameField,consultationTimeView,
     hospitalEnvironmentView,waitTimeView,processView,diagnosisSatisfactionView,satisfiedView,staffScoreView,verifiedPatientView,reviewTypeTextView,abstractView;
     private MyImageView reviewTypeImage, thumbImage;

@@ -13,7 +13,7 @@ import controllers.marham.marhammed.listeners.ItemClickListener;
  * Row for one service entry. Only the parent layout is a click target, and it reports just the row
  * position.
  */
-public class ServiceViewHolder2 extends RecyclerView.e0 implements View.OnClickListener {
+public class ServiceViewHolder2 extends RecyclerView.ViewHolder implements View.OnClickListener {
     private BodyText descriptionView, serviceNameView,newServiceView;
     private ConstraintLayout parentLayout;
     private ItemClickListener listener;

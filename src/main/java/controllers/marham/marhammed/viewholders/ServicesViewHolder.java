@@ -12,7 +12,7 @@ import controllers.marham.marhammed.customViews.BodyText;
  * Services row exposing its label and container. No listeners are set here, so any clicks are
  * wired by the caller through getContainerLayout.
  */
-public class ServicesViewHolder extends RecyclerView.e0 {
+public class ServicesViewHolder extends RecyclerView.ViewHolder {
     private BodyText servicesTextView;
     private LinearLayout containerLayout;
     public ServicesViewHolder(View itemView) {

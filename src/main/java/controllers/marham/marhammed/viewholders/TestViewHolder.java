@@ -16,7 +16,7 @@ import controllers.marham.marhammed.listeners.ItemClickListener;
  * Row for one test item. Taps on the available-test container are forwarded as image selections,
  * and only for test type 1.
  */
-public class TestViewHolder extends RecyclerView.e0 implements View.OnClickListener {
+public class TestViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     private BodyText availableTextField,quantityField;
     private ConstraintLayout availableTestContainer;
     private ImageSelectionListener listener;

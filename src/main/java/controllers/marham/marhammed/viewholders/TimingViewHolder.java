@@ -12,7 +12,7 @@ import controllers.marham.marhammed.customViews.BodyText;
  * Timing slot row with no listener. Click handling and styling are applied by the caller through
  * getParentLayout and getTimingTextView.
  */
-public class TimingViewHolder extends RecyclerView.e0 {
+public class TimingViewHolder extends RecyclerView.ViewHolder {
     private ConstraintLayout parentLayout;
     private BodyText timingTextView;
 

@@ -2,14 +2,14 @@ package controllers.marham.marhammed.viewpager;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.b0;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
  * Pages a fixed list of fragments, one per page. A null list gives zero pages.
  */
-public class FragmentsPagerAdapter extends b0 {
+public class FragmentsPagerAdapter extends FragmentPagerAdapter {
 
     private List<Fragment> fragments;
 

@@ -85,16 +85,16 @@ public class ImageViewerPagerAdapter extends PagerAdapter {
 
                 progressBar.setVisibility(View.GONE);
                 RequestCreator requestCreator = Picasso.get().load(R.drawable.m_doctor_placeholder);
-                requestCreator.f();
-                requestCreator.b();
+                requestCreator.fit();
+                requestCreator.centerInside();
                 requestCreator.into(imgView);
             }
 
         } else {
             progressBar.setVisibility(View.GONE);
             RequestCreator requestCreator = Picasso.get().load(R.drawable.m_doctor_placeholder);
-            requestCreator.f();
-            requestCreator.b();
+            requestCreator.fit();
+            requestCreator.centerInside();
             requestCreator.into(imgView);
         }
 
@@ -122,8 +122,8 @@ public class ImageViewerPagerAdapter extends PagerAdapter {
             if(loadMode.equals("1")){
 
                 RequestCreator requestCreator2= Picasso.get().load(imageUrls.get(i));
-                requestCreator2.f();
-                requestCreator2.a();
+                requestCreator2.fit();
+                requestCreator2.centerCrop();
                 requestCreator2.into(imgView, new Callback() {
                     @Override
                     public void onError(Exception exception) {

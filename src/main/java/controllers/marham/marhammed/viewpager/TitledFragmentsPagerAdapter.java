@@ -3,7 +3,7 @@ package controllers.marham.marhammed.viewpager;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.b0;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Same paging as FragmentsPagerAdapter, plus one tab title per page. titles must be at least as
  * long as fragments, or getPageTitle throws for the extra positions.
  */
-public class TitledFragmentsPagerAdapter extends b0 {
+public class TitledFragmentsPagerAdapter extends FragmentPagerAdapter {
 
     private List<Fragment> fragments;
     private List<String> titles;

@@ -45,7 +45,7 @@ public class MoEngageFetchUserDetailWorker extends Worker implements ServerRespo
 
             if (serverResponse2.isSuccess()) {
                 // Only a successful response with code 172 is stored. Anything else leaves the
-                // field null, so doWork takes the Result.b() branch.
+                // field null, so doWork takes the Result.retry() branch.
                 userDetailResponse = (MoEngageUserDataServerResponse) serverResponse2;
             }
         }
@@ -60,12 +60,12 @@ public class MoEngageFetchUserDetailWorker extends Worker implements ServerRespo
             Thread.sleep(7000L);
 
             // A response that arrives after the wait, a failed call, or null data all end in
-            // Result.b(). Attributes are set only when all three checks pass.
+            // Result.retry(). Attributes are set only when all three checks pass.
             if (userDetailResponse != null && userDetailResponse.isSuccess() && userDetailResponse.getData() != null) {
                AppUtils.setMoEngageUserAttributes(context, userDetailResponse.getData());
-                return Result.c();
+                return Result.success();
             } else {
-                return Result.b();
+                return Result.retry();
             }
 
         } catch (InterruptedException e) {
@@ -74,7 +74,7 @@ public class MoEngageFetchUserDetailWorker extends Worker implements ServerRespo
                     () -> Toast.makeText(context, e.getLocalizedMessage(), Toast.LENGTH_LONG).show());
         }
         // This is reached only when the sleep is interrupted.
-        return Result.a();
+        return Result.failure();
     }
 
 
@@ -85,7 +85,7 @@ public class MoEngageFetchUserDetailWorker extends Worker implements ServerRespo
         listener = new ApiCallbackHandler<>(this, context, 172);
         apiClient.fetchMoEngageUserData(
                 FileHelper.getInstance().getCurrentLoggedInUserId(context)
-        ).f0(listener);
+        ).enqueue(listener);
     }
 
 

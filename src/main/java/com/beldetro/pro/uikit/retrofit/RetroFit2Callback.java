@@ -6,16 +6,16 @@ import com.beldetro.pro.uikit.models.ServerResponse;
 
 import java.io.IOException;
 
-import q.d_2;
-import q.f_2;
-import q.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /*
  *   DESC : THIS IS A CALLBACK THAT IS USED AS ARGUMENT IN THE APIS METHODS THAT COME FROM APICLIENT CLASS
  *   this class is used as a callback when server responds to APIs in apiclient and reports success or failure to the listener
  */
 
-public class RetroFit2Callback<T> implements f_2 {
+public class RetroFit2Callback<T> implements Callback {
 
     //......Data Members.....//
     private ServerConnectListener listener;
@@ -60,19 +60,19 @@ public class RetroFit2Callback<T> implements f_2 {
     /* <-----.....ON FAILURE AND ON SUCCESS.....----->*/
 
     @Override
-    public void onFailure(d_2 call, Throwable t) {
+    public void onFailure(Call call, Throwable t) {
         // Reached even after cancel(), since the flag is not checked here.
         returnErrorObject(t);
     }
 
     @Override
-    public void onResponse(d_2 call, t response) {
+    public void onResponse(Call call, Response response) {
         if (isCancelled()) return;
         // successful response that carries a body
-        if (response.d() && response.a() != null) {
+        if (response.isSuccessful() && response.body() != null) {
             // This cast holds only while every endpoint used with this callback returns
             // ServerResponse or a subclass. Anything else throws ClassCastException.
-            ServerResponse serverResponse = (ServerResponse) response.a();
+            ServerResponse serverResponse = (ServerResponse) response.body();
             // The constructor's requestCode, 0 if none was given, lets one listener tell its
             // requests apart.
             serverResponse.setRequestCode(requestCode);

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.activities.general.BaseActivity;
 import controllers.marham.marhammed.adapters.VaccineAdapter;
-import controllers.marham.marhammed.apiClient.dataModels.childvaccination.Child;
+import controllers.marham.marhammed.apiClient.dataModels.childVaccination.ChildVaccinationInfo;
 import controllers.marham.marhammed.t.commonViews.ListStatusView;
 import controllers.marham.marhammed.data.patientprofiling.UserMedicalData;
 import controllers.marham.marhammed.listeners.ClickDispatcher;
@@ -36,7 +36,7 @@ public class ChildrenListActivity extends BaseActivity implements ListStatusView
      * before.
      */
     @Override
-    public void showStatusList(List<Child> statusList)
+    public void showStatusList(List<ChildVaccinationInfo> statusList)
     {
         VaccineAdapter vaccineAdapter = new VaccineAdapter(this,
                 statusList, itemClickListener);
@@ -210,18 +210,18 @@ public class ChildrenListActivity extends BaseActivity implements ListStatusView
     };
 
     /**
-     * The child travels in the bundle under Child's canonical class name. Status 1 opens the
-     * pending screen, 2 to 4 open the full list, and any other value only shows a toast.
+     * The child travels in the bundle under ChildVaccinationInfo's canonical class name. Status 1
+     * opens the pending screen, 2 to 4 open the full list, and any other value only shows a toast.
      */
-    private void openVaccinationScreen(Child child)
+    private void openVaccinationScreen(ChildVaccinationInfo child)
     {
         Bundle b = new Bundle();
 
-        b.putSerializable(Child
+        b.putSerializable(ChildVaccinationInfo
                 .class.getCanonicalName(), child);
 
 
-        switch (Child.computeStatus(child))
+        switch (ChildVaccinationInfo.computeStatus(child))
         {
             case 1:
 

@@ -8,7 +8,7 @@ import android.view.View;
 import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.activities.general.BaseActivity;
 import controllers.marham.marhammed.apiClient.apiResponse.childVaccination.ReminderDetails;
-import controllers.marham.marhammed.apiClient.dataModels.childvaccination.Child;
+import controllers.marham.marhammed.apiClient.dataModels.childVaccination.ChildVaccinationInfo;
 import controllers.marham.marhammed.t.commonViews.ExtendedStatusView;
 import controllers.marham.marhammed.presenters.childvaccination.PendingVaccinationPresenter;
 import controllers.marham.marhammed.utils.AppUtils;
@@ -75,7 +75,7 @@ public class PendingVaccinationActivity extends BaseActivity
                 // string.
                 bundle.putBoolean("is opened by pending vaccination screen",
                         true);
-                bundle.putSerializable(Child
+                bundle.putSerializable(ChildVaccinationInfo
                         .class.getCanonicalName(), presenter.getChild());
                 bundle.putSerializable(ReminderDetails.class
                         .getCanonicalName(), presenter.getVaccination());

@@ -5,7 +5,7 @@ import android.view.View;
 
 import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.activities.general.BaseActivity;
-import controllers.marham.marhammed.apiClient.dataModels.childvaccination.Child;
+import controllers.marham.marhammed.apiClient.dataModels.childVaccination.ChildVaccinationInfo;
 import controllers.marham.marhammed.t.commonViews.MarkerView;
 import controllers.marham.marhammed.presenters.childvaccination.PendingVaccinationDetailPresenter;
 import controllers.marham.marhammed.utils.AppUtils;
@@ -56,7 +56,7 @@ public class PendingVaccinationCountActivity extends BaseActivity
 
                 Bundle bundle = new Bundle();
 
-                bundle.putSerializable(Child
+                bundle.putSerializable(ChildVaccinationInfo
                         .class.getCanonicalName(), presenter.getChild());
 
                 AppUtils.getInstance().startActivityWithBundle(this,

@@ -16,7 +16,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.app.c;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -89,7 +89,7 @@ import java.util.List;
  * fields. The two are independent and can disagree.
  */
 public class DoctorProfileActivity extends BaseActivity
-        implements DoctorProfileView, PermissionListener, HospitalAdapter.HospitalClickListener, TabLayout.d_2, ItemClickListener, PermissionListener2 {
+        implements DoctorProfileView, PermissionListener, HospitalAdapter.HospitalClickListener, TabLayout.OnTabSelectedListener, ItemClickListener, PermissionListener2 {
     private DoctorDetailHolder binding;
     private ServicePreviewAdapter serviceAdapter;
     private DiseaseAdapter diseaseAdapter;
@@ -106,7 +106,7 @@ public class DoctorProfileActivity extends BaseActivity
      * on the old one.
      */
     private List<Faqs> faqs;
-    private c.a dialogBuilder;
+    private AlertDialog.Builder dialogBuilder;
     private View dialogView;
     private DoctorProfilePresenter presenter;
     /**
@@ -118,7 +118,7 @@ public class DoctorProfileActivity extends BaseActivity
      * This stays null until showHospitalDialog builds it. The cross icon and corporate portal
      * clicks call dismiss on it, so those views are only reachable while the dialog exists.
      */
-    private c dialog = null;
+    private AlertDialog dialog = null;
     /**
      * This listener is shared by the services and diseases adapters. The single-index overload
      * handles a service tap and the three-argument overload handles a disease tap. Both log an
@@ -225,11 +225,11 @@ public class DoctorProfileActivity extends BaseActivity
     }
 
     /**
-     * Replaces the field's text with the value passed through h.e.b.a.b.c().l(...) plus a fixed
+     * Replaces the field's text with the value reduced to its digits plus a fixed
      * suffix string.
      */
     private void setLocalizedWaitingTime(String waitingTime) {
-        String localWaitTime = h.e.b.a.b.c().l(waitingTime);
+        String localWaitTime = waitingTime.replaceAll("\\D", "");
         binding.getWaitTimeField().setText(localWaitTime + " \u0645\u0646\u0679 ");
     }
 
@@ -265,7 +265,7 @@ public class DoctorProfileActivity extends BaseActivity
 
     private void buildNameNumberDialog(String hospitalId) {
         Typeface dialogFont = Typeface.createFromAsset(getAssets(), "fonts/OpenSans_Semibold.ttf");
-        dialogBuilder = new c.a(this);
+        dialogBuilder = new AlertDialog.Builder(this);
         dialogView = LayoutInflater.from(this).inflate(R.layout.input_user_name_number_dialog, null);
         BodyText headerText = dialogView.findViewById(R.id.heading_text);
         BodyEditText yourNameText = dialogView.findViewById(R.id.your_name_text);
@@ -295,9 +295,9 @@ public class DoctorProfileActivity extends BaseActivity
         // The prefix follows the picker's selection. The listener below keeps it updated when the
         // country changes.
         mobilePrefix.setText(ccp.getSelectedCountryCodeWithPlus());
-        ccp.setOnCountryChangeListener(new CountryCodePicker.j_2() {
+        ccp.setOnCountryChangeListener(new CountryCodePicker.OnCountryChangeListener() {
             @Override
-            public void a() {
+            public void onCountrySelected() {
                 mobilePrefix.setText(ccp.getSelectedCountryCodeWithPlus());
             }
         });
@@ -367,7 +367,7 @@ public class DoctorProfileActivity extends BaseActivity
      */
     private void scrollToTop() {
         if (presenter.scrollToAboutMe) {
-            binding.getParentLayout().P(0, (int) binding.getAboutMeContainer().getY());
+            binding.getParentLayout().smoothScrollTo(0, (int) binding.getAboutMeContainer().getY());
 
         }
 
@@ -392,15 +392,15 @@ public class DoctorProfileActivity extends BaseActivity
                         public void onPermissionDenied(PermissionDeniedResponse response) {
                             // Denial places no call. The snackbar's action opens the app settings
                             // page, where the permission can be granted.
-                            Snackbar snackbar = Snackbar.f0(binding.getParentLayout(), getResources().
+                            Snackbar snackbar = Snackbar.make(binding.getParentLayout(), getResources().
                                     getString(R.string.msg_on_call_permission_denied), Snackbar.LENGTH_LONG);
-                            snackbar.h0("Settings", new View.OnClickListener() {
+                            snackbar.setAction("Settings", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
                                     AppUtils.getInstance().openAppSettings(DoctorProfileActivity.this);
                                 }
                             });
-                            snackbar.R();
+                            snackbar.show();
                         }
 
                         @Override
@@ -630,7 +630,7 @@ public class DoctorProfileActivity extends BaseActivity
         binding.getParentLayout().post(new Runnable() {
             @Override
             public void run() {
-                binding.getParentLayout().Q(0, location, 2000);
+                binding.getParentLayout().smoothScrollTo(0, location, 2000);
             }
         });
     }
@@ -736,35 +736,35 @@ public class DoctorProfileActivity extends BaseActivity
      * of onTabSelected.
      */
     private void setupEnglishTabs(DoctorProfileGenericData profile) {
-        binding.getTabLayout().e(binding.getTabLayout().A().t("Profile Details").s(0));
+        binding.getTabLayout().addTab(binding.getTabLayout().newTab().setText("Profile Details").setTag(0));
         if (profile.getHospitals() != null && !profile.getHospitals().isEmpty()) {
-            binding.getTabLayout().e(binding.getTabLayout().A().t("Availability").s(1));
+            binding.getTabLayout().addTab(binding.getTabLayout().newTab().setText("Availability").setTag(1));
         }
         if (profile.getExtendedInfo() != null && profile.getExtendedInfo().getInterview() != null && !(profile.getExtendedInfo().getInterview().isEmpty())) {
-            binding.getTabLayout().e(binding.getTabLayout().A().t("Video(s)").s(2));
+            binding.getTabLayout().addTab(binding.getTabLayout().newTab().setText("Video(s)").setTag(2));
         }
         if (profile.getReviews() != null && !profile.getReviews().isEmpty()) {
-            binding.getTabLayout().e(binding.getTabLayout().A().t("Review(s)").s(3));
+            binding.getTabLayout().addTab(binding.getTabLayout().newTab().setText("Review(s)").setTag(3));
         }
         if (profile.getServices() != null && !profile.getServices().isEmpty()) {
-            binding.getTabLayout().e(binding.getTabLayout().A().t("Services").s(4));
+            binding.getTabLayout().addTab(binding.getTabLayout().newTab().setText("Services").setTag(4));
         }
         if (profile.getDiseases() != null && !profile.getDiseases().isEmpty()) {
-            binding.getTabLayout().e(binding.getTabLayout().A().t("Diseases").s(5));
+            binding.getTabLayout().addTab(binding.getTabLayout().newTab().setText("Diseases").setTag(5));
         }
-        binding.getTabLayout().e(binding.getTabLayout().A().t("FAQs").s(6));
+        binding.getTabLayout().addTab(binding.getTabLayout().newTab().setText("FAQs").setTag(6));
 
         if (profile.getDoctorExperiences() != null && !profile.getDoctorExperiences().isEmpty()) {
-            binding.getTabLayout().e(binding.getTabLayout().A().t("Work Experience").s(7));
+            binding.getTabLayout().addTab(binding.getTabLayout().newTab().setText("Work Experience").setTag(7));
         }
         if (profile.getDoctorQualifications() != null && !profile.getDoctorQualifications().isEmpty()) {
-            binding.getTabLayout().e(binding.getTabLayout().A().t("Qualification").s(8));
+            binding.getTabLayout().addTab(binding.getTabLayout().newTab().setText("Qualification").setTag(8));
         }
         if (profile.getExtendedInfo() != null && profile.getExtendedInfo().getAboutMe() != null && !profile.getExtendedInfo().getAboutMe().isEmpty()) {
-            binding.getTabLayout().e(binding.getTabLayout().A().t("About Me").s(9));
+            binding.getTabLayout().addTab(binding.getTabLayout().newTab().setText("About Me").setTag(9));
         }
         if (profile.getSimilarDoctors() != null && !profile.getSimilarDoctors().isEmpty()) {
-            binding.getTabLayout().e(binding.getTabLayout().A().t("Similar Doctors").s(10));
+            binding.getTabLayout().addTab(binding.getTabLayout().newTab().setText("Similar Doctors").setTag(10));
         }
         if (profile.getDetails().getDocName() != null && !profile.getDetails().getDocName().isEmpty() && !profile.getDetails().getDocName().equals("")) {
             binding.getHeadingTextView().setText(presenter.getIntentDoctor().getDocName());
@@ -777,37 +777,37 @@ public class DoctorProfileActivity extends BaseActivity
      * depends on this numbering.
      */
     private void setupUrduTabs(DoctorProfileGenericData profile) {
-        binding.getTabLayout().e(binding.getTabLayout().A().t("\u067e\u0631\u0648\u0641\u0627\u0626\u0644").s(0));
+        binding.getTabLayout().addTab(binding.getTabLayout().newTab().setText("\u067e\u0631\u0648\u0641\u0627\u0626\u0644").setTag(0));
         if (profile.getHospitals() != null && !profile.getHospitals().isEmpty()) {
-            binding.getTabLayout().e(binding.getTabLayout().A().t("\u06c1\u0633\u067e\u062a\u0627\u0644").s(1));
+            binding.getTabLayout().addTab(binding.getTabLayout().newTab().setText("\u06c1\u0633\u067e\u062a\u0627\u0644").setTag(1));
 
         }
         if (profile.getExtendedInfo() != null && profile.getExtendedInfo().getInterview() != null && !(profile.getExtendedInfo().getInterview().isEmpty())) {
-            binding.getTabLayout().e(binding.getTabLayout().A().t("\u0648\u06cc\u0688\u06cc\u0648 \u0644\u0646\u06a9\u06d4").s(2));
+            binding.getTabLayout().addTab(binding.getTabLayout().newTab().setText("\u0648\u06cc\u0688\u06cc\u0648 \u0644\u0646\u06a9\u06d4").setTag(2));
         }
         if (profile.getReviews() != null && !profile.getReviews().isEmpty()) {
 
-            binding.getTabLayout().e(binding.getTabLayout().A().t("\u0631\u06cc\u0648\u06cc\u0648\u0632 ").s(3));
+            binding.getTabLayout().addTab(binding.getTabLayout().newTab().setText("\u0631\u06cc\u0648\u06cc\u0648\u0632 ").setTag(3));
         }
 
         if (profile.getDiseases() != null && !profile.getDiseases().isEmpty()) {
-            binding.getTabLayout().e(binding.getTabLayout().A().t("\u0627\u0645\u0631\u0627\u0636 ").s(4));
+            binding.getTabLayout().addTab(binding.getTabLayout().newTab().setText("\u0627\u0645\u0631\u0627\u0636 ").setTag(4));
         }
         if (profile.getDoctorExperiences() != null && !profile.getDoctorExperiences().isEmpty()) {
 
-            binding.getTabLayout().e(binding.getTabLayout().A().t("\u06a9\u0627\u0645 \u06a9\u0627 \u062a\u062c\u0631\u0628\u06c1").s(5));
+            binding.getTabLayout().addTab(binding.getTabLayout().newTab().setText("\u06a9\u0627\u0645 \u06a9\u0627 \u062a\u062c\u0631\u0628\u06c1").setTag(5));
         }
         if (profile.getDoctorQualifications() != null && !profile.getDoctorQualifications().isEmpty()) {
 
-            binding.getTabLayout().e(binding.getTabLayout().A().t("\u0642\u0648\u0644\u06cc\u0641\u06a9\u062a\u06cc\u0648\u0646\u0633 ").s(6));
+            binding.getTabLayout().addTab(binding.getTabLayout().newTab().setText("\u0642\u0648\u0644\u06cc\u0641\u06a9\u062a\u06cc\u0648\u0646\u0633 ").setTag(6));
         }
         if (profile.getExtendedInfo() != null && profile.getExtendedInfo().getAboutMe() != null && !profile.getExtendedInfo().getAboutMe().isEmpty()) {
-            binding.getTabLayout().e(binding.getTabLayout().A().t("\u0645\u06cc\u0631\u06d2 \u0628\u0627\u0631\u06d2 \u0645\u06cc\u06ba").s(7));
+            binding.getTabLayout().addTab(binding.getTabLayout().newTab().setText("\u0645\u06cc\u0631\u06d2 \u0628\u0627\u0631\u06d2 \u0645\u06cc\u06ba").setTag(7));
         }
 
         if (profile.getSimilarDoctors() != null && !profile.getSimilarDoctors().isEmpty()) {
 
-            binding.getTabLayout().e(binding.getTabLayout().A().t("\u0627\u0633\u06cc \u0637\u0631\u062d \u06a9\u06d2 \u0688\u0627\u06a9\u0679\u0631").s(8));
+            binding.getTabLayout().addTab(binding.getTabLayout().newTab().setText("\u0627\u0633\u06cc \u0637\u0631\u062d \u06a9\u06d2 \u0688\u0627\u06a9\u0679\u0631").setTag(8));
         }
         if (profile.getDetails().getDocName() != null && !profile.getDetails().getDocName().isEmpty() && !profile.getDetails().getDocName().equals("")) {
             binding.getHeadingTextView().setText(presenter.getIntentDoctor().getDocName());
@@ -927,8 +927,8 @@ public class DoctorProfileActivity extends BaseActivity
      */
     private void showHospitalDialog(String hospitalId) {
         buildNameNumberDialog(hospitalId);
-        dialogBuilder.u(dialogView);
-        dialog = dialogBuilder.a();
+        dialogBuilder.setView(dialogView);
+        dialog = dialogBuilder.create();
         // A transparent window background lets the dialog layout's own shape show.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         if (dialog.getWindow() != null) {
@@ -991,14 +991,14 @@ public class DoctorProfileActivity extends BaseActivity
      */
     @Override
     public void onPermissionDenied(PermissionDeniedResponse response) {
-        Snackbar snackbar = Snackbar.e0(binding.getParentLayout(), R.string.msg_on_call_permission_denied, Snackbar.LENGTH_LONG);
-        snackbar.h0("Settings", new View.OnClickListener() {
+        Snackbar snackbar = Snackbar.make(binding.getParentLayout(), R.string.msg_on_call_permission_denied, Snackbar.LENGTH_LONG);
+        snackbar.setAction("Settings", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AppUtils.getInstance().openAppSettings(DoctorProfileActivity.this);
             }
         });
-        snackbar.R();
+        snackbar.show();
     }
 
     @Override
@@ -1097,15 +1097,15 @@ public class DoctorProfileActivity extends BaseActivity
             // Falls back to a placeholder: "male" gets the male image, any other non-null gender
             // the female one, and null the male one.
             if (docProfile.getDetails().getDocPic() != null && docProfile.getDetails().getDocPic().length() > 0) {
-                Glide.v(DoctorProfileActivity.this).l(docProfile.getDetails().getDocPic()).a(com.bumptech.glide.q.g_2.p0()).E0(binding.getDoctorImageViewSecondary());
+                Glide.with(DoctorProfileActivity.this).load(docProfile.getDetails().getDocPic()).apply(com.bumptech.glide.request.RequestOptions.circleCropTransform()).into(binding.getDoctorImageViewSecondary());
             } else if (docProfile.getDetails().getGender() != null) {
                 if (docProfile.getDetails().getGender().equals("male")) {
-                    Glide.v(DoctorProfileActivity.this).k(R.drawable.m_doctor_placeholder).a(com.bumptech.glide.q.g_2.p0()).E0(binding.getDoctorImageViewSecondary());
+                    Glide.with(DoctorProfileActivity.this).load(R.drawable.m_doctor_placeholder).apply(com.bumptech.glide.request.RequestOptions.circleCropTransform()).into(binding.getDoctorImageViewSecondary());
                 } else {
-                    Glide.v(DoctorProfileActivity.this).k(R.drawable.f_doctor_placeholder).a(com.bumptech.glide.q.g_2.p0()).E0(binding.getDoctorImageViewSecondary());
+                    Glide.with(DoctorProfileActivity.this).load(R.drawable.f_doctor_placeholder).apply(com.bumptech.glide.request.RequestOptions.circleCropTransform()).into(binding.getDoctorImageViewSecondary());
                 }
             } else {
-                Glide.v(DoctorProfileActivity.this).k(R.drawable.m_doctor_placeholder).a(com.bumptech.glide.q.g_2.p0()).E0(binding.getDoctorImageViewSecondary());
+                Glide.with(DoctorProfileActivity.this).load(R.drawable.m_doctor_placeholder).apply(com.bumptech.glide.request.RequestOptions.circleCropTransform()).into(binding.getDoctorImageViewSecondary());
             }
 
             if (docProfile.getDetails().getDocName() != null) {
@@ -1194,7 +1194,7 @@ public class DoctorProfileActivity extends BaseActivity
                     binding.getRatingsInNumberFormat().setVisibility(View.VISIBLE);
                     binding.getRatingsInNumberFormat().setText(docProfile.getDetails().getRating() + "/5");
                 }
-                binding.getRatingsBar().setProgressTintList(ColorStateList.valueOf(androidx.core.content.a.d(DoctorProfileActivity.this, R.color.yellow)));
+                binding.getRatingsBar().setProgressTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(DoctorProfileActivity.this, R.color.yellow)));
             } else {
                 if (!AppUtils.getInstance().isEnglishLanguage(DoctorProfileActivity.this)) {
 
@@ -1565,88 +1565,88 @@ public class DoctorProfileActivity extends BaseActivity
     }
 
     /**
-     * The numbers tested here line up with the fixed numbers passed to s() in setupEnglishTabs and
+     * The numbers tested here line up with the fixed numbers passed to setTag() in setupEnglishTabs and
      * setupUrduTabs, not with the tab's index. The two branches use different numbering, so 4
      * means Services in English mode but Diseases otherwise. Change both sides together when
      * adding or moving a section.
      */
     @Override
-    public void onTabSelected(TabLayout.g_2 tab) {
-        if (tab.i() != null) {
-            int clickedTabPosition = (int) tab.i();
+    public void onTabSelected(TabLayout.Tab tab) {
+        if (tab.getTag() != null) {
+            int clickedTabPosition = (int) tab.getTag();
             if (AppUtils.getInstance().isEnglishLanguage(DoctorProfileActivity.this)) {
                 if (clickedTabPosition == 0) {
-                    binding.getParentLayout().P(0, (int) binding.getDoctorDetailContainer().getY());
+                    binding.getParentLayout().smoothScrollTo(0, (int) binding.getDoctorDetailContainer().getY());
                 }
                 if (clickedTabPosition == 1) {
-                    binding.getParentLayout().P(0, (int) binding.getHospitalContainer().getY());
+                    binding.getParentLayout().smoothScrollTo(0, (int) binding.getHospitalContainer().getY());
                 }
 
                 if (clickedTabPosition == 3) {
-                    binding.getParentLayout().P(0, (int) binding.getPatientReviewsContainer().getY());
+                    binding.getParentLayout().smoothScrollTo(0, (int) binding.getPatientReviewsContainer().getY());
                 }
                 if (clickedTabPosition == 4) {
-                    binding.getParentLayout().P(0, (int) binding.getServicesContainer().getY());
+                    binding.getParentLayout().smoothScrollTo(0, (int) binding.getServicesContainer().getY());
                 }
                 if (clickedTabPosition == 5) {
-                    binding.getParentLayout().P(0, (int) binding.getDiseasesContainer().getY());
+                    binding.getParentLayout().smoothScrollTo(0, (int) binding.getDiseasesContainer().getY());
                 }
                 if (clickedTabPosition == 6) {
-                    binding.getParentLayout().P(0, (int) binding.getFaqsViewsContainer().getY());
+                    binding.getParentLayout().smoothScrollTo(0, (int) binding.getFaqsViewsContainer().getY());
                 }
                 if (clickedTabPosition == 7) {
-                    binding.getParentLayout().P(0, (int) binding.getWorkExperienceContainer().getY());
+                    binding.getParentLayout().smoothScrollTo(0, (int) binding.getWorkExperienceContainer().getY());
                 }
                 if (clickedTabPosition == 8) {
-                    binding.getParentLayout().P(0, (int) binding.getQualificationContainer().getY());
+                    binding.getParentLayout().smoothScrollTo(0, (int) binding.getQualificationContainer().getY());
                 }
                 if (clickedTabPosition == 9) {
-                    binding.getParentLayout().P(0, (int) binding.getAboutMeContainer().getY());
+                    binding.getParentLayout().smoothScrollTo(0, (int) binding.getAboutMeContainer().getY());
                 }
                 if (clickedTabPosition == 10) {
                     // scroll to the bottom
-                    binding.getParentLayout().u(130);
+                    binding.getParentLayout().fullScroll(130);
                 }
             } else {
                 if (clickedTabPosition == 0) {
-                    binding.getParentLayout().P(0, (int) binding.getDoctorDetailContainer().getY());
+                    binding.getParentLayout().smoothScrollTo(0, (int) binding.getDoctorDetailContainer().getY());
                 }
                 if (clickedTabPosition == 1) {
-                    binding.getParentLayout().P(0, (int) binding.getHospitalContainer().getY());
+                    binding.getParentLayout().smoothScrollTo(0, (int) binding.getHospitalContainer().getY());
                 }
                 if (clickedTabPosition == 2) {
-                    binding.getParentLayout().P(0, (int) binding.getYoutubePlayerContainer().getY());
+                    binding.getParentLayout().smoothScrollTo(0, (int) binding.getYoutubePlayerContainer().getY());
                 }
                 if (clickedTabPosition == 3) {
-                    binding.getParentLayout().P(0, (int) binding.getPatientReviewsContainer().getY());
+                    binding.getParentLayout().smoothScrollTo(0, (int) binding.getPatientReviewsContainer().getY());
                 }
                 if (clickedTabPosition == 4) {
-                    binding.getParentLayout().P(0, (int) binding.getDiseasesContainer().getY());
+                    binding.getParentLayout().smoothScrollTo(0, (int) binding.getDiseasesContainer().getY());
                 }
                 if (clickedTabPosition == 5) {
-                    binding.getParentLayout().P(0, (int) binding.getWorkExperienceContainer().getY());
+                    binding.getParentLayout().smoothScrollTo(0, (int) binding.getWorkExperienceContainer().getY());
                 }
                 if (clickedTabPosition == 6) {
-                    binding.getParentLayout().P(0, (int) binding.getQualificationContainer().getY());
+                    binding.getParentLayout().smoothScrollTo(0, (int) binding.getQualificationContainer().getY());
                 }
                 if (clickedTabPosition == 7) {
-                    binding.getParentLayout().P(0, (int) binding.getAboutMeContainer().getY());
+                    binding.getParentLayout().smoothScrollTo(0, (int) binding.getAboutMeContainer().getY());
                 }
                 if (clickedTabPosition == 8) {
 
-                    binding.getParentLayout().P(0, (int) binding.getSimilarDoctorTextView().getY());
+                    binding.getParentLayout().smoothScrollTo(0, (int) binding.getSimilarDoctorTextView().getY());
                 }
             }
         }
     }
 
     @Override
-    public void onTabUnselected(TabLayout.g_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void onTabReselected(TabLayout.g_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
@@ -1822,7 +1822,7 @@ public class DoctorProfileActivity extends BaseActivity
         binding.getBackButton().setOnClickListener(this);
         binding.getShareButtonContainer().setOnClickListener(this);
         binding.getSeeAllReviewsButton().setOnClickListener(this);
-        binding.getTabLayout().d(this);
+        binding.getTabLayout().addOnTabSelectedListener(this);
         binding.getDoctorImageView().setOnClickListener(this);
         binding.getUrduEnglishButton().setOnClickListener(this);
 

@@ -183,26 +183,26 @@ public class ExploreDoctorActivity extends BaseActivity implements DoctorSearchV
     }
 
     /**
-     * The target is one past the position b2() reports. The cast needs the GridLayoutManager set
+     * The target is one past findLastVisibleItemPosition(). The cast needs the GridLayoutManager set
      * in the show methods. Any exception, such as a tap before the list has a layout manager, is
      * swallowed, so the tap does nothing.
      */
     private void scrollListForward(RecyclerView recyclerView) {
         try {
             recyclerView.getLayoutManager().smoothScrollToPosition(recyclerView, new RecyclerView.State(),
-                    ((GridLayoutManager) recyclerView.getLayoutManager()).b2() + 1);
+                    ((GridLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition() + 1);
         } catch (Exception e) {
 
         }
     }
 
     /**
-     * Mirror of scrollListForward: targets one before Z1(). Failures are swallowed the same way.
+     * Mirror of scrollListForward: targets one before findFirstVisibleItemPosition(). Failures are swallowed the same way.
      */
     private void scrollListBack(RecyclerView recyclerView) {
         try {
             recyclerView.getLayoutManager().smoothScrollToPosition(recyclerView, new RecyclerView.State(),
-                    ((GridLayoutManager) recyclerView.getLayoutManager()).Z1() - 1);
+                    ((GridLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition() - 1);
         } catch (Exception e) {
 
         }
@@ -228,9 +228,9 @@ public class ExploreDoctorActivity extends BaseActivity implements DoctorSearchV
         @Override
         public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
-            // While K() is 3 or less, the left arrow keeps whatever visibility it already had.
-            if (recyclerView.getLayoutManager().K() > 3) {
-                if (((GridLayoutManager) recyclerView.getLayoutManager()).Z1() > 0) {
+            // While getChildCount() is 3 or less, the left arrow keeps whatever visibility it already had.
+            if (recyclerView.getLayoutManager().getChildCount() > 3) {
+                if (((GridLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition() > 0) {
                     setLeftArrowVisibility(recyclerView, View.VISIBLE);
                 } else {
                     setLeftArrowVisibility(recyclerView, View.GONE);
@@ -334,7 +334,7 @@ public class ExploreDoctorActivity extends BaseActivity implements DoctorSearchV
         // casts back to GridLayoutManager, so each row must keep this type.
         LinearLayoutManager layoutManager =
                 new GridLayoutManager(this, 1, RecyclerView.HORIZONTAL, false);
-        layoutManager.A2(RecyclerView.HORIZONTAL);
+        layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         binding.getRecentSearchedRecyclerView().setLayoutManager(layoutManager);
         RecentSearchAdapter adapter = new RecentSearchAdapter(this, recentSearches, itemClickListener);
         binding.getRecentSearchedRecyclerView().setAdapter(adapter);
@@ -422,7 +422,7 @@ public class ExploreDoctorActivity extends BaseActivity implements DoctorSearchV
         // Same setup as the other rows. The arrow code depends on the GridLayoutManager type.
         LinearLayoutManager layoutManager =
                 new GridLayoutManager(this, 1, RecyclerView.HORIZONTAL, false);
-        layoutManager.A2(RecyclerView.HORIZONTAL);
+        layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         binding.getCommonSymptomsRecyclerView().setLayoutManager(layoutManager);
         CommonSymptomAdapter adapter = new CommonSymptomAdapter(this, commonSymptoms, itemClickListener);
         binding.getCommonSymptomsRecyclerView().setAdapter(adapter);
@@ -432,7 +432,7 @@ public class ExploreDoctorActivity extends BaseActivity implements DoctorSearchV
     public void showSpecialities(List<Speciality> specialities) {
         LinearLayoutManager layoutManager =
                 new GridLayoutManager(this, 1, RecyclerView.HORIZONTAL, false);
-        layoutManager.A2(RecyclerView.HORIZONTAL);
+        layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         binding.getTopSpecialitiesRecyclerView().setLayoutManager(layoutManager);
         SpecialityAdapter adapter = new SpecialityAdapter(this, specialities, itemClickListener);
         binding.getTopSpecialitiesRecyclerView().setAdapter(adapter);
@@ -460,7 +460,7 @@ public class ExploreDoctorActivity extends BaseActivity implements DoctorSearchV
     public void showDoctors(List<DoctorInfo> topDoctors) {
         LinearLayoutManager layoutManager =
                 new GridLayoutManager(this, 1, RecyclerView.HORIZONTAL, false);
-        layoutManager.A2(RecyclerView.HORIZONTAL);
+        layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         binding.getTopDoctorsRecyclerView().setLayoutManager(layoutManager);
         DoctorAdapter3 adapter = new DoctorAdapter3(this, topDoctors, itemClickListener);
         binding.getTopDoctorsRecyclerView().setAdapter(adapter);
@@ -523,7 +523,7 @@ public class ExploreDoctorActivity extends BaseActivity implements DoctorSearchV
     public void showDiseases(List<Diseases> topDiseases) {
         LinearLayoutManager layoutManager =
                 new GridLayoutManager(this, 1, RecyclerView.HORIZONTAL, false);
-        layoutManager.A2(RecyclerView.HORIZONTAL);
+        layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         binding.getTopDiseasesRecyclerView().setLayoutManager(layoutManager);
         TopDiseasesAdapter adapter = new TopDiseasesAdapter(this, topDiseases, itemClickListener);
         binding.getTopDiseasesRecyclerView().setAdapter(adapter);

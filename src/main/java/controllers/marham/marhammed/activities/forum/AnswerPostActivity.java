@@ -6,8 +6,8 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.squareup.picasso.t;
-import com.squareup.picasso.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.activities.general.BaseActivity;
@@ -27,9 +27,9 @@ public class AnswerPostActivity extends BaseActivity implements CommentView {
 
 
     private void showImageSourceDialog() {
-        final androidx.appcompat.app.c.a builder = new androidx.appcompat.app.c.a(this);
-        builder.t("Select Option");
-        builder.p("Camera", new DialogInterface.OnClickListener() {
+        final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        builder.setTitle("Select Option");
+        builder.setPositiveButton("Camera", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Each choice hands off to the photo module's permission handling. The dialog is
@@ -38,14 +38,14 @@ public class AnswerPostActivity extends BaseActivity implements CommentView {
                 dialog.dismiss();
             }
         });
-        builder.k("Gallery", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("Gallery", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 presenter.getPhotoModule().handleGalleryPermission();
                 dialog.dismiss();
             }
         });
-        builder.w();
+        builder.show();
     }
 
 
@@ -109,11 +109,11 @@ public class AnswerPostActivity extends BaseActivity implements CommentView {
             if (resultCode == RESULT_OK) {
                 // The picked image is loaded into the attachment view as a preview. getImageUri is
                 // called again below with the same arguments, for the presenter.
-                x imageRequest =
-                        t.h().k(presenter.getPhotoModule().getImageUri(this, data));
+                RequestCreator imageRequest =
+                        Picasso.get().load(presenter.getPhotoModule().getImageUri(this, data));
 
-                imageRequest.f();
-                imageRequest.i(layout.getAttachmentImageView());
+                imageRequest.fit();
+                imageRequest.into(layout.getAttachmentImageView());
 
 
                 // The presenter keeps the uri as well as the preview showing it.

@@ -83,9 +83,9 @@ public class AskQuestionActivity extends BaseActivity implements ImagePickerView
     }
 
     private void showAttachmentDialog() {
-        androidx.appcompat.app.c.a builder = new androidx.appcompat.app.c.a(this);
-        builder.s(R.string.select_option);
-        builder.o(
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        builder.setTitle(R.string.select_option);
+        builder.setPositiveButton(
                 R.string.camera,
                 new DialogInterface.OnClickListener() {
                     @Override
@@ -109,7 +109,7 @@ public class AskQuestionActivity extends BaseActivity implements ImagePickerView
                         }
                     }
                 });
-        builder.j(
+        builder.setNegativeButton(
                 R.string.gallery,
                 new DialogInterface.OnClickListener() {
                     @Override
@@ -130,7 +130,7 @@ public class AskQuestionActivity extends BaseActivity implements ImagePickerView
                         }
                     }
                 });
-        builder.w();
+        builder.show();
     }
 
     private void setListeners() {

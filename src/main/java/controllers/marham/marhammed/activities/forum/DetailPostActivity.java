@@ -186,9 +186,9 @@ public class DetailPostActivity extends BaseActivity implements ForumDetailView 
     };
 
     private void showAttachmentDialog() {
-        final androidx.appcompat.app.c.a builder = new androidx.appcompat.app.c.a(this);
-        builder.t("Select Option");
-        builder.p("Camera", new DialogInterface.OnClickListener() {
+        final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        builder.setTitle("Select Option");
+        builder.setPositiveButton("Camera", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Goes straight to the photo module's handlers, with no permission check here.
@@ -196,14 +196,14 @@ public class DetailPostActivity extends BaseActivity implements ForumDetailView 
                 dialog.dismiss();
             }
         });
-        builder.k("Gallery", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("Gallery", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 presenter.getPhotoModule().handleGalleryPermission();
                 dialog.dismiss();
             }
         });
-        builder.w();
+        builder.show();
 
     }
 

@@ -222,7 +222,7 @@ public class ApplyPromoCodeActivity extends BaseActivity implements SimpleTaskVi
     public void showTaskEmpty() {
         ((RequestBuilder) Glide.with(this)
                 .load(R.raw.promo_code_gif)
-                .c())
+                .centerCrop())
                 .into(views.getPromoGifImage());
         views.getPromoGifImage().setVisibility(View.VISIBLE);
         // The animation is hidden again after 4000 ms. The Handler posts to the thread that

@@ -59,7 +59,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        MixpanelHelper.getInstance().getMixpanel().s();
+        MixpanelHelper.getInstance().getMixpanel().flush();
     }
 
     /**

@@ -737,7 +737,7 @@ public class DashboardRevampActivity extends BaseActivity
         } else AppUtils.getInstance().openActivity(this, PreWelcomeActivity.class);
     }
 
-    private void openDrawer() {
+    private void openNavigationDrawer() {
         AppUtils.getInstance().sendEvent(this, "dashboard_tap_menu_icon", null, 2);
         viewBinding.getDrawerLayout().openDrawer(GravityCompat.START);
     }
@@ -911,7 +911,7 @@ public class DashboardRevampActivity extends BaseActivity
     }
 
     private void animateSearchBar(boolean shouldShow) {
-        Transition transition = new f.b0.d_2();
+        Transition transition = new androidx.transition.Fade();
         transition.setDuration(300);
         transition.addTarget(viewBinding.getSearchBarContainer());
         // beginDelayedTransition must come before the visibility change so the change is animated,
@@ -1958,7 +1958,7 @@ public class DashboardRevampActivity extends BaseActivity
                     updateNavigationHeader();
                     updateUserHeader();
                 }
-                openDrawer();
+                openNavigationDrawer();
                 break;
 
             case R.id.username_texts_layout:
@@ -2619,7 +2619,7 @@ public class DashboardRevampActivity extends BaseActivity
     @Override
     protected void onStart() {
         super.onStart();
-        h.g.d.a.f().i(this);
+        com.moengage.inapp.MoEInAppHelper.getInstance().showInApp(this);
         // This flag is set by openLocationSettings. Coming back from the settings screen re-runs
         // the location setup once, and then the flag is cleared so later starts skip it.
         if (SharedPreferenceHelper.getInstance().getSharedPreferenceBoolean(this, "OPENED_VIA_LOCATION_PERMISSION_SETTINGS", false)) {

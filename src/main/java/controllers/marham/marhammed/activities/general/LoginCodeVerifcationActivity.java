@@ -30,9 +30,9 @@ import controllers.marham.marhammed.utils.Constants;
 import controllers.marham.marhammed.utils.FileHelper;
 import controllers.marham.marhammed.consultation.OtpScreen;
 
-import h.e.a.c.k.e_2;
-import h.e.a.c.k.f_2;
-import h.e.a.c.k.i_2;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Activity for code verification
@@ -433,18 +433,18 @@ public class LoginCodeVerifcationActivity extends BaseActivity implements Appoin
     private void startSmsRetriever() {
 
         // Starts listening for the verification SMS
-        i_2<Void> task = h.e.a.c.a.a.d.a.a(this).y();
+        Task<Void> task = com.google.android.gms.auth.api.phone.SmsRetriever.getClient(this).startSmsRetriever();
 
-        task.i(new f_2<Void>() {
+        task.addOnSuccessListener(new OnSuccessListener<Void>() {
             @Override
             public void onSuccess(Void unused) {
 
             }
         });
 
-        task.f(new e_2() {
+        task.addOnFailureListener(new OnFailureListener() {
             @Override
-            public void a(Exception e) {
+            public void onFailure(Exception e) {
             }
         });
     }

@@ -162,11 +162,11 @@ public class MedicineDeliveryActivity extends BaseActivity implements  FnfMember
         fullNumber = new StringBuilder();
         fullNumber.append(mv.getCountryCodeField().getText().toString()).append(mv.getPhoneNumberField().getText().toString());
         phone = fullNumber.toString();
-        mv.getCountryCodePicker().G(mv.getPhoneNumberField());
+        mv.getCountryCodePicker().registerCarrierNumberEditText(mv.getPhoneNumberField());
         mv.getCountryCodePicker().setFullNumber(phone);
         // The picker's verdict alone decides validity. On failure a snackbar is shown and the
         // caller stops.
-        if (mv.getCountryCodePicker().w()) { return true; }
+        if (mv.getCountryCodePicker().isValidFullNumber()) { return true; }
         AppUtils.getInstance().showSnackbar(mv.getParentLayout(),
                 getResources().getString(R.string.invalid_phone_number));
         return false;
@@ -359,10 +359,10 @@ public class MedicineDeliveryActivity extends BaseActivity implements  FnfMember
 
     private void handleAttachmentOptionsClick() {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
-        alertDialogBuilder.s(R.string.select_option);
-        alertDialogBuilder.o(R.string.camera, this::onCameraOptionClick);
-        alertDialogBuilder.j(R.string.gallery, this::onGalleryOptionClick);
-        alertDialogBuilder.w();
+        alertDialogBuilder.setTitle(R.string.select_option);
+        alertDialogBuilder.setPositiveButton(R.string.camera, this::onCameraOptionClick);
+        alertDialogBuilder.setNegativeButton(R.string.gallery, this::onGalleryOptionClick);
+        alertDialogBuilder.show();
     }
 
 
@@ -470,14 +470,14 @@ public class MedicineDeliveryActivity extends BaseActivity implements  FnfMember
                 if (presenter.getPhotoModule().getImageUri(MedicineDeliveryActivity.this, data).toString() != null) {
                     attachedImagePath = presenter.getPhotoModule().getImageUri(MedicineDeliveryActivity.this, data).toString();
                     presenter.setState(attachedImagePath);
-                    Glide.with(this).load(presenter.getState()).c().into(mv.getAttachImage());
+                    Glide.with(this).load(presenter.getState()).centerCrop().into(mv.getAttachImage());
                     mv.getUploadAttachmentText().setText("File Attached");
                     mv.getAttachmentIcon().setVisibility(View.GONE);
                     if (data != null) {
                         mv.getCrossIcon().setVisibility(View.GONE);
                     }
                     mv.getSelectedImage().setVisibility(View.VISIBLE);
-                    Glide.with(this).load(attachedImagePath).c().into(mv.getSelectedImage());
+                    Glide.with(this).load(attachedImagePath).centerCrop().into(mv.getSelectedImage());
                     mv.getCrossIcon().setVisibility(View.VISIBLE);
                 }
             }
@@ -504,12 +504,12 @@ public class MedicineDeliveryActivity extends BaseActivity implements  FnfMember
                             public void onSuccess() {
                                 // Padding is cleared so the loaded image fills the attach button.
                                 mv.getAttachImage().setPadding(0,0,0,0);
-                                Glide.with(MedicineDeliveryActivity.this).load(presenter.getState()).c().into(mv.getAttachImage());
+                                Glide.with(MedicineDeliveryActivity.this).load(presenter.getState()).centerCrop().into(mv.getAttachImage());
                                 mv.getCrossIcon().setVisibility(View.GONE);
                                 mv.getUploadAttachmentText().setText("File Attached");
                                 mv.getAttachmentIcon().setVisibility(View.GONE);
                                 mv.getSelectedImage().setVisibility(View.VISIBLE);
-                                Glide.with(MedicineDeliveryActivity.this).load(attachedImagePath).c().into(mv.getSelectedImage());
+                                Glide.with(MedicineDeliveryActivity.this).load(attachedImagePath).centerCrop().into(mv.getSelectedImage());
                                 mv.getCrossIcon().setVisibility(View.VISIBLE);
                             }
                         });
@@ -657,7 +657,7 @@ public class MedicineDeliveryActivity extends BaseActivity implements  FnfMember
                                 attachedImagePath = null;
                                 // The plus icon is reloaded so the attach button looks empty
                                 // again.
-                                Glide.with(this).load(R.drawable.plus_blue_icon).c().into(mv.getAttachImage());
+                                Glide.with(this).load(R.drawable.plus_blue_icon).centerCrop().into(mv.getAttachImage());
                                 mv.getCrossIcon().setVisibility(View.GONE);
                                 mv.getSelectedImage().setVisibility(View.GONE);
                                 mv.getUploadAttachmentText().setText("Upload Attachment");

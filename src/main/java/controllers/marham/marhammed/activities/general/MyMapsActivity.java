@@ -15,15 +15,15 @@ import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.f_2;
-import com.google.android.gms.common.api.l_2;
-import com.google.android.gms.common.api.m_2;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsStatusCodes;
-import com.google.android.gms.location.b;
-import com.google.android.gms.maps.e_2;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.material.snackbar.Snackbar;
@@ -48,16 +48,16 @@ import java.util.Locale;
  */
 public class MyMapsActivity
         extends BaseActivity
-        implements PermissionListener, e_2,
-                   com.google.android.gms.maps.c.b,
-                   com.google.android.gms.maps.c.a {
+        implements PermissionListener, OnMapReadyCallback,
+                   com.google.android.gms.maps.GoogleMap.OnCameraIdleListener,
+                   com.google.android.gms.maps.GoogleMap.OnCameraMoveListener {
 
 
     private MapScreenViews views;
-    private com.google.android.gms.maps.c map;
-    private b fusedLocationClient;
-    private com.google.android.gms.location.f_2 locationSettingsRequest;
-    private f_2 googleApiClient;
+    private com.google.android.gms.maps.GoogleMap map;
+    private FusedLocationProviderClient fusedLocationClient;
+    private com.google.android.gms.location.LocationSettingsRequest locationSettingsRequest;
+    private GoogleApiClient googleApiClient;
     private LocationRequest locationRequest;
     /**
      * Used as the request code both for the permission request and for the settings resolution
@@ -84,43 +84,43 @@ public class MyMapsActivity
         // settings request.
         createLocationRequest();
         buildLocationSettingsRequest();
-        if (!googleApiClient.l()) {
-            googleApiClient.d();
+        if (!googleApiClient.isConnected()) {
+            googleApiClient.connect();
         }
 
-        // Hides the parent layout and shows the progress layout until the map callback E8 swaps
-        // them back.
+        // Hides the parent layout and shows the progress layout until the map callback onMapReady
+        // swaps them back.
         showMapView();
 
-        views.getMapFragment().D1(this);
+        views.getMapFragment().getMapAsync(this);
 
 
         setListeners();
     }
 
     /**
-     * Returns silently when l() is false. The connection callback w() starts the permission check
-     * again, which reaches this method once more.
+     * Returns silently when isConnected() is false. The connection callback onConnected() starts
+     * the permission check again, which reaches this method once more.
      */
     private void checkLocationSettings() {
-        if (!googleApiClient.l())
+        if (!googleApiClient.isConnected())
             return;
-        LocationServices.c.a(googleApiClient,
-                locationSettingsRequest).d(settingsResultCallback);
+        LocationServices.SettingsApi.checkLocationSettings(googleApiClient,
+                locationSettingsRequest).setResultCallback(settingsResultCallback);
     }
 
-    private final f_2.c connectionFailedListener = connectionResult -> {
+    private final GoogleApiClient.OnConnectionFailedListener connectionFailedListener = connectionResult -> {
     };
 
-    private final f_2.b connectionCallbacks =
-            new f_2.b() {
+    private final GoogleApiClient.ConnectionCallbacks connectionCallbacks =
+            new GoogleApiClient.ConnectionCallbacks() {
                 @Override
-                public void w(Bundle bundle) {
+                public void onConnected(Bundle bundle) {
                     ensureLocationPermission();
                 }
 
                 @Override
-                public void q(int i) {
+                public void onConnectionSuspended(int i) {
                 }
             };
     /**
@@ -128,10 +128,10 @@ public class MyMapsActivity
      * settings check. With permission it goes straight to the settings check.
      */
     private void ensureLocationPermission() {
-        if (androidx.core.content.a.a(this,
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this,
                 Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.r(this,
+            ActivityCompat.requestPermissions(this,
                     new String[] {Manifest.permission.ACCESS_FINE_LOCATION},
                     REQUEST_LOCATION_IDENTIFIER);
         } else {
@@ -140,25 +140,25 @@ public class MyMapsActivity
     }
 
     private void buildGoogleApiClient() {
-        f_2.a builder = new f_2.a(this);
-        builder.b(connectionCallbacks);
-        builder.c(connectionFailedListener);
-        builder.a(LocationServices.a);
-        googleApiClient = builder.d();
+        GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
+        builder.addConnectionCallbacks(connectionCallbacks);
+        builder.addOnConnectionFailedListener(connectionFailedListener);
+        builder.addApi(LocationServices.API);
+        googleApiClient = builder.build();
     }
 
     private void createLocationRequest() {
         locationRequest = new LocationRequest();
-        locationRequest.t1(1000);
-        locationRequest.s1(500);
-        locationRequest.u1(
+        locationRequest.setInterval(1000);
+        locationRequest.setFastestInterval(500);
+        locationRequest.setPriority(
                 LocationRequest.PRIORITY_HIGH_ACCURACY);
     }
 
     private void buildLocationSettingsRequest() {
-        com.google.android.gms.location.f_2.a builder = new com.google.android.gms.location.f_2.a();
-        builder.a(locationRequest);
-        locationSettingsRequest = builder.b();
+        com.google.android.gms.location.LocationSettingsRequest.Builder builder = new com.google.android.gms.location.LocationSettingsRequest.Builder();
+        builder.addLocationRequest(locationRequest);
+        locationSettingsRequest = builder.build();
     }
 
     @Override
@@ -182,7 +182,7 @@ public class MyMapsActivity
         Geocoder geocoder = new Geocoder(this, Locale.getDefault());
         try {
             // reverse-geocode the current camera target
-            addresses = geocoder.getFromLocation(map.d().o.o, map.d().o.p, 1);
+            addresses = geocoder.getFromLocation(map.getCameraPosition().target.latitude, map.getCameraPosition().target.longitude, 1);
             if (addresses != null && !addresses.isEmpty()) {
                 address = addresses.get(0).getAddressLine(0);
             }
@@ -192,20 +192,20 @@ public class MyMapsActivity
     }
 
     private void onMyLocationClicked() {
-        map.c();
+        map.clear();
         ensureLocationPermission();
     }
 
-    private final m_2<l_2> settingsResultCallback =
+    private final ResultCallback<Result> settingsResultCallback =
             this::handleSettingsResult;
 
     /**
      * Only SUCCESS starts updates. RESOLUTION_REQUIRED shows the system dialog under request code
      * 123, and every other status code is ignored.
      */
-    private void handleSettingsResult(l_2 result) {
-        Status status = result.n0();
-        switch (status.y0()) {
+    private void handleSettingsResult(Result result) {
+        Status status = result.getStatus();
+        switch (status.getStatusCode()) {
             case LocationSettingsStatusCodes.SUCCESS:
                 showLoadingView();
                 startLocationUpdates();
@@ -213,7 +213,7 @@ public class MyMapsActivity
 
             case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                 try {
-                    status.k1(this, REQUEST_LOCATION_IDENTIFIER);
+                    status.startResolutionForResult(this, REQUEST_LOCATION_IDENTIFIER);
                 } catch (IntentSender.SendIntentException e) {
                 }
                 break;
@@ -236,11 +236,11 @@ public class MyMapsActivity
      */
     private void startLocationUpdates() {
         showMapView();
-        if (androidx.core.content.a.a(this,
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this,
                 Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED) {
-            fusedLocationClient = LocationServices.a(this);
-            fusedLocationClient.c(locationRequest,
+            fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
+            fusedLocationClient.requestLocationUpdates(locationRequest,
                     locationCallback,
                     null);
         } else {
@@ -249,14 +249,14 @@ public class MyMapsActivity
     }
 
     @Override
-    public void E8(com.google.android.gms.maps.c googleMap) {
+    public void onMapReady(com.google.android.gms.maps.GoogleMap googleMap) {
         // Stored before anything else, because the location callback and the two camera listener
         // methods read this field.
         map = googleMap;
-        googleMap.g(3);
-        map.j(this);
-        map.i(this);
-        googleMap.e().c(true);
+        googleMap.setMapType(3);
+        map.setOnCameraMoveListener(this);
+        map.setOnCameraIdleListener(this);
+        googleMap.getUiSettings().setMyLocationButtonEnabled(true);
         showLoadingView();
         ensureLocationPermission();
     }
@@ -265,15 +265,15 @@ public class MyMapsActivity
      * Results without a location are dropped. Each accepted result is passed to showLocationOnMap
      * with the current map field.
      */
-    private final com.google.android.gms.location.d_2 locationCallback =
-            new com.google.android.gms.location.d_2() {
+    private final com.google.android.gms.location.LocationCallback locationCallback =
+            new com.google.android.gms.location.LocationCallback() {
                 @Override
-                public void b(LocationResult locationResult) {
-                    super.b(locationResult);
+                public void onLocationResult(LocationResult locationResult) {
+                    super.onLocationResult(locationResult);
                     if (locationResult != null &&
-                            locationResult.w0() != null) {
+                            locationResult.getLastLocation() != null) {
                         Location location =
-                                locationResult.w0();
+                                locationResult.getLastLocation();
                         showLocationOnMap(location, map);
                     }
                 }
@@ -283,17 +283,17 @@ public class MyMapsActivity
      * If the map is still null, the NullPointerException is swallowed and latitude and longitude
      * keep their earlier values, because they are assigned only after the map calls.
      */
-    private void showLocationOnMap(Location location, com.google.android.gms.maps.c googleMap) {
+    private void showLocationOnMap(Location location, com.google.android.gms.maps.GoogleMap googleMap) {
         try {
             showLoadingView();
             LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
             MarkerOptions marker = new MarkerOptions();
             marker.position(latLng);
-            marker.v1("Book Home Sample Right Here");
-            marker.w0(true);
-            googleMap.a(marker);
-            googleMap.b(com.google.android.gms.maps.b.a(latLng, 16.f));
-            googleMap.h(true);
+            marker.title("Book Home Sample Right Here");
+            marker.draggable(true);
+            googleMap.addMarker(marker);
+            googleMap.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(latLng, 16.f));
+            googleMap.setMyLocationEnabled(true);
 
             latitude = String.valueOf(location.getLatitude());
             longitude = String.valueOf(location.getLongitude());
@@ -302,7 +302,7 @@ public class MyMapsActivity
     }
 
     private void requestLocationPermission() {
-        ActivityCompat.r(this,
+        ActivityCompat.requestPermissions(this,
                 new String[] {Manifest.permission.ACCESS_FINE_LOCATION},
                 REQUEST_LOCATION_IDENTIFIER);
     }
@@ -312,11 +312,11 @@ public class MyMapsActivity
      * event replaces a GPS fix.
      */
     @Override
-    public void X3() {
-        map.c();
+    public void onCameraIdle() {
+        map.clear();
         views.getDoneButton().setVisibility(View.VISIBLE);
-        latitude = String.valueOf(map.d().o.o);
-        longitude = String.valueOf(map.d().o.p);
+        latitude = String.valueOf(map.getCameraPosition().target.latitude);
+        longitude = String.valueOf(map.getCameraPosition().target.longitude);
     }
 
     /**
@@ -324,17 +324,17 @@ public class MyMapsActivity
      * picked coordinates.
      */
     @Override
-    public void hb() {
+    public void onCameraMove() {
         views.getDoneButton().setVisibility(View.GONE);
-        LatLng latLng = new LatLng(this.map.d().o.o,
-                this.map.d().o.p);
-        com.google.android.gms.maps.c googleMap = this.map;
+        LatLng latLng = new LatLng(this.map.getCameraPosition().target.latitude,
+                this.map.getCameraPosition().target.longitude);
+        com.google.android.gms.maps.GoogleMap googleMap = this.map;
         MarkerOptions marker = new MarkerOptions();
         marker.position(latLng);
-        marker.v1("Book Home Sample Right Here");
-        googleMap.a(marker);
-        latitude = String.valueOf(this.map.d().o.o);
-        longitude = String.valueOf(this.map.d().o.p);
+        marker.title("Book Home Sample Right Here");
+        googleMap.addMarker(marker);
+        latitude = String.valueOf(this.map.getCameraPosition().target.latitude);
+        longitude = String.valueOf(this.map.getCameraPosition().target.longitude);
     }
 
     @Override
@@ -396,12 +396,12 @@ public class MyMapsActivity
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     checkLocationSettings();
                 } else {
-                    Snackbar snackbar = Snackbar.e0(
+                    Snackbar snackbar = Snackbar.make(
                             views.getParentLayout(),
                             R.string.location_permission_not_granted,
                             Snackbar.LENGTH_LONG);
-                    snackbar.h0("Settings", this::openLocationSettings);
-                    snackbar.R();
+                    snackbar.setAction("Settings", this::openLocationSettings);
+                    snackbar.show();
                 }
                 break;
         }

@@ -10,9 +10,9 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.facebook.applinks.AppLinkData;
-import com.facebook.m0;
+import com.facebook.FacebookSdk;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import com.google.firebase.o.b;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 
 import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.activities.IntroductionActivity;
@@ -28,8 +28,8 @@ import controllers.marham.marhammed.utils.Constants;
 import controllers.marham.marhammed.utils.FileHelper;
 import controllers.marham.marhammed.utils.SharedPreferenceHelper;
 
-import h.e.a.c.k.e_2;
-import h.e.a.c.k.f_2;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.io.File;
 import java.util.Objects;
@@ -97,7 +97,7 @@ public class SplashActivity extends BaseActivity implements AppointmentListView 
     }
 
     private void fetchDeferredDeepLink() {
-        m0.a();
+        FacebookSdk.fullyInitialize();
         boolean firstTimeInstallation = SharedPreferenceHelper.getInstance().getSharedPreferenceBoolean(SplashActivity.this,Constants.IS_APP_INSTALLED, false);
 
         // This is true once any deferred fetch has completed. The deferred app link is requested
@@ -134,7 +134,7 @@ public class SplashActivity extends BaseActivity implements AppointmentListView 
 
 
     private void handleInstalledDeepLink() {
-        String installedReferrer = g.a.b(SplashActivity.this, getIntent()).toString();
+        String installedReferrer = bolts.AppLinks.getTargetUrlFromInboundIntent(SplashActivity.this, getIntent()).toString();
 
         if (installedReferrer.contains("myapp://")){
             installedReferrer = "https://" + installedReferrer.split("myapp://")[1];
@@ -151,14 +151,14 @@ public class SplashActivity extends BaseActivity implements AppointmentListView 
      * or in starting a screen and finishing.
      */
     private void handleDynamicLink() {
-        b.c().b(getIntent()).h(this, new f_2<com.google.firebase.o.c>() {
+        FirebaseDynamicLinks.getInstance().getDynamicLink(getIntent()).h(this, new f_2<com.google.firebase.dynamiclinks.PendingDynamicLinkData>() {
 
             @Override
-            public void onSuccess(com.google.firebase.o.c pendingDynamicLinkData) {
+            public void onSuccess(com.google.firebase.dynamiclinks.PendingDynamicLinkData pendingDynamicLinkData) {
                 // Reset on each callback so a link from an earlier delivery is never reused.
                 deepLinkUri = null;
                 if (pendingDynamicLinkData != null) {
-                    deepLinkUri = pendingDynamicLinkData.a();
+                    deepLinkUri = pendingDynamicLinkData.getLink();
                 }
                 if (deepLinkUri != null) {
                     // The bare site root, with or without a trailing slash, opens the dashboard
@@ -204,9 +204,9 @@ public class SplashActivity extends BaseActivity implements AppointmentListView 
                 }
             }
         })
-                .e(this, new e_2() {
+                .addOnFailureListener(this, new OnFailureListener() {
                     @Override
-                    public void a(Exception e) {
+                    public void onFailure(Exception e) {
                         // If dynamic link retrieval fails, check for deferred deep links
                         fetchDeferredDeepLink();
                     }
@@ -214,11 +214,11 @@ public class SplashActivity extends BaseActivity implements AppointmentListView 
     }
 
     /**
-     * A non-null value from g.a.b for the launch intent is handled as an app link; otherwise the
+     * A non-null app link target URL in the launch intent is handled as an app link; otherwise the
      * splash delay runs.
      */
     private void handleExistingInstall() {
-        if (g.a.b(SplashActivity.this, getIntent()) != null) {
+        if (bolts.AppLinks.getTargetUrlFromInboundIntent(SplashActivity.this, getIntent()) != null) {
             handleInstalledDeepLink();
         } else {
             proceedAfterSplash();

@@ -70,7 +70,7 @@ public class ViewAllDiseasesActivity extends BaseActivity implements DiseasesLis
     private void setupRecyclerView() {
         LinearLayoutManager recyclerListLinearLayoutManager = new LinearLayoutManager(this);
 
-        recyclerListLinearLayoutManager.A2(1);
+        recyclerListLinearLayoutManager.setOrientation(1);
         diseaseViewHolder.getDiseasesRecycler().setLayoutManager(new LinearLayoutManager(ViewAllDiseasesActivity.this));
         diseaseAdapter = new DiseaseAdapter(diseasePresenter.getDiseases2(), this, diseaseItemListener, 0, "2");
         diseaseViewHolder.getDiseasesRecycler().setAdapter(diseaseAdapter);

@@ -75,7 +75,7 @@ public class HospitalListingActivity extends BaseActivity implements View.OnClic
     private GoogleApiClient googleApiClient;
     private LocationSettingsRequest fusedLocationClient;
     private List<Hits> hitsList = new ArrayList<>();
-    private androidx.appcompat.app.c dialog = null;
+    private androidx.appcompat.app.AlertDialog dialog = null;
     private String searchText;
 
     /**

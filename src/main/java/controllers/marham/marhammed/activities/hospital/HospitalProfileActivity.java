@@ -232,9 +232,9 @@ public class HospitalProfileActivity extends BaseActivity implements StringListV
     private void setupSimilarHospitals() {
         if (!isFinishing()) {
             if (presenter.getHospital() != null && presenter.getHospital().getSimilarHospitals() != null && presenter.getHospital().getSimilarHospitals().size() > 0) {
-                FragmentTransaction fragmentTransaction = getSupportFragmentManager().k();
-                fragmentTransaction.b(R.id.similar_hospitals_main_layout, SimilarHospitalsFragment.newInstance(presenter.getHospital()));
-                fragmentTransaction.i();
+                FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                fragmentTransaction.add(R.id.similar_hospitals_main_layout, SimilarHospitalsFragment.newInstance(presenter.getHospital()));
+                fragmentTransaction.commit();
             } else {
                 views.getSimilarHospitalsLayout().setVisibility(View.GONE);
             }
@@ -256,17 +256,17 @@ public class HospitalProfileActivity extends BaseActivity implements StringListV
         if (presenter.getHospital() != null && presenter.getHospital().getOnPanel() != null) {
             if (presenter.getHospital().getOnPanel().equals("1")) {
                 views.getTabLayout().setTabMode(TabLayout.MODE_SCROLLABLE);
-                views.getTabLayout().e(views.getTabLayout().newTab().t("About").setTag(0));
-                views.getTabLayout().e(views.getTabLayout().newTab().t("Hospital's Doctors").setTag(1));
-                views.getTabLayout().e(views.getTabLayout().newTab().t("Departments").setTag(2));
-                views.getTabLayout().e(views.getTabLayout().newTab().t("Procedures").setTag(3));
-                views.getTabLayout().e(views.getTabLayout().newTab().t("FAQ's").setTag(4));
-                views.getTabLayout().e(views.getTabLayout().newTab().t("Similar Hospitals").setTag(5));
+                views.getTabLayout().addTab(views.getTabLayout().newTab().setText("About").setTag(0));
+                views.getTabLayout().addTab(views.getTabLayout().newTab().setText("Hospital's Doctors").setTag(1));
+                views.getTabLayout().addTab(views.getTabLayout().newTab().setText("Departments").setTag(2));
+                views.getTabLayout().addTab(views.getTabLayout().newTab().setText("Procedures").setTag(3));
+                views.getTabLayout().addTab(views.getTabLayout().newTab().setText("FAQ's").setTag(4));
+                views.getTabLayout().addTab(views.getTabLayout().newTab().setText("Similar Hospitals").setTag(5));
 
             } else {
                 views.getTabLayout().setTabMode(TabLayout.MODE_FIXED);
-                views.getTabLayout().e(views.getTabLayout().newTab().t("About").setTag(0));
-                views.getTabLayout().e(views.getTabLayout().newTab().t("Hospital Doctor's").setTag(1));
+                views.getTabLayout().addTab(views.getTabLayout().newTab().setText("About").setTag(0));
+                views.getTabLayout().addTab(views.getTabLayout().newTab().setText("Hospital Doctor's").setTag(1));
                 views.getProceduresLayout().setVisibility(View.GONE);
                 views.getDepartmentsLayout().setVisibility(View.GONE);
                 views.getFaqsLayout().setVisibility(View.GONE);
@@ -281,8 +281,8 @@ public class HospitalProfileActivity extends BaseActivity implements StringListV
      */
     private void showInputDialog() {
         buildInputDialog();
-        dialogBuilder.u(dialogView);
-        dialog = dialogBuilder.a();
+        dialogBuilder.setView(dialogView);
+        dialog = dialogBuilder.create();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         if (dialog.getWindow() != null) {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
@@ -308,19 +308,19 @@ public class HospitalProfileActivity extends BaseActivity implements StringListV
     public void onMapReady(GoogleMap googleMap) {
         if (presenter.getHospital().getLat() != null && presenter.getHospital().getLng() != null) {
             LatLng location = new LatLng(Double.parseDouble(presenter.getHospital().getLat()), Double.parseDouble(presenter.getHospital().getLng()));
-            googleMap.f(CameraUpdateFactory.newLatLngZoom(location, 18));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(location, 18));
             MarkerOptions markerOptions = new MarkerOptions();
-            markerOptions.v1(presenter.getHospital().getHospitalName());
-            markerOptions.u1("Hospital Location");
+            markerOptions.title(presenter.getHospital().getHospitalName());
+            markerOptions.snippet("Hospital Location");
             markerOptions.position(location);
             googleMap.addMarker(markerOptions);
-            googleMap.e().b(false);
-            googleMap.e().c(false);
-            googleMap.e().a(false);
+            googleMap.getUiSettings().setMapToolbarEnabled(false);
+            googleMap.getUiSettings().setMyLocationButtonEnabled(false);
+            googleMap.getUiSettings().setAllGesturesEnabled(false);
             // Tapping the map opens directions to the hospital
-            googleMap.k(new GoogleMap.c_2() {
+            googleMap.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
                 @Override
-                public void a(LatLng latLng) {
+                public void onMapClick(LatLng latLng) {
                     AppUtils.getInstance().openMapsDirectionsAt(Float.parseFloat(presenter.getHospital().getLat()), Float.parseFloat(presenter.getHospital().getLng()), HospitalProfileActivity.this);
                 }
             });
@@ -406,9 +406,9 @@ public class HospitalProfileActivity extends BaseActivity implements StringListV
      */
     public void showAboutFragment(HospitalTimings hospital) {
         if (!isFinishing() && presenter.getHospital() != null) {
-            FragmentTransaction fragmentTransaction = getSupportFragmentManager().k();
-            fragmentTransaction.b(R.id.about_layout_container, AboutUsHospitalFragment.newInstance(presenter.getHospital()));
-            fragmentTransaction.j();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.add(R.id.about_layout_container, AboutUsHospitalFragment.newInstance(presenter.getHospital()));
+            fragmentTransaction.commitAllowingStateLoss();
         }
     }
 
@@ -480,9 +480,9 @@ public class HospitalProfileActivity extends BaseActivity implements StringListV
     @Override
     public void showStringsRetry() {
         if (!isFinishing()) {
-            FragmentTransaction fragmentTransaction = getSupportFragmentManager().k();
-            fragmentTransaction.b(R.id.doctors_main_layout, DoctorsOfHospitalFragment.newInstance(presenter.getHospital().getHospitalID(), false, null, extrasBundle));
-            fragmentTransaction.i();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.add(R.id.doctors_main_layout, DoctorsOfHospitalFragment.newInstance(presenter.getHospital().getHospitalID(), false, null, extrasBundle));
+            fragmentTransaction.commit();
         }
 
     }
@@ -514,8 +514,8 @@ public class HospitalProfileActivity extends BaseActivity implements StringListV
         if (!isFinishing()) {
             // The image is requested only when a URL exists and the activity is not finishing.
             if (presenter.getHospital().getProfilePic() != null) {
-                RequestBuilder glideRequest = Glide.with(this).load(presenter.getHospital().getProfilePic()).V(R.drawable.hospital_image);
-                glideRequest.apply(RequestOptions.p0()).into(views.getHospitalImage());
+                RequestBuilder glideRequest = Glide.with(this).load(presenter.getHospital().getProfilePic()).placeholder(R.drawable.hospital_image);
+                glideRequest.apply(RequestOptions.circleCropTransform()).into(views.getHospitalImage());
 
             }
         }
@@ -660,7 +660,7 @@ public class HospitalProfileActivity extends BaseActivity implements StringListV
                 AppUtils.getInstance().openAppSettings(HospitalProfileActivity.this);
             }
         });
-        snackbar.R();
+        snackbar.show();
 
     }
 
@@ -680,22 +680,22 @@ public class HospitalProfileActivity extends BaseActivity implements StringListV
         if (tab.getTag() != null) {
             int type = (Integer) tab.getTag();
             if (type == 0) {
-                views.getMainScrollView().P(0, (int) views.getAboutLayout().getY());
+                views.getMainScrollView().smoothScrollTo(0, (int) views.getAboutLayout().getY());
             }
             if (type == 1) {
-                views.getMainScrollView().P(0, (int) views.getDoctorsMainLayout().getY());
+                views.getMainScrollView().smoothScrollTo(0, (int) views.getDoctorsMainLayout().getY());
             }
             if (type == 2) {
-                views.getMainScrollView().P(0, (int) views.getDepartmentsLayout().getY());
+                views.getMainScrollView().smoothScrollTo(0, (int) views.getDepartmentsLayout().getY());
             }
             if (type == 3) {
-                views.getMainScrollView().P(0, (int) views.getProceduresLayout().getY());
+                views.getMainScrollView().smoothScrollTo(0, (int) views.getProceduresLayout().getY());
             }
             if (type == 4) {
-                views.getMainScrollView().P(0, (int) views.getFaqsLayout().getY());
+                views.getMainScrollView().smoothScrollTo(0, (int) views.getFaqsLayout().getY());
             }
             if (type == 5) {
-                views.getMainScrollView().P(0, (int) views.getSimilarHospitalsLayout().getY());
+                views.getMainScrollView().smoothScrollTo(0, (int) views.getSimilarHospitalsLayout().getY());
             }
         }
 

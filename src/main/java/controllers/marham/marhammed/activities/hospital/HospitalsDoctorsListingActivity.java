@@ -31,10 +31,10 @@ public class HospitalsDoctorsListingActivity extends BaseActivity {
     }
 
     private void showDoctorsListing() {
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().k();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // Passes true and the speciality id, with no extras bundle.
-        fragmentTransaction.b(R.id.doctors_list_layout, DoctorsOfHospitalFragment.newInstance(hospitalId, true, specialityId, null));
-        fragmentTransaction.i();
+        fragmentTransaction.add(R.id.doctors_list_layout, DoctorsOfHospitalFragment.newInstance(hospitalId, true, specialityId, null));
+        fragmentTransaction.commit();
     }
 
     @Override

@@ -241,7 +241,7 @@ public class LabBookingActivity extends BaseActivity implements LabTestBookingVi
 
 
         if (presenter.getLab() != null && presenter.getLab().getPicture() != null)
-            Glide.with(this).load(presenter.getLab().getPicture()).V(R.drawable.lab_placeholder).into(views.getLabImage());
+            Glide.with(this).load(presenter.getLab().getPicture()).placeholder(R.drawable.lab_placeholder).into(views.getLabImage());
         if (presenter.getAvailableTests() != null && presenter.getAvailableTests().size() > 0) {
             // Null discounted fees are skipped, and a non-numeric fee makes Float.parseFloat
             // throw. The label shows the rounded sum while the presenter keeps the exact float.
@@ -568,7 +568,7 @@ public class LabBookingActivity extends BaseActivity implements LabTestBookingVi
                         presenter.setPromoCode(imagePath);
                         Glide.with(presenter.getContext())
                                 .load(presenter.getPromoCode())
-                                .c()
+                                .centerCrop()
                                 .into(views.getPostImageSliderImage());
                         views.getAttachedViewLayout().setVisibility(View.VISIBLE);
                         views.getAttachmentGroup().setVisibility(View.GONE);
@@ -601,7 +601,7 @@ public class LabBookingActivity extends BaseActivity implements LabTestBookingVi
                                 views.getAttachImageView().setPadding(0, 0, 0, 0);
                                 Glide.with(presenter.getContext())
                                         .load(presenter.getPromoCode())
-                                        .c()
+                                        .centerCrop()
                                         .into(views.getPostImageSliderImage());
                                 views.getAttachedViewLayout().setVisibility(View.VISIBLE);
                                 views.getAttachmentGroup().setVisibility(View.GONE);
@@ -682,10 +682,10 @@ public class LabBookingActivity extends BaseActivity implements LabTestBookingVi
 
     private void showAttachOptions() {
         AlertDialog.Builder builder = new AlertDialog.Builder(LabBookingActivity.this);
-        builder.s(R.string.select_option);
-        builder.o(R.string.camera, (dialogInterface, i) -> onCameraOptionClicked(dialogInterface, i));
-        builder.j(R.string.gallery, (dialog, which) -> onGalleryOptionClicked(dialog, which));
-        builder.w();
+        builder.setTitle(R.string.select_option);
+        builder.setPositiveButton(R.string.camera, (dialogInterface, i) -> onCameraOptionClicked(dialogInterface, i));
+        builder.setNegativeButton(R.string.gallery, (dialog, which) -> onGalleryOptionClicked(dialog, which));
+        builder.show();
 
     }
 

@@ -73,7 +73,7 @@ public class LabBranchesActivity extends BaseActivity implements ViewActionListe
 
     private void setupRecyclerView() {
         LinearLayoutManager recyclerViewLayoutManager = new LinearLayoutManager(this);
-        recyclerViewLayoutManager.A2(RecyclerView.VERTICAL);
+        recyclerViewLayoutManager.setOrientation(RecyclerView.VERTICAL);
         branchesBinding.getLabBranchesRecycler().setLayoutManager(recyclerViewLayoutManager);
 
         // Starts with the presenter's full list. Filtering later swaps in a subset.

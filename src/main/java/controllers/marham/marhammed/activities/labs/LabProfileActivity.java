@@ -37,7 +37,7 @@ import java.util.List;
  * scrolls the page to that section, and a tab is added only for a section that has data.
  */
 public class LabProfileActivity extends BaseActivity implements LabBranchesView,
-        TabLayout.d_2,
+        TabLayout.OnTabSelectedListener,
         ContextSelectionListener {
 
     private LabDetailViews binding;
@@ -202,7 +202,7 @@ public class LabProfileActivity extends BaseActivity implements LabBranchesView,
         binding.getTabLayout().setOnTabSelectedListener(this);
         binding.getBookAppointmentButton().setOnClickListener(this);
         binding.getCallBowButton().setOnClickListener(this);
-        binding.getTabLayout().d(this);
+        binding.getTabLayout().addOnTabSelectedListener(this);
         binding.getHelpButton().setOnClickListener(this);
         binding.getViewAllAvailableTestsButton().setOnClickListener(this);
         binding.getViewTestsListButton().setOnClickListener(this);
@@ -220,9 +220,9 @@ public class LabProfileActivity extends BaseActivity implements LabBranchesView,
         if (lab != null) {
             TabLayout.Tab tabAppointment =
                     binding.getTabLayout().newTab();
-            tabAppointment.t("Profile");
-            tabAppointment.s(0);
-            binding.getTabLayout().e(tabAppointment);
+            tabAppointment.setText("Profile");
+            tabAppointment.setTag(0);
+            binding.getTabLayout().addTab(tabAppointment);
 
 
             // With no branches there is neither a tab nor a heading, so the page cannot show an
@@ -230,25 +230,25 @@ public class LabProfileActivity extends BaseActivity implements LabBranchesView,
             if (lab.getBranches() != null && !lab.getBranches().isEmpty()) {
                 TabLayout.Tab tabBranches =
                         binding.getTabLayout().newTab();
-                tabBranches.t("Branches");
-                tabBranches.s(1);
-                binding.getTabLayout().e(tabBranches);
+                tabBranches.setText("Branches");
+                tabBranches.setTag(1);
+                binding.getTabLayout().addTab(tabBranches);
             } else
                 binding.getBranchesText().setVisibility(View.GONE);
             if (lab.getServices() != null && !lab.getServices().isEmpty()) {
                 TabLayout.Tab tabTests =
                         binding.getTabLayout().newTab();
-                tabTests.t("Available Tests");
-                tabTests.s(2);
-                binding.getTabLayout().e(tabTests);
+                tabTests.setText("Available Tests");
+                tabTests.setTag(2);
+                binding.getTabLayout().addTab(tabTests);
             } else
                 binding.getAvailableTestsText().setVisibility(View.GONE);
             if (lab.getDetails() != null && !lab.getDetails().isEmpty()) {
                 TabLayout.Tab tabAbout =
                         binding.getTabLayout().newTab();
-                tabAbout.t("About Us");
-                tabAbout.s(3);
-                binding.getTabLayout().e(tabAbout);
+                tabAbout.setText("About Us");
+                tabAbout.setTag(3);
+                binding.getTabLayout().addTab(tabAbout);
             } else {
                 binding.getAboutUsText().setVisibility(View.GONE);
                 binding.getAboutCard().setVisibility(View.GONE);
@@ -382,7 +382,7 @@ public class LabProfileActivity extends BaseActivity implements LabBranchesView,
     @Override
     public void onBackPressed() {
         if (presenter.getProfileCallback() != null) {
-            presenter.getProfileCallback().onProfileClosed();
+            presenter.getProfileCallback().cancel();
         }
         if (presenter.getOpenedVia().equals("1")) {
             AppUtils.getInstance()
@@ -417,7 +417,7 @@ public class LabProfileActivity extends BaseActivity implements LabBranchesView,
                 break;
             case R.id.backBtn:
                 if (presenter.getProfileCallback() != null) {
-                    presenter.getProfileCallback().onProfileClosed();
+                    presenter.getProfileCallback().cancel();
                 }
                 onBackPressed();
                 break;
@@ -508,17 +508,17 @@ public class LabProfileActivity extends BaseActivity implements LabBranchesView,
         if (tab.getTag() != null) {
             int p = (int) tab.getTag();
             if (p == 0) {
-                binding.getParentLayout().P(0, (int) binding.getAppointmentCard().getY());
+                binding.getParentLayout().smoothScrollTo(0, (int) binding.getAppointmentCard().getY());
             }
 
             if (p == 1) {
-                binding.getParentLayout().P(0, (int) binding.getBranchesText().getY());
+                binding.getParentLayout().smoothScrollTo(0, (int) binding.getBranchesText().getY());
             }
             if (p == 2) {
-                binding.getParentLayout().P(0, (int) binding.getAvailableTestsText().getY());
+                binding.getParentLayout().smoothScrollTo(0, (int) binding.getAvailableTestsText().getY());
             }
             if (p == 3) {
-                binding.getParentLayout().P(0, (int) binding.getAboutCard().getY());
+                binding.getParentLayout().smoothScrollTo(0, (int) binding.getAboutCard().getY());
             }
 
 

@@ -139,7 +139,7 @@ public class LabsCitiesListActivity extends BaseActivity implements LabCitiesLis
 
     private void setupRecycler() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.A2(1);
+        layoutManager.setOrientation(1);
         binding.getCitiesList().setLayoutManager(layoutManager);
         adapter = new LabCityAdapter(this,
                 presenter.getCities3(),

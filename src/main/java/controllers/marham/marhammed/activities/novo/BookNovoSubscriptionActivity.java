@@ -106,12 +106,12 @@ public class BookNovoSubscriptionActivity extends BaseActivity implements NovoSu
         @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
-            int totalItemCount = recyclerView.getLayoutManager().K();
+            int totalItemCount = recyclerView.getLayoutManager().getChildCount();
             // The left arrow is toggled only when the list holds more items than getMaxDays().
             // With fewer items it is left as it was.
             if (totalItemCount > presenter.getMaxDays()) {
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                int leftLastVisiblePosition = layoutManager.Z1();
+                int leftLastVisiblePosition = layoutManager.findFirstVisibleItemPosition();
                 if (leftLastVisiblePosition > 0)
                     setTimeSlotsLeftArrowVisibility(recyclerView, View.VISIBLE);
                 else setTimeSlotsLeftArrowVisibility(recyclerView, View.GONE);
@@ -142,7 +142,7 @@ public class BookNovoSubscriptionActivity extends BaseActivity implements NovoSu
         binding.getTimesRecycler().setVisibility(View.VISIBLE);
         binding.getNoTimeSlotsText().setVisibility(View.GONE);
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.A2(RecyclerView.HORIZONTAL);
+        manager.setOrientation(RecyclerView.HORIZONTAL);
         binding.getTimesRecycler().setLayoutManager(manager);
         NovoTimeSlotAdapter timeSlotsAdapter = new NovoTimeSlotAdapter(this, timeSlots, itemListener);
         binding.getTimesRecycler().setAdapter(timeSlotsAdapter);
@@ -163,7 +163,7 @@ public class BookNovoSubscriptionActivity extends BaseActivity implements NovoSu
     public void showAvailableDays(List<AllNovoAvailableDays> availableDays) {
         binding.getDatesRecycler().setVisibility(View.VISIBLE);
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.A2(RecyclerView.HORIZONTAL);
+        manager.setOrientation(RecyclerView.HORIZONTAL);
         binding.getDatesRecycler().setLayoutManager(manager);
         NovoDateAdapter dateAdapter = new NovoDateAdapter(this, availableDays, itemListener);
         binding.getDatesRecycler().setAdapter(dateAdapter);
@@ -199,7 +199,7 @@ public class BookNovoSubscriptionActivity extends BaseActivity implements NovoSu
         binding.getDoctorsRecycler().setVisibility(View.VISIBLE);
         binding.getNoDoctorsText().setVisibility(View.GONE);
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.A2(RecyclerView.VERTICAL);
+        manager.setOrientation(RecyclerView.VERTICAL);
         binding.getDoctorsRecycler().setLayoutManager(manager);
         NovoAppointmentAdapter adapter = new NovoAppointmentAdapter(this, doctorList, itemListener);
         binding.getDoctorsRecycler().setAdapter(adapter);

@@ -93,7 +93,7 @@ public class NovoIntroductionActivity extends WebViewActivity implements NovoDoc
         // A single-span horizontal grid gives one scrolling row. Nested scrolling is off so the
         // row does not take vertical scrolls from the page.
         GridLayoutManager manager = new GridLayoutManager(this, 1, LinearLayoutManager.HORIZONTAL, false);
-        manager.A2(RecyclerView.HORIZONTAL);
+        manager.setOrientation(RecyclerView.HORIZONTAL);
         binding.getReviewsRecycler().setNestedScrollingEnabled(false);
         binding.getReviewsRecycler().setLayoutManager(manager);
         NovoReviewAdapter adapter = new NovoReviewAdapter(this, reviews);
@@ -114,7 +114,7 @@ public class NovoIntroductionActivity extends WebViewActivity implements NovoDoc
     public void showDoctorInfo(List<DoctorInfoNovo> doctorInfos) {
         // Three columns of mentors.
         GridLayoutManager manager = new GridLayoutManager(this, 3, LinearLayoutManager.VERTICAL, false);
-        manager.A2(RecyclerView.VERTICAL);
+        manager.setOrientation(RecyclerView.VERTICAL);
         binding.getDoctorsRecycler().setLayoutManager(manager);
         DoctorAdapter adapter = new DoctorAdapter(this, doctorInfos, null);
         binding.getDoctorsRecycler().setAdapter(adapter);

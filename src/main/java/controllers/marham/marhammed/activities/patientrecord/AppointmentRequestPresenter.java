@@ -15,7 +15,7 @@ import controllers.marham.marhammed.utils.LocationHelper;
 
 import java.util.HashMap;
 
-import q.d_2;
+import retrofit2.Call;
 
 /**
  * Builds the home sample or medicine delivery request for one appointment. Responses are routed
@@ -44,7 +44,7 @@ public class AppointmentRequestPresenter extends ServerResponse implements Serve
      */
     public void submitRequest(String appointmentID, String city, String address, String comments){
 
-        d_2 apiCall = null;
+        Call apiCall = null;
 
         view.hideLoading();
 
@@ -79,7 +79,7 @@ public class AppointmentRequestPresenter extends ServerResponse implements Serve
 
         }
 
-        apiCall.f0(requestCallback);
+        apiCall.enqueue(requestCallback);
 
     }
 

@@ -54,7 +54,7 @@ public class NewViewPrescriptionActivity extends BaseActivity implements Patient
         views.getPrescriptionFilesHeading().setVisibility(View.VISIBLE);
         views.getPrescriptionFilesList().setVisibility(View.VISIBLE);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.A2(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         views.getPrescriptionFilesList().setLayoutManager(layoutManager);
         // A new adapter is built on each call over the list as given.
         PrescriptionFilesAdapter adapter = new PrescriptionFilesAdapter(NewViewPrescriptionActivity.this, prescriptionFilesList);

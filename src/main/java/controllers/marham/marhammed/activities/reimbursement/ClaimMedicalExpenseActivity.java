@@ -51,7 +51,7 @@ public class ClaimMedicalExpenseActivity extends BaseActivity implements Evidenc
 
     private UploadPrescriptionView binding;
     private ClaimEvidencePresenter presenter;
-    androidx.constraintlayout.widget.d_2 constraintSet = new androidx.constraintlayout.widget.d_2();
+    androidx.constraintlayout.widget.ConstraintSet constraintSet = new androidx.constraintlayout.widget.ConstraintSet();
     private boolean prescriptionExpanded;
     private boolean consultationExpanded, labExpanded, medicineExpanded;
     // The currently selected patient (family member or primary user)
@@ -65,30 +65,30 @@ public class ClaimMedicalExpenseActivity extends BaseActivity implements Evidenc
     // ── Expand / Collapse helpers ─────────────────────────────────────────────
 
     private void expandLayout(ConstraintLayout layout, int viewToExpand, int anchorView, int directionToExpand, int margin) {
-        androidx.constraintlayout.widget.d_2 constraintSet = new androidx.constraintlayout.widget.d_2();
-        constraintSet.g(layout);
-        constraintSet.x(viewToExpand, directionToExpand, margin);
-        constraintSet.i(viewToExpand, directionToExpand, anchorView, directionToExpand);
-        constraintSet.c(layout);
+        androidx.constraintlayout.widget.ConstraintSet constraintSet = new androidx.constraintlayout.widget.ConstraintSet();
+        constraintSet.clone(layout);
+        constraintSet.setMargin(viewToExpand, directionToExpand, margin);
+        constraintSet.connect(viewToExpand, directionToExpand, anchorView, directionToExpand);
+        constraintSet.applyTo(layout);
     }
 
     private void collapseLayout(ConstraintLayout layout, int viewToCollapse, int direction) {
-        androidx.constraintlayout.widget.d_2 constraintSet = new androidx.constraintlayout.widget.d_2();
-        constraintSet.g(layout);
-        constraintSet.e(viewToCollapse, direction);
-        constraintSet.w(viewToCollapse);
-        constraintSet.c(layout);
+        androidx.constraintlayout.widget.ConstraintSet constraintSet = new androidx.constraintlayout.widget.ConstraintSet();
+        constraintSet.clone(layout);
+        constraintSet.clear(viewToCollapse, direction);
+        constraintSet.removeFromVerticalChain(viewToCollapse);
+        constraintSet.applyTo(layout);
     }
 
     // ── Button state helpers ──────────────────────────────────────────────────
 
     private void setDoneState(CardView cardView, MyImageView imageView, boolean isDone) {
         if (isDone) {
-            imageView.setImageDrawable(f.a.k.a.a.b(this, R.drawable.tick_green_round_svg));
+            imageView.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(this, R.drawable.tick_green_round_svg));
             imageView.setColorFilter(ContextCompat.getColor(this, R.color.connect_green), PorterDuff.Mode.MULTIPLY);
             cardView.setCardBackgroundColor(ContextCompat.getColor(this, R.color.light_blue_bg));
         } else {
-            imageView.setImageDrawable(f.a.k.a.a.b(this, R.drawable.drop_down_vector_icon));
+            imageView.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(this, R.drawable.drop_down_vector_icon));
             imageView.setColorFilter(ContextCompat.getColor(this, R.color.light_grey_2), PorterDuff.Mode.MULTIPLY);
             cardView.setCardBackgroundColor(ContextCompat.getColor(this, R.color.light_grey_background));
         }
@@ -403,7 +403,7 @@ public class ClaimMedicalExpenseActivity extends BaseActivity implements Evidenc
         addMedicineWatcher();
         addLabWatcher();
         applyFonts();
-        constraintSet.g(binding.getPrescriptionRootLayout());
+        constraintSet.clone(binding.getPrescriptionRootLayout());
     }
 
     private void applyFonts() {

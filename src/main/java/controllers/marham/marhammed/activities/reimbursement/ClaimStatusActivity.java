@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.whiteelephant.monthpicker.a.d_2;
+import com.whiteelephant.monthpicker.MonthPickerDialog;
 
 import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.activities.general.BaseActivity;
@@ -116,7 +116,7 @@ public class ClaimStatusActivity extends BaseActivity implements ClaimStatusView
         int year = calendar.get(Calendar.YEAR);
         int month = calendar.get(Calendar.MONTH);
 
-        d_2 monthPicker = new d_2(this, (selectedMonth, selectedYear) -> {
+        MonthPickerDialog.Builder monthPicker = new MonthPickerDialog.Builder(this, (selectedMonth, selectedYear) -> {
             // The same string is both shown on the chip and passed as the filter, so the label and
             // the filter always match. The default locale decides how the year digits are written.
             String formattedDate = String.format(Locale.getDefault(), "%s %d", presenter.getMonthName(selectedMonth), selectedYear);
@@ -127,14 +127,14 @@ public class ClaimStatusActivity extends BaseActivity implements ClaimStatusView
             presenter.fetchClaimStatuses();
         }, year, month);
 
-        monthPicker.b(month);
-        monthPicker.e(2000);
-        monthPicker.c(year);
-        monthPicker.d(year);
-        monthPicker.f(Calendar.JANUARY, Calendar.DECEMBER);
+        monthPicker.setActivatedMonth(month);
+        monthPicker.setMinYear(2000);
+        monthPicker.setActivatedYear(year);
+        monthPicker.setMaxYear(year);
+        monthPicker.setMonthRange(Calendar.JANUARY, Calendar.DECEMBER);
 
-        monthPicker.g("Select Month and Year");
-        monthPicker.a().show();
+        monthPicker.setTitle("Select Month and Year");
+        monthPicker.build().show();
     }
 
     /**

@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.q.d.k_2;
-import com.bumptech.glide.q.g_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.snackbar.Snackbar;
 import com.hbb20.CountryCodePicker;
 import com.karumi.dexter.PermissionToken;
@@ -498,18 +498,18 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
      */
     private void showMessageDialog(String message) {
         if (!this.isFinishing()) {
-            androidx.appcompat.app.c.a builder = new androidx.appcompat.app.c.a(this);
-            builder.t("");
-            builder.h(message);
-            builder.o(R.string.view_appointmnet, new DialogInterface.OnClickListener() {
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+            builder.setTitle("");
+            builder.setMessage(message);
+            builder.setPositiveButton(R.string.view_appointmnet, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     AppUtils.getInstance().startActivityOf(BookDoctorAppointmentActivity.this, UserPanelActivity.class);
                 }
             });
-            builder.f(android.R.drawable.ic_dialog_alert);
-            builder.d(true);
-            builder.w();
+            builder.setIcon(android.R.drawable.ic_dialog_alert);
+            builder.setCancelable(true);
+            builder.show();
         }
     }
 
@@ -769,9 +769,9 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
         this.phoneBuilder = new StringBuilder();
         this.phoneBuilder.append(this.layoutBinding.getCountryCodeField().getText().toString()).append(this.layoutBinding.getPhoneNumberEditText().getText().toString());
         this.phoneNumber = this.phoneBuilder.toString();
-        this.layoutBinding.getCountryCodePicker().G(this.layoutBinding.getPhoneNumberEditText());
+        this.layoutBinding.getCountryCodePicker().registerCarrierNumberEditText(this.layoutBinding.getPhoneNumberEditText());
         this.layoutBinding.getCountryCodePicker().setFullNumber(this.phoneNumber);
-        if (this.layoutBinding.getCountryCodePicker().w()) {
+        if (this.layoutBinding.getCountryCodePicker().isValidFullNumber()) {
             return true;
         }
         AppUtils.getInstance().showSnackbar(this.layoutBinding.getParentLayout(), this.getResources().getString(R.string.invalid_phone_number));
@@ -925,9 +925,9 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
         this.layoutBinding.getBookAppointmentNowButton().setOnClickListener(this);
         // On a country change, the placeholder and the code text field follow the picker, so the
         // number built later uses the new code.
-        this.layoutBinding.getCountryCodePicker().setOnCountryChangeListener(new CountryCodePicker.j_2() {
+        this.layoutBinding.getCountryCodePicker().setOnCountryChangeListener(new CountryCodePicker.OnCountryChangeListener() {
             @Override
-            public void a() {
+            public void onCountrySelected() {
                 BookDoctorAppointmentActivity.this.presenter2.setPlaceholder(BookDoctorAppointmentActivity.this.layoutBinding.getCountryCodePicker().getSelectedCountryCodeWithPlus());
                 BookDoctorAppointmentActivity.this.layoutBinding.getCountryCodeField().setText(BookDoctorAppointmentActivity.this.layoutBinding.getCountryCodePicker().getSelectedCountryCodeWithPlus());
             }
@@ -937,9 +937,9 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
     private void setSecondaryListeners() {
         this.layoutBinding.getBackButton().setOnClickListener(this);
         this.layoutBinding.getSecondaryBookButton().setOnClickListener(this);
-        this.layoutBinding.getSecondaryCountryCodePicker().setOnCountryChangeListener(new CountryCodePicker.j_2() {
+        this.layoutBinding.getSecondaryCountryCodePicker().setOnCountryChangeListener(new CountryCodePicker.OnCountryChangeListener() {
             @Override
-            public void a() {
+            public void onCountrySelected() {
                 BookDoctorAppointmentActivity.this.presenter2.setPlaceholder(BookDoctorAppointmentActivity.this.layoutBinding.getSecondaryCountryCodePicker().getSelectedCountryCodeWithPlus());
                 BookDoctorAppointmentActivity.this.layoutBinding.getAdditionalText().setText(BookDoctorAppointmentActivity.this.layoutBinding.getSecondaryCountryCodePicker().getSelectedCountryCodeWithPlus());
             }
@@ -1103,17 +1103,17 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
     public void showBookingDoctor(DoctorInfo data) {
         if (data.getDocPic() != null && data.getDocPic().length() > 0) {
             try {
-                ((com.bumptech.glide.i_2) Glide.v(this).l(data.getDocPic()).h0(new k_2())).E0(this.layoutBinding.getDoctorImageView());
+                ((com.bumptech.glide.RequestBuilder) Glide.with(this).load(data.getDocPic()).transform(new CircleCrop())).into(this.layoutBinding.getDoctorImageView());
             } catch (IllegalArgumentException e) {
             }
         } else if (data.getGender() != null) {
             if (data.getGender().equals("male")) {
-                Glide.v(this).k(R.drawable.m_doctor_placeholder).a(g_2.p0()).E0(this.layoutBinding.getDoctorImageView());
+                Glide.with(this).load(R.drawable.m_doctor_placeholder).apply(RequestOptions.circleCropTransform()).into(this.layoutBinding.getDoctorImageView());
             } else {
-                Glide.v(this).k(R.drawable.f_doctor_placeholder).a(g_2.p0()).E0(this.layoutBinding.getDoctorImageView());
+                Glide.with(this).load(R.drawable.f_doctor_placeholder).apply(RequestOptions.circleCropTransform()).into(this.layoutBinding.getDoctorImageView());
             }
         } else {
-            Glide.v(this).k(R.drawable.m_doctor_placeholder).a(g_2.p0()).E0(this.layoutBinding.getDoctorImageView());
+            Glide.with(this).load(R.drawable.m_doctor_placeholder).apply(RequestOptions.circleCropTransform()).into(this.layoutBinding.getDoctorImageView());
         }
 
         // The fee text first holds "With name - speciality". For type "1" or "2" it is overwritten
@@ -1165,7 +1165,7 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
     @Override
     public void showEveningSlotsAt(List<Evening> eveningSlots, int selectedPosition) {
         LinearLayoutManager manager = new GridLayoutManager(this, 4);
-        manager.A2(1);
+        manager.setOrientation(1);
         this.layoutBinding.getEveningTimingSlotsRecyclerView().setLayoutManager(manager);
         this.eveningSlotAdapter = new TimeSlotAdapter(3, this, eveningSlots, this.slotListener, 0, selectedPosition, 0);
         this.layoutBinding.getEveningTimingSlotsRecyclerView().setAdapter(this.eveningSlotAdapter);
@@ -1209,7 +1209,7 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
     @Override
     public void showMorningSlotsAt(List<Morning> morningSlots, int selectedPosition) {
         LinearLayoutManager manager = new GridLayoutManager(this, 4);
-        manager.A2(1);
+        manager.setOrientation(1);
         this.layoutBinding.getMorningTimingSlotsRecyclerView().setLayoutManager(manager);
         this.morningSlotAdapter = new TimeSlotAdapter(1, this, morningSlots, this.slotListener, 0, selectedPosition, null);
         this.layoutBinding.getMorningTimingSlotsRecyclerView().setAdapter(this.morningSlotAdapter);
@@ -1287,7 +1287,7 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
         this.secondSlotCount = data.getSlots().size();
         this.layoutBinding.getSecondSlotsCountTextView().setText(this.secondSlotCount + " Slots Available");
         LinearLayoutManager manager = new GridLayoutManager(this, 4);
-        manager.A2(1);
+        manager.setOrientation(1);
         this.layoutBinding.getSecondSlotsRecyclerView().setLayoutManager(manager);
         this.afternoonAdapter = new TimeSlotAdapter(2, this, this.slotListener, 100, 2, null, data.getSlots(), null);
         this.layoutBinding.getSecondSlotsRecyclerView().setAdapter(this.afternoonAdapter);
@@ -1305,16 +1305,16 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
             if (doctor != null) {
                 if (doctor.getDocPic() != null && doctor.getDocPic().length() > 0) {
                     if (!this.isFinishing()) {
-                        ((com.bumptech.glide.i_2) Glide.v(this).l(doctor.getDocPic()).a(g_2.p0()).V(R.drawable.m_doctor_placeholder)).E0(this.layoutBinding.getDoctorImageView());
+                        ((com.bumptech.glide.RequestBuilder) Glide.with(this).load(doctor.getDocPic()).apply(RequestOptions.circleCropTransform()).placeholder(R.drawable.m_doctor_placeholder)).into(this.layoutBinding.getDoctorImageView());
                     }
                 } else if (doctor.getGender() != null) {
                     if (doctor.getGender().equals("male")) {
-                        Glide.v(this).k(R.drawable.m_doctor_placeholder).a(g_2.p0()).E0(this.layoutBinding.getDoctorImageView());
+                        Glide.with(this).load(R.drawable.m_doctor_placeholder).apply(RequestOptions.circleCropTransform()).into(this.layoutBinding.getDoctorImageView());
                     } else {
-                        Glide.v(this).k(R.drawable.f_doctor_placeholder).a(g_2.p0()).E0(this.layoutBinding.getDoctorImageView());
+                        Glide.with(this).load(R.drawable.f_doctor_placeholder).apply(RequestOptions.circleCropTransform()).into(this.layoutBinding.getDoctorImageView());
                     }
                 } else {
-                    Glide.v(this).k(R.drawable.m_doctor_placeholder).a(g_2.p0()).E0(this.layoutBinding.getDoctorImageView());
+                    Glide.with(this).load(R.drawable.m_doctor_placeholder).apply(RequestOptions.circleCropTransform()).into(this.layoutBinding.getDoctorImageView());
                 }
 
                 if (doctor.getDocName() != null) {
@@ -1417,7 +1417,7 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
         this.layoutBinding.getFirstSlotsCountTextView().setText(this.firstSlotCount + " Slots Available");
         this.layoutBinding.getFirstSlotsDateTextView().setText(data.getDate());
         LinearLayoutManager manager = new GridLayoutManager(this, 4);
-        manager.A2(1);
+        manager.setOrientation(1);
         this.layoutBinding.getFirstSlotsRecyclerView().setLayoutManager(manager);
         this.morningAdapter = new TimeSlotAdapter(1, this, this.slotListener, 0, 1, data.getSlots(), null, null);
         this.layoutBinding.getFirstSlotsRecyclerView().setAdapter(this.morningAdapter);
@@ -1440,7 +1440,7 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
         this.thirdSlotCount = data.getSlots().size();
         this.layoutBinding.getThirdSlotsCountTextView().setText(this.thirdSlotCount + " Slots Available");
         LinearLayoutManager manager = new GridLayoutManager(this, 4);
-        manager.A2(1);
+        manager.setOrientation(1);
         this.layoutBinding.getThirdSlotsRecyclerView().setLayoutManager(manager);
         this.eveningAdapter = new TimeSlotAdapter(3, this, this.slotListener, 100, 3, null, null, data.getSlots());
         this.layoutBinding.getThirdSlotsRecyclerView().setAdapter(this.eveningAdapter);
@@ -1603,7 +1603,7 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
     @Override
     public void showAvailableHospitalDays(List<Days> days) {
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.A2(0);
+        manager.setOrientation(0);
         this.layoutBinding.getDaysRecyclerView().setLayoutManager(manager);
         // Day taps go to dayListener, which stores the date and fetches its slots.
         DayAndTimeAdapter adapter = new DayAndTimeAdapter(this, days, this.dayListener);
@@ -1904,14 +1904,14 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
      */
     @Override
     public void onPermissionDenied(PermissionDeniedResponse response) {
-        Snackbar snackbar = Snackbar.e0(this.layoutBinding.getParentLayout(), R.string.msg_on_call_permission_denied, Snackbar.LENGTH_LONG);
-        snackbar.h0("Settings", new View.OnClickListener() {
+        Snackbar snackbar = Snackbar.make(this.layoutBinding.getParentLayout(), R.string.msg_on_call_permission_denied, Snackbar.LENGTH_LONG);
+        snackbar.setAction("Settings", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AppUtils.getInstance().openAppSettings(BookDoctorAppointmentActivity.this);
             }
         });
-        snackbar.R();
+        snackbar.show();
     }
 
     /**
@@ -1994,7 +1994,7 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
     @Override
     public void showHospitalList(List<Hospital> hospitalList) {
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.A2(0);
+        manager.setOrientation(0);
         this.layoutBinding.getHospitalListRecyclerView().setLayoutManager(manager);
         this.hospitalCardAdapter = new BookApptHospitalAdapter(this, hospitalList, this.hospitalListener);
         this.hospitalCardAdapter.setSelectedHospitalId(this.presenter2.getHospitalId());
@@ -2036,7 +2036,7 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
     @Override
     public void updateHospitalList(List<Hospital> hospitals) {
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.A2(0);
+        manager.setOrientation(0);
         this.layoutBinding.getHospitalRecyclerView().setLayoutManager(manager);
         this.hospitalAdapter = new HospitalAdapter3(this, hospitals, this.hospitalListener);
         this.layoutBinding.getHospitalRecyclerView().setAdapter(this.hospitalAdapter);
@@ -2092,7 +2092,7 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
     @Override
     public void showAfternoonSlotsAt(List<Afternoon> afternoonSlots, int selectedPosition) {
         LinearLayoutManager manager = new GridLayoutManager(this, 4);
-        manager.A2(1);
+        manager.setOrientation(1);
         this.layoutBinding.getAfternoonTimingSlotsRecyclerView().setLayoutManager(manager);
         this.afternoonSlotAdapter = new TimeSlotAdapter(2, this, afternoonSlots, this.slotListener, 0, selectedPosition);
         this.layoutBinding.getAfternoonTimingSlotsRecyclerView().setAdapter(this.afternoonSlotAdapter);

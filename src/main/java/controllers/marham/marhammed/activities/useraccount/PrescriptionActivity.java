@@ -27,22 +27,22 @@ public class PrescriptionActivity extends BaseActivity implements ProfileHeaderV
 
     private void showImageSourceDialog(){
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.t("Select Option");
-        builder.p("Camera", new DialogInterface.OnClickListener() {
+        builder.setTitle("Select Option");
+        builder.setPositiveButton("Camera", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 presenter.getPhotoModule().handleCameraPermission();
             }
         });
-        builder.k("Gallery", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("Gallery", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 presenter.getPhotoModule().handleGalleryPermission();
             }
         });
-        builder.w();
+        builder.show();
     }
 
     private void setListeners(){
@@ -77,8 +77,8 @@ public class PrescriptionActivity extends BaseActivity implements ProfileHeaderV
             views.getPrescriptionImage().setVisibility(View.VISIBLE);
             Picasso.get().
                     load(presenter.getPhotoModule().getImageUri(this, data))
-                    .f()
-                    .b()
+                    .fit()
+                    .centerInside()
                     .into(views.getPrescriptionImage());
         }
     }

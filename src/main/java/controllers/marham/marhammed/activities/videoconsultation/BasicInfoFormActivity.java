@@ -61,22 +61,22 @@ public class BasicInfoFormActivity extends BaseActivity
      */
     private void showImagePickerDialog() {
         AlertDialog.Builder imageDialog = new AlertDialog.Builder(this);
-        imageDialog.s(R.string.select_option);
-        imageDialog.o(R.string.camera, new DialogInterface.OnClickListener() {
+        imageDialog.setTitle(R.string.select_option);
+        imageDialog.setPositiveButton(R.string.camera, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 presenter.getImagePickerHelper().handleCameraPermission();
                 dialog.dismiss();
             }
         })
-                .j(R.string.gallery, new DialogInterface.OnClickListener() {
+                .setNegativeButton(R.string.gallery, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         presenter.getImagePickerHelper().handleGalleryPermission();
                         dialog.dismiss();
                     }
                 });
-        imageDialog.w();
+        imageDialog.show();
     }
 
     private void setListeners() {
@@ -101,8 +101,8 @@ public class BasicInfoFormActivity extends BaseActivity
             holder.getUploadedImageView().setPadding(0, 0, 0, 0);
             RequestCreator requestCreator =
                     Picasso.get().load(presenter.getConsultationModel().getUri());
-            requestCreator.f();
-            requestCreator.b();
+            requestCreator.fit();
+            requestCreator.centerInside();
             requestCreator.into(holder.getUploadedImageView());
         }
     }

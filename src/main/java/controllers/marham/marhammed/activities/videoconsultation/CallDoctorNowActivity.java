@@ -7,8 +7,8 @@ import android.text.InputType;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.q.d.i_2;
-import com.bumptech.glide.load.q.d.z;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.hbb20.CountryCodePicker;
 
 import controllers.marham.marhammed.R;
@@ -368,12 +368,12 @@ public class CallDoctorNowActivity extends ApplyPromoCodeActivity implements App
             if (presenter.getDoctorInfo().getDocPic() != null && presenter.getDoctorInfo().getDocPic().length() > 0) {
                 Glide.with(this)
                         .load(presenter.getDoctorInfo().getDocPic())
-                        .l0(new i_2(), new z(50))
+                        .transform(new CenterCrop(), new RoundedCorners(50))
                         .into(views.getDoctorImage());
             } else {
                 Glide.with(this)
                         .load(R.drawable.f_doctor_placeholder)
-                        .l0(new i_2(), new z(50))
+                        .transform(new CenterCrop(), new RoundedCorners(50))
                         .into(views.getDoctorImage());
             }
             if (presenter.getDoctorInfo().getDocName() != null) {

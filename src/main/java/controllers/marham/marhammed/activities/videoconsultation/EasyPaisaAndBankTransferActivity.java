@@ -348,7 +348,7 @@ public class EasyPaisaAndBankTransferActivity extends BaseActivity implements Ap
                     if (presenter.getPhotoModule().getImageUri(presenter.getContext(), data).toString() != null) {
                         evidenceImagePath = presenter.getPhotoModule().getImageUri(this, data).toString();
                         presenter.setExtraNote(evidenceImagePath);
-                        Glide.with(presenter.getContext()).load(presenter.getExtraNote()).c()
+                        Glide.with(presenter.getContext()).load(presenter.getExtraNote()).centerCrop()
                                 .into(views.getEvidenceImageView());
                     }
                 }
@@ -362,7 +362,7 @@ public class EasyPaisaAndBankTransferActivity extends BaseActivity implements Ap
                                 @Override
                                 public void onSuccess() {
                                     views.getEvidenceImageView().setPadding(0, 0, 0, 0);
-                                    Glide.with(presenter.getContext()).load(presenter.getExtraNote()).c()
+                                    Glide.with(presenter.getContext()).load(presenter.getExtraNote()).centerCrop()
                                             .into(views.getEvidenceImageView());
                                 }
 
@@ -638,22 +638,22 @@ public class EasyPaisaAndBankTransferActivity extends BaseActivity implements Ap
      */
     private void showImagePickerDialog() {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
-        alertDialogBuilder.t("Select Option");
-        alertDialogBuilder.p("Camera", new DialogInterface.OnClickListener() {
+        alertDialogBuilder.setTitle("Select Option");
+        alertDialogBuilder.setPositiveButton("Camera", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 presenter.getPhotoModule().handleCameraPermission();
                 dialog.dismiss();
             }
         });
-        alertDialogBuilder.k("Gallery", new DialogInterface.OnClickListener() {
+        alertDialogBuilder.setNegativeButton("Gallery", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 presenter.getPhotoModule().handleGalleryPermission();
                 dialog.dismiss();
             }
         });
-        alertDialogBuilder.w();
+        alertDialogBuilder.show();
     }
 
     /**
@@ -718,11 +718,11 @@ public class EasyPaisaAndBankTransferActivity extends BaseActivity implements Ap
 
     private void showIncompleteCnicError() {
         Snackbar.make(views.getSnackbarAnchor(), "Enter complete CNIC number",
-                Snackbar.LENGTH_SHORT).R();
+                Snackbar.LENGTH_SHORT).show();
     }
 
     private void showMissingCnicError() {
         Snackbar.make(views.getSnackbarAnchor(), "Enter CNIC number",
-                Snackbar.LENGTH_SHORT).R();
+                Snackbar.LENGTH_SHORT).show();
     }
 }

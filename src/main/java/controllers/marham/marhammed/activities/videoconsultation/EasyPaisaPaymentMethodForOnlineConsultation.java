@@ -148,7 +148,7 @@ public class EasyPaisaPaymentMethodForOnlineConsultation extends BaseActivity im
                     imageUri = presenter.getImageHelper().getImageUri(this, data).toString();
                     presenter.setImageUri(imageUri);
                     RequestBuilder requestBuilder = (RequestBuilder) Glide.with(presenter.getContext())
-                            .load(presenter.getImageUri()).c();
+                            .load(presenter.getImageUri()).centerCrop();
                     requestBuilder.into(views.getEvidenceImageView());
                 }
             }
@@ -177,7 +177,7 @@ public class EasyPaisaPaymentMethodForOnlineConsultation extends BaseActivity im
                                 // Padding is removed so the loaded image fills the evidence view.
                                 views.getEvidenceImageView().setPadding(0, 0, 0, 0);
                                 RequestBuilder requestBuilder = (RequestBuilder) Glide.with(presenter.getContext())
-                                .load(presenter.getImageUri()).c();
+                                .load(presenter.getImageUri()).centerCrop();
                                 requestBuilder.into(views.getEvidenceImageView());
                             }
                         });
@@ -406,7 +406,7 @@ public class EasyPaisaPaymentMethodForOnlineConsultation extends BaseActivity im
         // comes first.
         views.getCountryCodePicker().registerCarrierNumberEditText(views.getPhoneNumberEditText());
         views.getCountryCodePicker().setFullNumber(fullPhoneNumber);
-        if(views.getCountryCodePicker().w()){
+        if(views.getCountryCodePicker().isValidFullNumber()){
             return true;
         }
         AppUtils.getInstance().showSnackbar(views.getMainLayout(), getResources().getString(R.string.invalid_phone_number));
@@ -518,8 +518,8 @@ public class EasyPaisaPaymentMethodForOnlineConsultation extends BaseActivity im
     private void showImageSourceDialog() {
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(
                 this);
-        builder.t("Select Option");
-        builder.p("Camera",
+        builder.setTitle("Select Option");
+        builder.setPositiveButton("Camera",
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog,
@@ -529,7 +529,7 @@ public class EasyPaisaPaymentMethodForOnlineConsultation extends BaseActivity im
                     }
                 });
 
-        builder.k("Gallery",
+        builder.setNegativeButton("Gallery",
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog,
@@ -540,7 +540,7 @@ public class EasyPaisaPaymentMethodForOnlineConsultation extends BaseActivity im
                 });
 
 
-        builder.w();
+        builder.show();
 
     }
 

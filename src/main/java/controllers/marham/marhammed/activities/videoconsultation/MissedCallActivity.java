@@ -7,7 +7,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.q.d.z;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.activities.general.BaseActivity;
@@ -116,11 +116,11 @@ public class MissedCallActivity extends BaseActivity implements DoctorListListen
 		views.getMissedCallText().setText(presenter.getAppointment().getDocName() + " Missed Your Call !");
 		views.getDoctorNameText().setText(presenter.getAppointment().getDoctorName());
 		views.getSpecialityText().setText(presenter.getAppointment().getSpeciality());
-		Glide.v(this)
-				.l(presenter.getAppointment().getDoctorImageUrl())
-				.h0(new z(20))
-				.V(R.drawable.f_doctor_placeholder)
-				.E0(views.getDoctorPicImage());
+		Glide.with(this)
+				.load(presenter.getAppointment().getDoctorImageUrl())
+				.transform(new RoundedCorners(20))
+				.placeholder(R.drawable.f_doctor_placeholder)
+				.into(views.getDoctorPicImage());
 	}
 
 	private void setupPlaceholder()

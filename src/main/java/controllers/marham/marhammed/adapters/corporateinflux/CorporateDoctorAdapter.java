@@ -60,7 +60,7 @@ public class CorporateDoctorAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (doctors.get(i).getDoctorPicture() != null && doctors.get(i).getDoctorPicture().length() > 0) {
             Glide.with(context).load(doctors.get(i).getDoctorPicture()).into(holder.getDoctorImage());
         } else {
-            Glide.with(context).load(R.drawable.m_doctor_placeholder).a(com.bumptech.glide.q.g_2.p0()).into(holder.getDoctorImage());
+            Glide.with(context).load(R.drawable.m_doctor_placeholder).apply(com.bumptech.glide.request.RequestOptions.circleCropTransform()).into(holder.getDoctorImage());
 
         }
     }

@@ -128,28 +128,28 @@ public class CorporateFreeConsultationAdapter extends RecyclerView.Adapter<Docto
             if (specialities.get(i).getDoctors()[0] != null && specialities.get(i).getDoctors()[0].length() > 0) {
                 Glide.with(context).load(specialities.get(i).getDoctors()[0]).into(holder.getFirstDoctorImage());
             } else {
-                Glide.with(context).load(R.drawable.m_doctor_placeholder).a(com.bumptech.glide.q.g_2.p0()).into(holder.getFirstDoctorImage());
+                Glide.with(context).load(R.drawable.m_doctor_placeholder).apply(com.bumptech.glide.request.RequestOptions.circleCropTransform()).into(holder.getFirstDoctorImage());
             }
         } else {
-            Glide.with(context).load(R.drawable.m_doctor_placeholder).a(com.bumptech.glide.q.g_2.p0()).into(holder.getFirstDoctorImage());
+            Glide.with(context).load(R.drawable.m_doctor_placeholder).apply(com.bumptech.glide.request.RequestOptions.circleCropTransform()).into(holder.getFirstDoctorImage());
         }
         if (specialities.get(i).getDoctors().length > 1) {
             if (specialities.get(i).getDoctors()[1] != null && specialities.get(i).getDoctors()[1].length() > 0) {
                 Glide.with(context).load(specialities.get(i).getDoctors()[1]).into(holder.getSecondDoctorImage());
             } else {
-                Glide.with(context).load(R.drawable.m_doctor_placeholder).a(com.bumptech.glide.q.g_2.p0()).into(holder.getSecondDoctorImage());
+                Glide.with(context).load(R.drawable.m_doctor_placeholder).apply(com.bumptech.glide.request.RequestOptions.circleCropTransform()).into(holder.getSecondDoctorImage());
             }
         } else {
-            Glide.with(context).load(R.drawable.m_doctor_placeholder).a(com.bumptech.glide.q.g_2.p0()).into(holder.getSecondDoctorImage());
+            Glide.with(context).load(R.drawable.m_doctor_placeholder).apply(com.bumptech.glide.request.RequestOptions.circleCropTransform()).into(holder.getSecondDoctorImage());
         }
         if (specialities.get(i).getDoctors().length > 2) {
             if (specialities.get(i).getDoctors()[2] != null && specialities.get(i).getDoctors()[2].length() > 0) {
                 Glide.with(context).load(specialities.get(i).getDoctors()[2]).into(holder.getThirdDoctorImage());
             } else {
-                Glide.with(context).load(R.drawable.m_doctor_placeholder).a(com.bumptech.glide.q.g_2.p0()).into(holder.getThirdDoctorImage());
+                Glide.with(context).load(R.drawable.m_doctor_placeholder).apply(com.bumptech.glide.request.RequestOptions.circleCropTransform()).into(holder.getThirdDoctorImage());
             }
         } else {
-            Glide.with(context).load(R.drawable.m_doctor_placeholder).a(com.bumptech.glide.q.g_2.p0()).into(holder.getThirdDoctorImage());
+            Glide.with(context).load(R.drawable.m_doctor_placeholder).apply(com.bumptech.glide.request.RequestOptions.circleCropTransform()).into(holder.getThirdDoctorImage());
         }
 
     }

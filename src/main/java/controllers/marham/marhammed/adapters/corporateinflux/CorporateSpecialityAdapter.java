@@ -62,10 +62,10 @@ public class CorporateSpecialityAdapter extends RecyclerView.Adapter<SpecialityV
     private void applySelectionColors(SpecialityViewHolder holder, int i) {
         if (selectedPosition == i) {
             holder.getSpecialityTextView().setTextColor(context.getResources().getColor(R.color.white));
-            holder.getCardView().setCardBackgroundColor(androidx.core.content.a.e(context, R.color.colorPrimary));
+            holder.getCardView().setCardBackgroundColor(androidx.core.content.ContextCompat.getColorStateList(context, R.color.colorPrimary));
         } else {
             holder.getSpecialityTextView().setTextColor(context.getResources().getColor(R.color.colorPrimary));
-            holder.getCardView().setCardBackgroundColor(androidx.core.content.a.e(context, R.color.white));
+            holder.getCardView().setCardBackgroundColor(androidx.core.content.ContextCompat.getColorStateList(context, R.color.white));
 
         }
     }

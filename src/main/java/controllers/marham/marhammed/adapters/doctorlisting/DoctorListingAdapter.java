@@ -198,9 +198,9 @@ public class DoctorListingAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         bannerViewHolder.setBannerType(bannerType);
 
-        Glide.t(context)
-                .l(listings.get(position).banner.link)
-                .E0(bannerViewHolder.getBannerImage());
+        Glide.with(context)
+                .load(listings.get(position).banner.link)
+                .into(bannerViewHolder.getBannerImage());
 
     }
 
@@ -384,7 +384,7 @@ public class DoctorListingAdapter extends RecyclerView.Adapter<RecyclerView.View
     private void resetCard(DoctorListingViewHolder viewHolder) {
 
         viewHolder.getBookAppointmentButton()
-                .setBackground(f.a.k.a.a.b(context, R.drawable.blue_filled_button));
+                .setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.blue_filled_button));
 
         setStartMargin(viewHolder, 0);
 
@@ -659,7 +659,7 @@ public class DoctorListingAdapter extends RecyclerView.Adapter<RecyclerView.View
         } else if (doctorHospitalTypes.contains("1") && !doctorHospitalTypes.contains("2")) {
 
             // In-person only: the booking button turns red and View Profile appears beside it.
-            doctorViewHolder.getBookAppointmentButton().setBackground(f.a.k.a.a.b(context,
+            doctorViewHolder.getBookAppointmentButton().setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(context,
                     R.drawable.rounded_red_button));
 
             doctorViewHolder.getBookAppointmentButton().setVisibility(View.VISIBLE);
@@ -688,7 +688,7 @@ public class DoctorListingAdapter extends RecyclerView.Adapter<RecyclerView.View
         doctorViewHolder.getProfilePic().setImageDrawable(null);
 
         // add placeholder
-        doctorViewHolder.getProfilePic().setImageDrawable(f.a.k.a.a.b(context, R.drawable.m_doctor_placeholder));
+        doctorViewHolder.getProfilePic().setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.m_doctor_placeholder));
 
         if (doctor.getGender() != null
                 && !doctor.getGender().isEmpty()) {
@@ -696,10 +696,10 @@ public class DoctorListingAdapter extends RecyclerView.Adapter<RecyclerView.View
             int placeholderRes = getPlaceholderRes(doctor);
             int finalPlaceholderRes = placeholderRes;
 
-            Glide.t(context)
-                    .l(doctor.getDocPic())
-                    .V(finalPlaceholderRes)
-                    .E0(doctorViewHolder.getProfilePic());
+            Glide.with(context)
+                    .load(doctor.getDocPic())
+                    .placeholder(finalPlaceholderRes)
+                    .into(doctorViewHolder.getProfilePic());
         }
     }
 

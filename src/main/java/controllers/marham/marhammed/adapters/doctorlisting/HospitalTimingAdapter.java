@@ -62,9 +62,9 @@ public class HospitalTimingAdapter extends RecyclerView.Adapter<HospitalViewHold
         if (hospitals.get(index).getHospitalType().equals("2")) {
             // Type "2" is online and gets the stronger border; every other type gets the light
             // one.
-            hospitalViewHolder.getCardLayout().setBackground(f.a.k.a.a.b(context, R.drawable.bg_doctor_hospitals_border));
+            hospitalViewHolder.getCardLayout().setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.bg_doctor_hospitals_border));
         } else {
-            hospitalViewHolder.getCardLayout().setBackground(f.a.k.a.a.b(context, R.drawable.bg_doctor_hospitals_border_light));
+            hospitalViewHolder.getCardLayout().setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.bg_doctor_hospitals_border_light));
         }
     }
 

@@ -73,7 +73,7 @@ public class MyDoctorsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // The recycled card is cleared and given the male placeholder first. This way it never
         // shows the previous doctor's picture, and a doctor with no gender keeps that placeholder.
         holder.getProfilePic().setImageDrawable(null);
-        holder.getProfilePic().setImageDrawable(f.a.k.a.a.b(context, R.drawable.m_doctor_placeholder));
+        holder.getProfilePic().setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.m_doctor_placeholder));
         // A null or empty gender stops here, before getPlaceholderDrawable would call equals on
         // it.
         if(doctor.gender == null || doctor.gender.isEmpty()){
@@ -82,7 +82,7 @@ public class MyDoctorsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         int placeholder = getPlaceholderDrawable(doctor);
         // The gender-based drawable id is given to the request before icon is loaded into the
         // card.
-        RequestBuilder<Drawable> drawableRequested = Glide.with(context).load(doctor.icon).V(placeholder);
+        RequestBuilder<Drawable> drawableRequested = Glide.with(context).load(doctor.icon).placeholder(placeholder);
         drawableRequested.into(holder.getProfilePic());
     }
 

@@ -13,4 +13,8 @@ public class MessageResponse extends ServerResponse {
         return message;
     }
 
+    public String getMessage3() {
+        return message;
+    }
+
 }

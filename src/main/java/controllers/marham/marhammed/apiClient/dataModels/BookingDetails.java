@@ -53,6 +53,15 @@ public class BookingDetails implements Parcelable {
     private String createdAt;
     private String updatedAt;
     private String token;
+    private String bookingId;
+    private String time;
+    private String clinic;
+    private String address;
+    private String latitude;
+    private String longitude;
+    private String statusCode;
+    private String statusText;
+    private String cancelDisabled;
 
     /**
      * Reads fields in exactly the order writeToParcel writes them. Adding, removing or reordering
@@ -101,6 +110,15 @@ public class BookingDetails implements Parcelable {
         createdAt = in.readString();
         updatedAt = in.readString();
         token = in.readString();
+        bookingId = in.readString();
+        time = in.readString();
+        clinic = in.readString();
+        address = in.readString();
+        latitude = in.readString();
+        longitude = in.readString();
+        statusCode = in.readString();
+        statusText = in.readString();
+        cancelDisabled = in.readString();
     }
 
     public static final Creator<BookingDetails> CREATOR = new Creator<BookingDetails>() {
@@ -179,6 +197,42 @@ public class BookingDetails implements Parcelable {
 
     public String getToken() {
         return token;
+    }
+
+    public String getBookingId() {
+        return bookingId;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public String getLatitude() {
+        return latitude;
+    }
+
+    public String getLongitude() {
+        return longitude;
+    }
+
+    public String getStatusCode() {
+        return statusCode;
+    }
+
+    public String getStatusText() {
+        return statusText;
+    }
+
+    public String getCancelDisabled() {
+        return cancelDisabled;
+    }
+
+    public void setClinic(String clinic) {
+        this.clinic = clinic;
     }
 
     public String getCreatedAt() {
@@ -323,6 +377,15 @@ public class BookingDetails implements Parcelable {
         dest.writeString(createdAt);
         dest.writeString(updatedAt);
         dest.writeString(token);
+        dest.writeString(bookingId);
+        dest.writeString(time);
+        dest.writeString(clinic);
+        dest.writeString(address);
+        dest.writeString(latitude);
+        dest.writeString(longitude);
+        dest.writeString(statusCode);
+        dest.writeString(statusText);
+        dest.writeString(cancelDisabled);
     }
 
     public void setDoctorName(String doctorName) {

@@ -3,6 +3,12 @@ package controllers.marham.marhammed.apiClient.dataModels;
 import java.util.List;
 
 public class DoctorListResponse {
+    private Slots slots;
+
+    public Slots getSlots() {
+        return slots;
+    }
+
     /**
      * Returns the list of doctor profiles carried by this response.
      */

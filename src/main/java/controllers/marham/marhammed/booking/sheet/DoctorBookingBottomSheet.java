@@ -68,16 +68,16 @@ public class DoctorBookingBottomSheet extends PromoCodeDialog implements View.On
     /**
      * Side effect: rebuilds phoneNumber as the raw country-code field plus the phone field,
      * replacing whatever normalizePhone produced. The booking calls that follow read this value.
-     * On a false w() result it shows the invalid_phone_number snackbar.
+     * On a false isValidFullNumber() result it shows the invalid_phone_number snackbar.
      */
     private boolean validateAndBuildPhone() {
         phoneBuilder = new StringBuilder();
         phoneBuilder.append(views.getCountryCodeField().getText().toString());
         phoneBuilder.append(views.getPhoneNumberEditText().getText().toString());
         phoneNumber = phoneBuilder.toString();
-        views.getCountryCodePicker().G(views.getPhoneNumberEditText());
+        views.getCountryCodePicker().registerCarrierNumberEditText(views.getPhoneNumberEditText());
         views.getCountryCodePicker().setFullNumber(phoneNumber);
-        if (views.getCountryCodePicker().w()) {
+        if (views.getCountryCodePicker().isValidFullNumber()) {
             return true;
         }
         AppUtils.getInstance().showSnackbar(views.getParentLayout(), getResources().getString(R.string.invalid_phone_number));
@@ -296,17 +296,17 @@ public class DoctorBookingBottomSheet extends PromoCodeDialog implements View.On
     private void showAppointmentSuccessDialog(String message) {
         if (!getActivity().isFinishing()) {
             AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity());
-            dialog.t("");
-            dialog.h(message);
-            dialog.o(R.string.view_appointmnet, new DialogInterface.OnClickListener() {
+            dialog.setTitle("");
+            dialog.setMessage(message);
+            dialog.setPositiveButton(R.string.view_appointmnet, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     AppUtils.getInstance().startActivityOf(getActivity(), UserPanelActivity.class);
                 }
             });
-            dialog.f(android.R.drawable.ic_dialog_alert);
-            dialog.d(true);
-            dialog.w();
+            dialog.setIcon(android.R.drawable.ic_dialog_alert);
+            dialog.setCancelable(true);
+            dialog.show();
         }
     }
 
@@ -769,8 +769,8 @@ public class DoctorBookingBottomSheet extends PromoCodeDialog implements View.On
             if ((doctorInfo.getDocPic() != null) && (doctorInfo.getDocPic().length() > 0)) {
                 if (!getActivity().isFinishing()) {
                     Glide.with(this).load(doctorInfo.getDocPic())
-                            .apply(RequestOptions.p0())
-                            .V(R.drawable.m_doctor_placeholder)
+                            .apply(RequestOptions.circleCropTransform())
+                            .placeholder(R.drawable.m_doctor_placeholder)
                             .into(views.getDoctorImageView());
                 }
             } else {
@@ -779,17 +779,17 @@ public class DoctorBookingBottomSheet extends PromoCodeDialog implements View.On
                 if (doctorInfo.getGender() != null) {
                     if (doctorInfo.getGender().equals("male")) {
                         Glide.with(this).load(R.drawable.m_doctor_placeholder)
-                                .apply(RequestOptions.p0())
+                                .apply(RequestOptions.circleCropTransform())
                                 .into(views.getDoctorImageView());
                     } else {
                         Glide.with(this).load(R.drawable.f_doctor_placeholder)
-                                .apply(RequestOptions.p0())
+                                .apply(RequestOptions.circleCropTransform())
                                 .into(views.getDoctorImageView());
                     }
 
                 } else {
                     Glide.with(this).load(R.drawable.m_doctor_placeholder)
-                            .apply(RequestOptions.p0())
+                            .apply(RequestOptions.circleCropTransform())
                             .into(views.getDoctorImageView());
                 }
             }

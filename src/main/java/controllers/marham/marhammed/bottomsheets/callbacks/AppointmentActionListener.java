@@ -5,7 +5,7 @@ import controllers.marham.marhammed.apiClient.dataModels.Appointment;
 /**
  * Callbacks reporting cancel, reschedule, update and note actions on an appointment.
  */
-public interface AppointmentActionListener
+public interface AppointmentActionListener extends DepartmentSelectionListener
 {
     void onCancelled(String cancelId, String reasonId);
 

@@ -238,7 +238,7 @@ public class RecommendToFnfSheet extends ApiErrorBottomSheet implements View.OnC
             // Hand the screen height to the sheet's behavior
             DisplayMetrics displayMetrics = new DisplayMetrics();
             getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-            ((BottomSheetBehavior) mBehavior).D0(displayMetrics.heightPixels);
+            ((BottomSheetBehavior) mBehavior).setPeekHeight(displayMetrics.heightPixels);
         }
     }
     @Override

@@ -9,7 +9,7 @@ import java.util.List;
  * Same lifecycle method names as AppointmentsView but works on GenericeOrderObject; neither
  * interface extends the other.
  */
-public interface AppointmentListView extends BaseView {
+public interface AppointmentListView extends controllers.marham.marhammed.contracts.views.AppointmentListView {
     void setViewsBeforeCallingAPI();
     void setViewsIfNoRecordWhileGettingAppointments();
     void setViewsAfterIncaseInternetFailureOrUnExpectedWhileGettingAppointmensts();

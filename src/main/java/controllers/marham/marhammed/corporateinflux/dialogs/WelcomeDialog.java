@@ -50,7 +50,7 @@ public class WelcomeDialog extends Dialog implements View.OnClickListener {
     private void loadGif(){
         Glide.with(getContext())
                 .load(R.raw.promo_code_gif)
-                .c()
+                .centerCrop()
                 .into(gifView);
     }
 

@@ -236,7 +236,7 @@ public class CorporateInfluxDoctorListingSheet extends BottomSheetDialogFragment
             // content, and it carries the BottomSheetBehavior.
             FrameLayout bottomSheet = getDialog().findViewById(R.id.design_bottom_sheet);
             BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
-            bottomSheetBehavior.H0(BottomSheetBehavior.STATE_EXPANDED);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 

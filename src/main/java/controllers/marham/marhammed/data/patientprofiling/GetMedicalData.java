@@ -4,6 +4,8 @@ import androidx.annotation.Keep;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.List;
+
 @Keep
 public class GetMedicalData {
 
@@ -14,7 +16,14 @@ public class GetMedicalData {
     @SerializedName("profile_completion_percentage")
     private int profileCompletionPercentage;
 
+    @SerializedName("user_medical_data_list")
+    private List<UserMedicalData> userMedicalDataList;
+
     public int getProfileCompletionPercentage() {
         return profileCompletionPercentage;
+    }
+
+    public List<UserMedicalData> getUserMedicalDataList() {
+        return userMedicalDataList;
     }
 }

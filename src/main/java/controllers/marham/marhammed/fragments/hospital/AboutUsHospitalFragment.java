@@ -137,18 +137,18 @@ public class AboutUsHospitalFragment extends BaseFragment implements ExtensionHo
                     Double.parseDouble(presenter.getHospitalTimings().getLng()));
 
             // newLatLngZoom centres on the hospital at zoom level 18.
-            presenter.getMap().f(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(latlng, 18));
+            presenter.getMap().moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(latlng, 18));
             MarkerOptions marker = new MarkerOptions();
-            marker.v1(presenter.getHospitalTimings().getHospitalName());
-            marker.u1("Hospital Location");
+            marker.title(presenter.getHospitalTimings().getHospitalName());
+            marker.snippet("Hospital Location");
             marker.position(latlng);
             map.addMarker(marker);
-            presenter.getMap().e().b(false);
-            presenter.getMap().e().c(false);
-            presenter.getMap().e().a(false);
-            presenter.getMap().k(new GoogleMap.c_2() {
+            presenter.getMap().getUiSettings().setMapToolbarEnabled(false);
+            presenter.getMap().getUiSettings().setMyLocationButtonEnabled(false);
+            presenter.getMap().getUiSettings().setAllGesturesEnabled(false);
+            presenter.getMap().setOnMapClickListener(new GoogleMap.OnMapClickListener() {
                 @Override
-                public void a(LatLng latLng) {
+                public void onMapClick(LatLng latLng) {
 
                     // The coordinates are parsed again here, as floats, for openLocationInMaps.
                     AppUtils.getInstance().openLocationInMaps(Float.parseFloat(presenter.getHospitalTimings().getLat()),

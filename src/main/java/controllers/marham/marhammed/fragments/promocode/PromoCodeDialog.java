@@ -144,7 +144,7 @@ public class PromoCodeDialog extends BottomSheetDialogFragment implements Simple
     public void showTaskEmpty() {
         Glide.with(this)
                 .load(R.raw.promo_code_gif)
-                .c()
+                .centerCrop()
                 .into(binding.getPromoGifImage());
         binding.getPromoGifImage().setVisibility(View.VISIBLE);
         // Shows the promo animation for 4000 ms, then hides it on this thread's looper.

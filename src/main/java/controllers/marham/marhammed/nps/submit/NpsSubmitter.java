@@ -3,7 +3,7 @@ package controllers.marham.marhammed.nps.submit;
 import android.app.Activity;
 import android.os.Bundle;
 
-import androidx.lifecycle.t;
+import androidx.lifecycle.MutableLiveData;
 
 import controllers.marham.marhammed.apiClient.MarhamApi;
 import controllers.marham.marhammed.apiClient.MarhamApiClient;
@@ -26,7 +26,7 @@ public class NpsSubmitter {
     Activity activity;
 
     public NpsSubmitter(Activity activity) {
-        new t<>();
+        new MutableLiveData<>();
         apiClient = MarhamApiClient.getInstance().getApiInterface();
         this.activity = activity;
     }

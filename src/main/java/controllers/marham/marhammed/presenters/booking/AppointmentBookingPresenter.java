@@ -268,7 +268,7 @@ public class AppointmentBookingPresenter extends ServerResponse implements Serve
         params.putAll(locationHelper.buildLocationParams(locationHelper));
 
         // The callback carries request code 44, which onSuccess and onFailure switch on.
-        new MarhamApiClient().addPatientAppointment(params).f0(responseCallback = new ResponseCallback<ServerResponse>(this, context, 44));
+        new MarhamApiClient().addPatientAppointment(params).enqueue(responseCallback = new ResponseCallback<ServerResponse>(this, context, 44));
 
 
     }
@@ -360,7 +360,7 @@ public class AppointmentBookingPresenter extends ServerResponse implements Serve
         videoConsultation.setCity(String.valueOf(locationHelper.getCity()));
         videoConsultation.setArea("");
         videoConsultation.setCountry(String.valueOf(locationHelper.getCountry()));
-        new MarhamApiClient().bookConsultation(videoConsultation).f0(responseCallback = new ResponseCallback<ServerResponse>(this, this.context, 52));
+        new MarhamApiClient().bookConsultation(videoConsultation).enqueue(responseCallback = new ResponseCallback<ServerResponse>(this, this.context, 52));
 
     }
 
@@ -416,14 +416,14 @@ public class AppointmentBookingPresenter extends ServerResponse implements Serve
         if (doctorInfo != null) {
             if (SharedPreferenceHelper.getInstance().getSharedPreferenceBoolean(context, Constants.IS_URDU_SELECTED, false)) {
                 if (doctorInfo.getIsInHouseDoctor() != null) {
-                    apiClient.fetchNewTimeSlots(hospitalId, "", loggedInUserId, this.fcmToken, s, context.getString(R.string.one), doctorInfo.getDlID(), context.getString(R.string.ur), doctorInfo.getIsInHouseDoctor()).f0(responseCallback = new ResponseCallback<ServerResponse>(this, context, 101));
+                    apiClient.fetchNewTimeSlots(hospitalId, "", loggedInUserId, this.fcmToken, s, context.getString(R.string.one), doctorInfo.getDlID(), context.getString(R.string.ur), doctorInfo.getIsInHouseDoctor()).enqueue(responseCallback = new ResponseCallback<ServerResponse>(this, context, 101));
                 } else {
-                    apiClient.fetchNewTimeSlots(hospitalId, "", loggedInUserId, this.fcmToken, s, context.getString(R.string.one), doctorInfo.getDlID(), context.getString(R.string.ur), context.getString(R.string.zero)).f0(responseCallback = new ResponseCallback<ServerResponse>(this, context, 101));
+                    apiClient.fetchNewTimeSlots(hospitalId, "", loggedInUserId, this.fcmToken, s, context.getString(R.string.one), doctorInfo.getDlID(), context.getString(R.string.ur), context.getString(R.string.zero)).enqueue(responseCallback = new ResponseCallback<ServerResponse>(this, context, 101));
                 }
             } else if (doctorInfo.getIsInHouseDoctor() != null) {
-                apiClient.fetchNewTimeSlots(hospitalId, "", loggedInUserId, this.fcmToken, s, context.getString(R.string.one), doctorInfo.getDlID(), context.getString(R.string.en), doctorInfo.getIsInHouseDoctor()).f0(responseCallback = new ResponseCallback<ServerResponse>(this, context, 101));
+                apiClient.fetchNewTimeSlots(hospitalId, "", loggedInUserId, this.fcmToken, s, context.getString(R.string.one), doctorInfo.getDlID(), context.getString(R.string.en), doctorInfo.getIsInHouseDoctor()).enqueue(responseCallback = new ResponseCallback<ServerResponse>(this, context, 101));
             } else {
-                apiClient.fetchNewTimeSlots(hospitalId, "", loggedInUserId, this.fcmToken, s, context.getString(R.string.one), doctorInfo.getDlID(), context.getString(R.string.en), context.getString(R.string.zero)).f0(responseCallback = new ResponseCallback<ServerResponse>(this, context, 101));
+                apiClient.fetchNewTimeSlots(hospitalId, "", loggedInUserId, this.fcmToken, s, context.getString(R.string.one), doctorInfo.getDlID(), context.getString(R.string.en), context.getString(R.string.zero)).enqueue(responseCallback = new ResponseCallback<ServerResponse>(this, context, 101));
             }
         }
 
@@ -442,14 +442,14 @@ public class AppointmentBookingPresenter extends ServerResponse implements Serve
         if (doctorInfo != null) {
             if (SharedPreferenceHelper.getInstance().getSharedPreferenceBoolean(context, Constants.IS_URDU_SELECTED, false)) {
                 if (doctorInfo.getIsInHouseDoctor() != null) {
-                    apiClient.fetchNewTimeSlots(hospitalId, date, loggedInUserId, this.fcmToken, s, "1", doctorInfo.getDlID(), "ur", doctorInfo.getIsInHouseDoctor()).f0(responseCallback = new ResponseCallback<ServerResponse>(this, context, 102));
+                    apiClient.fetchNewTimeSlots(hospitalId, date, loggedInUserId, this.fcmToken, s, "1", doctorInfo.getDlID(), "ur", doctorInfo.getIsInHouseDoctor()).enqueue(responseCallback = new ResponseCallback<ServerResponse>(this, context, 102));
                 } else {
-                    apiClient.fetchNewTimeSlots(hospitalId, date, loggedInUserId, this.fcmToken, s, "1", doctorInfo.getDlID(), "ur", "0").f0(responseCallback = new ResponseCallback<ServerResponse>(this, context, 102));
+                    apiClient.fetchNewTimeSlots(hospitalId, date, loggedInUserId, this.fcmToken, s, "1", doctorInfo.getDlID(), "ur", "0").enqueue(responseCallback = new ResponseCallback<ServerResponse>(this, context, 102));
                 }
             } else if (doctorInfo.getIsInHouseDoctor() != null) {
-                apiClient.fetchNewTimeSlots(hospitalId, date, loggedInUserId, this.fcmToken, s, "1", doctorInfo.getDlID(), "en", doctorInfo.getIsInHouseDoctor()).f0(responseCallback = new ResponseCallback<ServerResponse>(this, context, 102));
+                apiClient.fetchNewTimeSlots(hospitalId, date, loggedInUserId, this.fcmToken, s, "1", doctorInfo.getDlID(), "en", doctorInfo.getIsInHouseDoctor()).enqueue(responseCallback = new ResponseCallback<ServerResponse>(this, context, 102));
             } else {
-                apiClient.fetchNewTimeSlots(hospitalId, date, loggedInUserId, this.fcmToken, s, "1", doctorInfo.getDlID(), "en", "0").f0(responseCallback = new ResponseCallback<ServerResponse>(this, context, 102));
+                apiClient.fetchNewTimeSlots(hospitalId, date, loggedInUserId, this.fcmToken, s, "1", doctorInfo.getDlID(), "en", "0").enqueue(responseCallback = new ResponseCallback<ServerResponse>(this, context, 102));
             }
         }
 
@@ -560,7 +560,7 @@ public class AppointmentBookingPresenter extends ServerResponse implements Serve
                 params.put(context.getString(R.string.language), "en");
             }
             new MarhamApiClient().fetchDoctorProfile(params)
-                    .f0(responseCallback =  new ResponseCallback<ServerResponse>(this, context, 10));
+                    .enqueue(responseCallback =  new ResponseCallback<ServerResponse>(this, context, 10));
     }
 
     public void fetchVariationSlots(String date, boolean shouldShowTopProgressBar, boolean getAllHospitals) {
@@ -578,9 +578,9 @@ public class AppointmentBookingPresenter extends ServerResponse implements Serve
         // hospitalType comes from loadIntentData. The hospital argument is left empty here, while
         // fetchDaySlots passes a single hospital id under request code 68.
         if (doctorInfo != null && doctorInfo.getIsInHouseDoctor()!= null) {
-            apiClient.fetchNewTimeSlotsVariation(date, "", loggedInUserId, this.fcmToken, s, hospitalType, doctorInfo.getDlID(), "v1", doctorInfo.getIsInHouseDoctor()).f0(responseCallback = new ResponseCallback<ServerResponse>(this, context, 69));
+            apiClient.fetchNewTimeSlotsVariation(date, "", loggedInUserId, this.fcmToken, s, hospitalType, doctorInfo.getDlID(), "v1", doctorInfo.getIsInHouseDoctor()).enqueue(responseCallback = new ResponseCallback<ServerResponse>(this, context, 69));
         }else {
-            apiClient.fetchNewTimeSlotsVariation(date, "", loggedInUserId, this.fcmToken, s, hospitalType, doctorInfo.getDlID(), "v1", "0").f0(responseCallback = new ResponseCallback<ServerResponse>(this, context, 69));
+            apiClient.fetchNewTimeSlotsVariation(date, "", loggedInUserId, this.fcmToken, s, hospitalType, doctorInfo.getDlID(), "v1", "0").enqueue(responseCallback = new ResponseCallback<ServerResponse>(this, context, 69));
 
         }
 
@@ -602,9 +602,9 @@ public class AppointmentBookingPresenter extends ServerResponse implements Serve
         deviceType = s;
 
         if (doctorInfo != null && doctorInfo.getIsInHouseDoctor()!= null) {
-            apiClient.fetchNewTimeSlotsVariation(date, hospitalIdSingle, loggedInUserId, this.fcmToken, s, hospitalType, doctorInfo.getDlID(), "v1", doctorInfo.getIsInHouseDoctor()).f0(responseCallback = new ResponseCallback<ServerResponse>(this, context, 68));
+            apiClient.fetchNewTimeSlotsVariation(date, hospitalIdSingle, loggedInUserId, this.fcmToken, s, hospitalType, doctorInfo.getDlID(), "v1", doctorInfo.getIsInHouseDoctor()).enqueue(responseCallback = new ResponseCallback<ServerResponse>(this, context, 68));
         }else {
-            apiClient.fetchNewTimeSlotsVariation(date, hospitalIdSingle, loggedInUserId, this.fcmToken, s, hospitalType, doctorInfo.getDlID(), "v1", "0").f0(responseCallback = new ResponseCallback<ServerResponse>(this, context, 68));
+            apiClient.fetchNewTimeSlotsVariation(date, hospitalIdSingle, loggedInUserId, this.fcmToken, s, hospitalType, doctorInfo.getDlID(), "v1", "0").enqueue(responseCallback = new ResponseCallback<ServerResponse>(this, context, 68));
 
         }
 
@@ -1266,6 +1266,6 @@ public class AppointmentBookingPresenter extends ServerResponse implements Serve
     public void fetchReviews(String docId) {
         this.bookingView.showReviewsLoading();
         // Request code 92. Reviews from each successful response are appended to the reviews list.
-        new MarhamApiClient().fetchReviews(doctorInfo.getDlID(), docId).f0(responseCallback = new ResponseCallback<ServerResponse>(this, context, 92));
+        new MarhamApiClient().fetchReviews(doctorInfo.getDlID(), docId).enqueue(responseCallback = new ResponseCallback<ServerResponse>(this, context, 92));
     }
 }

@@ -62,7 +62,7 @@ public class AddChildPresenter extends ServerResponse implements ServerResponseC
         // With no stored user id, the string "0" is sent as userID.
         parameters.put("userID", SharedPreferenceHelper.getInstance().getSharedPreferenceString(context, "userId", "0"));
         // Request code 35 ties the reply to the handlers below.
-        new MarhamApiClient().addChild(parameters).f0(request = new ResponseCallback<>(this,context, 35));
+        new MarhamApiClient().addChild(parameters).enqueue(request = new ResponseCallback<>(this,context, 35));
     }
 
     @Override

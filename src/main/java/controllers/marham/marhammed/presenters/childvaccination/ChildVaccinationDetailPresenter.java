@@ -52,7 +52,7 @@ public class ChildVaccinationDetailPresenter extends ServerResponse implements S
         // If no user id is stored, null is put as userID.
         parameters.put("userID", SharedPreferenceHelper.getInstance().getSharedPreferenceString(context, "userId", null));
         // Request code 31 ties the reply to the handlers below.
-        new MarhamApiClient().fetchVaccinationList(parameters).f0(request = new ResponseCallback<>(this, context, 31));
+        new MarhamApiClient().fetchVaccinationList(parameters).enqueue(request = new ResponseCallback<>(this, context, 31));
     }
 
     /**

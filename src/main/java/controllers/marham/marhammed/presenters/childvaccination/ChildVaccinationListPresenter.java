@@ -49,7 +49,7 @@ public class ChildVaccinationListPresenter extends ServerResponse implements Ser
         HashMap<String, String> parameters = new HashMap<>();
         parameters.put("userID", FileHelper.getInstance().getCurrentLoggedInUserId(context));
         parameters.put("childID", children.get(childIndex).getTitle());
-        new MarhamApiClient().fetchVaccinationSchedule(parameters).f0(request = new ResponseCallback<>(this, context, 33));
+        new MarhamApiClient().fetchVaccinationSchedule(parameters).enqueue(request = new ResponseCallback<>(this, context, 33));
     }
 
     public List<ChildVaccinationInfo> getChildren() {
@@ -63,7 +63,7 @@ public class ChildVaccinationListPresenter extends ServerResponse implements Ser
         view.setViewsBeforeCallingAPI();
         HashMap<String, String> parameters = new HashMap<>();
         parameters.put("userID", FileHelper.getInstance().getCurrentLoggedInUserId(context));
-        new MarhamApiClient().fetchChildren(parameters).f0(request = new ResponseCallback<>(this,context, 34));
+        new MarhamApiClient().fetchChildren(parameters).enqueue(request = new ResponseCallback<>(this,context, 34));
     }
 
     @Override

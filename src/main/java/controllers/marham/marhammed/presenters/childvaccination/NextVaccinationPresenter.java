@@ -51,7 +51,7 @@ public class NextVaccinationPresenter extends ServerResponse implements ServerRe
         data.put("childID", instance2.getChildID(context3));
         data.put("sendNextVaccination", this.context.getString(R.string.one));
         this.responseHandler = new ResponseCallback<>(this, this.context, 27);
-        apiClient.fetchChildVaccinations(data).f0(this.responseHandler);
+        apiClient.fetchChildVaccinations(data).enqueue(this.responseHandler);
     }
 
     @Override

@@ -83,7 +83,7 @@ public class SelectVaccinationDatePresenter extends ServerResponse implements Se
         else
             parameters.put("sendPendingVaccination", context.getString(R.string.zero));
         // Request code 30 ties the reply to the handlers below.
-        new MarhamApiClient().fetchVaccinationReminder(parameters).f0(request = new ResponseCallback<>(this, context, 30));
+        new MarhamApiClient().fetchVaccinationReminder(parameters).enqueue(request = new ResponseCallback<>(this, context, 30));
     }
 
     /**

@@ -41,7 +41,7 @@ public class VaccinationDosePresenter extends ServerResponse implements ServerRe
         // Throws NullPointerException if setVaccination was not called first.
         data.put("vaccinationID", this.vaccination.getDate());
         this.responseHandler = new ResponseCallback<>(this, this.fragment.getContext(), 29);
-        new MarhamApiClient().fetchVaccinationStatus(data).f0(this.responseHandler);
+        new MarhamApiClient().fetchVaccinationStatus(data).enqueue(this.responseHandler);
     }
 
     /**

@@ -65,7 +65,7 @@ public class VaccinationListPresenter extends ServerResponse implements ServerRe
         }
         data.put("sendNextVaccination", this.context.getString(R.string.one));
         this.responseHandler = new ResponseCallback<>(this, this.context, 28);
-        apiClient.fetchChildVaccinations(data).f0(this.responseHandler);
+        apiClient.fetchChildVaccinations(data).enqueue(this.responseHandler);
     }
 
     public ChildVaccinationInfo getChild() {

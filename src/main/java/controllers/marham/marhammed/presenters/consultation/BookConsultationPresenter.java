@@ -121,7 +121,7 @@ public class BookConsultationPresenter extends ServerResponse implements ServerR
 
         MarhamApiClient client = new MarhamApiClient();
         // Code 52 routes the reply to the booking branch of onSuccess and onFailure.
-        client.bookConsultation(consultationModel).f0(callback = new ResponseCallback<>(this, context, 52));
+        client.bookConsultation(consultationModel).enqueue(callback = new ResponseCallback<>(this, context, 52));
     }
     public void bookConsultationWithoutPromo(String name, String mobile, String date){
         consultationModel = new VideoConsultanceModel();
@@ -173,7 +173,7 @@ public class BookConsultationPresenter extends ServerResponse implements ServerR
         );
 
         MarhamApiClient client = new MarhamApiClient();
-        client.bookConsultation(consultationModel).f0(callback = new ResponseCallback<>(this, context, 52));
+        client.bookConsultation(consultationModel).enqueue(callback = new ResponseCallback<>(this, context, 52));
     }
 
     // Builds the promo code parameters; the request itself is not sent from here
@@ -285,7 +285,7 @@ public class BookConsultationPresenter extends ServerResponse implements ServerR
 
         view.showAPICallLoader(context.getString(R.string.uploading_picture), dismissListener);
         MarhamApiClient apiClient = new MarhamApiClient();
-        apiClient.uploadWithFreshClient(appoint_id, statusId, storeUserId, file).f0(callback = new ResponseCallback<>(this, context, 51));
+        apiClient.uploadWithFreshClient(appoint_id, statusId, storeUserId, file).enqueue(callback = new ResponseCallback<>(this, context, 51));
     }
 
 

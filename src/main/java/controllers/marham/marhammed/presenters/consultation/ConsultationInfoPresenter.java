@@ -54,7 +54,7 @@ public class ConsultationInfoPresenter extends ServerResponse implements ServerR
         String patientPhone = FileHelper.getInstance().getCurrentLoggedInUserPhoneNumber(context);
         HashMap<String, String> map = new HashMap<>();
         map.put("patientPhone", patientPhone);
-        new ApiClient().fetchVaccinationRecords(map).f0(apiCallback =
+        new ApiClient().fetchVaccinationRecords(map).enqueue(apiCallback =
                 new ResponseCallback<>(this, context, 48));
     }
 

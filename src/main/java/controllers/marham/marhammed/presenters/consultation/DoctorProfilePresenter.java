@@ -51,7 +51,7 @@ public class DoctorProfilePresenter extends ServerResponse implements ServerResp
         HashMap<String, String> request = new HashMap<>();
         request.put("dId", doctorInfo.getDlID());
         ApiClient apiClient = new ApiClient();
-        apiClient.fetchVideoConsultation(request).f0(apiCallback =
+        apiClient.fetchVideoConsultation(request).enqueue(apiCallback =
                 new ResponseCallback<>(this, context, 49));
     }
 

@@ -75,7 +75,7 @@ public class LoginCodeVerificationPresenter implements ServerResponseCallback
         apiCallback = new ResponseCallback<>(this, context, 14);
 
 
-        marhamApiClient.verifyCode(parameters).f0(apiCallback);
+        marhamApiClient.verifyCode(parameters).enqueue(apiCallback);
 
     }
 
@@ -94,7 +94,7 @@ public class LoginCodeVerificationPresenter implements ServerResponseCallback
 
 
         apiCallback = new ResponseCallback<>(this, 65);
-        marhamApiClient.postServerRequestSixteen(parameters).f0(apiCallback);
+        marhamApiClient.postServerRequestSixteen(parameters).enqueue(apiCallback);
 
 
     }
@@ -151,7 +151,7 @@ public class LoginCodeVerificationPresenter implements ServerResponseCallback
         parameters.put(context.getString(R.string.messageType), "1");
         parameters.put(context.getString(R.string.cnic),cnic);
         apiCallback = new ResponseCallback<>(this, 97);
-        marhamApiClient.sendVerificationCode(parameters).f0(apiCallback);
+        marhamApiClient.sendVerificationCode(parameters).enqueue(apiCallback);
 
 
     }

@@ -61,7 +61,7 @@ public class NewRingerPresenter extends ServerResponse implements ServerResponse
 
 
         apiCallback = new ResponseCallback<>(NewRingerPresenter.this, 21);
-        marhamApiClient.sendNotification(parameters).f0(apiCallback);
+        marhamApiClient.sendNotification(parameters).enqueue(apiCallback);
 
     }
 
@@ -82,7 +82,7 @@ public class NewRingerPresenter extends ServerResponse implements ServerResponse
 
 
         apiCallback = new ResponseCallback<>(NewRingerPresenter.this, 21);
-        marhamApiClient.sendNotification(parameters).f0(apiCallback);
+        marhamApiClient.sendNotification(parameters).enqueue(apiCallback);
 
     }
 
@@ -106,7 +106,7 @@ public class NewRingerPresenter extends ServerResponse implements ServerResponse
 
         apiCallback = new ResponseCallback<>(NewRingerPresenter.this, 91);
 
-        marhamApiClient.getTokenAndRoom(parameters).f0(apiCallback);
+        marhamApiClient.getTokenAndRoom(parameters).enqueue(apiCallback);
 
     }
 
@@ -126,7 +126,7 @@ public class NewRingerPresenter extends ServerResponse implements ServerResponse
 
 
         apiCallback = new ResponseCallback<>(NewRingerPresenter.this, 91);
-        marhamApiClient.getTokenAndRoom(parameters).f0(apiCallback);
+        marhamApiClient.getTokenAndRoom(parameters).enqueue(apiCallback);
 
 
 
@@ -162,7 +162,7 @@ public class NewRingerPresenter extends ServerResponse implements ServerResponse
 
 
         apiCallback = new ResponseCallback<>(NewRingerPresenter.this, 21);
-        marhamApiClient.sendNotification(parameters).f0(apiCallback);
+        marhamApiClient.sendNotification(parameters).enqueue(apiCallback);
 
     }
 

@@ -52,7 +52,7 @@ public class RiderBookingPresenter implements ServerResponseCallback
         map.put(context.getString(R.string.address_key), address);
         map.put(context.getString(R.string.phone_key), picLocation);
         // The reply is tagged 12, which both onSuccess and onFailure switch on.
-        apiClient.postServerRequestTwelve(map).f0(apiCallback = new ResponseCallback<>(this, context, 12));
+        apiClient.postServerRequestTwelve(map).enqueue(apiCallback = new ResponseCallback<>(this, context, 12));
     }
 
     public Appointment getAppointment()

@@ -23,7 +23,7 @@ import controllers.marham.marhammed.utils.Constants;
 import controllers.marham.marhammed.utils.FileHelper;
 import controllers.marham.marhammed.utils.SharedPreferenceHelper;
 import controllers.marham.marhammed.viewholders2.LoadingStateListener;
-import q.d_2;
+import retrofit2.Call;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ public class SlotBookingPresenter extends ServerResponse implements ServerRespon
     private LoadingStateListener view;
     private Context context;
     private ResponseCallback<ServerResponse> apiCallback;
-    private d_2<NewTimeSlotsServerResponse> slotsRequest;
+    private Call<NewTimeSlotsServerResponse> slotsRequest;
     private VideoConsultanceModel videoConsultation = new VideoConsultanceModel();
     private DoctorInfo doctorInfo;
     private String consultationType, hospitalId, userId, fcmToken, selectedDate, selectedDay, docFee;
@@ -99,7 +99,7 @@ public class SlotBookingPresenter extends ServerResponse implements ServerRespon
             }
             // Tagging with 101 routes the reply to the day-slot branch of the handlers.
             apiCallback = new ResponseCallback<>(this, context, 101);
-            slotsRequest.f0(apiCallback);
+            slotsRequest.enqueue(apiCallback);
         }
     }
 
@@ -171,7 +171,7 @@ public class SlotBookingPresenter extends ServerResponse implements ServerRespon
         }
         // Tagging with 102 routes the reply to the date-slot branch of the handlers.
         apiCallback = new ResponseCallback<>(this, context, 102);
-        slotsRequest.f0(apiCallback);
+        slotsRequest.enqueue(apiCallback);
 
     }
 

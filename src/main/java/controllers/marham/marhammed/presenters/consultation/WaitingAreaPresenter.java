@@ -86,7 +86,7 @@ public class WaitingAreaPresenter extends ServerResponse implements ServerRespon
         MarhamApiClient marhamApiClient = new MarhamApiClient();
         // Request code 81 routes success to onSuccess case 81, which persists the token.
         apiCallback = new ResponseCallback<ServerResponse>(this, context, 81);
-        marhamApiClient.postFiveFieldRequest(FileHelper.getInstance().getCurrentLoggedInUserId(context), fcmToken, "1", "1", AppUtils.getInstance().getDeviceId(context)).f0(apiCallback);
+        marhamApiClient.postFiveFieldRequest(FileHelper.getInstance().getCurrentLoggedInUserId(context), fcmToken, "1", "1", AppUtils.getInstance().getDeviceId(context)).enqueue(apiCallback);
     }
 
 
@@ -102,7 +102,7 @@ public class WaitingAreaPresenter extends ServerResponse implements ServerRespon
         // apiCallback keeps only the most recent request's callback. Every signal here uses
         // request code 21, so onFailure shows a toast and onSuccess shows a toast only when the
         // status is not "Success!".
-        marhamApiClient.sendOnlineConsultationSignal(map).f0(apiCallback = new ResponseCallback<ServerResponse>(this, 21));
+        marhamApiClient.sendOnlineConsultationSignal(map).enqueue(apiCallback = new ResponseCallback<ServerResponse>(this, 21));
     }
 
     public void sendCallEndNotification() {
@@ -114,7 +114,7 @@ public class WaitingAreaPresenter extends ServerResponse implements ServerRespon
         map.put(context.getString(R.string.sendToPatient), "0");
         map.put(context.getString(R.string.sendToDoctor), "1");
 
-        marhamApiClient.sendOnlineConsultationSignal(map).f0(apiCallback = new ResponseCallback<ServerResponse>(this, 21));
+        marhamApiClient.sendOnlineConsultationSignal(map).enqueue(apiCallback = new ResponseCallback<ServerResponse>(this, 21));
     }
 
     public void sendCallRingNotification() {
@@ -125,7 +125,7 @@ public class WaitingAreaPresenter extends ServerResponse implements ServerRespon
         map.put(context.getString(R.string.notificationTYPE), "1005");
         map.put(context.getString(R.string.sendToPatient), "0");
         map.put(context.getString(R.string.sendToDoctor), "1");
-        marhamApiClient.sendOnlineConsultationSignal(map).f0(apiCallback = new ResponseCallback<ServerResponse>(this, 21));
+        marhamApiClient.sendOnlineConsultationSignal(map).enqueue(apiCallback = new ResponseCallback<ServerResponse>(this, 21));
     }
 
     public void sendCallRejectNotification() {
@@ -136,7 +136,7 @@ public class WaitingAreaPresenter extends ServerResponse implements ServerRespon
         map.put(context.getString(R.string.notificationTYPE), "1010");
         map.put(context.getString(R.string.sendToPatient), "0");
         map.put(context.getString(R.string.sendToDoctor), "1");
-        marhamApiClient.sendOnlineConsultationSignal(map).f0(apiCallback = new ResponseCallback<ServerResponse>(this, 21));
+        marhamApiClient.sendOnlineConsultationSignal(map).enqueue(apiCallback = new ResponseCallback<ServerResponse>(this, 21));
     }
 
     public Appointment getAppointment() {
@@ -166,7 +166,7 @@ public class WaitingAreaPresenter extends ServerResponse implements ServerRespon
         hashMap.put(context.getString(R.string.appType), "1");
         hashMap.put(context.getString(R.string.onlineConsultationId), appointment.getOnlineConsultationId());
         new MarhamApiClient().fetchTokenAndRoom(hashMap)
-                .f0(apiCallback = new ResponseCallback<ServerResponse>(this, context, 10));
+                .enqueue(apiCallback = new ResponseCallback<ServerResponse>(this, context, 10));
 
     }
 
@@ -350,7 +350,7 @@ public class WaitingAreaPresenter extends ServerResponse implements ServerRespon
         map.put(context.getString(R.string.notificationTYPE), "1009");
         map.put(context.getString(R.string.sendToPatient), "0");
         map.put(context.getString(R.string.sendToDoctor), "1");
-        apiClient.sendOnlineConsultationSignal(map).f0(apiCallback = new ResponseCallback<ServerResponse>(this, 21));
+        apiClient.sendOnlineConsultationSignal(map).enqueue(apiCallback = new ResponseCallback<ServerResponse>(this, 21));
     }
 
     /**
@@ -448,6 +448,6 @@ public class WaitingAreaPresenter extends ServerResponse implements ServerRespon
         map.put("screen_type", "1");
         Log.d("lastSeen", "hashmap -> " + map);
         new MarhamApiClient().fetchVcTokenAlt(map)
-                .f0(apiCallback = new ResponseCallback<ServerResponse>(this, context, 55));
+                .enqueue(apiCallback = new ResponseCallback<ServerResponse>(this, context, 55));
     }
 }

@@ -64,12 +64,12 @@ public class CorporateInfluxPresenter extends ServerResponse2 implements ServerR
         DisplayMetrics displayMetrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         int height = displayMetrics.heightPixels;
-        // Caps the sheet at 80% of the display height before passing STATE_EXPANDED to H0. For
+        // Caps the sheet at 80% of the display height before passing STATE_EXPANDED to setState. For
         // example, 2000 px gives 1600 px.
         int maxHeight = (int) (height * 0.8);
         layoutParams.height = maxHeight;
         bottomSheet.setLayoutParams(layoutParams);
-        bottomSheetBehavior.H0(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     /**
@@ -116,7 +116,7 @@ public class CorporateInfluxPresenter extends ServerResponse2 implements ServerR
     public void loadSpecialities() {
         view.hideLoading();
         new MarhamApiClient(context).fetchSpecialityCorporate(FileHelper.getInstance().getCurrentLoggedInUserId(context))
-                .f0(responseHandler = new ResponseCallback2<>(this, context, 144));
+                .enqueue(responseHandler = new ResponseCallback2<>(this, context, 144));
     }
 
     public ArrayList<CorporateInfluxSpecialityData> getSpecialities() {
@@ -152,7 +152,7 @@ public class CorporateInfluxPresenter extends ServerResponse2 implements ServerR
         data.put("userId", FileHelper.getInstance().getCurrentLoggedInUserId(context));
 
         responseHandler = new ResponseCallback2<>(this,context, 139);
-        apiClient.fetchSpecialityWiseDoctors(data).f0(responseHandler);
+        apiClient.fetchSpecialityWiseDoctors(data).enqueue(responseHandler);
     }
 
     /**

@@ -68,14 +68,14 @@ public class CorporateInfluxQueuePresenter extends ServerResponse2 implements Se
         view.showLoading();
         ApiClient apiClient = new ApiClient(context);
         pendingRequest = new Response2Callback<>(this, context, 140);
-        apiClient.fetchCorporateQueueByName(FileHelper.getInstance().getCurrentLoggedInUserId(context)).f0(pendingRequest);
+        apiClient.fetchCorporateQueueByName(FileHelper.getInstance().getCurrentLoggedInUserId(context)).enqueue(pendingRequest);
     }
 
     public void fetchSpecialities() {
         view.showLoading();
         ApiClient apiClient = new ApiClient(context);
         pendingRequest = new Response2Callback<>(this, context, 144);
-        apiClient.fetchSpecialityCorporate(FileHelper.getInstance().getCurrentLoggedInUserId(context)).f0(pendingRequest);
+        apiClient.fetchSpecialityCorporate(FileHelper.getInstance().getCurrentLoggedInUserId(context)).enqueue(pendingRequest);
     }
 
     public void onRestartRequested(CorporateInfluxQueueManagementData data){
@@ -125,7 +125,7 @@ public class CorporateInfluxQueuePresenter extends ServerResponse2 implements Se
         parameters.put("specialityId", String.valueOf(spID));
         parameters.put("device_type", "1");
         parameters.put("app_type", "1");
-        apiClient.fetchCorporateQueueByMap(parameters).f0(pendingRequest);
+        apiClient.fetchCorporateQueueByMap(parameters).enqueue(pendingRequest);
     }
 
     /**
@@ -144,7 +144,7 @@ public class CorporateInfluxQueuePresenter extends ServerResponse2 implements Se
         parameters.put("specialityId", String.valueOf(spID));
         parameters.put("device_type", "1");
         parameters.put("app_type", "1");
-        apiClient.fetchCorporateQueueTwo(parameters).f0(pendingRequest);
+        apiClient.fetchCorporateQueueTwo(parameters).enqueue(pendingRequest);
     }
 
 //    Presenter Functions
@@ -160,7 +160,7 @@ public class CorporateInfluxQueuePresenter extends ServerResponse2 implements Se
         pendingRequest = new Response2Callback<>(this, context, 136);
         HashMap<String, String> parameters = new HashMap<>();
         parameters.put(context.getResources().getString(R.string.userId), FileHelper.getInstance().getCurrentLoggedInUserId(context));
-        apiClient.fetchRetailUserDetail(parameters).f0(pendingRequest);
+        apiClient.fetchRetailUserDetail(parameters).enqueue(pendingRequest);
     }
 
     public void startCountdown(int milliseconds){
@@ -275,7 +275,7 @@ public class CorporateInfluxQueuePresenter extends ServerResponse2 implements Se
         view.showLoading();
         ApiClient apiClient = new ApiClient(context);
         pendingRequest = new Response2Callback<>(this, context, 142);
-        apiClient.fetchCorporateQueue(FileHelper.getInstance().getCurrentLoggedInUserId(context)).f0(pendingRequest);
+        apiClient.fetchCorporateQueue(FileHelper.getInstance().getCurrentLoggedInUserId(context)).enqueue(pendingRequest);
     }
 
     public void selectDoctorSpeciality(CorporateInfluxDoctors corporateInfluxDoctor){

@@ -16,7 +16,7 @@ import controllers.marham.marhammed.model.ServerResponse2;
 import controllers.marham.marhammed.model.friendsAndFamily.AddFnFMemberRequestBodyModel;
 import controllers.marham.marhammed.utils.AppUtils;
 
-import f.i.m.f0;
+import androidx.core.view.ViewCompat;
 
 import java.util.Objects;
 
@@ -142,7 +142,7 @@ public class AddFnFMemberPresenter extends ServerResponse implements ServerRespo
         view.onPaymentCancelled();
         view.onPaymentSuccess();
         ApiClient apiClient = new ApiClient(context);
-        apiClient.addFnFMember(addFnFMemberRequestBodyModel).f0(new controllers.marham.marhammed.net.ApiCallback<>(this, context));
+        apiClient.addFnFMember(addFnFMemberRequestBodyModel).enqueue(new controllers.marham.marhammed.net.ApiCallback<>(this, context));
 
     }
 
@@ -242,13 +242,13 @@ public class AddFnFMemberPresenter extends ServerResponse implements ServerRespo
     }
 
     public void highlightButton(MyButton button) {
-        f0.x0(button, ColorStateList.valueOf(context.getResources().getColor(R.color.colorPrimary)));
+        ViewCompat.setBackgroundTintList(button, ColorStateList.valueOf(context.getResources().getColor(R.color.colorPrimary)));
         button.setTextColor(context.getResources().getColor(R.color.white));
     }
 
 
     public void resetButton(MyButton button) {
-        f0.x0(button, null);
+        ViewCompat.setBackgroundTintList(button, null);
         button.setTextColor(context.getResources().getColor(R.color.hint_color));
     }
 

@@ -32,7 +32,7 @@ public class FnfMembersPresenter extends ServerResponse implements ServerRespons
     public void fetchMembers() {
         String accessToken = FileHelper.getInstance().getCurrentLoggedInUserId(context);
         ApiClient apiClient = new ApiClient(context);
-        apiClient.fetchFnFAllMembers(accessToken).f0(new controllers.marham.marhammed.net.ApiCallback<>(this, context, 151));
+        apiClient.fetchFnFAllMembers(accessToken).enqueue(new controllers.marham.marhammed.net.ApiCallback<>(this, context, 151));
     }
 
     /**

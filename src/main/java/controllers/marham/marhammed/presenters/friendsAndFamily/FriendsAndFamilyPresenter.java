@@ -88,7 +88,7 @@ public class FriendsAndFamilyPresenter extends ServerResponse implements
     public void deleteMember(FnfMember member) {
         ApiClient client = new ApiClient(context);
         client.deleteFnFMember(createDeleteRequest(member))
-                .f0(new Response2Callback<>(
+                .enqueue(new Response2Callback<>(
                         FriendsAndFamilyPresenter.this, context, 152));
     }
 
@@ -96,7 +96,7 @@ public class FriendsAndFamilyPresenter extends ServerResponse implements
         ApiClient client = new ApiClient(context);
         client.fetchFnFBenefits(FileHelper.getInstance()
                         .getCurrentLoggedInUserId(context))
-                .f0(new Response2Callback<>(
+                .enqueue(new Response2Callback<>(
                         FriendsAndFamilyPresenter.this, context, 150));
     }
 
@@ -104,7 +104,7 @@ public class FriendsAndFamilyPresenter extends ServerResponse implements
         ApiClient client = new ApiClient(context);
         client.fetchFnFAllMembers(FileHelper
                         .getInstance().getCurrentLoggedInUserId(context))
-                .f0(new Response2Callback<>(
+                .enqueue(new Response2Callback<>(
                         FriendsAndFamilyPresenter.this, context, 151));
     }
 

@@ -38,7 +38,7 @@ public class ShareDoctorsPresenter extends ServerResponse implements ServerRespo
     public void fetchDoctors() {
         String accessToken = FileHelper.getInstance().getCurrentLoggedInUserId(context);
         ApiClient apiClient = new ApiClient(context);
-        apiClient.fetchMyDoctors(accessToken).f0(new controllers.marham.marhammed.net.ApiCallback<>(this, context, 154));
+        apiClient.fetchMyDoctors(accessToken).enqueue(new controllers.marham.marhammed.net.ApiCallback<>(this, context, 154));
     }
 
     private ShareDoctorsWithFnFMemberRequestBody buildShareRequest(List<MyDoctor> doctors) {
@@ -65,7 +65,7 @@ public class ShareDoctorsPresenter extends ServerResponse implements ServerRespo
     public void shareDoctors(List<MyDoctor> doctors) {
         ShareDoctorsWithFnFMemberRequestBody shareDoctorsWithFnFMemberRequestBody = buildShareRequest(doctors);
         ApiClient apiClient = new ApiClient(context);
-        apiClient.shareDoctorsWithFnFMember(shareDoctorsWithFnFMemberRequestBody).f0(new controllers.marham.marhammed.net.ApiCallback<>(this, context, 156));
+        apiClient.shareDoctorsWithFnFMember(shareDoctorsWithFnFMemberRequestBody).enqueue(new controllers.marham.marhammed.net.ApiCallback<>(this, context, 156));
     }
 
     @Override

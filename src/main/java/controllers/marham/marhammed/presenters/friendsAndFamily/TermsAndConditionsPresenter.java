@@ -27,7 +27,7 @@ public class TermsAndConditionsPresenter extends ServerResponse implements Serve
         HashMap<String, String> params = new HashMap<>();
         // No request code is passed, so any response reaching onSuccess is cast to
         // TermsAndConditionsResponse.
-        apiClient.fetchTermsAndConditions().f0(new controllers.marham.marhammed.net.ApiCallback<>(this, context));
+        apiClient.fetchTermsAndConditions().enqueue(new controllers.marham.marhammed.net.ApiCallback<>(this, context));
     }
 
     @Override

@@ -26,7 +26,7 @@ public class UserRelationsPresenter extends ServerResponse implements ServerResp
         ApiClient apiClient = new ApiClient(context);
         // No request code is passed, so onSuccess treats every response as a
         // FriendsAndFamilyResponse.
-        apiClient.fetchFriendsAndFamily().f0(new controllers.marham.marhammed.net.ApiCallback<>(this, context));
+        apiClient.fetchFriendsAndFamily().enqueue(new controllers.marham.marhammed.net.ApiCallback<>(this, context));
     }
 
     @Override

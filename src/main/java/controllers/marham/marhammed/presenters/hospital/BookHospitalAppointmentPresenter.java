@@ -14,7 +14,7 @@ import controllers.marham.marhammed.listeners.ServerResponseCallback;
 import controllers.marham.marhammed.model.ServerResponse;
 import controllers.marham.marhammed.net.ResponseCallback;
 import controllers.marham.marhammed.utils.AppUtils;
-import q.d_2;
+import retrofit2.Call;
 
 import java.util.HashMap;
 
@@ -42,7 +42,7 @@ public class BookHospitalAppointmentPresenter extends ServerResponse implements
             }
         }
     };
-    private d_2<StatusResponse> pendingCall;
+    private Call<StatusResponse> pendingCall;
 
     public BookHospitalAppointmentPresenter(Context context,
                                             ExtensionView view) {
@@ -72,7 +72,7 @@ public class BookHospitalAppointmentPresenter extends ServerResponse implements
             // The call is kept so the dismiss listener can cancel it.
             pendingCall = client.fetchChildVaccinationB(params);
             callback = new ResponseCallback<>(this, context, 36);
-            pendingCall.f0(callback);
+            pendingCall.enqueue(callback);
         }
     }
 

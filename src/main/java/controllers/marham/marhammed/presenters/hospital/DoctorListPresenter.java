@@ -60,7 +60,7 @@ public class DoctorListPresenter extends ServerResponse implements
         else addLoadingItem();
         setCurrentPage(page);
         new ApiClient().fetchHospitalsOfDoctors(searchId, String.valueOf(page), searchKey)
-                .f0(callback = new ResponseCallback<>(DoctorListPresenter.this, host
+                .enqueue(callback = new ResponseCallback<>(DoctorListPresenter.this, host
                         .getContext(), 38));
     }
 

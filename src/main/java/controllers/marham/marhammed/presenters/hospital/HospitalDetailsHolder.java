@@ -1,6 +1,6 @@
 package controllers.marham.marhammed.presenters.hospital;
 
-import com.google.android.gms.maps.c;
+import com.google.android.gms.maps.GoogleMap;
 
 import controllers.marham.marhammed.apiClient.dataModels.hospital.HospitalTimings;
 import controllers.marham.marhammed.t.hospitalViews.ExtensionHospitalView;
@@ -16,7 +16,7 @@ public class HospitalDetailsHolder {
 
     private List<String> pictures;
     private HospitalTimings hospitalTimings;
-    private c map;
+    private GoogleMap map;
 
     public HospitalDetailsHolder(AboutUsHospitalFragment hospitalFragment,
                                  ExtensionHospitalView callback) {
@@ -38,11 +38,11 @@ public class HospitalDetailsHolder {
         }
     }
 
-    public c getMap() {
+    public GoogleMap getMap() {
         return map;
     }
 
-    public void setMap(c map) {
+    public void setMap(GoogleMap map) {
         this.map = map;
     }
 

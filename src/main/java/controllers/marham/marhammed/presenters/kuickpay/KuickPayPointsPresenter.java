@@ -53,7 +53,7 @@ public class KuickPayPointsPresenter implements ServerResponseCallback {
 
         // The callback is kept in request. Code 114 is the only code onSuccess and onFailure act
         // on.
-        new MarhamApiClient(context).fetchKuickPayPoints().f0(request = new ResponseCallback<>(this,context, 114));
+        new MarhamApiClient(context).fetchKuickPayPoints().enqueue(request = new ResponseCallback<>(this,context, 114));
     }
 
     public List<KuickPayPaymentsPoint> getPoints() {

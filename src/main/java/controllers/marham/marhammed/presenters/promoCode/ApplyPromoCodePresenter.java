@@ -102,7 +102,7 @@ public class ApplyPromoCodePresenter implements ServerResponseCallback {
             params.put("fee", fee);
         }
         client.fetchPromoCodeApplied(params)
-                .f0(callback = new ResponseCallback<>(this, 121));
+                .enqueue(callback = new ResponseCallback<>(this, 121));
     }
 
     @Override

@@ -134,7 +134,7 @@ public class DoctorListingPresenter
         String city = FileHelper.getInstance().getUserSelectedCity(context);
         ApiClient apiClient = new ApiClient();
         apiClient.fetchFilters(city, speciality.getSpID(), String.valueOf(listType))
-                .f0(new ResponseCallback<>(this, context, 21));
+                .enqueue(new ResponseCallback<>(this, context, 21));
     }
 
     public void applyNearbyFilter(boolean shouldExpand) {
@@ -166,14 +166,14 @@ public class DoctorListingPresenter
         ApiClient apiClient = new ApiClient(context);
         AddMyDoctorRequestBody request = buildAddRequest(doctorId);
         apiClient.addMyDoctor(request)
-                .f0(new Response2Callback<>(this, context, 153));
+                .enqueue(new Response2Callback<>(this, context, 153));
     }
 
     public void removeFromMyDoctors(String doctorId) {
         ApiClient apiClient = new ApiClient(context);
         DeleteMyDoctorObject request = buildDeleteRequest(doctorId);
         apiClient.deleteMyDoctor(request)
-                .f0(new Response2Callback<>(this, context, 155));
+                .enqueue(new Response2Callback<>(this, context, 155));
     }
 
     public void onNearbyToggled(boolean checked) {
@@ -301,7 +301,7 @@ public class DoctorListingPresenter
 
     private void sendListingRequest(ApiClient apiClient, Map<String, String> queryMap) {
         apiClient.fetchDoctorListing(page, queryMap)
-                .f0(new Response2Callback<>(this, context, 98));
+                .enqueue(new Response2Callback<>(this, context, 98));
     }
 
     private void handleDoctorListing(ServerResponse2 response) {

@@ -61,13 +61,13 @@ public class ShareDoctorWithFnFPresenter extends ServerResponse implements Serve
     public void fetchFnfMembers() {
         // Request code 151 sends the reply to the member-list branch of onSuccess.
         new MarhamApiClient(context).fetchFnFAllMembers(FileHelper.getInstance().getCurrentLoggedInUserId(context))
-                .f0(new ResponseCallback2<>(this, context, 151));
+                .enqueue(new ResponseCallback2<>(this, context, 151));
     }
 
     public void shareWithMembers(List<FnfMember> selectedFnfMembers) {
         // Request code 156 sends the reply to the share branch of onSuccess. The body is built
         // here, at call time, from the current selection.
-        new MarhamApiClient(context).shareDoctorWithFnFMembers(buildRequestBody(selectedFnfMembers)).f0(new ResponseCallback2<>(this, context, 156));
+        new MarhamApiClient(context).shareDoctorWithFnFMembers(buildRequestBody(selectedFnfMembers)).enqueue(new ResponseCallback2<>(this, context, 156));
     }
 
 

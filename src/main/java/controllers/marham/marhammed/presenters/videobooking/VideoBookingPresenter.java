@@ -144,7 +144,7 @@ public class VideoBookingPresenter extends ServerResponse implements ServerRespo
         bookingParams.put(context.getString(R.string.programId), "10");
 
         MarhamApiClient apiClient = new MarhamApiClient();
-        apiClient.addPatientAppointment(bookingParams).f0(responseCallback = new ResponseCallback<ServerResponse>(this, context, 44));
+        apiClient.addPatientAppointment(bookingParams).enqueue(responseCallback = new ResponseCallback<ServerResponse>(this, context, 44));
     }
 
     /**
@@ -206,7 +206,7 @@ public class VideoBookingPresenter extends ServerResponse implements ServerRespo
         consultationModel.setCountry(String.valueOf(locationHelper.getCountry()));
 
         MarhamApiClient apiClient = new MarhamApiClient();
-        apiClient.bookConsultation(consultationModel).f0(responseCallback = new ResponseCallback<ServerResponse>(VideoBookingPresenter.this, context, 52));
+        apiClient.bookConsultation(consultationModel).enqueue(responseCallback = new ResponseCallback<ServerResponse>(VideoBookingPresenter.this, context, 52));
     }
 
     public String getDate() {
@@ -239,9 +239,9 @@ public class VideoBookingPresenter extends ServerResponse implements ServerRespo
         if (doctorInfo != null) {
             String id = doctorInfo.getDlID();
             if (doctorInfo.getIsInHouseDoctor() != null)
-                objMarhamApiClient.fetchNewTimeSlots(hospitalId, currSelectedSpId, loggedInUserId, fcmToken, deviceType, hospitalTpe, id, currLanguageId, doctorInfo.getIsInHouseDoctor()).f0(responseCallback = new ResponseCallback<ServerResponse>(VideoBookingPresenter.this, context, 101));
+                objMarhamApiClient.fetchNewTimeSlots(hospitalId, currSelectedSpId, loggedInUserId, fcmToken, deviceType, hospitalTpe, id, currLanguageId, doctorInfo.getIsInHouseDoctor()).enqueue(responseCallback = new ResponseCallback<ServerResponse>(VideoBookingPresenter.this, context, 101));
             else
-                objMarhamApiClient.fetchNewTimeSlots(hospitalId, currSelectedSpId, loggedInUserId, fcmToken, deviceType, hospitalTpe, id, currLanguageId, "0").f0(responseCallback = new ResponseCallback<ServerResponse>(VideoBookingPresenter.this, context, 101));
+                objMarhamApiClient.fetchNewTimeSlots(hospitalId, currSelectedSpId, loggedInUserId, fcmToken, deviceType, hospitalTpe, id, currLanguageId, "0").enqueue(responseCallback = new ResponseCallback<ServerResponse>(VideoBookingPresenter.this, context, 101));
         }
     }
 

@@ -27,7 +27,7 @@ public class WalletTermsPresenter implements ServerResponseCallback {
     public void fetchTermsAndConditions() {
         MarhamApiClient apiClient = new MarhamApiClient(context);
         apiClient.fetchWalletTermsAndConditions()
-                .f0(responseCallback = new ResponseCallback<ServerResponse>(this, context, 2));
+                .enqueue(responseCallback = new ResponseCallback<ServerResponse>(this, context, 2));
 
     }
 

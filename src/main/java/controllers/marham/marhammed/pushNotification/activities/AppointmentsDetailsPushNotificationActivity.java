@@ -23,9 +23,9 @@ import controllers.marham.marhammed.customViews.MyImageView;
 import controllers.marham.marhammed.utils.AppUtils;
 import controllers.marham.marhammed.utils.FileHelper;
 
-import q.d_2;
-import q.f_2;
-import q.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows a booking that arrived with a push notification, reusing the activity_confirm_book layout,
@@ -48,7 +48,7 @@ public class AppointmentsDetailsPushNotificationActivity extends BaseActivity im
     private MyButton callButton;
     private MyButton cancelButton;
     private Context context = this;
-    private d_2<CancelAppointmentResponse> cancelRequestCall;
+    private Call<CancelAppointmentResponse> cancelRequestCall;
     private BookingDetails appointmentDetails;
     private ScrollView scrollView;
     private Boolean backPressed = false;
@@ -217,24 +217,24 @@ public class AppointmentsDetailsPushNotificationActivity extends BaseActivity im
         showAPICallLoader(getString(R.string.requesting_server_msg), null);
 
         MarhamApiClient marhamApiClient = new MarhamApiClient();
-        d_2<CancelAppointmentResponse> cancelCall = marhamApiClient.cancelAppointment(appointmentId, userId);
-        cancelCall.f0(new f_2<CancelAppointmentResponse>() {
+        Call<CancelAppointmentResponse> cancelCall = marhamApiClient.cancelAppointment(appointmentId, userId);
+        cancelCall.enqueue(new Callback<CancelAppointmentResponse>() {
 
             @Override
-            public void onResponse(d_2<CancelAppointmentResponse> call, t<CancelAppointmentResponse> response) {
+            public void onResponse(Call<CancelAppointmentResponse> call, Response<CancelAppointmentResponse> response) {
                 if (!call.isCanceled()) {
                     if (backPressed) {
                         stopAPICallLoader(context);
                     }
                 }
 
-                if (response.d() && response.a() != null) {
+                if (response.isSuccessful() && response.body() != null) {
                     // Only the exact return_status "Success!" closes the screen. Any other status
                     // shows the server's own message and keeps the screen open.
-                    if (response.a().getReturn_status().equals("Success!")) {
+                    if (response.body().getReturn_status().equals("Success!")) {
                         finish();
                     } else {
-                        showAPIError(response.a().getMessage());
+                        showAPIError(response.body().getMessage());
                     }
                 } else {
                     showAPIError(R.string.unexpected_error);
@@ -244,7 +244,7 @@ public class AppointmentsDetailsPushNotificationActivity extends BaseActivity im
             }
 
             @Override
-            public void onFailure(d_2<CancelAppointmentResponse> call, Throwable t) {
+            public void onFailure(Call<CancelAppointmentResponse> call, Throwable t) {
                 // The failure path always stops the loader before showing the connection error.
                 stopAPICallLoader(context);
                 showAPIError(R.string.failed_to_connect);

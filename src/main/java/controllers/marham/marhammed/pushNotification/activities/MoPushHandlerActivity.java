@@ -138,7 +138,7 @@ public class MoPushHandlerActivity extends BaseActivity implements ServerRespons
         params.put("user_id", FileHelper.getInstance().getCurrentLoggedInUserId(this));
 
         // Request code 130 tags the response, so onSuccess and onFailure handle only this call.
-        marhamApiClient.fetchNovoLatestSubscription(params).f0(subscriptionRequest = new ResponseCallback<>(
+        marhamApiClient.fetchNovoLatestSubscription(params).enqueue(subscriptionRequest = new ResponseCallback<>(
                 this,
                 this,
                 LATEST_SUBSCRIPTION_REQUEST_CODE

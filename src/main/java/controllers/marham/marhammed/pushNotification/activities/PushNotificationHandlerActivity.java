@@ -117,7 +117,7 @@ public class PushNotificationHandlerActivity extends BaseActivity implements Ser
         params.put(getString(R.string.notificationTYPE), "1008");
         params.put(getString(R.string.sendToPatient), "0");
         params.put(getString(R.string.sendToDoctor), "1");
-        apiClient.sendOnlineConsultationSignal(params).f0(pendingRequest = new ResponseCallback<>(this, 21));
+        apiClient.sendOnlineConsultationSignal(params).enqueue(pendingRequest = new ResponseCallback<>(this, 21));
     }
 
     /**
@@ -135,7 +135,7 @@ public class PushNotificationHandlerActivity extends BaseActivity implements Ser
         params.put(getString(R.string.notificationTYPE), "1005");
         params.put(getString(R.string.sendToPatient), "0");
         params.put(getString(R.string.sendToDoctor), "1");
-        apiClient.sendOnlineConsultationSignal(params).f0(pendingRequest = new ResponseCallback<>(this, 21));
+        apiClient.sendOnlineConsultationSignal(params).enqueue(pendingRequest = new ResponseCallback<>(this, 21));
     }
 
     @Override
@@ -837,7 +837,7 @@ public class PushNotificationHandlerActivity extends BaseActivity implements Ser
         params.put(getString(R.string.sendToDoctor), "1");
         // This is signal type 1004 for the given appointment, sent to the doctor only. The request
         // shares code 21 with the other signals.
-        apiClient.sendOnlineConsultationSignal(params).f0(pendingRequest = new ResponseCallback<>(this, 21));
+        apiClient.sendOnlineConsultationSignal(params).enqueue(pendingRequest = new ResponseCallback<>(this, 21));
     }
 
     /**
@@ -864,7 +864,7 @@ public class PushNotificationHandlerActivity extends BaseActivity implements Ser
         params.put(getResources().getString(R.string.ApptStatus), "8");
         // pendingRequest always holds the callback of the latest request. Request code 1 is what
         // onSuccess matches for the showed-up flow.
-        apiClient.deleteStatus(params).f0(pendingRequest = new ResponseCallback<>(this, this, 1));
+        apiClient.deleteStatus(params).enqueue(pendingRequest = new ResponseCallback<>(this, this, 1));
     }
 
     @Override

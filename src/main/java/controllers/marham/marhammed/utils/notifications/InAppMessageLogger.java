@@ -2,19 +2,19 @@ package controllers.marham.marhammed.utils.notifications;
 
 import android.util.Log;
 
-import h.g.d.e.e_2;
+import com.moengage.inapp.model.InAppData;
 
 /**
  * Both callbacks only log the received data at debug level and do nothing else.
  */
-public class InAppMessageLogger implements h.g.d.d.a {
+public class InAppMessageLogger implements com.moengage.inapp.listeners.InAppLifeCycleListener {
     @Override
-    public void a(e_2 data) {
+    public void onDismiss(InAppData data) {
         Log.d("MoEngage In App", "onSelfHandledAvailable data " + data);
     }
 
     @Override
-    public void b(e_2 data) {
+    public void onShown(InAppData data) {
         Log.d("MoEngage In App", "onSelfHandledAvailable data " + data);
     }
 }

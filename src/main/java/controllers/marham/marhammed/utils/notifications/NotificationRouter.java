@@ -37,7 +37,7 @@ import controllers.marham.marhammed.utils.Constants;
  * Each push payload is turned into a Bundle and mapped, through its "screen_type" code, to the
  * screen it should open.
  */
-public class NotificationRouter implements h.g.d.d.b {
+public class NotificationRouter implements com.moengage.inapp.listeners.OnClickActionListener {
 
     private static final NotificationRouter instance = null;
     Context context;
@@ -51,9 +51,9 @@ public class NotificationRouter implements h.g.d.d.b {
     }
 
     @Override
-    public boolean a(h.g.d.e.c payload) {
-        h.g.d.e.h.c item = (h.g.d.e.h.c) payload.c();
-        Bundle bundle = AppUtils.mapToBundle(item.d);
+    public boolean onClick(com.moengage.inapp.model.ClickData payload) {
+        com.moengage.inapp.model.actions.NavigationAction item = (com.moengage.inapp.model.actions.NavigationAction) payload.getAction();
+        Bundle bundle = AppUtils.mapToBundle(item.keyValuePairs);
 
         routeNotification(bundle);
         return true;

@@ -37,7 +37,7 @@ import controllers.marham.marhammed.pushNotification.activities.MoPushHandlerAct
 import controllers.marham.marhammed.utils.AppUtils;
 import controllers.marham.marhammed.utils.Constants;
 
-import h.g.f.c.g.i_2;
+import com.moengage.pushbase.model.action.NavigationAction;
 
 public class NotificationRouter2 extends PushMessageListener {
     private String hospitalId;
@@ -117,7 +117,7 @@ public class NotificationRouter2 extends PushMessageListener {
             routeToScreen(bundle,bundle.getString("screen_type"));
         } else if (bundle != null) {
             // Fall back to the key/value payload carried by the navigation action
-            Bundle bundleDeep = ((i_2) bundle.get("moe_navAction")).r;
+            Bundle bundleDeep = ((NavigationAction) bundle.get("moe_navAction")).keyValuePair;
             // Only a nested bundle that itself holds a non-null "screen_type" is routed. Otherwise
             // the tap is dropped without any navigation.
             if(bundleDeep!=null){
@@ -399,27 +399,27 @@ public class NotificationRouter2 extends PushMessageListener {
     }
 
     @Override
-    public void j(Context context, String s) {
-        super.j(context, s);
+    public void handleCustomAction(Context context, String s) {
+        super.handleCustomAction(context, s);
     }
 
     @Override
-    public void u(Context context, Bundle bundle) {
-        super.u(context, bundle);
+    public void onNotificationCleared(Context context, Bundle bundle) {
+        super.onNotificationCleared(context, bundle);
     }
 
     @Override
-    public void x(Context context, Bundle bundle) {
-        super.x(context, bundle);
+    public void onNotificationReceived(Context context, Bundle bundle) {
+        super.onNotificationReceived(context, bundle);
     }
 
     @Override
-    protected void y(Context context, Bundle bundle) {
-        super.y(context, bundle);
+    protected void onPostNotificationReceived(Context context, Bundle bundle) {
+        super.onPostNotificationReceived(context, bundle);
     }
 
     @Override
-    public void v(Activity activity, Bundle bundle) {
+    public void onHandleRedirection(Activity activity, Bundle bundle) {
         // context is stored before routing because every route and both start helpers read it. It
         // keeps the activity from the latest call until the next one.
         context = activity;

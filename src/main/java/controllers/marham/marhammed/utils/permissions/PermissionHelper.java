@@ -29,8 +29,8 @@ public class PermissionHelper {
     public boolean hasLocationPermission(Context context) {
 
         // Fine and coarse location must both be granted. Coarse alone makes this return false.
-        int locationFine = androidx.core.content.a.a(context, Manifest.permission.ACCESS_FINE_LOCATION);
-        int locationCoarse = androidx.core.content.a.a(context, Manifest.permission.ACCESS_COARSE_LOCATION);
+        int locationFine = androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION);
+        int locationCoarse = androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION);
 
         return
                 (locationFine == PackageManager.PERMISSION_GRANTED)
@@ -38,14 +38,14 @@ public class PermissionHelper {
     }
 
     public boolean hasCallPermission(Context context) {
-        int res = androidx.core.content.a.a(context, Manifest.permission.CALL_PHONE);
+        int res = androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE);
         return res == PackageManager.PERMISSION_GRANTED;
     }
 
 
     public boolean hasCameraAndMicPermission(Context context) {
-        int res = androidx.core.content.a.a(context, Manifest.permission.CAMERA);
-        int res1 = androidx.core.content.a.a(context, Manifest.permission.RECORD_AUDIO);
+        int res = androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA);
+        int res1 = androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO);
         // Camera and audio recording must both be granted. Either one alone returns false.
         return (res == PackageManager.PERMISSION_GRANTED &&
                 res1 == PackageManager.PERMISSION_GRANTED);

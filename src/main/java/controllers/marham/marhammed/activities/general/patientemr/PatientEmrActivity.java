@@ -52,7 +52,7 @@ public class PatientEmrActivity extends BaseActivity implements ViewPager.OnPage
             views.getShareButtonContainer().setOnClickListener(this);
             views.getSwipeRefreshLayout().setOnRefreshListener(this);
             views.getViewPager().addOnPageChangeListener(this);
-            views.getTabLayout().d(this);
+            views.getTabLayout().addOnTabSelectedListener(this);
         }
 
     public void setSwipeEnabled(boolean status) {

@@ -110,7 +110,7 @@ public class EasyPaisaPaymentMethodForAppointmentsLabsAndMedicines
                                     ((RequestBuilder) Glide
                                             .with(EasyPaisaPaymentMethodForAppointmentsLabsAndMedicines.this)
                                             .load(presenter.getPaymentPhone())
-                                            .c())
+                                            .centerCrop())
                                             .into(views.getEvidenceImageView());
                                 }
                             });
@@ -125,7 +125,7 @@ public class EasyPaisaPaymentMethodForAppointmentsLabsAndMedicines
                     ((RequestBuilder) Glide
                             .with(EasyPaisaPaymentMethodForAppointmentsLabsAndMedicines.this)
                             .load(presenter.getPaymentPhone())
-                            .c())
+                            .centerCrop())
                             .into(views.getEvidenceImageView());
                 }
             }
@@ -250,9 +250,9 @@ public class EasyPaisaPaymentMethodForAppointmentsLabsAndMedicines
         numberBuilder.append(views.getCountryCodeText().getText().toString())
                 .append(views.getPhoneNumberInput().getText().toString());
         fullNumber = numberBuilder.toString();
-        views.getCountryCodePicker().G(views.getPhoneNumberInput());
+        views.getCountryCodePicker().registerCarrierNumberEditText(views.getPhoneNumberInput());
         views.getCountryCodePicker().setFullNumber(fullNumber);
-        boolean status = views.getCountryCodePicker().w();
+        boolean status = views.getCountryCodePicker().isValidFullNumber();
         if (!status) {
             AppUtils.getInstance().showSnackbar(views.getMainLayout(), getResources().getString(R.string.invalid_phone_number));
         }
@@ -431,8 +431,8 @@ public class EasyPaisaPaymentMethodForAppointmentsLabsAndMedicines
     private void showImageSourceDialog() {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(EasyPaisaPaymentMethodForAppointmentsLabsAndMedicines.this);
-        builder.t("Select Option");
-        builder.p("Camera", new DialogInterface.OnClickListener() {
+        builder.setTitle("Select Option");
+        builder.setPositiveButton("Camera", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 presenter.getPhotoModule().handleCameraPermission();
@@ -440,7 +440,7 @@ public class EasyPaisaPaymentMethodForAppointmentsLabsAndMedicines
             }
         });
 
-        builder.k("Gallery", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("Gallery", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 presenter.getPhotoModule().handleGalleryPermission();
@@ -448,7 +448,7 @@ public class EasyPaisaPaymentMethodForAppointmentsLabsAndMedicines
             }
         });
 
-        builder.w();
+        builder.show();
     }
     private void checkUserPhoneNumber() {
         // The logged-in user's own number is checked here on open. The typed number is checked

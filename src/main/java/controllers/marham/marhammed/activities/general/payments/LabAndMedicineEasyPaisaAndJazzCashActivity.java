@@ -608,9 +608,9 @@ public class LabAndMedicineEasyPaisaAndJazzCashActivity extends BaseActivity imp
         phoneNumberBuilder.append(views.getCountryCodeField().getText().toString()).append(views.getJazzCashMobileAccountField().getText().toString());
         fullPhoneNumber = phoneNumberBuilder.toString();
         // The picker is given the number field and the full number before its validity check.
-        views.getCountryCodePicker().G(views.getJazzCashMobileAccountField());
+        views.getCountryCodePicker().registerCarrierNumberEditText(views.getJazzCashMobileAccountField());
         views.getCountryCodePicker().setFullNumber(fullPhoneNumber);
-        if (views.getCountryCodePicker().w()) {
+        if (views.getCountryCodePicker().isValidFullNumber()) {
             savePaymentNumber(fullPhoneNumber);
             return true;
         } else {
@@ -723,11 +723,11 @@ public class LabAndMedicineEasyPaisaAndJazzCashActivity extends BaseActivity imp
     private void showCnicRequiredError() {
         // Shown only for JazzCash. For Easypaisa the CNIC field is hidden and stays empty.
         if (presentor.getPaymentButtonClicked().equals("2")) {
-            Snackbar.make(views.getRootLayout(), "Enter CNIC number", Snackbar.LENGTH_SHORT).R();
+            Snackbar.make(views.getRootLayout(), "Enter CNIC number", Snackbar.LENGTH_SHORT).show();
         }
     }
     private void showCnicIncompleteError() {
-            Snackbar.make(views.getRootLayout(), "Enter complete CNIC number", Snackbar.LENGTH_SHORT).R();
+            Snackbar.make(views.getRootLayout(), "Enter complete CNIC number", Snackbar.LENGTH_SHORT).show();
     }
 
     @Override
@@ -931,7 +931,7 @@ public class LabAndMedicineEasyPaisaAndJazzCashActivity extends BaseActivity imp
                     paymentEvidencePath = presentor.getPhotoModule().getImageUri(this, data).toString();
                     presentor.setMobileNumber(paymentEvidencePath);
                     ((RequestBuilder) Glide.with(presentor.getContext())
-                            .load(presentor.getMobileNumber()).c()).into(views.getUploadBankTransferEvidenceImage());
+                            .load(presentor.getMobileNumber()).centerCrop()).into(views.getUploadBankTransferEvidenceImage());
                 }
             }
         } else if (requestCode == 1 && resultCode == RESULT_OK) {
@@ -947,7 +947,7 @@ public class LabAndMedicineEasyPaisaAndJazzCashActivity extends BaseActivity imp
                     // it again with Glide.
                     views.getUploadBankTransferEvidenceImage().setPadding(0, 0, 0, 0);
                     ((RequestBuilder) Glide.with(presentor.getContext())
-                            .load(presentor.getMobileNumber()).c()).into(views.getUploadBankTransferEvidenceImage());
+                            .load(presentor.getMobileNumber()).centerCrop()).into(views.getUploadBankTransferEvidenceImage());
 
                 }
 
@@ -1035,8 +1035,8 @@ public class LabAndMedicineEasyPaisaAndJazzCashActivity extends BaseActivity imp
      */
     private void showAttachDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.t("Select Option");
-        builder.p("Camera", new DialogInterface.OnClickListener() {
+        builder.setTitle("Select Option");
+        builder.setPositiveButton("Camera", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -1047,7 +1047,7 @@ public class LabAndMedicineEasyPaisaAndJazzCashActivity extends BaseActivity imp
                 }
             }
         });
-        builder.k("Gallery", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("Gallery", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -1058,7 +1058,7 @@ public class LabAndMedicineEasyPaisaAndJazzCashActivity extends BaseActivity imp
                 }
             }
         });
-        builder.w();
+        builder.show();
     }
 
     @Override

@@ -147,17 +147,17 @@ public class ReportsChatAndPrescriptionActivity extends BaseActivity implements 
      */
     private void setupTabs() {
         TabLayout.Tab tab_one = binding.getTabLayout().newTab();
-        tab_one.t("Reports");
-        binding.getTabLayout().e(tab_one);
+        tab_one.setText("Reports");
+        binding.getTabLayout().addTab(tab_one);
 
         TabLayout.Tab tab_two = binding.getTabLayout().newTab();
-        tab_two.t("Chat");
-        binding.getTabLayout().e(tab_two);
+        tab_two.setText("Chat");
+        binding.getTabLayout().addTab(tab_two);
 
 
         TabLayout.Tab tab_three = binding.getTabLayout().newTab();
-        tab_three.t("Prescription");
-        binding.getTabLayout().e(tab_three);
+        tab_three.setText("Prescription");
+        binding.getTabLayout().addTab(tab_three);
     }
 
 

@@ -79,7 +79,7 @@ public class ThankYouReviewActivity extends BaseActivity implements SilentListen
         request.addOnCompleteListener(new OnCompleteListener<ReviewInfo>() {
             @Override
             public void onComplete(Task<ReviewInfo> task) {
-                if(task.h()) {
+                if(task.isSuccessful()) {
                     reviewInfo = task.getResult();
                     Task<Void> flow = reviewManager.launchReviewFlow(ThankYouReviewActivity.this, reviewInfo);
                     flow.addOnSuccessListener(new OnSuccessListener<Void>() {

@@ -35,10 +35,10 @@ public class EvidenceImageAdapter extends RecyclerView.Adapter<EvidenceViewHolde
     public void onBindViewHolder(EvidenceViewHolder holder, int position) {
         // A new Picasso request is built on every bind from the row's evidence image value. The
         // final call receives the holder's image view.
-        RequestCreator requestCreator = Picasso.h().l(evidenceImages.get(position).getClaimMedicalEvidenceImage());
-        requestCreator.f();
-        requestCreator.a();
-        requestCreator.i(holder.getEvidenceImage());
+        RequestCreator requestCreator = Picasso.get().load(evidenceImages.get(position).getClaimMedicalEvidenceImage());
+        requestCreator.fit();
+        requestCreator.centerCrop();
+        requestCreator.into(holder.getEvidenceImage());
     }
 
     @Override

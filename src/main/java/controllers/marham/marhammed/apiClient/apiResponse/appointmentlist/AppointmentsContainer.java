@@ -5,11 +5,17 @@ import controllers.marham.marhammed.apiClient.dataModels.Appointment;
 import java.util.List;
 
 /**
- * Declares no fields, so an instance carries no appointment data of its own.
+ * Its one field is data, read through getData.
  */
 public class AppointmentsContainer {
-    // Always throws a NullPointerException; this container holds no list.
+    private List<Appointment> data;
+
+    // Always throws a NullPointerException; it does not read data.
     public List<Appointment> getAppointments(){
         throw null;
+    }
+
+    public List<Appointment> getData() {
+        return data;
     }
 }

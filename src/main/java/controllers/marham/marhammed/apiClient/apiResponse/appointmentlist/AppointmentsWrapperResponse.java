@@ -12,5 +12,9 @@ public class AppointmentsWrapperResponse extends ServerResponse {
         return container;
     }
 
+    public AppointmentsContainer getAppointments() {
+        return container;
+    }
+
 
 }

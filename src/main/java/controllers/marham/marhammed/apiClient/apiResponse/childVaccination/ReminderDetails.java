@@ -19,6 +19,14 @@ public class ReminderDetails implements Serializable {
 
     private String type;
 
+    private String name;
+
+    private String vaccineName;
+
+    private String description;
+
+    private String dueDate;
+
     /**
      * flagged starts false and has no accessor here.
      */
@@ -46,5 +54,21 @@ public class ReminderDetails implements Serializable {
 
     public String getMessage() {
         return message;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getVaccineName() {
+        return vaccineName;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getDueDate() {
+        return dueDate;
     }
 }

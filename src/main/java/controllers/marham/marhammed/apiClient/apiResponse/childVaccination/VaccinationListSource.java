@@ -6,7 +6,13 @@ import java.util.List;
 
 public class VaccinationListSource {
 
+    private String source;
+
     public List<ChildVaccinationInfo> getVaccinations(){
         throw null;
+    }
+
+    public String getSource() {
+        return source;
     }
 }

@@ -2,7 +2,12 @@ package controllers.marham.marhammed.apiClient.apiResponse.childVaccination;
 
 import controllers.marham.marhammed.apiClient.dataModels.childVaccination.ChildVaccinationInfo;
 
+import java.util.List;
+
 public class VaccineInfo {
+
+    private List<ReminderDetails> vaccinations;
+    private List<ReminderDetails> nextVaccinations;
 
     public ChildVaccinationInfo getDetail(){
         throw null;
@@ -10,5 +15,13 @@ public class VaccineInfo {
 
     public VaccineLabel getLabel(){
         throw null;
+    }
+
+    public List<ReminderDetails> getVaccinations() {
+        return vaccinations;
+    }
+
+    public List<ReminderDetails> getNextVaccinations() {
+        return nextVaccinations;
     }
 }

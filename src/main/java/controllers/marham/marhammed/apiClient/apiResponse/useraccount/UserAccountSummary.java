@@ -27,6 +27,7 @@ public class UserAccountSummary implements Serializable {
     private ChildVaccinationInfo prescription;
     private Appointment nextAppointment;
     private Appointment lastAppointment;
+    private String seen;
 
     public Appointment getNextAppointment() {
         return nextAppointment;
@@ -72,8 +73,13 @@ public class UserAccountSummary implements Serializable {
         return phone;
     }
 
+    public String getSeen() {
+        return seen;
+    }
+
     /**
-     * accountId and notes are the only fields with setters; the rest change only by reflection.
+     * accountId, notes and seen are the only fields with setters; the rest change only by
+     * reflection.
      */
     public void setAccountId(String accountId) {
         this.accountId = accountId;
@@ -81,5 +87,9 @@ public class UserAccountSummary implements Serializable {
 
     public void setNotes(String notes) {
         this.notes = notes;
+    }
+
+    public void setSeen(String seen) {
+        this.seen = seen;
     }
 }

@@ -1,0 +1,14 @@
+package controllers.marham.marhammed.apiClient.apiResponse;
+
+import androidx.annotation.Keep;
+
+import controllers.marham.marhammed.model.ServerResponse;
+
+@Keep
+public class CustomNotificationResponse extends ServerResponse {
+    private CustomNotificationData data;
+
+    public CustomNotificationData getData() {
+        return data;
+    }
+}

@@ -1,0 +1,17 @@
+package controllers.marham.marhammed.apiClient.apiResponse.doctor;
+
+import androidx.annotation.Keep;
+
+import controllers.marham.marhammed.apiClient.dataModels.DoctorInfo;
+import controllers.marham.marhammed.model.ServerResponse;
+
+import java.util.List;
+
+@Keep
+public class TopDoctorServerResponse extends ServerResponse {
+    private List<DoctorInfo> data;
+
+    public List<DoctorInfo> getData() {
+        return data;
+    }
+}

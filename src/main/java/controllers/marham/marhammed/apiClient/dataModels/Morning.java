@@ -1,0 +1,19 @@
+package controllers.marham.marhammed.apiClient.dataModels;
+
+import androidx.annotation.Keep;
+
+import java.io.Serializable;
+
+@Keep
+public class Morning implements Serializable {
+    private String slot;
+    private String doctorHospitalId;
+
+    public String getSlot() {
+        return slot;
+    }
+
+    public String getDoctorHospitalId() {
+        return doctorHospitalId;
+    }
+}

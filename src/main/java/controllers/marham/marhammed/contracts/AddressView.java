@@ -1,0 +1,8 @@
+package controllers.marham.marhammed.contracts;
+
+public interface AddressView extends BaseView {
+    void setSearchQuery(String error);
+    void setLocation(String error);
+    String getSearchQuery();
+    String getLocation();
+}

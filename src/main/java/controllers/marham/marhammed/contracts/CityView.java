@@ -1,0 +1,14 @@
+package controllers.marham.marhammed.contracts;
+
+import android.os.Bundle;
+
+import controllers.marham.marhammed.apiClient.dataModels.City;
+
+import java.util.List;
+
+public interface CityView extends BaseView {
+    void showCities(List<City> cities);
+    void restoreState(Bundle savedInstanceState);
+    void showCityPicker();
+    void clearSelection();
+}

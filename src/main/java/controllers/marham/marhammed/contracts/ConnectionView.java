@@ -1,0 +1,4 @@
+package controllers.marham.marhammed.contracts;
+
+public interface ConnectionView extends BaseView {
+}

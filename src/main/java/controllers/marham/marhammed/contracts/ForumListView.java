@@ -1,0 +1,24 @@
+package controllers.marham.marhammed.contracts;
+
+import controllers.marham.marhammed.apiClient.dataModels.ForumPost;
+
+import java.util.List;
+
+public interface ForumListView extends BaseView {
+    void showSavedPosts(List<ForumPost> posts);
+    void showLikedPosts(List<ForumPost> posts);
+    void showFollowedPosts(List<ForumPost> posts);
+    void showPostsLoading();
+    void hidePostsLoading();
+    void showNoPosts();
+    void setRefreshing2(boolean refreshing);
+    void updateRecyclerView(List<ForumPost> forumPosts);
+    void clearPostList();
+
+    /**
+     * Called after a loading row is appended; the screen handles it as showSavedPosts.
+     */
+    default void showTrendingPosts(List<ForumPost> posts) {
+        showSavedPosts(posts);
+    }
+}

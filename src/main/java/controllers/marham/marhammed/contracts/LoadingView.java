@@ -1,0 +1,8 @@
+package controllers.marham.marhammed.contracts;
+
+public interface LoadingView extends BaseView {
+    /**
+     * True when nothing is selected.
+     */
+    void updateEmptyState(boolean noDiseases);
+}

@@ -1,0 +1,8 @@
+package controllers.marham.marhammed.contracts;
+
+import android.view.View;
+
+public interface ProfileHeaderView extends BaseView {
+    void setHeaderTitle(String title);
+    View getHeaderView();
+}

@@ -1,0 +1,13 @@
+package controllers.marham.marhammed.contracts;
+
+import controllers.marham.marhammed.apiClient.dataModels.ContactInfo;
+import controllers.marham.marhammed.apiClient.dataModels.DoctorProfile;
+
+import java.util.List;
+
+public interface SearchResultsView extends BaseView {
+    void showDoctorSummaries(List<DoctorProfile> doctorList);
+    void showClinics(List<ContactInfo> clinics);
+    void showEmptyState();
+    void showSuggestions(List<String> helplines);
+}

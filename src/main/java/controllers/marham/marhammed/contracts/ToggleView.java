@@ -1,0 +1,5 @@
+package controllers.marham.marhammed.contracts;
+
+public interface ToggleView {
+    void setAvailable(boolean available);
+}

@@ -1,0 +1,7 @@
+package controllers.marham.marhammed.listeners;
+
+/**
+ * ServerResponse2Callback under the name some presenters implement.
+ */
+public interface ServerResponse2Listener extends ServerResponse2Callback {
+}

@@ -1,0 +1,7 @@
+package controllers.marham.marhammed.listeners;
+
+/**
+ * ServerResponseCallback under the name some presenters implement.
+ */
+public interface ServerResponseListener extends ServerResponseCallback {
+}

@@ -1,0 +1,7 @@
+package controllers.marham.marhammed.model;
+
+import androidx.annotation.Keep;
+
+@Keep
+public class Timing {
+}

@@ -1,0 +1,26 @@
+package controllers.marham.marhammed.utils.permissions;
+
+import android.content.Context;
+
+import androidx.fragment.app.FragmentActivity;
+
+import controllers.marham.marhammed.listeners.callbacks.PermissionListener2;
+
+/**
+ * Asks for a permission through the same sheet as PermissionHelper.
+ */
+public class PermissionRequestManager extends PermissionHelper {
+
+    private static PermissionRequestManager instance;
+
+    public static PermissionRequestManager getInstance() {
+        if (instance == null) {
+            instance = new PermissionRequestManager();
+        }
+        return instance;
+    }
+
+    public void requestPermission(FragmentActivity activity, Context context, PermissionListener2 listener, int requestCode) {
+        showPermissionsSheet(activity, context, listener, requestCode);
+    }
+}

@@ -1,0 +1,6 @@
+// Stands in for DataCenter of com.moengage:moe-android-sdk (see MoEngage).
+package com.moengage.core;
+
+public enum DataCenter {
+    DATA_CENTER_4
+}
