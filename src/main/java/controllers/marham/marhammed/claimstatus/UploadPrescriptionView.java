@@ -139,79 +139,79 @@ public class UploadPrescriptionView extends BaseViews {
      * The getters below only return references found in the constructor. They never look views up
      * again.
      */
-    public CardView getLabBillsParentView() {
+    public CardView getLabHeaderCard() {
         return labBillsParentView;
     }
 
-    public RecyclerView getLabReceiptsRecycler() {
+    public RecyclerView getLabRecyclerView() {
         return labReceiptsRecycler;
     }
 
-    public ConstraintLayout getLabTestLayout() {
+    public ConstraintLayout getLabRootLayout() {
         return labTestLayout;
     }
 
-    public BodyEditText getMedicineTestFeeEdit() {
+    public BodyEditText getMedicineAmountField() {
         return medicineTestFeeEdit;
     }
 
-    public RecyclerView getMedicineReceiptsRecycler() {
+    public RecyclerView getMedicineRecyclerView() {
         return medicineReceiptsRecycler;
     }
 
-    public CardView getMedicineBillsDone() {
+    public CardView getMedicineDoneButton() {
         return medicineBillsDone;
     }
 
-    public CardView getMedicineBillsChildView() {
+    public CardView getMedicineExpandableContent() {
         return medicineBillsChildView;
     }
 
-    public BodyText getMedicineBillsHeadingText() {
+    public BodyText getMedicineTitleText() {
         return medicineBillsHeadingText;
     }
 
-    public CardView getMedicineBillsParentView() {
+    public CardView getMedicineHeaderCard() {
         return medicineBillsParentView;
     }
 
-    public ConstraintLayout getMedicineTestLayout() {
+    public ConstraintLayout getMedicineRootLayout() {
         return medicineTestLayout;
     }
 
-    public NestedScrollView getScrollView() {
+    public NestedScrollView getContainerView() {
         return scrollView;
     }
 
-    public CardView getPatientParentView() {
+    public CardView getPatientCard() {
         return patientParentView;
     }
 
-    public BodyText getPatientHeadingText() {
+    public BodyText getPatientPrimaryText() {
         return patientHeadingText;
     }
 
-    public CardView getUploadPrescriptionDone() {
+    public CardView getPrescriptionDoneButton() {
         return uploadPrescriptionDone;
     }
 
-    public CardView getPrescriptionChildView() {
+    public CardView getPrescriptionExpandableContent() {
         return prescriptionChildView;
     }
 
-    public BodyText getPrescriptionHeadingText() {
+    public BodyText getPrescriptionTitleText() {
         return prescriptionHeadingText;
     }
 
-    public CardView getPrescriptionParentView() {
+    public CardView getPrescriptionHeaderCard() {
         return prescriptionParentView;
     }
 
-    public ConstraintLayout getPrescriptionLayout() {
+    public ConstraintLayout getPrescriptionRootLayout() {
         return prescriptionLayout;
     }
 
-    public RecyclerView getPrescriptionsRecyclerView() {
+    public RecyclerView getPrescriptionRecyclerView() {
         return prescriptionsRecyclerView;
     }
 
@@ -219,39 +219,39 @@ public class UploadPrescriptionView extends BaseViews {
         return progressBarLayout;
     }
 
-    public BodyText getSecondNoteText() {
+    public BodyText getTermsNoteText() {
         return secondNoteText;
     }
 
-    public BodyText getSelectPatientText() {
+    public BodyText getPatientSecondaryText() {
         return selectPatientText;
     }
 
-    public BodyText getSubmitText() {
+    public BodyText getTotalAmountLabel() {
         return submitText;
     }
 
-    public CardView getSubmitCard() {
+    public CardView getSubmitButton() {
         return submitCard;
     }
 
-    public BodyText getConsultationReceiptsDoneText() {
+    public BodyText getConsultationAmountLabel() {
         return consultationReceiptsDoneText;
     }
 
-    public BodyText getLabBillsDoneText() {
+    public BodyText getLabAmountLabel() {
         return labBillsDoneText;
     }
 
-    public BodyText getMedicineBillsDoneText() {
+    public BodyText getMedicineAmountLabel() {
         return medicineBillsDoneText;
     }
 
-    public CardView getUploadPrescriptionCard() {
+    public CardView getUploadPrescriptionButton() {
         return uploadPrescriptionCard;
     }
 
-    public BodyText getUploadPrescriptionDoneText() {
+    public BodyText getUploadHintLabel() {
         return uploadPrescriptionDoneText;
     }
 
@@ -259,63 +259,63 @@ public class UploadPrescriptionView extends BaseViews {
         return backButton;
     }
 
-    public CardView getConsultationReceiptsUpload() {
+    public CardView getUploadConsultationReceiptButton() {
         return consultationReceiptsUpload;
     }
 
-    public BodyEditText getConsultationFeeEdit() {
+    public BodyEditText getConsultationAmountField() {
         return consultationFeeEdit;
     }
 
-    public CardView getLabReceiptsUpload() {
+    public CardView getUploadLabReceiptButton() {
         return labReceiptsUpload;
     }
 
-    public CardView getConsultationFeesChildView() {
+    public CardView getConsultationExpandableContent() {
         return consultationFeesChildView;
     }
 
-    public CardView getMedicineReceiptsUpload() {
+    public CardView getUploadMedicineReceiptButton() {
         return medicineReceiptsUpload;
     }
 
-    public BodyText getConsultationFeesHeadingText() {
+    public BodyText getConsultationTitleText() {
         return consultationFeesHeadingText;
     }
 
-    public CardView getConsultationFeesParentView() {
+    public CardView getConsultationHeaderCard() {
         return consultationFeesParentView;
     }
 
-    public ConstraintLayout getConsultationFeeLayout() {
+    public ConstraintLayout getConsultationRootLayout() {
         return consultationFeeLayout;
     }
 
-    public RecyclerView getConsultationReceiptsRecycler() {
+    public RecyclerView getConsultationRecyclerView() {
         return consultationReceiptsRecycler;
     }
 
-    public CardView getConsultationFeeDone() {
+    public CardView getConsultationDoneButton() {
         return consultationFeeDone;
     }
 
-    public BodyText getEmptyReceiptsErrorText() {
+    public BodyText getLimitExceededView() {
         return emptyReceiptsErrorText;
     }
 
-    public MyImageView getConsultationFeeParentImage() {
+    public MyImageView getConsultationStatusIcon() {
         return consultationFeeParentImage;
     }
 
-    public MyImageView getLabTestParentImage() {
+    public MyImageView getLabStatusIcon() {
         return labTestParentImage;
     }
 
-    public MyImageView getMedicineTestParentImage() {
+    public MyImageView getMedicineStatusIcon() {
         return medicineTestParentImage;
     }
 
-    public MyImageView getPrescriptionParentImage() {
+    public MyImageView getPrescriptionStatusIcon() {
         return prescriptionParentImage;
     }
 
@@ -323,15 +323,15 @@ public class UploadPrescriptionView extends BaseViews {
         return totalAmountText;
     }
 
-    public BodyText getFirstNoteText() {
+    public BodyText getReimbursementNoteText() {
         return firstNoteText;
     }
 
-    public BodyText getFollowStepsText() {
+    public BodyText getPatientLabelText() {
         return followStepsText;
     }
 
-    public BodyText getHeadingText() {
+    public BodyText getToolbarTitle() {
         return headingText;
     }
 
@@ -339,23 +339,23 @@ public class UploadPrescriptionView extends BaseViews {
         return shareButtonContainer;
     }
 
-    public BodyText getHowItWorksText() {
+    public BodyText getHowItWorksButton() {
         return howItWorksText;
     }
 
-    public BodyEditText getLabTestFeeEdit() {
+    public BodyEditText getLabAmountField() {
         return labTestFeeEdit;
     }
 
-    public CardView getLabBillsDone() {
+    public CardView getLabDoneButton() {
         return labBillsDone;
     }
 
-    public CardView getLabBillsChildView() {
+    public CardView getLabExpandableContent() {
         return labBillsChildView;
     }
 
-    public BodyText getLabBillsHeadingText() {
+    public BodyText getLabTitleText() {
         return labBillsHeadingText;
     }
 }

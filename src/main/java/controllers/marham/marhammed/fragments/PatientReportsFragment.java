@@ -168,17 +168,17 @@ public class PatientReportsFragment extends Fragment implements ReportsListener,
         DynamicLink.Builder builder = FirebaseDynamicLinks.getInstance().createDynamicLink();
         builder.setLongLink(Uri.parse(deepLink))
                 .buildShortDynamicLink()
-                .b(getActivity(), new d_2<com.google.firebase.dynamiclinks.ShortDynamicLink>() {
+                .addOnCompleteListener(getActivity(), new OnCompleteListener<com.google.firebase.dynamiclinks.ShortDynamicLink>() {
                     @Override
-                    public void a(h.e.a.c.k.i_2<com.google.firebase.dynamiclinks.ShortDynamicLink> task) {
+                    public void onComplete(com.google.android.gms.tasks.Task<com.google.firebase.dynamiclinks.ShortDynamicLink> task) {
                         String dynamic_link = null;
                         // Only a successful result with a non-null short link updates shareLink.
                         // On failure, shareLink keeps whatever value it had before, possibly
                         // empty.
                         if (task.isSuccessful()) {
                             // Short link created
-                            Uri shortLink = task.o().getShortLink();
-                            task.o().getPreviewLink();
+                            Uri shortLink = task.getResult().getShortLink();
+                            task.getResult().getPreviewLink();
                             if (shortLink != null) {
                                 dynamic_link = shortLink.toString();
                                 shareLink = dynamic_link;

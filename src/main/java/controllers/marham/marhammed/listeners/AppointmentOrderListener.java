@@ -16,11 +16,11 @@ public interface AppointmentOrderListener {
     void onPaymentMessage(String error);
     void onRefresh();
     void onPrevious();
-    void onCode(String code);
+    void onCodeReceived(String code);
     void onCancel();
     void onSubmit();
-    void onStatus(String status);
-    void onItemClicked(int position,boolean isVisible);
+    void onStatusChanged(String status);
+    void onItemToggled(int position,boolean isVisible);
     void onUpdate();
     void onReset();
     void onOrderPlaced(OrderObject orderObject);

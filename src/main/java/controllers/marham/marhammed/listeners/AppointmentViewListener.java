@@ -17,6 +17,6 @@ public interface AppointmentViewListener extends SimpleTaskView {
     void onEmpty();
     void onAppointmentCancelled(Appointment appointment);
     void onAppointmentLoaded(Appointment appointment);
-    void navigateWithBundle(Bundle bundle);
-    void onBundleReceived(Bundle bundle);
+    void addConsultationExtras(Bundle bundle);
+    void addPaymentFor(Bundle bundle);
 }

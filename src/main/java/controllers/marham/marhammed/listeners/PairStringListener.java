@@ -4,5 +4,5 @@ package controllers.marham.marhammed.listeners;
  * Passes two strings in one call, so both sides must agree on their order.
  */
 public interface PairStringListener {
-    void onStringPair(String firstString, String secondString);
+    void onSpecialitySelected(String firstString, String secondString);
 }

@@ -33,5 +33,6 @@ public interface PaymentWalletListener {
     void onPaymentRetry();
     void onPaymentCode(String code);
     void onPaymentStatus(String status);
+    void onPromoApplied();
     void setViewsAfterCallingApi();
 }

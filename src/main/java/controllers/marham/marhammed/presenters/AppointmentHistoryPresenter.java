@@ -120,7 +120,7 @@ public class AppointmentHistoryPresenter implements ServerResponseCallback {
      * Null becomes "-". An empty string is returned unchanged; the same holds for the plain
      * getters below.
      */
-    public String formatDate(PatientHistory patientHistory) {
+    public String getFormattedDate(PatientHistory patientHistory) {
         String date = patientHistory.getFormattedDate() != null ? patientHistory.getFormattedDate() : "-";
         return date;
     }
@@ -169,7 +169,7 @@ public class AppointmentHistoryPresenter implements ServerResponseCallback {
     /**
      * Age, gender and name fall back to " - " with spaces, unlike the "-" used elsewhere.
      */
-    public String getPatientAge(PatientHistory patientHistory) {
+    public String getAge(PatientHistory patientHistory) {
         String formattedName = patientHistory.getAge() != null ? patientHistory.getAge() : " - ";
         return formattedName;
     }

@@ -43,11 +43,11 @@ public class CitiesPresenter implements ServerResponseCallback {
         this.view = view;
     }
 
-    public List<Area> getAreas() {
+    public List<Area> getAreas2() {
         return areas;
     }
 
-    public List<BankModel> getBanks() {
+    public List<BankModel> getBanks2() {
         return banks;
     }
 
@@ -92,7 +92,7 @@ public class CitiesPresenter implements ServerResponseCallback {
     /**
      * Returns null until a city response arrives, because the field has no initial value.
      */
-    public List<City> getCities() {
+    public List<City> getCities2() {
         return cities;
     }
 

@@ -300,11 +300,11 @@ public class CodeVerificationPresenter implements ServerResponseCallback {
     }
 
     public void sendCnic() {
-        view.onSubmit(cnic);
+        view.onSubmit();
     }
 
     public void onCancel() {
-        view.onCancelClicked();
+        view.onCancel();
     }
 
 

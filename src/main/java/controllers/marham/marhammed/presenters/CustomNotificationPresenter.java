@@ -36,7 +36,7 @@ public class CustomNotificationPresenter implements ServerResponseCallback {
     /**
      * userId and token are sent as given, under the literal keys "userId" and "token".
      */
-    public void fetchCustomNotifications(String userId, String token) {
+    public void fetchNotifications(String userId, String token) {
         view.setViewsBeforeCallingApi();
         final MarhamApiClient client = new MarhamApiClient();
         HashMap<String, String> params = new HashMap<>();

@@ -35,8 +35,8 @@ public class DiseasesPresenter implements ServerResponseCallback {
         this.context = context;
         this.view = view;
 
-        h.a.a.a.e_2 client = new h.a.a.a.e_2("YOUR_APP_ID", "YOUR_API_KEY");
-        client.p("marham");
+        com.algolia.search.saas.Client client = new com.algolia.search.saas.Client("YOUR_APP_ID", "YOUR_API_KEY");
+        client.getIndex("marham");
     }
 
     /**
@@ -54,7 +54,7 @@ public class DiseasesPresenter implements ServerResponseCallback {
         client.fetchDiseases(map).enqueue(request = new ResponseCallback<>(this, context, 10));
     }
 
-    public List<Diseases> getDiseases() {
+    public List<Diseases> getDiseases2() {
         return diseases;
     }
 

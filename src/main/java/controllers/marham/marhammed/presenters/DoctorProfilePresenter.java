@@ -128,7 +128,7 @@ public class DoctorProfilePresenter implements ServerResponseCallback,
         return object;
     }
 
-    public List<Diseases> getDiseases() {
+    public List<Diseases> getDiseases3() {
         return diseases;
     }
 
@@ -196,7 +196,7 @@ public class DoctorProfilePresenter implements ServerResponseCallback,
         return profileCallback;
     }
 
-    public List<Service> getServices() {
+    public List<Service> getServices2() {
         return services;
     }
 

@@ -17,8 +17,8 @@ import controllers.marham.marhammed.listeners.ServerResponseCallback;
 import controllers.marham.marhammed.contracts.DoctorListView;
 import controllers.marham.marhammed.utils.AppConstants;
 import controllers.marham.marhammed.utils.FileHelper;
-import h.a.a.a.e_2;
-import h.a.a.a.i_2;
+import com.algolia.search.saas.Client;
+import com.algolia.search.saas.Index;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public class DoctorSearchPresenter extends ServerResponse implements ServerRespo
     private DoctorListView view;
     private List<DoctorInfo> doctors;
     private List<Hits> suggestionHits;
-    private i_2 searchIndex;
+    private Index searchIndex;
     /**
      * TypeToken keeps the ArrayList<Hits> element type at runtime, so Gson rebuilds stored
      * suggestions as Hits objects rather than generic maps.
@@ -53,14 +53,14 @@ public class DoctorSearchPresenter extends ServerResponse implements ServerRespo
         this.context = context;
         this.view = view;
         doctors = new ArrayList<>();
-        searchIndex = new e_2("YOUR_APP_ID", "YOUR_API_KEY").p("marham");
+        searchIndex = new Client("YOUR_APP_ID", "YOUR_API_KEY").getIndex("marham");
     }
 
     public DoctorInfo getDoctor(int index) {
         return doctors.get(index);
     }
 
-    public i_2 getSearchIndex() {
+    public Index getSearchIndex() {
         return searchIndex;
     }
 

@@ -43,9 +43,9 @@ public class EmrShareReportsPresenter implements ServerResponseCallback {
         doctors = new ArrayList<>();
         sharedDoctors = new ArrayList<>();
         selectedDoctors = new ArrayList<>();
-        h.a.a.a.e_2 client = new h.a.a.a.e_2("YOUR_APP_ID"
+        com.algolia.search.saas.Client client = new com.algolia.search.saas.Client("YOUR_APP_ID"
                                                          , "YOUR_API_KEY");
-        client.p("marham");
+        client.getIndex("marham");
         this.context = context;
         this.view = view;
     }

@@ -30,11 +30,11 @@ public class FiltersPresenter {
         return shouldRefresh;
     }
 
-    public String getOpenedVia() {
+    public String getSourceType() {
         return openedVia;
     }
 
-    public String getScreenType() {
+    public String getListingType() {
         return screenType;
     }
 

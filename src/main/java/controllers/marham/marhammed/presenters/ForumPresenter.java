@@ -77,7 +77,7 @@ public class ForumPresenter implements ServerResponseCallback {
         return fragments;
     }
 
-    public String getOpendViaNotificationId() {
+    public String getOpenedViaNotificationId() {
         return opendViaNotificationId;
     }
 

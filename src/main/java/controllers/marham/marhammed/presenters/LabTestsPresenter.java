@@ -60,7 +60,7 @@ public class LabTestsPresenter implements ServerResponseCallback {
 
     }
 
-    public String getDiscount() {
+    public String getDiscount3() {
         return discount;
     }
 

@@ -140,11 +140,11 @@ public class MedicalRecordPresenter implements ServerResponseCallback {
         return dateOfBirth;
     }
 
-    public String getEmail() {
+    public String getEmail2() {
         return email;
     }
 
-    public String getGender() {
+    public String getGender2() {
         return gender;
     }
 
@@ -160,7 +160,7 @@ public class MedicalRecordPresenter implements ServerResponseCallback {
         return maritalStatus;
     }
 
-    public String getName() {
+    public String getName2() {
         return name;
     }
 

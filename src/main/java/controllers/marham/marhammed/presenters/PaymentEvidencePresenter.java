@@ -142,7 +142,7 @@ public class PaymentEvidencePresenter implements ServerResponseCallback {
         photoModule = new PhotoModule((AppCompatActivity) context, view.getRootView());
     }
 
-    public void onPaymentSent(String s) {
+    public void setSelectedCountryCode(String s) {
 
     }
 

@@ -18,8 +18,8 @@ import controllers.marham.marhammed.utils.AppUtils;
 import controllers.marham.marhammed.utils.FileHelper;
 import controllers.marham.marhammed.utils.SharedPreferenceHelper;
 
-import h.a.a.a.e_2;
-import h.a.a.a.i_2;
+import com.algolia.search.saas.Client;
+import com.algolia.search.saas.Index;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -43,7 +43,7 @@ public class SpecialitiesPresenter extends ServerResponse implements ServerRespo
 
     private ResponseCallback<ServerResponse> callback;
     private String fcmToken;
-    private i_2 chatClient;
+    private Index chatClient;
     private String fee;
     private boolean openedViaMyDoctors = false;
     private int listType;
@@ -86,7 +86,7 @@ public class SpecialitiesPresenter extends ServerResponse implements ServerRespo
         specialityBuffer = new ArrayList<>();
         topSpecialities = new ArrayList<>();
 
-        chatClient = new e_2("YOUR_APP_ID", "YOUR_API_KEY").p("marham");
+        chatClient = new Client("YOUR_APP_ID", "YOUR_API_KEY").getIndex("marham");
     }
 
     /**
@@ -149,7 +149,7 @@ public class SpecialitiesPresenter extends ServerResponse implements ServerRespo
         return fee;
     }
 
-    public i_2 getChatClient() {
+    public Index getChatClient() {
         return chatClient;
     }
 

@@ -84,7 +84,7 @@ public class SpecialitiesPresenter2 implements ServerResponseCallback {
             view.setViewsIfFailure();
     }
 
-    public List<Speciality> getSpecialities3() {
+    public List<Speciality> getSpecialities() {
         return specialities;
     }
 

@@ -36,7 +36,7 @@ public class VideoConsultationPresenter extends ServerResponse implements Server
         this.view = view;
     }
 
-    public void requestVideoConsultation(final String phone) {
+    public void requestFreeConsultation(final String phone) {
         view.setViewsBeforeCallingApi();
 
         MarhamApiClient apiClient = new MarhamApiClient();

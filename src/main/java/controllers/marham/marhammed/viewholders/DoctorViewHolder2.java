@@ -182,15 +182,15 @@ public class DoctorViewHolder2 extends RecyclerView.ViewHolder implements View.O
 
     }
 
-    public CardView getBookingButtonCard() {
+    public CardView getPanelLabel() {
         return bookingButtonCard;
     }
 
-    public RecyclerView getDiseasesRecycler() {
+    public RecyclerView getAreasOfInterestList() {
         return diseasesRecycler;
     }
 
-    public BodyText getBriefBioText() {
+    public BodyText getCategoryText() {
         return briefBioText;
     }
 
@@ -198,48 +198,48 @@ public class DoctorViewHolder2 extends RecyclerView.ViewHolder implements View.O
         return degreeText;
     }
 
-    public BodyText getDoctorNameText() {
+    public BodyText getNameText() {
         return doctorNameText;
     }
 
-    public MyImageView getDoctorPicImage() {
+    public MyImageView getDoctorImage() {
         return doctorPicImage;
     }
 
-    public MyImageView getRatingStarsImage() {
+    public MyImageView getRatingView() {
         return ratingStarsImage;
     }
 
-    public BodyText getRatingNumberText() {
+    public BodyText getRatingText() {
         return ratingNumberText;
     }
 
 
-    public BodyText getTotalReviewsText() {
+    public BodyText getReviewsText() {
         return totalReviewsText;
     }
 
-    public RecyclerView getHospitalsRecycler() {
+    public RecyclerView getHospitalList() {
         return hospitalsRecycler;
     }
 
-    public ConstraintLayout getInClinicButton() {
+    public ConstraintLayout getInClinicBadge() {
         return inClinicButton;
     }
 
-    public BodyText getVerifiedFieldText() {
+    public BodyText getVerifiedText() {
         return verifiedFieldText;
     }
 
-    public MyImageView getVerifiedImage() {
+    public MyImageView getVerifiedIcon() {
         return verifiedImage;
     }
 
-    public BodyText getSatisfactionText() {
+    public BodyText getDiagnosisScoreText() {
         return satisfactionText;
     }
 
-    public BodyText getSimilarSpecialitiesText() {
+    public BodyText getSpecialityText() {
         return similarSpecialitiesText;
     }
 
@@ -273,47 +273,47 @@ public class DoctorViewHolder2 extends RecyclerView.ViewHolder implements View.O
         }
     }
 
-    public MyImageView getVerifiedTickerIcon() {
+    public MyImageView getPanelBadge() {
         return verifiedTickerIcon;
     }
 
-    public ConstraintLayout getVideoConsultationButton() {
+    public ConstraintLayout getVideoClinicBadge() {
         return videoConsultationButton;
     }
 
-    public CardView getVideoConsultationCard() {
+    public CardView getConsultationView() {
         return videoConsultationCard;
     }
 
-    public MyImageView getVideoConsultationImage() {
+    public MyImageView getConsultationIcon() {
         return videoConsultationImage;
     }
 
-    public BodyText getVideoConsultationText() {
+    public BodyText getConsultationTitle() {
         return videoConsultationText;
     }
 
-    public BodyText getVideoText() {
+    public BodyText getConsultationSubtitle() {
         return videoText;
     }
 
-    public BodyText getViewMoreClinicsButton() {
+    public BodyText getViewMoreText() {
         return viewMoreClinicsButton;
     }
 
-    public BodyText getWaitTimeText() {
+    public BodyText getWaitingTimeText() {
         return waitTimeText;
     }
 
-    public CurrencyFormatterBodyText getWalletAmountNote() {
+    public CurrencyFormatterBodyText getWalletText() {
         return walletAmountNote;
     }
 
-    public ConstraintLayout getWalletInfoContainer() {
+    public ConstraintLayout getWalletView() {
         return walletInfoContainer;
     }
 
-    public BodyText getYearsOfExperienceText() {
+    public BodyText getExperienceText() {
         return yearsOfExperienceText;
     }
 }

@@ -31,7 +31,7 @@ public class EasyPaisaAndBankTransferViews extends BaseViews {
      * superclass has bound the shared views.
      */
     private final View centralProgressContainer;
-    public RelativeLayout getProgressBarLayout() {
+    public RelativeLayout getStatusLayout() {
         return progressBarLayout;
     }
 
@@ -79,7 +79,7 @@ public class EasyPaisaAndBankTransferViews extends BaseViews {
     private NumberBodyText countryCodeField;
     private BodyText payViaJazzCashText;
 
-    public MyImageView getUploadBankTransferEvidenceImage() {
+    public MyImageView getEvidenceImageView() {
         return uploadBankTransferEvidenceImage;
     }
 
@@ -88,14 +88,14 @@ public class EasyPaisaAndBankTransferViews extends BaseViews {
     private ConstraintLayout jazzLayout;
     private ConstraintLayout rootLayout;
 
-    public BodyText getInstructionHeaderText() {
+    public BodyText getEleventhLabel() {
         return instructionHeaderText;
     }
 
     private BodyText instructionHeaderText;
     private BodyText instructionHeaderMeezanText;
 
-    public BodyText getInstructionHeaderMeezanText() {
+    public BodyText getTwelfthLabel() {
         return instructionHeaderMeezanText;
     }
 
@@ -214,87 +214,87 @@ public class EasyPaisaAndBankTransferViews extends BaseViews {
 
     }
 
-    public BodyText getInstructionOneMeezanText() {
+    public BodyText getTransferInstructionText() {
         return this.instructionOneMeezanText;
     }
 
-    public ConstraintLayout getJazzCashLayout() {
+    public ConstraintLayout getJazzCashOptionsLayout() {
         return this.jazzCashLayout;
     }
 
-    public BodyEditText getJazzCashMobileAccountField() {
+    public BodyEditText getPhoneNumberInput() {
         return this.jazzCashMobileAccountField;
     }
 
-    public ConstraintLayout getJazzLayout() {
+    public ConstraintLayout getJazzCashOnlineLayout() {
         return this.jazzLayout;
     }
 
-    public ConstraintLayout getJazzOnlinePaymentButton() {
+    public ConstraintLayout getEighthButton() {
         return this.jazzOnlinePaymentButton;
     }
 
-    public ConstraintLayout getJazzShopPaymentButton() {
+    public ConstraintLayout getSeventhButton() {
         return this.jazzShopPaymentButton;
     }
 
-    public BodyText getOnlinePaymentButtonText() {
+    public BodyText getFourteenthLabel() {
         return this.onlinePaymentButtonText;
     }
 
-    public ScrollView getParentScrollView() {
+    public ScrollView getContentLayout() {
         return this.parentScrollView;
     }
 
-    public ConstraintLayout getPayNowButton() {
+    public ConstraintLayout getPrimaryActionButton() {
         return this.payNowButton;
     }
 
-    public ConstraintLayout getPayNowBankTransferButton() {
+    public ConstraintLayout getBankTransferButton() {
         return this.payNowBankTransferButton;
     }
 
-    public BodyText getPayViaBankTransferText() {
+    public BodyText getSeventhLabel() {
         return this.payViaBankTransferText;
     }
 
-    public BodyText getPayViaEasyPaisaText() {
+    public BodyText getNinthLabel() {
         return this.payViaEasyPaisaText;
     }
 
-    public BodyText getPayViaJazzCashText() {
+    public BodyText getTenthLabel() {
         return this.payViaJazzCashText;
     }
 
-    public BodyText getPayViaJazzText() {
+    public BodyText getFifteenthLabel() {
         return this.payViaJazzText;
     }
 
-    public ConstraintLayout getRootLayout() {
+    public ConstraintLayout getSnackbarAnchor() {
         return this.rootLayout;
     }
 
-    public BodyText getSelectPaymentMethodText() {
+    public BodyText getThirteenthLabel() {
         return this.selectPaymentMethodText;
     }
 
-    public ConstraintLayout getShareButtonContainer() {
+    public ConstraintLayout getThirdButton() {
         return this.shareButtonContainer;
     }
 
-    public BodyText getShopPaymentButtonText() {
+    public BodyText getFourthLabel() {
         return this.shopPaymentButtonText;
     }
 
-    public MyImageView getStepsImage() {
+    public MyImageView getActionButtonsLayout() {
         return this.stepsImage;
     }
 
-    public View getCentralProgressContainer() {
+    public View getProgressView() {
         return this.centralProgressContainer;
     }
 
-    public NumberBodyText getAccountNumberField() {
+    public NumberBodyText getFifthLabel() {
         return this.accountNumberField;
     }
 
@@ -302,31 +302,31 @@ public class EasyPaisaAndBankTransferViews extends BaseViews {
         return this.accountNumberText;
     }
 
-    public BodyText getAccountTitleField() {
+    public BodyText getSixthLabel() {
         return this.accountTitleField;
     }
 
-    public BodyText getAccountTitleText() {
+    public BodyText getFirstLabel() {
         return this.accountTitleText;
     }
 
-    public MyImageView getBackButton() {
+    public MyImageView getFirstButton() {
         return this.backButton;
     }
 
-    public BodyText getBankAccountDetailsText() {
+    public BodyText getSecondLabel() {
         return this.bankAccountDetailsText;
     }
 
-    public BodyText getBankNameField() {
+    public BodyText getThirdLabel() {
         return this.bankNameField;
     }
 
-    public BodyText getBankNameText() {
+    public BodyText getEighthLabel() {
         return this.bankNameText;
     }
 
-    public CurrencyFormatterBodyText getBankTransferFeeField() {
+    public CurrencyFormatterBodyText getBankPayAmountText() {
         return this.bankTransferFeeField;
     }
 
@@ -334,7 +334,7 @@ public class EasyPaisaAndBankTransferViews extends BaseViews {
         return this.bankTransferLayout;
     }
 
-    public ConstraintLayout getBottomHelplineButton() {
+    public ConstraintLayout getSecondButton() {
         return this.bottomHelplineButton;
     }
 
@@ -342,35 +342,35 @@ public class EasyPaisaAndBankTransferViews extends BaseViews {
         return this.countryCodePicker;
     }
 
-    public BodyText getChooseAnotherPaymentMethodText() {
+    public BodyText getSecondaryActionButton() {
         return this.chooseAnotherPaymentMethodText;
     }
 
-    public BodyEditText getCnicNumberField() {
+    public BodyEditText getCnicInput() {
         return this.cnicNumberField;
     }
 
-    public MyButton getCopyButton() {
+    public MyButton getFifthButton() {
         return this.copyButton;
     }
 
-    public NumberBodyText getCountryCodeField() {
+    public NumberBodyText getCountryCodeText() {
         return this.countryCodeField;
     }
 
-    public ConstraintLayout getEasyPaisaLayout() {
+    public ConstraintLayout getEasyPaisaOptionsLayout() {
         return this.easyPaisaLayout;
     }
 
-    public ConstraintLayout getEasyPaisaOnlinePaymentButton() {
+    public ConstraintLayout getSixthButton() {
         return this.easyPaisaOnlinePaymentButton;
     }
 
-    public ConstraintLayout getEasyPaisaShopPaymentButton() {
+    public ConstraintLayout getFourthButton() {
         return this.easyPaisaShopPaymentButton;
     }
 
-    public CurrencyFormatterBodyText getFeeField() {
+    public CurrencyFormatterBodyText getPayAmountText() {
         return this.feeField;
     }
 

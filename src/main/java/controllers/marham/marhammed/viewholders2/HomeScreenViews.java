@@ -101,6 +101,11 @@ public class HomeScreenViews extends BaseViews {
     private MyButton retrySpecialitiesButton;
     private MyButton viewAllQuestionButton;
     private MyButton askQuestionButton;
+    private ConstraintLayout freeConsultationContainer, consultSpecificDoctorContainer;
+    private CardView healthForumCardView;
+    private MyButton retryNotificationDeckButton;
+    private LinearLayout bottomNavigation;
+    private View subscriptionInactiveView;
     /**
      * Each lookup casts to a fixed type, so a layout view of another class throws
      * ClassCastException during construction. A missing id gives null, and that null is simply
@@ -210,7 +215,7 @@ public class HomeScreenViews extends BaseViews {
         SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) baseActivity.findViewById(R.id.swipe_refresh);
         BodyText loginButtonText = (BodyText) baseActivity.findViewById(R.id.login_button);
         BodyEditText searchTextView = (BodyEditText) baseActivity.findViewById(R.id.search_text_view);
-        CardView healthForumCardView = (CardView) baseActivity.findViewById(R.id.health_forum_card_view);
+        healthForumCardView = (CardView) baseActivity.findViewById(R.id.health_forum_card_view);
         novoCardView = (CardView) baseActivity.findViewById(R.id.novo_card_view);
         novoViewsContainer = (ConstraintLayout) baseActivity.findViewById(R.id.novo_views_container);
         // The view under this id must be an ImageView or a subclass, since the field and its
@@ -257,7 +262,7 @@ public class HomeScreenViews extends BaseViews {
         // Kept as a plain View with no cast, so the layout may use any view class for this
         // container and for the no-record container below.
         notificationProgressContainer = baseActivity.findViewById(R.id.notification_deck_progress_bar_container);
-        MyButton retryButtonNotificationDeck = (MyButton) baseActivity.findViewById(R.id.retry_button_notification_deck);
+        retryNotificationDeckButton = (MyButton) baseActivity.findViewById(R.id.retry_button_notification_deck);
         notificationNoRecordContainer = baseActivity.findViewById(R.id.notification_deck_no_record_found_views_container);
         RecyclerView notificationDeckRecyclerView = (RecyclerView) baseActivity.findViewById(R.id.notification_deck_recycler_view);
         healthCommunityCardView = (CardView) baseActivity.findViewById(R.id.card_view_health_community);
@@ -272,18 +277,22 @@ public class HomeScreenViews extends BaseViews {
         bottomDashboard = (ConstraintLayout) baseActivity.findViewById(R.id.bottom_my_appointment_container);
         bottomMedicalRecordContainer = (ConstraintLayout) baseActivity.findViewById(R.id.bottom_my_medical_record_container);
         helplineFloatingContainer=(ConstraintLayout) baseActivity.findViewById(R.id.helpline_icon_floating_button);
+        bottomNavigation = (LinearLayout) baseActivity.findViewById(R.id.bottom_navigation);
+        freeConsultationContainer = (ConstraintLayout) baseActivity.findViewById(R.id.free_consultation_container);
+        consultSpecificDoctorContainer = (ConstraintLayout) baseActivity.findViewById(R.id.consult_specific_doctor_online_container);
+        subscriptionInactiveView = baseActivity.findViewById(R.id.subscription_inactive_view);
     }
 
-    public ConstraintLayout getNavRlLayout() {
+    public ConstraintLayout getTopDoctorsSection() {
         return doctorsLayout;
     }
 
 
-    public RelativeLayout getNavRlLayout2() {
+    public RelativeLayout getNavUserAvatar() {
         return navRlLayout;
     }
 
-    public RecyclerView getDoctorsRecyclerView() {
+    public RecyclerView getTopDoctorsRecyclerView() {
         return doctorsRecyclerView;
     }
 
@@ -296,11 +305,11 @@ public class HomeScreenViews extends BaseViews {
         return drawerLayout;
     }
 
-    public BodyText getRemainingFreeConsultationText() {
+    public BodyText getSubscriptionInfoTextView() {
         return remainingFreeConsultationText;
     }
 
-    public ConstraintLayout getFbIconContainer() {
+    public ConstraintLayout getFacebookIconContainer() {
         return fbIconContainer;
     }
 
@@ -308,27 +317,27 @@ public class HomeScreenViews extends BaseViews {
         return retrySpecialitiesButton;
     }
 
-    public BodyText getFacebookFollowersText() {
+    public BodyText getFacebookCountTextView() {
         return facebookFollowersText;
     }
 
-    public BodyEditText getSearchEditText() {
+    public BodyEditText getSearchHintTextView() {
         return searchEditText;
     }
 
-    public TextView getHeadText() {
+    public TextView getUserInitialTextView() {
         return headText;
     }
 
-    public MyImageView getSearchImage() {
+    public MyImageView getSearchImageView() {
         return searchImage;
     }
 
-    public TextView getHealthBlogsViewAllText() {
+    public TextView getHealthBlogsViewAllTextView() {
         return healthBlogsViewAllText;
     }
 
-    public ConstraintLayout getYoutubeIconContainer() {
+    public ConstraintLayout getSurgeryViewsContainer() {
         return youtubeIconContainer2;
     }
 
@@ -340,7 +349,7 @@ public class HomeScreenViews extends BaseViews {
         return swipeRefreshLayout;
     }
 
-    public ConstraintLayout getHelplineFloatingContainer() {
+    public ConstraintLayout getHelplineButton() {
         return helplineFloatingContainer;
     }
 
@@ -348,11 +357,11 @@ public class HomeScreenViews extends BaseViews {
         return symptomsRecyclerView;
     }
 
-    public MyImageView getNotificationImage() {
+    public MyImageView getHomeNotificationContainer() {
         return notificationImage;
     }
 
-    public CardView getTalkToDoctorCardView() {
+    public CardView getNormalUserSection() {
         return talkToDoctorCardView;
     }
 
@@ -360,43 +369,43 @@ public class HomeScreenViews extends BaseViews {
         return hospitalsCardView;
     }
 
-    public BodyText getTiktokFollowersText() {
+    public BodyText getTiktokCountTextView() {
         return tiktokFollowersText;
     }
 
-    public ConstraintLayout getHospitalsDiscountContainer() {
+    public ConstraintLayout getHospitalDiscountContainer() {
         return hospitalsDiscountContainer;
     }
 
-    public BodyTextBold getTimerText() {
+    public BodyTextBold getHealthBlogsTitleTextView() {
         return timerText;
     }
 
-    public BodyText getHospitalsDiscountText() {
+    public BodyText getHospitalDiscountTextView() {
         return hospitalsDiscountText;
     }
 
-    public CardView getUpcomingOcContainer() {
+    public CardView getStatusBannerCard() {
         return upcomingOcContainer;
     }
 
-    public TextView getHospitalsText() {
+    public TextView getHospitalsTitleTextView() {
         return hospitalsText;
     }
 
-    public TextView getNameHeadingText() {
+    public TextView getGreetingTextView() {
         return nameHeadingText;
     }
 
-    public RecyclerView getHospitalsRecyclerView() {
+    public RecyclerView getTopHospitalsRecyclerView() {
         return hospitalsRecyclerView;
     }
 
-    public TextView getUserNameText() {
+    public TextView getNavUserNameTextView() {
         return userNameText;
     }
 
-    public ConstraintLayout getHospitalsLayout() {
+    public ConstraintLayout getTopHospitalsSection() {
         return hospitalsLayout;
     }
 
@@ -404,15 +413,15 @@ public class HomeScreenViews extends BaseViews {
         return usernameTextsLayout;
     }
 
-    public ConstraintLayout getInstaIconContainer() {
+    public ConstraintLayout getInstagramIconContainer() {
         return instaIconContainer;
     }
 
-    public BodyText getViewAllDiseasesText() {
+    public BodyText getViewAllDiseasesTextView() {
         return viewAllDiseasesText;
     }
 
-    public BodyText getInstagramFollowersText() {
+    public BodyText getInstagramCountTextView() {
         return instagramFollowersText;
     }
 
@@ -420,27 +429,27 @@ public class HomeScreenViews extends BaseViews {
         return viewAllQuestionButton;
     }
 
-    public ConstraintLayout getCorporateUserLayoutPlaceholder() {
+    public ConstraintLayout getLabTestBookingContainer() {
         return labTestBookingContainer;
     }
 
-    public BodyText getViewAllSymptomsText() {
+    public BodyText getViewAllSymptomsTextView() {
         return viewAllSymptomsText;
     }
 
-    public ConstraintLayout getLabTestDiscountContainer() {
+    public ConstraintLayout getLabDiscountContainer() {
         return labTestDiscountContainer;
     }
 
-    public TextView getWalletMenuText() {
+    public TextView getCreditTextView() {
         return walletMenuText;
     }
 
-    public BodyText getLabTestDiscountText() {
+    public BodyText getLabDiscountTextView() {
         return labTestDiscountText;
     }
 
-    public MyImageView getDashboardWalletIcon() {
+    public MyImageView getWalletIconContainer() {
         return dashboardWalletIcon;
     }
 
@@ -452,19 +461,19 @@ public class HomeScreenViews extends BaseViews {
         return walletMenuItem;
     }
 
-    public ConstraintLayout getMedicineDeliveryDiscountContainer() {
+    public ConstraintLayout getMedicineDiscountContainer() {
         return medicineDeliveryDiscountContainer;
     }
 
-    public CurrencyFormatterBodyText getWalletAmountText() {
+    public CurrencyFormatterBodyText getWalletBalanceTextView() {
         return walletAmountText;
     }
 
-    public BodyText getMedicineDeliveryDiscountText() {
+    public BodyText getMedicineDiscountTextView() {
         return medicineDeliveryDiscountText;
     }
 
-    public BodyText getWalletText() {
+    public BodyText getWalletLabelTextView() {
         return walletText;
     }
 
@@ -472,19 +481,19 @@ public class HomeScreenViews extends BaseViews {
         return myAppointmentsCardView;
     }
 
-    public ConstraintLayout getYoutubeIconContainer2() {
+    public ConstraintLayout getYoutubeIconContainer() {
         return youtubeIconContainer;
     }
 
-    public BodyText getYourAppointmentText() {
+    public BodyText getStatusMessageTextView() {
         return yourAppointmentText;
     }
 
-    public BodyText getYoutubeSubscribersText() {
+    public BodyText getYoutubeCountTextView() {
         return youtubeSubscribersText;
     }
 
-    public TextView getNameInitialText() {
+    public TextView getNavUserInitialTextView() {
         return nameInitialText;
     }
 
@@ -500,7 +509,7 @@ public class HomeScreenViews extends BaseViews {
         return askQuestionButton;
     }
 
-    public View getNotificationNoRecordContainer() {
+    public View getNotificationDeckRetryView() {
         return notificationNoRecordContainer;
     }
 
@@ -508,19 +517,19 @@ public class HomeScreenViews extends BaseViews {
         return tiktokIconContainer;
     }
 
-    public View getNotificationProgressContainer() {
+    public View getNotificationDeckView() {
         return notificationProgressContainer;
     }
 
-    public ConstraintLayout getLabTestDiscountContainer2() {
+    public ConstraintLayout getBookAppointmentContainer() {
         return bookAppointmentContainer;
     }
 
-    public CardView getNovoCardView() {
+    public CardView getSubscriptionActiveView() {
         return novoCardView;
     }
 
-    public ConstraintLayout getOnlineAppointmentDiscountContainer() {
+    public ConstraintLayout getAppointmentDiscountContainer() {
         return bookAppointmentDiscountContainer;
     }
 
@@ -528,15 +537,15 @@ public class HomeScreenViews extends BaseViews {
         return novoNotificationsCounter;
     }
 
-    public BodyText getBookAppointmentDiscountText() {
+    public BodyText getAppointmentDiscountTextView() {
         return bookAppointmentDiscountText;
     }
 
-    public ConstraintLayout getBottomDashboard() {
+    public ConstraintLayout getBottomMyAppointmentContainer() {
         return bottomDashboard;
     }
 
-    public BodyTextBold getOcDoctorNameText() {
+    public BodyTextBold getUpcomingDoctorNameTextView() {
         return ocDoctorNameText;
     }
 
@@ -544,7 +553,7 @@ public class HomeScreenViews extends BaseViews {
         return novoProgressBar;
     }
 
-    public ConstraintLayout getBookAppointmentOnlineContainer() {
+    public ConstraintLayout getBookOnlineConsultationContainer() {
         return bookAppointmentOnlineContainer;
     }
 
@@ -556,7 +565,7 @@ public class HomeScreenViews extends BaseViews {
         return bottomHomeContainer;
     }
 
-    public BodyText getOffersText() {
+    public BodyText getConsultationOfferTitle() {
         return offersText;
     }
 
@@ -564,7 +573,7 @@ public class HomeScreenViews extends BaseViews {
         return bottomMedicalRecordContainer;
     }
 
-    public ConstraintLayout getNotificationNoRecordContainer2() {
+    public ConstraintLayout getVideoConsultationDiscountContainer() {
         return onlineAppointmentDiscountContainer;
     }
 
@@ -572,39 +581,39 @@ public class HomeScreenViews extends BaseViews {
         return callNowDiscountContainer;
     }
 
-    public BodyText getOnlineAppointmentDiscountText() {
+    public BodyText getVideoConsultationDiscountTextView() {
         return onlineAppointmentDiscountText;
     }
 
-    public BodyText getCallNowDiscountText() {
+    public BodyText getCallNowDiscountTextView() {
         return callNowDiscountText;
     }
 
-    public ScrollView getMainRelativeLayout() {
+    public ScrollView getMainScrollView() {
         return parentScrollView;
     }
 
-    public CardView getCallNowDoctorContainer2() {
+    public CardView getHealthPlansView() {
         return callNowDoctorContainer;
     }
 
-    public MyImageView getPremiumBadgeIcon() {
+    public MyImageView getConsultationOfferIcon() {
         return premiumBadgeIcon;
     }
 
-    public CardView getSearchBarCardView() {
+    public CardView getSearchBarContainer() {
         return searchBarCardView;
     }
 
-    public BodyText getPremiumMemberText() {
+    public BodyText getConsultationOfferSubtitle() {
         return premiumMemberText;
     }
 
-    public TextView getCityNameText() {
+    public TextView getCityNameTextView() {
         return cityNameText;
     }
 
-    public BodyText getHealthCommunityText() {
+    public BodyText getPromotionsTitleView() {
         return healthCommunityText;
     }
 
@@ -616,19 +625,19 @@ public class HomeScreenViews extends BaseViews {
         return nameLinearLayout;
     }
 
-    public TextView getCompleteNowText() {
+    public TextView getNavDescriptionTextView() {
         return completeNowText;
     }
 
-    public ProgressBar getNavCompletionProgress() {
+    public ProgressBar getNavProfileProgressBar() {
         return navCompletionProgress;
     }
 
-    public CardView getTalkToDoctorCardView2() {
+    public CardView getFreeConsultationCardView() {
         return freeConsultationCardView;
     }
 
-    public TextView getProfileCompletionText() {
+    public TextView getProfileCompletionTextView() {
         return profileCompletionText;
     }
 
@@ -636,27 +645,27 @@ public class HomeScreenViews extends BaseViews {
         return consultationStatusContainer;
     }
 
-    public TextView getNavCompletionText() {
+    public TextView getNavProfileCompletionTextView() {
         return navCompletionText;
     }
 
-    public MyImageView getConsultationStatusImage() {
+    public MyImageView getStatusBannerIcon() {
         return consultationStatusImage;
     }
 
-    public CircularProgressIndicator getProfileProgressIndicator() {
+    public CircularProgressIndicator getProfileCompletionProgressBar() {
         return profileProgressIndicator;
     }
 
-    public BodyText getConsultationStatusText() {
+    public BodyText getStatusBannerTextView() {
         return consultationStatusText;
     }
 
-    public RelativeLayout getUserInitialsLayout() {
+    public RelativeLayout getUserInitialsBackgroundLayout() {
         return initialBackgroundLayout;
     }
 
-    public ConstraintLayout getCorporateUserLayout() {
+    public ConstraintLayout getCorporateSection() {
         return corporateUserLayout;
     }
 
@@ -664,18 +673,42 @@ public class HomeScreenViews extends BaseViews {
         return promotionsRecyclerView;
     }
 
-    public RecyclerView getDiseasesRecyclerView() {
+    public RecyclerView getCategoriesRecyclerView() {
         return diseasesRecyclerView;
     }
 
-    public CardView getNovoCardViewHealthCommunity() {
+    public CardView getHealthCommunityCardView() {
         return healthCommunityCardView;
     }
 
-    public TextView getDoctorsText() {
+    public TextView getDoctorsTitleTextView() {
         return doctorsText;
     }
     public RelativeLayout getContentRelativeLayout() {
         return contentRelativeLayout;
+    }
+
+    public ConstraintLayout getFreeConsultationContainer() {
+        return freeConsultationContainer;
+    }
+
+    public ConstraintLayout getConsultSpecificDoctorContainer() {
+        return consultSpecificDoctorContainer;
+    }
+
+    public CardView getHealthForumCardView() {
+        return healthForumCardView;
+    }
+
+    public MyButton getRetryNotificationDeckButton() {
+        return retryNotificationDeckButton;
+    }
+
+    public LinearLayout getBottomNavigation() {
+        return bottomNavigation;
+    }
+
+    public View getSubscriptionInactiveView() {
+        return subscriptionInactiveView;
     }
 }

@@ -113,7 +113,7 @@ public class TestSelectionViews extends BaseViews {
     /**
      * All getters return the instances bound in bindViews, the same object on every call.
      */
-    public RecyclerView getSelectedTestsRecyclerView(){
+    public RecyclerView getSelectedTestsRecycler(){
         return selectedTestsRecyclerView;
     }
 
@@ -146,14 +146,14 @@ public class TestSelectionViews extends BaseViews {
         return yourAppointmentText;
     }
 
-    public RecyclerView getAllTestsRecyclerView(){
+    public RecyclerView getAllTestsRecycler(){
         return allTestsRecyclerView;
     }
 
-    public CardView getAppointmentCardView() {
+    public CardView getAppointmentCard() {
         return appointmentCardView;
     }
-    public RecyclerView getAvailableTestsRecyclerView() {
+    public RecyclerView getAvailableTestsRecycler() {
         return availableTestsRecyclerView;
     }
 
@@ -163,11 +163,11 @@ public class TestSelectionViews extends BaseViews {
     public ImageView getHelpButton() {
         return helpButton;
     }
-    public BodyText getCardSelectedTestsField() {
+    public BodyText getCardSelectedTestsText() {
         return cardSelectedTestsField;
     }
 
-    public CardView getSearchBarCardView() {
+    public CardView getSearchBarCard() {
         return searchBarCardView;
     }
 
@@ -196,7 +196,7 @@ public class TestSelectionViews extends BaseViews {
         return headingText;
     }
 
-    public ConstraintLayout getAllAndSelectedTestsLayout() {
+    public ConstraintLayout getAllAndSelectedLayout() {
         return allAndSelectedTestsLayout;
     }
 
@@ -233,14 +233,14 @@ public class TestSelectionViews extends BaseViews {
         return relativeLayout;
     }
 
-    public BodyEditText getSearchEditText() {
+    public BodyEditText getSearchInput() {
         return searchEditText;
     }
-    public MyImageView getSearchImageView() {
+    public MyImageView getSearchImage() {
         return searchImageView;
     }
 
-    public RecyclerView getSearchRecyclerView() {
+    public RecyclerView getSearchRecycler() {
         return searchRecyclerView;
     }
 }

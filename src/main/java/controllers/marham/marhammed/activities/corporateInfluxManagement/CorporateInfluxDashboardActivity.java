@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.paymob.acceptsdk.l_2;
+import com.paymob.acceptsdk.ToastMaker;
 
 import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.activities.doctor.AllDoctorsListingActivity;
@@ -363,7 +363,7 @@ public class CorporateInfluxDashboardActivity extends BaseActivity implements Vi
 
     @Override
     public void showQueueMessage(String message) {
-        l_2.a(this, message);
+        ToastMaker.displayShortToast(this, message);
 
     }
 

@@ -406,7 +406,7 @@ public class FiltersActivity extends BaseActivity implements NoOpListener, Compo
     }
 
     @Override
-    public void onStringPair(String id, String name) {
+    public void onSpecialitySelected(String id, String name) {
         viewBinding.getSpecialistDoctorField().setText(name);
         specialityId = id;
         specialityFilter = name;

@@ -38,8 +38,8 @@ import controllers.marham.marhammed.utils.FileHelper;
 import controllers.marham.marhammed.utils.SharedPreferenceHelper;
 import controllers.marham.marhammed.utils.AppUtils;
 
-import h.a.a.a.f_2;
-import h.a.a.a.j_2;
+import com.algolia.search.saas.CompletionHandler;
+import com.algolia.search.saas.Query;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -62,9 +62,9 @@ public class SpecialitiesListActivity extends BaseActivity implements Speciality
     private String searchQuery;
     private List<Hits> hits=new ArrayList<>();
 
-    private f_2 searchCompletionHandler = new f_2() {
+    private CompletionHandler searchCompletionHandler = new CompletionHandler() {
         @Override
-        public void a(JSONObject content, h.a.a.a.d_2 error) {
+        public void requestCompleted(JSONObject content, com.algolia.search.saas.AlgoliaException error) {
             // searchQuery is assigned in afterTextChanged before each request is sent, so this
             // compares against the latest typed text. An empty query restores the default top and
             // all-speciality lists instead of parsing results.
@@ -405,9 +405,9 @@ public class SpecialitiesListActivity extends BaseActivity implements Speciality
                 // clause, e.g. city "Lahore" gives the filter "type:3 AND city:Lahore", and no
                 // city gives just "type:3".
                 if (!FileHelper.getInstance().getUserSelectedCity(SpecialitiesListActivity.this).isEmpty()) {
-                    presenter.getChatClient().a(new j_2(query.toString()).f("type:3" + " AND city:" + FileHelper.getInstance().getUserSelectedCity(SpecialitiesListActivity.this)), searchCompletionHandler);
+                    presenter.getChatClient().searchAsync(new Query(query.toString()).setFilters("type:3" + " AND city:" + FileHelper.getInstance().getUserSelectedCity(SpecialitiesListActivity.this)), searchCompletionHandler);
                 } else {
-                    presenter.getChatClient().a(new j_2(query.toString()).f("type:3"), searchCompletionHandler);
+                    presenter.getChatClient().searchAsync(new Query(query.toString()).setFilters("type:3"), searchCompletionHandler);
                 }
                 // The lists are hidden once the request is sent; the completion handler decides
                 // what becomes visible when the response arrives.

@@ -151,7 +151,7 @@ public class SplashActivity extends BaseActivity implements AppointmentListView 
      * or in starting a screen and finishing.
      */
     private void handleDynamicLink() {
-        FirebaseDynamicLinks.getInstance().getDynamicLink(getIntent()).h(this, new f_2<com.google.firebase.dynamiclinks.PendingDynamicLinkData>() {
+        FirebaseDynamicLinks.getInstance().getDynamicLink(getIntent()).addOnSuccessListener(this, new OnSuccessListener<com.google.firebase.dynamiclinks.PendingDynamicLinkData>() {
 
             @Override
             public void onSuccess(com.google.firebase.dynamiclinks.PendingDynamicLinkData pendingDynamicLinkData) {

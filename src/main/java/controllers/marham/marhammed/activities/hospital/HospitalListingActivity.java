@@ -56,9 +56,9 @@ import controllers.marham.marhammed.utils.FileHelper;
 import controllers.marham.marhammed.hospital.HospitalSearchViewHolder;
 import controllers.marham.marhammed.t.hospitalViews.HospitalTimingsRecyclerView;
 
-import h.a.a.a.d_2;
-import h.a.a.a.f_2;
-import h.a.a.a.j_2;
+import com.algolia.search.saas.AlgoliaException;
+import com.algolia.search.saas.CompletionHandler;
+import com.algolia.search.saas.Query;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -83,9 +83,9 @@ public class HospitalListingActivity extends BaseActivity implements View.OnClic
      * query is sent, so it is non-null here. An empty searchText means the field was cleared while
      * a query was in flight, so the result is dropped and the normal hospital list is shown again.
      */
-    private f_2 hitsResponseListener = new f_2() {
+    private CompletionHandler hitsResponseListener = new CompletionHandler() {
         @Override
-        public void a(JSONObject jsonObject, d_2 algoliaException) {
+        public void requestCompleted(JSONObject jsonObject, AlgoliaException algoliaException) {
             if (!searchText.isEmpty()) {
                 hideProgressBar();
                 Gson gson = new Gson();
@@ -225,9 +225,9 @@ public class HospitalListingActivity extends BaseActivity implements View.OnClic
                     // The filter string takes the form "type:2 AND city:<selected city>". The city
                     // is read again on every keystroke, so a city change applies to the next
                     // keystroke.
-                    presenter.getBackend().a(new j_2(s.toString()).f("type:2 AND city:" + FileHelper.getInstance().getUserSelectedCity(HospitalListingActivity.this)), hitsResponseListener);
+                    presenter.getBackend().searchAsync(new Query(s.toString()).setFilters("type:2 AND city:" + FileHelper.getInstance().getUserSelectedCity(HospitalListingActivity.this)), hitsResponseListener);
                 } else {
-                    presenter.getBackend().a(new j_2(s.toString()).f("type:2"), hitsResponseListener);
+                    presenter.getBackend().searchAsync(new Query(s.toString()).setFilters("type:2"), hitsResponseListener);
 
                 }
                 // Both lists stay hidden while a query is pending. The response handler decides
@@ -342,7 +342,7 @@ public class HospitalListingActivity extends BaseActivity implements View.OnClic
             // cached by an earlier call, not by this one.
             new Handler().postDelayed(() -> cacheLastLocation(), 3000L);
             if (Constants.locationHelper != null) {
-                ((HospitalListFragment) presenter.getFragments().get(1)).onLocationReceived();
+                ((HospitalListFragment) presenter.getFragments().get(1)).loadFirstPage();
             } else {
                 // Without a cached location, the pager falls back to page 0.
                 binding.getViewPager().setCurrentItem(0);

@@ -124,7 +124,7 @@ public class MyDoctorActivity extends BaseActivity implements View.OnClickListen
      * same position.
      */
     @Override
-    public void onEdit(int postion) {
+    public void onDelete(int postion) {
         onFragmentNavigate("my_dr_tap_on_delete_doctor", null);
         showDeleteDialog(postion);
     }
@@ -153,11 +153,16 @@ public class MyDoctorActivity extends BaseActivity implements View.OnClickListen
         loadDoctors();
     }
 
-    @Override
     public void onDeleteConfirmed(int index) {
         // The lookup happens before the loading state, while the index still matches the list the
         // dialog was opened from.
-        presenter.deleteDoctorById(doctors.get(index).object_id);
+        presenter.deleteDoctor(doctors.get(index));
+        showLoadingState();
+    }
+
+    @Override
+    public void onBookNow(int index) {
+        presenter.fetchDoctorProfile(doctors.get(index).doctor_id);
         showLoadingState();
     }
 

@@ -41,7 +41,7 @@ public class RetailPaymentThankYouActivity extends BaseActivity implements Retai
 
     private void initPresenter() {
         presenter = new RetailPaymentThankYouPresenter(this, this);
-        presenter.initialize();
+        presenter.loadOrderFromIntent();
     }
 
     private void initViews() {

@@ -457,7 +457,7 @@ public class LoginRevampedActivity extends BaseActivity implements FormView, Com
         setContentView(R.layout.login_revamped_activity);
         presenter = new LoginVerificationPresenter(this, this);
         views = new PhoneVerificationViews(this);
-        presenter.setupSession();
+        presenter.fetchFcmToken();
         // Extras are read before setupTextWatchers, which prefills the number from the presenter.
         presenter.readIntentExtras();
         Bundle bundle = new Bundle();

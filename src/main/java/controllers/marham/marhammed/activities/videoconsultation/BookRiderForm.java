@@ -63,7 +63,7 @@ public class BookRiderForm extends BaseActivity
     }
 
     private void showFee() {
-        holder.getFeeTextView().setText(presenter.getBookingDetails().getFee());
+        holder.getFeeTextView().setText(presenter.getAppointment().getFee());
     }
 
     private void setBookRiderTitle() {
@@ -106,7 +106,7 @@ public class BookRiderForm extends BaseActivity
                 break;
             case R.id.book_rider_button:
                 buildPhoneNumber();
-                boolean validated = presenter.validateInputs(holder.getNameEditText().getText().toString(), phoneNumber);
+                boolean validated = presenter.isValidInput(holder.getNameEditText().getText().toString(), phoneNumber);
                 if (validated) {
                     // Valid input with any code other than "+92" only shows a toast and books
                     // nothing.

@@ -178,37 +178,37 @@ public class CreditCardActivity extends BaseActivity implements StringListener
         {
             if (resultCode == 1)
             {
-                com.paymob.acceptsdk.l_2.a(this, "User canceled!!");
+                com.paymob.acceptsdk.ToastMaker.displayShortToast(this, "User canceled!!");
 
                 finish();
             }
             else if (resultCode == 2)
             {
-                com.paymob.acceptsdk.l_2.a(this, "Missing Argument == " + bundle.getString("missing_argument_value"));
+                com.paymob.acceptsdk.ToastMaker.displayShortToast(this, "Missing Argument == " + bundle.getString("missing_argument_value"));
 
                 finish();
             }
             else if (resultCode == 3)
             {
-                com.paymob.acceptsdk.l_2.a(this, "Reason == " + bundle.getString("transaction_error_reason"));
+                com.paymob.acceptsdk.ToastMaker.displayShortToast(this, "Reason == " + bundle.getString("transaction_error_reason"));
 
                 finish();
             }
             else if (resultCode == 4)
             {
-                com.paymob.acceptsdk.l_2.a(this, bundle.getString("data.message"));
+                com.paymob.acceptsdk.ToastMaker.displayShortToast(this, bundle.getString("data.message"));
 
                 finish();
             }
             else if (resultCode == 5)
             {
-                com.paymob.acceptsdk.l_2.a(this, bundle.getString("raw_pay_response"));
+                com.paymob.acceptsdk.ToastMaker.displayShortToast(this, bundle.getString("raw_pay_response"));
 
                 finish();
             }
             else if (resultCode == 6)
             {
-                com.paymob.acceptsdk.l_2.a(this, bundle.getString("data.message"));
+                com.paymob.acceptsdk.ToastMaker.displayShortToast(this, bundle.getString("data.message"));
 
                 trackPayment("payment_submitted");
                 // The order amount must parse as a double. When the wallet is applied, this is the
@@ -217,29 +217,29 @@ public class CreditCardActivity extends BaseActivity implements StringListener
             }
             else if (resultCode == 7)
             {
-                com.paymob.acceptsdk.l_2.a(this, "TRANSACTION_SUCCESSFUL - Parsing Issue");
+                com.paymob.acceptsdk.ToastMaker.displayShortToast(this, "TRANSACTION_SUCCESSFUL - Parsing Issue");
 
                 trackPayment("payment_submitted");
                 presenter.onPaymentSuccess(Double.parseDouble(presenter.getPaymentDetails().getOrderAmount()));
             }
             else if (resultCode == 8)
             {
-                com.paymob.acceptsdk.l_2.a(this, "Token == " + bundle.getString("token"));
+                com.paymob.acceptsdk.ToastMaker.displayShortToast(this, "Token == " + bundle.getString("token"));
 
                 trackPayment("payment_submitted");
                 presenter.onPaymentSuccess(Double.parseDouble(presenter.getPaymentDetails().getOrderAmount()));
             }
             else if (resultCode == 9)
             {
-                com.paymob.acceptsdk.l_2.a(this, "User canceled 3-d scure verification!!");
-                com.paymob.acceptsdk.l_2.a(this, bundle.getString("pending"));
+                com.paymob.acceptsdk.ToastMaker.displayShortToast(this, "User canceled 3-d scure verification!!");
+                com.paymob.acceptsdk.ToastMaker.displayShortToast(this, bundle.getString("pending"));
 
                 finish();
             }
             else if (resultCode == 10)
             {
-                com.paymob.acceptsdk.l_2.a(this, "User canceled 3-d scure verification - Parsing Issue!!");
-                com.paymob.acceptsdk.l_2.a(this, bundle.getString("raw_pay_response"));
+                com.paymob.acceptsdk.ToastMaker.displayShortToast(this, "User canceled 3-d scure verification - Parsing Issue!!");
+                com.paymob.acceptsdk.ToastMaker.displayShortToast(this, bundle.getString("raw_pay_response"));
 
                 finish();
             }

@@ -96,11 +96,7 @@ public class WaitingAreaActivity extends BaseActivity implements VideoRoomContra
     private void setListeners() {
         views.getNewCallButton().setOnClickListener(this);
         views.getEndCallRequestButton().setOnClickListener(this);
-        views.getSwipeRefreshLayout().setOnRefreshListener(this::checkDoctorStatus);
-    }
-
-    private void checkDoctorStatus() {
-        presenter.checkLastSeen();
+        views.getSwipeRefreshLayout().setOnRefreshListener(presenter::checkLastSeen);
     }
 
     /**
@@ -213,6 +209,7 @@ public class WaitingAreaActivity extends BaseActivity implements VideoRoomContra
     /**
      * Token and room have been stored by the presenter; the call screen opens with them.
      */
+    @Override
     public void onTokenAndRoomFetched() {
         showVideoScreen();
     }
@@ -246,7 +243,7 @@ public class WaitingAreaActivity extends BaseActivity implements VideoRoomContra
         broadcastManager.registerReceiver(callSignalReceiver, new IntentFilter("1011"));
         broadcastManager.registerReceiver(callSignalReceiver, new IntentFilter("1002"));
         broadcastManager.registerReceiver(callSignalReceiver, new IntentFilter("1001"));
-        checkDoctorStatus();
+        presenter.checkLastSeen();
     }
 
     @Override

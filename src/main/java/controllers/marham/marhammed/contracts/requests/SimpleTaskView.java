@@ -5,7 +5,7 @@ package controllers.marham.marhammed.contracts.requests;
  */
 public interface SimpleTaskView {
 
-    void showTaskLoading();
+    void showTaskEmpty();
 
     void hideTaskLoading();
 

@@ -68,7 +68,7 @@ public class VaccinationListPresenter extends ServerResponse implements ServerRe
         apiClient.fetchChildVaccinations(data).enqueue(this.responseHandler);
     }
 
-    public ChildVaccinationInfo getChild() {
+    public ChildVaccinationInfo getChildInfo() {
         return this.child;
     }
 

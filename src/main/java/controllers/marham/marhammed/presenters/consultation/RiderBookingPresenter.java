@@ -60,7 +60,7 @@ public class RiderBookingPresenter implements ServerResponseCallback
         return appointment;
     }
 
-    public String getRiderNote()
+    public String getCountryCode()
     {
         return riderNote;
     }
@@ -94,7 +94,7 @@ public class RiderBookingPresenter implements ServerResponseCallback
         }
     }
 
-    public void setRiderNote(String riderNote)
+    public void setCountryCode(String riderNote)
     {
         this.riderNote = riderNote;
     }

@@ -81,6 +81,10 @@ public class DoctorListPresenter extends ServerResponse implements
         return this.searchName;
     }
 
+    public void onSearchReset(String searchName) {
+        this.searchName = searchName;
+    }
+
 
     public int getCurrentPage() {
         return this.currentPage;

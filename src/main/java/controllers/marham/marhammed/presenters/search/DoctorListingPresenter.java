@@ -176,7 +176,7 @@ public class DoctorListingPresenter
                 .enqueue(new Response2Callback<>(this, context, 155));
     }
 
-    public void onNearbyToggled(boolean checked) {
+    public void setNearbyTabSelected(boolean checked) {
         if (checked) {
             // The nearby flag is only switched on here when the current listing is empty.
             if (view.isListingEmpty()) nearbyActive = true;

@@ -24,6 +24,8 @@ public interface VideoRoomContractView extends BaseView {
 
     void onRoomTokenReceived(TokenAndRoomServerResponse response);
 
+    void onTokenAndRoomFetched();
+
     void setViewsBeforeCallingAPI();
 
     void onSuccess();

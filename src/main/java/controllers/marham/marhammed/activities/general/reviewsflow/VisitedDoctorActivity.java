@@ -88,7 +88,7 @@ public class VisitedDoctorActivity extends BaseActivity implements ApiResponseLi
             case R.id.yes_visited_button: {
                 // Sends "1" as the visit status; the screen changes only when the presenter calls
                 // back.
-                presenter.updateVisitStatus("1");
+                presenter.markAppointmentCancelled("1");
                 break;
             }
         }
@@ -101,13 +101,13 @@ public class VisitedDoctorActivity extends BaseActivity implements ApiResponseLi
 
         initBinding();
         initPresenter();
-        presenter.readIntentExtras();
+        presenter.readAppointmentFromIntent();
         setTitleText();
         setTypeface();
         setListeners();
         // Uses the appointment read by readIntentExtras above; the question stays hidden until the
         // presenter responds.
-        presenter.fetchVisitStatus(presenter.getAppointment().getApptID());
+        presenter.fetchAppointmentDetail(presenter.getAppointment().getApptID());
     }
 
     @Override

@@ -13,6 +13,7 @@ public class ChildVaccinationInfo implements Serializable {
     private ReminderDetails child;
     private String label;
     private String reference;
+    private String name;
 
 
     /**
@@ -68,6 +69,10 @@ public class ChildVaccinationInfo implements Serializable {
 
     public String getReference() {
         return reference;
+    }
+
+    public String getName() {
+        return name;
     }
 
     public void setLabel(String label) {
