@@ -55,6 +55,8 @@ public class BookAppointmentScreen extends PromoCodeViewHolder {
     private BodyText nameNumberField;
     private LinearLayout retryLayoutForHospital;
     private BodyText legacyButtonText;
+    private BodyText appointmentDateTextView;
+    private RelativeLayout slotsLoadingLayout;
 
     /**
      * super runs first, so whatever PromoCodeViewHolder binds already exists before the
@@ -132,7 +134,7 @@ public class BookAppointmentScreen extends PromoCodeViewHolder {
         videoIcon = (MyImageView) baseActivity.findViewById(R.id.video_icon);
         bookAppointmentIcon = (MyImageView) baseActivity.findViewById(R.id.book_appointment_icon);
         morningTextView = (BodyText) baseActivity.findViewById(R.id.morning_text_view);
-        RelativeLayout parentProgressBar = (RelativeLayout) baseActivity.findViewById(R.id.parent_progress_bar);
+        slotsLoadingLayout = (RelativeLayout) baseActivity.findViewById(R.id.parent_progress_bar);
         shareButtonContainer = (ConstraintLayout) baseActivity.findViewById(R.id.share_button_container);
         whiteArrow = (MyImageView) baseActivity.findViewById(R.id.white_arrow);
         MyImageView shareButton = (MyImageView) baseActivity.findViewById(R.id.shareBtn);
@@ -165,6 +167,7 @@ public class BookAppointmentScreen extends PromoCodeViewHolder {
         ConstraintLayout callViewsContainer = (ConstraintLayout) baseActivity.findViewById(R.id.call_views_container);
         hospitalListRecyclerView = (RecyclerView) baseActivity.findViewById(R.id.hospital_list_recycler_view);
         appointmentDateTimeRecyclerView = (RecyclerView) baseActivity.findViewById(R.id.appointment_date_and_time_recycler_view);
+        appointmentDateTextView = (BodyText) baseActivity.findViewById(R.id.appointment_date_text_view);
         rupeesField = (CurrencyFormatterBodyText) baseActivity.findViewById(R.id.rupees_field);
         // A null typeface with BOLD makes TextView use the default family in bold, replacing any
         // typeface the view had before.
@@ -224,15 +227,15 @@ public class BookAppointmentScreen extends PromoCodeViewHolder {
         return additionalText;
     }
 
-    public BodyText getExtraText() {
+    public BodyText getFirstSlotsDateTextView() {
         return extraText;
     }
 
-    public ProgressBar getProgressBar() {
+    public ProgressBar getProgressBar10() {
         return progressBar;
     }
 
-    public BodyText getSecondaryText() {
+    public BodyText getSecondSlotsDateTextView() {
         return secondaryText;
     }
 
@@ -243,11 +246,11 @@ public class BookAppointmentScreen extends PromoCodeViewHolder {
         return doctorImageView;
     }
 
-    public RecyclerView getSecondaryRecyclerView() {
+    public RecyclerView getSecondSlotsRecyclerView() {
         return secondaryRecyclerView;
     }
 
-    public CardView getDoctorInfoCardView() {
+    public CardView getClinicInfoLayout() {
         return doctorInfoCardView;
     }
 
@@ -275,7 +278,7 @@ public class BookAppointmentScreen extends PromoCodeViewHolder {
         return enterNameTextView;
     }
 
-    public MyImageView getVideoIcon() {
+    public MyImageView getVideoInfoLayout() {
         return videoIcon;
     }
 
@@ -299,15 +302,15 @@ public class BookAppointmentScreen extends PromoCodeViewHolder {
         return eveningTimingSlotsRecyclerView;
     }
 
-    public BodyText getSlotNoteText() {
+    public BodyText getFirstSlotsCountTextView() {
         return slotNoteText;
     }
 
-    public BodyText getBookingNoteText() {
+    public BodyText getThirdSlotsDateTextView() {
         return bookingNoteText;
     }
 
-    public RecyclerView getExtraRecyclerView() {
+    public RecyclerView getHospitalRecyclerView() {
         return extraRecyclerView;
     }
 
@@ -329,7 +332,7 @@ public class BookAppointmentScreen extends PromoCodeViewHolder {
         return headingTextView;
     }
 
-    public RecyclerView getAppointmentDateTimeRecyclerView() {
+    public RecyclerView getDaysRecyclerView() {
         return appointmentDateTimeRecyclerView;
     }
 
@@ -341,7 +344,7 @@ public class BookAppointmentScreen extends PromoCodeViewHolder {
         return hospitalNameField;
     }
 
-    public RecyclerView getAuxiliaryRecyclerView() {
+    public RecyclerView getThirdSlotsRecyclerView() {
         return auxiliaryRecyclerView;
     }
 
@@ -372,7 +375,7 @@ public class BookAppointmentScreen extends PromoCodeViewHolder {
         return nameNumberField;
     }
 
-    public RelativeLayout getNoRecordLayout() {
+    public RelativeLayout getNoReviewsLayout() {
         return noRecordLayout;
     }
 
@@ -431,7 +434,7 @@ public class BookAppointmentScreen extends PromoCodeViewHolder {
         return afternoonTimingSlotsRecyclerView;
     }
 
-    public ProgressBar getReviewsProgressBar() {
+    public ProgressBar getReviewsLoadingLayout() {
         return reviewsProgressBar;
     }
 
@@ -473,7 +476,7 @@ public class BookAppointmentScreen extends PromoCodeViewHolder {
         return buttonText;
     }
 
-    public BodyText getSecondaryNoteText() {
+    public BodyText getSecondSlotsCountTextView() {
         return secondaryNoteText;
     }
 
@@ -481,7 +484,7 @@ public class BookAppointmentScreen extends PromoCodeViewHolder {
         return bookAppointmentIcon;
     }
 
-    public BodyText getAuxiliaryNoteText() {
+    public BodyText getThirdSlotsCountTextView() {
         return auxiliaryNoteText;
     }
 
@@ -489,7 +492,7 @@ public class BookAppointmentScreen extends PromoCodeViewHolder {
         return tertiaryLayout;
     }
 
-    public RecyclerView getTimingSlotsRecyclerView() {
+    public RecyclerView getFirstSlotsRecyclerView() {
         return timingSlotsRecyclerView;
     }
 
@@ -501,7 +504,7 @@ public class BookAppointmentScreen extends PromoCodeViewHolder {
         return seeAllReviewsButton;
     }
 
-    public ConstraintLayout getSecondaryContainer() {
+    public ConstraintLayout getSecondaryBookButton() {
         return secondaryContainer;
     }
 
@@ -543,7 +546,19 @@ public class BookAppointmentScreen extends PromoCodeViewHolder {
         return summaryText;
     }
 
-    public ConstraintLayout getExtraLayout() {
+    public ConstraintLayout getBookingFormLayout() {
         return extraLayout;
+    }
+
+    public BodyText getAppointmentDateTextView() {
+        return appointmentDateTextView;
+    }
+
+    public RelativeLayout getSlotsLoadingLayout() {
+        return slotsLoadingLayout;
+    }
+
+    public CurrencyFormatterBodyText getFeeText() {
+        return feesField;
     }
 }

@@ -4,7 +4,7 @@ import controllers.marham.marhammed.apiClient.dataModels.Appointment;
 import controllers.marham.marhammed.model.OrderObject;
 
 /**
- * A long appointment and order flow interface. onItemClicked pairs a position with a visibility
+ * A long appointment and order flow interface. onItemToggled pairs a position with a visibility
  * flag, and onPaymentMessage receives its text in a parameter named error.
  */
 public interface AppointmentOrderListener {

@@ -12,7 +12,7 @@ public interface PaymentFlowListener {
     void onPaymentStart();
     void onPaymentClose();
     void onPaymentOrder(OrderObject order);
-    void onPaymentCancel();
+    void onPromoApplied();
     void onPaymentSuccess(OrderObject order);
     void onPaymentFailure(OrderObject order);
     void onPaymentPending(OrderObject order);

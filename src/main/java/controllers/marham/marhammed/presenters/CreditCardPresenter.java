@@ -72,7 +72,7 @@ public class CreditCardPresenter implements ServerResponseCallback {
         return appointment;
     }
 
-    public String getPaymentButtonClicked() {
+    public String getPaymentMethod() {
         return paymentButtonClicked;
     }
 
@@ -88,7 +88,7 @@ public class CreditCardPresenter implements ServerResponseCallback {
 
     }
 
-    public OrderObject getOrderObject() {
+    public OrderObject getPaymentDetails() {
         return orderObject;
     }
 
@@ -133,11 +133,11 @@ public class CreditCardPresenter implements ServerResponseCallback {
         marhamApi.getPaymobPaymentKey(sendRequest).enqueue(responseCallback = new ResponseCallback<ServerResponse>(this, context, 124));
     }
 
-    public String getProgramId() {
+    public String getServiceType() {
         return programId;
     }
 
-    public void submitTransaction(double checkoutAmount){
+    public void onPaymentSuccess(double checkoutAmount){
         MarhamApiClient marhamApi = new MarhamApiClient(1, this.context);
         HashMap<String, String> paramsMap = new HashMap<>();
         view.setViewsBeforeCallingAPI();

@@ -8,17 +8,17 @@ import controllers.marham.marhammed.model.PaymentDetailServerResponse;
  * refers to.
  */
 public interface PaymentView {
-    void onPaymentDetails(PaymentDetailServerResponse response);
-    void onPaymentStart();
-    void onPaymentOrder(OrderObject order);
-    void onPaymentProcessed(OrderObject order);
-    void onPaymentLoaded();
-    void onPaymentCancel();
-    void onPaymentEmpty();
-    void onPaymentRetry();
-    void onPaymentFailure(OrderObject order);
-    void onPaymentPending(OrderObject order);
-    void onPaymentClose();
-    void onPaymentUpdate(OrderObject order);
-    void onPaymentResponse(PaymentDetailServerResponse response);
+    void onWalletNotApplicable(PaymentDetailServerResponse response);
+    void showProgress();
+    void onWalletRemovalConfirmed(OrderObject order);
+    void onWalletRemovalCancelled(OrderObject order);
+    void hideProgress();
+    void onWalletRequestFailed();
+    void onUnpaidOrderRequestFailed();
+    void onPaymentDetailsFailed();
+    void showPaymentDetails(OrderObject order);
+    void showWalletApplied(OrderObject order);
+    void hideWalletApplied();
+    void onWalletApplied(OrderObject order);
+    void onUnpaidOrderResponse(PaymentDetailServerResponse response);
 }

@@ -139,7 +139,7 @@ public class VideoConsultationPaymentPresenter implements ServerResponseCallback
         return doctorInfo;
     }
 
-    public OrderObject getOrder() {
+    public OrderObject getOrderObject() {
         return order;
     }
 

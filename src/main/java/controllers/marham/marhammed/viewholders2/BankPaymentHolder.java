@@ -86,35 +86,35 @@ public class BankPaymentHolder extends BaseViews {
         return bankTransferPayButton;
     }
 
-    public BodyText getEasyPaisaCashText() {
+    public BodyText getPhoneLabelText() {
         return easyPaisaCashText;
     }
 
-    public BodyText getEasyPaisaShopText() {
+    public BodyText getEvidenceHeadingText() {
         return easyPaisaShopText;
     }
 
-    public RelativeLayout getProgressLayout() {
+    public RelativeLayout getProgressView() {
         return progressLayout;
     }
 
-    public ScrollView getScrollView() {
+    public ScrollView getMainLayout() {
         return scrollView;
     }
 
-    public ConstraintLayout getShareContainer() {
+    public ConstraintLayout getShareButtonContainer() {
         return shareContainer;
     }
 
-    public MyImageView getStepsImage() {
+    public MyImageView getFooterLayout() {
         return stepsImage;
     }
 
-    public MyImageView getEvidenceImage() {
+    public MyImageView getEvidenceImageView() {
         return evidenceImage;
     }
 
-    public NumberBodyText getAccountNumberField() {
+    public NumberBodyText getAccountNumberText() {
         return accountNumberField;
     }
 
@@ -122,15 +122,15 @@ public class BankPaymentHolder extends BaseViews {
         return accountNumberLabel;
     }
 
-    public BodyText getAccountTitleField() {
+    public BodyText getAccountHolderNameText() {
         return accountTitleField;
     }
 
-    public BodyText getAccountTitleLabel() {
+    public BodyText getAccountHolderNameLabel() {
         return accountTitleLabel;
     }
 
-    public BodyText getAddToWalletText() {
+    public BodyText getPhoneHintText() {
         return addToWalletText;
     }
 
@@ -138,19 +138,19 @@ public class BankPaymentHolder extends BaseViews {
         return backButton;
     }
 
-    public BodyText getBankDetailsText() {
+    public BodyText getSubHeadingText() {
         return bankDetailsText;
     }
 
-    public BodyText getBankNameField() {
+    public BodyText getPaymentMethodNameText() {
         return bankNameField;
     }
 
-    public BodyText getBankNameLabel() {
+    public BodyText getTitleText() {
         return bankNameLabel;
     }
 
-    public CurrencyFormatterBodyText getBankTransferFee() {
+    public CurrencyFormatterBodyText getBankTransferAmountText() {
         return bankTransferFee;
     }
 
@@ -158,11 +158,11 @@ public class BankPaymentHolder extends BaseViews {
         return helplineButton;
     }
 
-    public CountryCodePicker getCountryPicker() {
+    public CountryCodePicker getCountryCodePicker() {
         return countryPicker;
     }
 
-    public BodyText getChooseAnotherText() {
+    public BodyText getChooseAnotherMethodButton() {
         return chooseAnotherText;
     }
 
@@ -170,23 +170,23 @@ public class BankPaymentHolder extends BaseViews {
         return copyButton;
     }
 
-    public NumberBodyText getCountryCodeField() {
+    public NumberBodyText getCountryCodeText() {
         return countryCodeField;
     }
 
-    public ConstraintLayout getEasyPaisaOnlineLayout() {
+    public ConstraintLayout getMobileAccountLayout() {
         return easyPaisaOnlineLayout;
     }
 
-    public ConstraintLayout getEasyPaisaShopLayout() {
+    public ConstraintLayout getEvidenceLayout() {
         return easyPaisaShopLayout;
     }
 
-    public BodyEditText getEasyPaisaMobileInput() {
+    public BodyEditText getPhoneNumberInput() {
         return easyPaisaMobileInput;
     }
 
-    public CurrencyFormatterBodyText getFeeField() {
+    public CurrencyFormatterBodyText getPayAmountText() {
         return feeField;
     }
 
@@ -194,11 +194,11 @@ public class BankPaymentHolder extends BaseViews {
         return headingText;
     }
 
-    public BodyText getInstructionHeader() {
+    public BodyText getInstructionText() {
         return instructionHeader;
     }
 
-    public CurrencyFormatterBodyText getMeezanInstructionOne() {
+    public CurrencyFormatterBodyText getTransferInstructionText() {
         return meezanInstructionOne;
     }
 

@@ -256,10 +256,10 @@ public class CreditCardActivity extends BaseActivity implements StringListener
         // are adjusted, and only then is the payment key requested.
         initPresenter();
 
-        presenter.readIntentData();
+        presenter.readIntentExtras();
         BinLockingDiscounts binLockingDiscount = new BinLockingDiscounts();
         applyWalletAmount();
-        presenter.requestPaymentKey(presenter.getPaymentKeyParams());
+        presenter.requestPaymobToken(presenter.getEncodedValue());
     }
 
     @Override

@@ -709,7 +709,7 @@ public class EasyPaisaAndBankTransferActivity extends BaseActivity implements Ap
     }
 
     @Override
-    public void onActionCompleted() {
+    public void hideLoader() {
     }
 
     public void removePopUp(View view) {

@@ -198,7 +198,7 @@ public class PaymentDetailsActivityForOnlineConsultation extends BaseActivity im
     @Override
     public void onPaymentDetails(PaymentDetailServerResponse response) {
 
-        showContent();
+        onPaymentRetry();
 
         showFullAmount();
 
@@ -214,7 +214,7 @@ public class PaymentDetailsActivityForOnlineConsultation extends BaseActivity im
     @Override
     public void onPaymentStart() {
 
-        showContent();
+        onPaymentRetry();
 
         showWalletDiscountedAmount();
 
@@ -229,7 +229,7 @@ public class PaymentDetailsActivityForOnlineConsultation extends BaseActivity im
     @Override
     public void onPaymentOrder(OrderObject object) {
 
-        showContent();
+        onPaymentRetry();
 
         showStruckTotalWithWallet();
     }
@@ -284,14 +284,14 @@ public class PaymentDetailsActivityForOnlineConsultation extends BaseActivity im
 
     @Override
     public void onPaymentResponse(PaymentDetailServerResponse response) {
-        showContent();
+        onPaymentRetry();
         showAmountWithoutWallet();
     }
 
     @Override
     public void onPaymentEmpty() {
 
-        showContent();
+        onPaymentRetry();
 
         showFullAmount();
 
@@ -324,7 +324,7 @@ public class PaymentDetailsActivityForOnlineConsultation extends BaseActivity im
 
                 if (isChecked) {
                     showWalletApplied();
-                    presenter.updateWallet("1");
+                    presenter.handleChoice("1");
 
                     Bundle bundle = new Bundle();
                     bundle.putString(getResources().getString(R.string.appt_type), "oc");
@@ -337,7 +337,7 @@ public class PaymentDetailsActivityForOnlineConsultation extends BaseActivity im
                     // Example: payable 1000, wallet 500 becomes 1500 before it is displayed.
                     payableAmount += walletAmount;
                     showAmountWithoutWallet();
-                    presenter.updateWallet("0");
+                    presenter.handleChoice("0");
 
                     Bundle bundle = new Bundle();
                     bundle.putString(getResources().getString(R.string.appt_type), "oc");
@@ -360,7 +360,7 @@ public class PaymentDetailsActivityForOnlineConsultation extends BaseActivity im
     }
 
     @Override
-    public void showContent() {
+    public void onPaymentRetry() {
         paymentViews.getTryAgainLayout().setVisibility(View.GONE);
         paymentViews.getScrollView().setVisibility(View.VISIBLE);
         paymentViews.getProgressBarLayout().setVisibility(View.GONE);
@@ -420,7 +420,7 @@ public class PaymentDetailsActivityForOnlineConsultation extends BaseActivity im
 
         initViews();
         initPresenter();
-        presenter.loadIntentData();
+        presenter.readIntentExtras();
         setAppointmentTitle();
         // Cleared before listeners attach so the first user toggle is handled.
         suppressWalletToggle = false;
@@ -442,7 +442,7 @@ public class PaymentDetailsActivityForOnlineConsultation extends BaseActivity im
     protected void onResume() {
         super.onResume();
         // Fetched on every resume; the payment callbacks above then redraw the amounts and switch.
-        presenter.fetchOrderDetails();
+        presenter.requestOnlineConsultationPayment();
     }
 
 }

@@ -279,14 +279,14 @@ public class PaymentMethodsActivity extends BaseActivity implements PaymentFlowL
     }
 
     @Override
-    public void onOrderFailed() {
+    public void onPaymentRetry() {
         binding.getScrollView().setVisibility(View.VISIBLE);
         binding.getProgressBarLayout().setVisibility(View.GONE);
         Toast.makeText(this, "failed", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onWalletReset(PaymentDetailServerResponse data) {
+    public void onPaymentResponse(PaymentDetailServerResponse data) {
         setViewsAfterCallingApi();
         resetWalletDiscountView();
     }

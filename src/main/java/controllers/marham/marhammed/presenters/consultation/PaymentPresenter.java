@@ -56,7 +56,7 @@ public class PaymentPresenter implements ServerResponseCallback {
      * view.
      */
     private void requestPayment() {
-        view.proceedToPayment(appointment, paymentButtonClicked, accountNumber, cnic);
+        view.onPaymentDetails(appointment, paymentButtonClicked, accountNumber, cnic);
     }
 
     /**
@@ -129,7 +129,7 @@ public class PaymentPresenter implements ServerResponseCallback {
         appointment = (Appointment) ((EasyPaisaAndBankTransferActivity) context).getIntent().getExtras().
                 getSerializable(Appointment.class.getCanonicalName());
         paymentButtonClicked = ((EasyPaisaAndBankTransferActivity) context).getIntent().getStringExtra("paymentButtonClicked");
-        photoModule = new PhotoModule((AppCompatActivity) context, view.getView());
+        photoModule = new PhotoModule((AppCompatActivity) context, view.getRootView());
         sourceScreen = ((EasyPaisaAndBankTransferActivity) context).getIntent().
                 getStringExtra(Constants.SOURCE_SCREEN);
         referenceCode = ((EasyPaisaAndBankTransferActivity) context).getIntent().getStringExtra

@@ -95,7 +95,7 @@ public class PaymentPresenter2 implements ServerResponseCallback {
      * call to have succeeded first.
      */
     public void placeOnlineOrder() {
-        view.onPaymentCancel();
+        view.setViewsBeforeCallingApi();
         ApiClient apiClient = new ApiClient(1, context);
         HashMap<String, String> params = new HashMap<>();
         params.put(context.getString(R.string.newApp), "1");
@@ -159,7 +159,7 @@ public class PaymentPresenter2 implements ServerResponseCallback {
                 PromoCodeResponse dataObject = (PromoCodeResponse) response;
                 if (response.getReturn_status().equals("Success!")) {
                     view.onPaymentWait();
-                    view.onPaymentPromoApplied();
+                    view.onPromoApplied();
                     view.onPaymentMessage(dataObject.getData().getDiscountedFee());
                     view.onPaymentStatus(dataObject.getMessage());
                 } else {
@@ -296,7 +296,7 @@ public class PaymentPresenter2 implements ServerResponseCallback {
     }
 
     private void submitOrderWithWallet() {
-        view.onPaymentCancel();
+        view.setViewsBeforeCallingApi();
         ApiClient apiClient = new ApiClient("myUrl", 1, context);
         HashMap<String, String> params = new HashMap<>();
         params.put(context.getString(R.string.orderId), orderObject.getOrderId());
@@ -320,7 +320,7 @@ public class PaymentPresenter2 implements ServerResponseCallback {
     }
 
     private void fetchOrderDetails() {
-        view.onPaymentCancel();
+        view.setViewsBeforeCallingApi();
         ApiClient apiClient = new ApiClient("myUrl", 1, context);
         HashMap<String, String> params = new HashMap<>();
         params.put(context.getString(R.string.orderId), orderObject.getOrderId());

@@ -330,20 +330,20 @@ public class PaymentDetailsForAppointmentLabsAndMedicine extends BaseActivity im
     }
 
     @Override
-    public void showErrorView() {
+    public void onPaymentDetailsFailed() {
         views.getTryAgainLayout().setVisibility(View.GONE);
         views.getScrollView().setVisibility(View.GONE);
         views.getProgressBarLayout().setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void hideLoading() {
+    public void hideProgress() {
         views.getScrollView().setVisibility(View.VISIBLE);
         views.getProgressBarLayout().setVisibility(View.GONE);
     }
 
     @Override
-    public void showOrderDetails(OrderObject orderDetails) {
+    public void showPaymentDetails(OrderObject orderDetails) {
         if (orderDetails.getShowWallet().equals("1")) {
             showWalletViews(orderDetails);
             // Must run before bindOrderDetails and before any toggle, because the wallet
@@ -359,18 +359,18 @@ public class PaymentDetailsForAppointmentLabsAndMedicine extends BaseActivity im
     }
 
     @Override
-    public void onOrderReady(OrderObject orderObject) {
+    public void onWalletApplied(OrderObject orderObject) {
         // NOP
     }
 
     @Override
-    public void onWalletDetailsLoaded(PaymentDetailServerResponse response) {
+    public void onUnpaidOrderResponse(PaymentDetailServerResponse response) {
         showProgress();
         resetWalletViews();
     }
 
     @Override
-    public void onWalletRemoveFailed() {
+    public void onWalletRequestFailed() {
         showProgress();
         restoreOriginalAmount();
         suppressWalletToggle = true;
@@ -380,7 +380,7 @@ public class PaymentDetailsForAppointmentLabsAndMedicine extends BaseActivity im
     }
 
     @Override
-    public void refreshWalletVisibility() {
+    public void hideWalletApplied() {
         if (presenter.getOrder().getShowWallet().equals("1")) {
             views.getWalletAmountStatus().setVisibility(View.GONE);
         } else {
@@ -389,7 +389,7 @@ public class PaymentDetailsForAppointmentLabsAndMedicine extends BaseActivity im
     }
 
     @Override
-    public void onWalletRestored(OrderObject orderObject) {
+    public void onWalletRemovalConfirmed(OrderObject orderObject) {
         // The += updates the field before it is displayed. Example: payable 1200, wallet 300 gives
         // 1500, which is then stored as the order amount.
         showAmount(payableAmount += walletAmount);
@@ -402,13 +402,13 @@ public class PaymentDetailsForAppointmentLabsAndMedicine extends BaseActivity im
     }
 
     @Override
-    public void onApplyWalletSuccess(OrderObject orderObject) {
+    public void showWalletApplied(OrderObject orderObject) {
         showProgress();
         showWalletAppliedAmount();
     }
 
     @Override
-    public void onApplyWalletError(OrderObject orderObject) {
+    public void onWalletRemovalCancelled(OrderObject orderObject) {
         views.getWalletAmountStatus().setVisibility(View.VISIBLE);
         views.getPreviousAmountText().setVisibility(View.VISIBLE);
 
@@ -427,7 +427,7 @@ public class PaymentDetailsForAppointmentLabsAndMedicine extends BaseActivity im
     }
 
     @Override
-    public void onRemoveWalletSuccess(PaymentDetailServerResponse response) {
+    public void onWalletNotApplicable(PaymentDetailServerResponse response) {
         showProgress();
         restoreOriginalAmount();
         suppressWalletToggle = true;
@@ -437,7 +437,7 @@ public class PaymentDetailsForAppointmentLabsAndMedicine extends BaseActivity im
     }
 
     @Override
-    public void onRemoveWalletError() {
+    public void onUnpaidOrderRequestFailed() {
         showProgress();
         showWalletErrorState();
 
