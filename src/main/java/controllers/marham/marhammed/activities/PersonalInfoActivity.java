@@ -438,7 +438,7 @@ if(type == 100 && profileCompletionPercent < type){
      */
     @Override
     public void validate() {
-        views.getLoaderLayout().setVisibility(View.VISIBLE);
+        views.getProgressBar().setVisibility(View.VISIBLE);
         views.getContinueButton().setEnabled(false);
         views.getBackButton().setVisibility(View.GONE);
         views.getButtonText().setVisibility(View.GONE);
@@ -456,7 +456,7 @@ if(type == 100 && profileCompletionPercent < type){
 
     @Override
     public void requestFocus() {
-        views.getLoaderLayout().setVisibility(View.GONE);
+        views.getProgressBar().setVisibility(View.GONE);
         views.getContinueButton().setEnabled(true);
         views.getBackButton().setVisibility(View.VISIBLE);
         views.getButtonText().setVisibility(View.VISIBLE);

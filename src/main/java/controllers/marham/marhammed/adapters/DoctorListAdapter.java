@@ -606,7 +606,7 @@ public class DoctorListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             if (doctors.get(position).getConsultationTimingType().equals("1") || doctors.get(position).getConsultationTimingType().equals("2")) {
 
                             } else if (doctors.get(position).getConsultationTimingType().equals("3")) {
-                                viewHolder.getConsultationTimingNote().setVisibility(View.GONE);
+                                viewHolder.getFlexibleTimeNote().setVisibility(View.GONE);
                             }
                         }
                     }

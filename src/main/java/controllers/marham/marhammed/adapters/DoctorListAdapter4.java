@@ -465,24 +465,24 @@ public class DoctorListAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHo
     private void bindAllDoctorsHeader(OnlineDoctorsViewHolder holder, OnlineDoctorsViewHolder header) {
         if (doctors != null && !doctors.isEmpty()) {
             if (cityName != null && !cityName.equals("")) {
-                holder.headerText.setVisibility(View.VISIBLE);
-                holder.headerText.setText("All Doctors in " + cityName);
+                holder.allDoctorField.setVisibility(View.VISIBLE);
+                holder.allDoctorField.setText("All Doctors in " + cityName);
             } else {
                 if (!FileHelper.getInstance().getUserSelectedCity(context).isEmpty()) {
-                    holder.headerText.setVisibility(View.VISIBLE);
-                    holder.headerText.setText("All Doctors in " + FileHelper.getInstance().getUserSelectedCity(context));
+                    holder.allDoctorField.setVisibility(View.VISIBLE);
+                    holder.allDoctorField.setText("All Doctors in " + FileHelper.getInstance().getUserSelectedCity(context));
                 } else {
-                    holder.headerText.setText("All Doctors in Pakistan");
+                    holder.allDoctorField.setText("All Doctors in Pakistan");
                 }
             }
 
             if (doctors.get(0).getCmdList() != null && !doctors.get(0).getCmdList().isEmpty()) {
-                holder.doctorsList.setVisibility(View.VISIBLE);
-                holder.titleText.setVisibility(View.VISIBLE);
-                holder.titleText.setText("Instant Doctor");
+                holder.callMyDoctorRecyclerView.setVisibility(View.VISIBLE);
+                holder.onlineDoctorsText.setVisibility(View.VISIBLE);
+                holder.onlineDoctorsText.setText("Instant Doctor");
             } else {
-                holder.doctorsList.setVisibility(View.GONE);
-                holder.titleText.setVisibility(View.GONE);
+                holder.callMyDoctorRecyclerView.setVisibility(View.GONE);
+                holder.onlineDoctorsText.setVisibility(View.GONE);
             }
             setupCmdList(header);
         }
@@ -496,38 +496,38 @@ public class DoctorListAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHo
     private void bindCityDoctorsHeader(OnlineDoctorsViewHolder holder, OnlineDoctorsViewHolder header, int position) {
         if (doctors != null && !doctors.isEmpty()) {
             if (!FileHelper.getInstance().getUserSelectedCity(context).isEmpty()) {
-                holder.headerText.setVisibility(View.VISIBLE);
+                holder.allDoctorField.setVisibility(View.VISIBLE);
                 if (doctors.size() >= 2) {
                     String hospitalCity = doctors.get(1).getHospitalCity();
-                    holder.headerText.setText(hospitalCity + " کے تمام ڈاکٹرز");
+                    holder.allDoctorField.setText(hospitalCity + " کے تمام ڈاکٹرز");
                 } else {
                     if (FileHelper.getInstance().getUserSelectedCity(context).isEmpty()) {
-                        holder.headerText.setText("پاکستان کے تمام ڈاکٹرز");
+                        holder.allDoctorField.setText("پاکستان کے تمام ڈاکٹرز");
                     } else {
                         String translatedText = AppUtils.getInstance().translateText("All Doctors in " + FileHelper.getInstance().getUserSelectedCity(context));
-                        holder.headerText.setText(translatedText);
+                        holder.allDoctorField.setText(translatedText);
                     }
                 }
             } else {
-                holder.headerText.setText("پاکستان کے تمام ڈاکٹرز");
+                holder.allDoctorField.setText("پاکستان کے تمام ڈاکٹرز");
             }
 
             if (doctors != null && doctors.size() > 0) {
                 if (doctors.get(0).getCmdList() != null && !doctors.get(0).getCmdList().isEmpty()) {
-                    holder.doctorsList.setVisibility(View.VISIBLE);
-                    holder.titleText.setVisibility(View.VISIBLE);
-                    holder.titleText.setText("انسٹنٹ ڈاکٹر");
+                    holder.callMyDoctorRecyclerView.setVisibility(View.VISIBLE);
+                    holder.onlineDoctorsText.setVisibility(View.VISIBLE);
+                    holder.onlineDoctorsText.setText("انسٹنٹ ڈاکٹر");
                 } else {
-                    holder.doctorsList.setVisibility(View.GONE);
-                    holder.titleText.setVisibility(View.GONE);
+                    holder.callMyDoctorRecyclerView.setVisibility(View.GONE);
+                    holder.onlineDoctorsText.setVisibility(View.GONE);
                 }
                 setupCmdList(header);
             } else {
-                holder.doctorsList.setVisibility(View.GONE);
-                holder.titleText.setVisibility(View.GONE);
+                holder.callMyDoctorRecyclerView.setVisibility(View.GONE);
+                holder.onlineDoctorsText.setVisibility(View.GONE);
             }
         } else {
-            holder.headerText.setVisibility(View.GONE);
+            holder.allDoctorField.setVisibility(View.GONE);
         }
     }
 
@@ -536,9 +536,9 @@ public class DoctorListAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHo
      * not be empty; both callers check this first.
      */
     private void setupCmdList(OnlineDoctorsViewHolder header) {
-        header.doctorsList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+        header.callMyDoctorRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         cmdAdapter = new DoctorAdapter2(context, doctors.get(0).getCmdList(), itemClickListener, 10, isUrdu);
-        header.doctorsList.setAdapter(cmdAdapter);
+        header.callMyDoctorRecyclerView.setAdapter(cmdAdapter);
     }
 
     /**
@@ -697,9 +697,9 @@ public class DoctorListAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHo
      * Reads index 4, the same position that bindDoctorRow checks before calling this method.
      */
     private void setupPriseWiseList(DoctorsHeaderViewHolder header) {
-        header.getDoctorsList().setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+        header.getPriceWiseRecyclerView().setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         priseWiseAdapter = new DoctorListAdapter2(context, doctors.get(4).getPriseWiseDoctorsList(), itemClickListener, 1, isUrdu);
-        header.getDoctorsList().setAdapter(priseWiseAdapter);
+        header.getPriceWiseRecyclerView().setAdapter(priseWiseAdapter);
     }
 
 

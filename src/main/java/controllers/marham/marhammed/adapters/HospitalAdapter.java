@@ -40,7 +40,7 @@ public class HospitalAdapter extends RecyclerView.Adapter<AppointmentViewHolder>
     private DoctorInfo doctorInfo;
 
     public interface HospitalClickListener {
-        void onPositionSelected(int position);
+        void onCallNowClicked(int position);
 
         void onHospitalSelected(Hospital hospital);
 

@@ -33,7 +33,7 @@ public class ServicePreviewAdapter extends RecyclerView.Adapter<ServiceViewHolde
 
     @Override
     public void onBindViewHolder(ServiceViewHolder holder, int position) {
-            holder.serviceTextView.setText(services.get(position).getService());
+            holder.serviceText.setText(services.get(position).getService());
     }
 
     @Override

@@ -557,8 +557,4 @@ public class BookAppointmentScreen extends PromoCodeViewHolder {
     public RelativeLayout getSlotsLoadingLayout() {
         return slotsLoadingLayout;
     }
-
-    public CurrencyFormatterBodyText getFeeText() {
-        return feesField;
-    }
 }

@@ -68,19 +68,19 @@ public class FiltersScreen extends BaseViews {
         return backButton;
     }
 
-    public RecyclerView getFiltersRecycler() {
+    public RecyclerView getFiltersRecyclerView() {
         return filtersRecycler;
     }
 
-    public BodyText getFiltersText() {
+    public BodyText getHeaderTextView() {
         return filtersText;
     }
 
-    public BodyText getHeadingText() {
+    public BodyText getTitleTextView() {
         return headingText;
     }
 
-    public SwipeRefreshLayout getSwipeRefresh() {
+    public SwipeRefreshLayout getSwipeRefreshLayout() {
         return swipeRefresh;
     }
 

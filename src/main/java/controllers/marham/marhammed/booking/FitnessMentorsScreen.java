@@ -77,7 +77,7 @@ public class FitnessMentorsScreen extends BaseViews {
         return heading;
     }
 
-    public ProgressBar getProgressBar() {
+    public ProgressBar getProgressBar7() {
         return progressBar;
     }
 
@@ -85,7 +85,7 @@ public class FitnessMentorsScreen extends BaseViews {
         return doctorsRecycler;
     }
 
-    public MyButton getRetryButton() {
+    public MyButton getRetryButton6() {
         return retryButton;
     }
 

@@ -223,7 +223,7 @@ public class FnfAddMemberSheet extends ApiErrorBottomSheet implements View.OnCli
     }
 
     private void setFieldsVisibility(int i) {
-        bindings.getEmailLabel().setVisibility(i);
+        bindings.getEmailText().setVisibility(i);
         bindings.getEmailEdit().setVisibility(i);
     }
 

@@ -38,15 +38,15 @@ public class NameEntryScreen extends BaseViews {
         return continueButton;
     }
 
-    public BodyText getHeadingText() {
+    public BodyText getTitleTextView() {
         return headingText;
     }
 
-    public AutoCompleteTextView getNameEditText() {
+    public AutoCompleteTextView getPatientNameView() {
         return nameEditText;
     }
 
-    public BodyText getTimeText() {
+    public BodyText getTimeTextView() {
         return timeText;
     }
 }

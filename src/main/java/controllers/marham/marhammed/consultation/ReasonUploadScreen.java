@@ -49,19 +49,19 @@ public class ReasonUploadScreen extends BaseViews {
         return fileUploadContainer;
     }
 
-    public BodyText getHeadingText() {
+    public BodyText getTitleTextView() {
         return headingText;
     }
 
-    public MyImageView getImageView() {
+    public MyImageView getUploadedImageView() {
         return imageView;
     }
 
-    public ConstraintLayout getParentLayout() {
+    public ConstraintLayout getContainerView() {
         return parentLayout;
     }
 
-    public BodyEditText getReasonEditText() {
+    public BodyEditText getProblemEditText() {
         return reasonEditText;
     }
 }

@@ -77,52 +77,6 @@ public interface DashboardView extends BaseView {
     void hideRetailDetail();
 
     /**
-     * Called when there are no nearby doctors to show; it hides their section, as
-     * hideNearbyDoctors does.
-     */
-    default void openDrawer() {
-        hideNearbyDoctors();
-    }
-
-    /**
-     * Opens the consultation flow for a deep link, as refreshPromotions does.
-     */
-    default void openDeepLinkTarget() {
-        refreshPromotions();
-    }
-
-    default void refreshNotificationItem(int position, List<UserAccountSummary> items) {
-        showAccountsForType(position, items);
-    }
-
-    default void showLoadingPlaceholder(List<UserAccountSummary> items) {
-        showAccountOptions(items);
-    }
-
-    /**
-     * The first page of the list failed to load; shown as showLinkedAccountsCheck shows it.
-     */
-    default void showAppointmentsLoadFailed() {
-        showLinkedAccountsCheck();
-    }
-
-    /**
-     * The first page of the list came back unsuccessful; both states are hidden, as
-     * showSubscriptionBanner does.
-     */
-    default void showPromotionsError() {
-        showSubscriptionBanner();
-    }
-
-    /**
-     * The subscription fetch came back unsuccessful; the loading state ends as hidePromotionsLoading
-     * ends it.
-     */
-    default void showNoPromotions() {
-        hidePromotionsLoading();
-    }
-
-    /**
      * Changes nothing on the dashboard screen.
      */
     default void showSpecialitiesError() {

@@ -26,18 +26,18 @@ public class HospitalListViewHolder extends BaseViews {
          noRecordLayout8 = view.findViewById(R.id.no_record_found_relativelayout);
     }
 
-    public RecyclerView getHospitalsRecyclerView() {
+    public RecyclerView getRecyclerView() {
         return hospitalsRecyclerView;
     }
 
-    public LinearLayout getRetryLayout() {
+    public LinearLayout getNoInternetLayout() {
         return retryLayout;
     }
 
     /**
      * Returns noRecordLayout8; the getter's name differs from the field's.
      */
-    public RelativeLayout getNoRecordLayout4() {
+    public RelativeLayout getErrorLayout() {
         return noRecordLayout8;
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 /**
- * Mixes loader and error display with getters for layout, columns, title, icon, message and
+ * Mixes loader and error display with getters for layout, columns, review text, icon, message and
  * request code.
  */
 public interface ApiLoaderView {
@@ -18,7 +18,7 @@ public interface ApiLoaderView {
 
     int getColumnCount();
 
-    String getTitle();
+    String getReviewText();
 
     int getIconResId();
 

@@ -72,7 +72,7 @@ public class PaymentDetailsScreen extends BaseViews {
         return backButton;
     }
 
-    public MyButton getRetryButton() {
+    public MyButton getRetryButton7() {
         return retryButton;
     }
 

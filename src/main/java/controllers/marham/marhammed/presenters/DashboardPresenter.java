@@ -216,7 +216,7 @@ public class DashboardPresenter extends ServerResponse implements ServerResponse
         SharedPreferenceHelper.getInstance().setSharedPreferenceBoolean(context, Constants.USER_LOGGED_OUT, true);
     }
 
-    public List<DoctorInfo> getDoctors() {
+    public List<DoctorInfo> getTopDoctors() {
         return doctors;
     }
 
@@ -236,7 +236,7 @@ public class DashboardPresenter extends ServerResponse implements ServerResponse
      * Sends the logged-in user id; the result comes back as code 157 through the ServerResponse2
      * path.
      */
-    public void handleDeepLink() {
+    public void fetchFreeConsultationStatus() {
         MarhamApiClient marhamApiClient = new MarhamApiClient(context);
         marhamApiClient.fnfDetailsPlaceholder(FileHelper.getInstance().getCurrentLoggedInUserId(context))
                 .enqueue(new ServerResponse2Callback<ServerResponse2>(this, context, 157));
@@ -246,7 +246,7 @@ public class DashboardPresenter extends ServerResponse implements ServerResponse
      * context must be a DashboardRevampActivity, or the cast throws. notificationOpenedVia falls
      * back to "0" when there are no extras or the key is missing.
      */
-    public void readIntentExtras() {
+    public void initialize() {
         Bundle extras = ((DashboardRevampActivity) context).getIntent().getExtras();
         if (extras != null) {
             if (extras.getString(context.getResources().getString(R.string.opened_via_notification_receiver)) != null) {
@@ -259,7 +259,7 @@ public class DashboardPresenter extends ServerResponse implements ServerResponse
             if (extras.getString("1") != null) {
                 Log.e("deepLinkTest", "DashBoard -> " + extras.getString("1"));
                 if (extras.getString("1").equals(Constants.DeepLinks.DEEP_LINK_TARGET)) {
-                    view.openDeepLinkTarget();
+                    view.refreshPromotions();
                 }
             }
         } else {
@@ -275,18 +275,18 @@ public class DashboardPresenter extends ServerResponse implements ServerResponse
     /**
      * The loader stays on screen until code 62 reports "Success!" or "Failed".
      */
-    public void logOut() {
+    public void logout() {
         view.showAPICallLoader(context.getString(R.string.log_out), null);
         MarhamApiClient homeApiClient = new MarhamApiClient(1, context);
         homeApiClient.fetchStatusFour(FileHelper.getInstance().getCurrentLoggedInUserId(context), FileHelper.getInstance().getFCMtoken(context), "1", "1")
                 .enqueue(responseCallback = new ResponseCallback<>(this, context, 62));
     }
 
-    public List<HospitalTimings> getHospitals() {
+    public List<HospitalTimings> getTopHospitals() {
         return hospitals;
     }
 
-    public String getNotificationOpenedVia() {
+    public String getExitOnBack() {
         return notificationOpenedVia;
     }
 
@@ -294,7 +294,7 @@ public class DashboardPresenter extends ServerResponse implements ServerResponse
      * b marks whether the obesity quiz action should follow this fetch. handleSubscription reads
      * it, and it is cleared when the response or failure arrives.
      */
-    public void fetchSubscriptionStatus(boolean b) {
+    public void fetchNovoSubscription(boolean b) {
         quizPending = b;
         view.showPromotionsLoading();
         view.showPromotionsLoading();
@@ -314,7 +314,7 @@ public class DashboardPresenter extends ServerResponse implements ServerResponse
      * replacing and appending. Two loads in flight share this one field, so the later call decides
      * how both responses are handled.
      */
-    public void loadPage(int pageNumber) {
+    public void fetchNotifications(int pageNumber) {
         if (pageNumber == 1) {
             view.refreshDashboard();
         } else {
@@ -333,11 +333,11 @@ public class DashboardPresenter extends ServerResponse implements ServerResponse
         return appointments;
     }
 
-    public NovoLatestSubscription getLatestSubscription() {
+    public NovoLatestSubscription getNovoSubscription() {
         return latestSubscription;
     }
 
-    public void setPrimaryFlag(boolean b) {
+    public void setHasFreeConsultations(boolean b) {
         primaryFlag = b;
     }
 
@@ -345,7 +345,7 @@ public class DashboardPresenter extends ServerResponse implements ServerResponse
         return page;
     }
 
-    public void setSecondaryFlag(boolean b) {
+    public void setConsultationsConsumed(boolean b) {
         secondaryFlag = b;
     }
 
@@ -362,7 +362,7 @@ public class DashboardPresenter extends ServerResponse implements ServerResponse
         return promotions;
     }
 
-    public void fetchUserProfile() {
+    public void refreshUserData() {
         MarhamApiClient marhamApiClient = new MarhamApiClient(context);
         HashMap<String, String> params = new HashMap<>();
         params.put(context.getResources().getString(R.string.userId), FileHelper.getInstance().getCurrentLoggedInUserId(context));
@@ -416,8 +416,19 @@ public class DashboardPresenter extends ServerResponse implements ServerResponse
         fetchPromotions(false);
     }
 
-    public void setOcFlag(boolean b) {
+    public void setRetailUser(boolean b) {
         ocFlag = b;
+    }
+
+    /**
+     * The reply comes back under listType as request code, which cases 1 and 2 handle.
+     */
+    public void fetchSpecialities(boolean topOnly) {
+        MarhamApiClient marhamApiClient = new MarhamApiClient();
+        HashMap<String, String> params = new HashMap<>();
+        params.put(context.getString(R.string.top_only), topOnly ? "1" : "0");
+        params.put(context.getString(R.string.new_id), "1");
+        marhamApiClient.fetchAllSpecialities(params).enqueue(responseCallback = new ResponseCallback<>(this, context, listType));
     }
 
     public void fetchTopDoctorsByCity() {
@@ -428,7 +439,7 @@ public class DashboardPresenter extends ServerResponse implements ServerResponse
 
     }
 
-    public void onSpecialityFilter(String string) {
+    public void setSelectedCity(String string) {
     }
 
     public void onEmpty() {
@@ -451,7 +462,7 @@ public class DashboardPresenter extends ServerResponse implements ServerResponse
         marhamApiClient.fetchNewHospitalListing(params).enqueue(responseCallback = new ResponseCallback<>(this, context, 96));
     }
 
-    public void fetchUserAccount() {
+    public void fetchWalletDetails() {
         MarhamApiClient marhamApiClient = new MarhamApiClient(context);
         HashMap<String, String> params = new HashMap<String, String>();
         params.put(context.getResources().getString(R.string.userId), FileHelper.getInstance().getCurrentLoggedInUserId(context));
@@ -462,7 +473,7 @@ public class DashboardPresenter extends ServerResponse implements ServerResponse
      * Nulling the fields makes repeated calls harmless, so the start methods can call this
      * unconditionally.
      */
-    public void cancelTimers() {
+    public void stopAppointmentPolling() {
         if (countdownTimer != null) {
             countdownTimer.cancel();
             countdownTimer = null;
@@ -484,7 +495,7 @@ public class DashboardPresenter extends ServerResponse implements ServerResponse
                 (seconds < 10 ? "0" + seconds : String.valueOf(seconds));
     }
 
-    public void fetchFamilyMembers() {
+    public void renewRetailSubscription() {
         MarhamApiClient marhamApiClient = new MarhamApiClient(context);
         HashMap<String, String> params = new HashMap<>();
 
@@ -500,7 +511,7 @@ public class DashboardPresenter extends ServerResponse implements ServerResponse
      * countdown does not follow the device clock. A future appointment starts the countdown; one
      * already reached goes straight to the 20-minute window handling.
      */
-    public void startAppointmentTimer(Appointment appointment) {
+    public void trackUpcomingAppointment(Appointment appointment) {
         long currentTimeInMilis = TimeConverter.getInstance().toMillis(appointment.getCurrentTimeofServerInMiliSeconds());
         long appointmentDateInMilis = TimeConverter.getInstance().toMillis(appointment.getApptTimeInMiliSeconds());
         int appointmentTimeInMinutes = TimeConverter.getInstance().millisToMinutes(appointmentDateInMilis);
@@ -514,11 +525,11 @@ public class DashboardPresenter extends ServerResponse implements ServerResponse
         }
     }
 
-    public boolean isPrimaryFlag() {
+    public boolean hasActiveSubscription() {
         return primaryFlag;
     }
 
-    public boolean isSecondaryFlag() {
+    public boolean isSubscriptionEnabled() {
         return secondaryFlag;
     }
 
@@ -526,7 +537,7 @@ public class DashboardPresenter extends ServerResponse implements ServerResponse
         return quizPending;
     }
 
-    public boolean isOcFlag() {
+    public boolean isRetailSubscriber() {
         return ocFlag;
     }
 
@@ -570,7 +581,7 @@ public class DashboardPresenter extends ServerResponse implements ServerResponse
             if (appointments.get(position).getSeen().equals("0")) {
                 markNotificationSeen(appointments.get(position));
                 getAppointments().get(position).setSeen("1");
-                view.refreshNotificationItem(position, appointments);
+                view.showAccountsForType(position, appointments);
             }
             routeNotificationByType(appointments.get(position));
         }
@@ -589,7 +600,7 @@ public class DashboardPresenter extends ServerResponse implements ServerResponse
     /**
      * Example: (2, 5, 3) gives "*2/5 free consultations left, expires in 3 days."
      */
-    public String formatFreeConsultations(int remaining, int total, int days) {
+    public String buildSubscriptionText(int remaining, int total, int days) {
         return String.format("*%s/%s free consultations left, expires in %s days.", remaining, total, days);
     }
 
@@ -649,7 +660,7 @@ public class DashboardPresenter extends ServerResponse implements ServerResponse
      * Needs a loaded dashboard with an upcoming appointment; neither is null-checked here.
      * Sub-status "6" opens reports, "3" or "4" the waiting area, and anything else the user panel.
      */
-    public void checkDashboardPermissions() {
+    public void openConsultationStatus() {
         if (dashboard.getUpcomingAppointment().getAppointmentSubStatusID().equals("6")) {
             Bundle bundle = new Bundle();
             bundle.putString(context.getString(R.string.type), "3");
@@ -680,7 +691,7 @@ public class DashboardPresenter extends ServerResponse implements ServerResponse
             case 118:
             case 120:
                 if (doctors.isEmpty() || doctors.size() == 0) {
-                    view.openDrawer();
+                    view.hideNearbyDoctors();
                 }
                 break;
             case 96:
@@ -699,7 +710,7 @@ public class DashboardPresenter extends ServerResponse implements ServerResponse
                 }
                 page = getPage();
                 if (page == 1) {
-                    view.showAppointmentsLoadFailed();
+                    view.showLinkedAccountsCheck();
                 } else {
                     view.showLinkedAccounts(appointments);
                 }
@@ -825,9 +836,9 @@ public class DashboardPresenter extends ServerResponse implements ServerResponse
                         appointments.clear();
                         view.closeDrawer();
                     } else {
-                        // Drops the loading row added by loadPage before the new page is appended.
-                        // For example, 10 items plus the row make 11; removal leaves 10, and the
-                        // new page follows them.
+                        // Drops the loading row added by fetchNotifications before the new page is
+                        // appended. For example, 10 items plus the row make 11; removal leaves 10,
+                        // and the new page follows them.
                         appointments.remove(appointments.size() - 1);
                         view.showLinkedAccounts(appointments);
                     }
@@ -836,7 +847,7 @@ public class DashboardPresenter extends ServerResponse implements ServerResponse
 
                 } else {
                     if (page == 1) {
-                        view.showPromotionsError();
+                        view.showSubscriptionBanner();
                     } else {
                         appointments.remove(appointments.size() - 1);
                         view.showLinkedAccounts(appointments);
@@ -854,7 +865,7 @@ public class DashboardPresenter extends ServerResponse implements ServerResponse
                     latestSubscription = subscriptionServerResponse.getData();
                     handleSubscription(latestSubscription);
                 } else {
-                    view.showNoPromotions();
+                    view.hidePromotionsLoading();
                 }
                 // quizPending is reset whatever the outcome, as in onFailure, so one flagged fetch
                 // triggers the quiz actions at most once.
@@ -961,13 +972,13 @@ public class DashboardPresenter extends ServerResponse implements ServerResponse
                     doctors.clear();
                     doctors.addAll(response.getData());
                     if (doctors.isEmpty() || doctors.size() == 0) {
-                        view.openDrawer();
+                        view.hideNearbyDoctors();
                     } else {
                         view.showNearbyDoctors(doctors);
                     }
 
                 } else {
-                    view.openDrawer();
+                    view.hideNearbyDoctors();
                     Toast.makeText(context, serverResponse.getMessage(), Toast.LENGTH_SHORT).show();
                 }
                 break;
@@ -1069,7 +1080,7 @@ public class DashboardPresenter extends ServerResponse implements ServerResponse
     /**
      * The result is code 167, which logs the account-deleted event and shows the logout dialog.
      */
-    public void fetchFnFDetails() {
+    public void deleteAccount() {
         MarhamApiClient apiClient = new MarhamApiClient(context);
         apiClient.postThreeFieldRequest(FileHelper.getInstance().getCurrentLoggedInUserId(getContext()),
                 "1", "1")
@@ -1097,7 +1108,7 @@ public class DashboardPresenter extends ServerResponse implements ServerResponse
         return healthBlogs;
     }
 
-    public List<CommonSymtomp> getSymptoms() {
+    public List<CommonSymtomp> getCommonSymptoms() {
         return symptoms;
     }
 
@@ -1107,7 +1118,7 @@ public class DashboardPresenter extends ServerResponse implements ServerResponse
         marhamApiClient.fetchCommonSymptoms(map).enqueue(responseCallback = new ResponseCallback<>(this, context, 118));
     }
 
-    public void fetchCommunicationOfBenefits() {
+    public void fetchCorporateDetails() {
         MarhamApiClient marhamApiClient = new MarhamApiClient();
         marhamApiClient.fetchCommunicationOfBenefits().enqueue(responseCallback = new ResponseCallback<>(this, context, 103));
     }
@@ -1128,7 +1139,7 @@ public class DashboardPresenter extends ServerResponse implements ServerResponse
      * The userID key is always sent, as an empty string when nobody is logged in, so
      * getCurrentLoggedInUserId must not return null. Case 66 handles the result.
      */
-    public void fetchAppointmentsList() {
+    public void loadDashboard() {
         MarhamApiClient homeApiClient = new MarhamApiClient();
         view.showRecentSearches();
         HashMap<String, String> params = new HashMap<String, String>();
@@ -1221,7 +1232,7 @@ public class DashboardPresenter extends ServerResponse implements ServerResponse
     private void startAfterCallTimer(long currentTimeInMilis, long appointmentDateInMilis) {
 
         // Cancels any running countdown first so that only one timer drives the view.
-        cancelTimers();
+        stopAppointmentPolling();
         long totalRemainingMilis = computeRemainingMillis(currentTimeInMilis, appointmentDateInMilis);
 
         // Example: 5 minutes after the appointment, computeRemainingMillis gives 1,200,000 −
@@ -1260,7 +1271,7 @@ public class DashboardPresenter extends ServerResponse implements ServerResponse
     }
 
     private void startCountdown(long currentTimeInMilis, long appointmentDateInMilis) {
-        cancelTimers();
+        stopAppointmentPolling();
         // Ticks every second for the time left until the appointment. Example: 1,505,000 ms left
         // gives 0 days, 0 hours, 25 minutes and 5 seconds, so alerts show with "00:25:05". At 30
         // minutes or more the header is shown instead.
@@ -1334,7 +1345,7 @@ public class DashboardPresenter extends ServerResponse implements ServerResponse
         startCountdown(currentTimeInMilis, appointmentDateInMilis);
     }
 
-    private void sendFcmToken(String fcmToken) {
+    public void sendFcmToken(String fcmToken) {
         MarhamApiClient marhamApiClient = new MarhamApiClient();
         marhamApiClient.postFiveFieldRequest(FileHelper.getInstance().getCurrentLoggedInUserId(context),
                         fcmToken, "1", "1",
@@ -1379,7 +1390,7 @@ public class DashboardPresenter extends ServerResponse implements ServerResponse
         UserAccountSummary summary = new UserAccountSummary();
         summary.setAccountId("-1");
         appointments.add(summary);
-        view.showLoadingPlaceholder(appointments);
+        view.showAccountOptions(appointments);
     }
 
     private void openAppointmentDetails(UserAccountSummary summary, Bundle bundle) {
@@ -1413,7 +1424,7 @@ public class DashboardPresenter extends ServerResponse implements ServerResponse
         AppUtils.getInstance().startActivityWithBundle(context, DetailPostActivity.class, bundle);
     }
 
-    private void openDoctorProfile(DoctorInfo doctorInfo) {
+    public void openDoctorProfile(DoctorInfo doctorInfo) {
         Intent doctorProfileActivity = new Intent(context, DoctorProfileActivity.class);
         doctorProfileActivity.putExtra(DoctorInfo.BUNDLE_KEY, doctorInfo);
         context.startActivity(doctorProfileActivity);

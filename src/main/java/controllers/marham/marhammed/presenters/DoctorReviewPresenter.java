@@ -92,7 +92,7 @@ public class DoctorReviewPresenter extends ServerResponse implements ServerRespo
     }
 
     private String getExperienceText() {
-        return view.getTitle();
+        return view.getReviewText();
     }
 
     /**

@@ -55,7 +55,7 @@ public class ForgotPasswordPresenter extends ServerResponse implements ServerRes
         // Type 1 sends the entered e-mail with appType "1". Type 2 sends an empty e-mail. Any
         // other type sends only the type value.
         if (verificationType == 1) {
-            params.put("email", view.getEmail());
+            params.put("email", view.getPhoneNumberField());
             params.put("appType", "1");
         } else if (verificationType == 2) {
             params.put("email", "");
@@ -65,10 +65,10 @@ public class ForgotPasswordPresenter extends ServerResponse implements ServerRes
     }
 
     private void verifyEmail() {
-        if (AppUtils.getInstance().isValidEmail(view.getEmail())) {
+        if (AppUtils.getInstance().isValidEmail(view.getPhoneNumberField())) {
             sendRequest();
         } else
-            view.showEmailError();
+            view.showVerificationCode();
     }
 
     private void verifyPhone() {
@@ -76,7 +76,7 @@ public class ForgotPasswordPresenter extends ServerResponse implements ServerRes
         if (AppUtils.getInstance().isValidPhone(view.getVerificationCode())) {
             sendRequest();
         } else
-            view.showVerificationCodeError();
+            view.resendCode();
     }
 
     public void setVerificationType(int type) {

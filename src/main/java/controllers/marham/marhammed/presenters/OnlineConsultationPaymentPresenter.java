@@ -95,23 +95,23 @@ public class OnlineConsultationPaymentPresenter implements ServerResponseCallbac
         return doctorInfo;
     }
 
-    public String getPaymentMethod() {
+    public String getPaymentType() {
         return paymentMethod;
     }
 
-    public PhotoModule getPhotoModule() {
+    public PhotoModule getImageHelper() {
         return photoModule;
     }
 
-    public String getSelectedMethod() {
+    public String getImageUri() {
         return selectedMethod;
     }
 
-    public VideoConsultanceModel getConsultation() {
+    public VideoConsultanceModel getVideoConsultanceModel() {
         return consultation;
     }
 
-    public void onNoteChanged(String notes) {
+    public void setCountryCode(String notes) {
 
     }
 
@@ -138,12 +138,12 @@ public class OnlineConsultationPaymentPresenter implements ServerResponseCallbac
         if (((EasyPaisaPaymentMethodForOnlineConsultation) context).getIntent().getStringExtra(Constants.FILE_NAME) != null) {
             fileName = ((EasyPaisaPaymentMethodForOnlineConsultation) context).getIntent().getStringExtra(Constants.FILE_NAME);
         }
-        // PhotoModule is created here, so getPhotoModule returns null until readIntentExtras has
+        // PhotoModule is created here, so getImageHelper returns null until readIntentExtras has
         // run.
         photoModule = new PhotoModule((AppCompatActivity) context, view.getRootView());
     }
 
-    public void setSelectedMethod(String selectedMethod) {
+    public void setImageUri(String selectedMethod) {
         this.selectedMethod = selectedMethod;
     }
 

@@ -38,6 +38,7 @@ public class AppointmentViewHolder extends RecyclerView.ViewHolder implements Vi
     private MyImageView addressIcon;
     private BodyText walletAmountText;
     public BodyText hospitalNameText;
+    public MyButton discountView;
 
 
     /**
@@ -64,7 +65,7 @@ public class AppointmentViewHolder extends RecyclerView.ViewHolder implements Vi
         newFeeText=itemView.findViewById(R.id.new_fee);
         availabilityText=itemView.findViewById(R.id.avail_text_view);
         timingText=itemView.findViewById(R.id.timing_text);
-        MyButton availabilityInfoButton=itemView.findViewById(R.id.availability_info);
+        discountView=itemView.findViewById(R.id.availability_info);
         MyButton docFeeButton=itemView.findViewById(R.id.doc_fee_text);
         MyButton bookAppointmentButton=itemView.findViewById(R.id.book_appointment_button);
         MyButton callNowButton=itemView.findViewById(R.id.call_now_button);
@@ -88,7 +89,7 @@ public class AppointmentViewHolder extends RecyclerView.ViewHolder implements Vi
         return addressIcon;
     }
 
-    public BodyText getAddressText() {
+    public BodyText getLocationDetailsView() {
         return addressText;
     }
 

@@ -28,7 +28,7 @@ public class AnswerReplyViews extends BaseViews {
         return confirmButton;
     }
 
-    public BodyEditText getAnswerCommentField() {
+    public BodyEditText getCommentEditText() {
         return answerCommentField;
     }
 

@@ -236,7 +236,7 @@ public class AppointmentReceiptScreen extends BaseViews {
         return discountOnOnlinePay;
     }
 
-    public MyButton getBookLabTestButton() {
+    public MyButton getDownloadReceiptLayout() {
         return bookLabTestButton;
     }
 
@@ -307,7 +307,7 @@ public class AppointmentReceiptScreen extends BaseViews {
     public BodyText getPhoneTextView() {
         return  phoneTextView; }
 
-    public ConstraintLayout getParentLayout() {
+    public ConstraintLayout getRootLayout() {
         return parentLayout;
     }
 

@@ -71,23 +71,23 @@ public class AskQuestionHolder extends BaseViews {
         return backButton;
     }
 
-    public BodyEditText getDescribeProblemEditText() {
+    public BodyEditText getDescriptionEditText() {
         return describeProblemEditText;
     }
 
-    public BodyText getHeadingText() {
+    public BodyText getTitleTextView() {
         return headingText;
     }
 
-    public RecyclerView getDoctorPhotosRecyclerView() {
+    public RecyclerView getImagesRecyclerView() {
         return doctorPhotosRecyclerView;
     }
 
-    public BodyEditText getLocationEditText() {
+    public BodyEditText getCaptionEditText() {
         return locationEditText;
     }
 
-    public RelativeLayout getParentLayout() {
+    public RelativeLayout getRootLayout() {
         return parentLayout;
     }
 
@@ -95,15 +95,15 @@ public class AskQuestionHolder extends BaseViews {
         return postQuestionButton;
     }
 
-    public CheckBox getAgreeTermsCheckBox() {
+    public CheckBox getTermsCheckBox() {
         return agreeTermsCheckBox;
     }
 
-    public BodyText getAgreeTermsTextView() {
+    public BodyText getAgreeWithTermsTextView() {
         return agreeTermsTextView;
     }
 
-    public BodyEditText getProblemTitleEditText() {
+    public BodyEditText getQuestionEditText() {
         return problemTitleEditText;
     }
 

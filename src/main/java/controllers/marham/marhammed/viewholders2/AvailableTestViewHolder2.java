@@ -56,7 +56,7 @@ public class AvailableTestViewHolder2 extends RecyclerView.ViewHolder implements
         testContainer.setOnClickListener(this);
     }
 
-    public BodyText getTestNameText() {
+    public BodyText getAvailableText() {
         return testNameText;
     }
 
@@ -72,7 +72,7 @@ public class AvailableTestViewHolder2 extends RecyclerView.ViewHolder implements
         return testPriceField;
     }
 
-    public MyImageView getSelectionImage() {
+    public MyImageView getUncheckedIcon() {
         return selectionImage;
     }
 

@@ -107,15 +107,15 @@ public class BankTransferPaymentViews extends BaseViews {
      * This is distinct from getPayNowButton, because the two pay-now containers come from
      * different layout IDs.
      */
-    public ConstraintLayout getPayNowButtonForBankTransfer() {
+    public ConstraintLayout getBankTransferPayButton() {
         return payNowButtonForBankTransfer;
     }
 
-    public BodyText getPayViaEasyPaisaCashTextView() {
+    public BodyText getStepOneText() {
         return payViaEasyPaisaCashTextView;
     }
 
-    public BodyText getPayViaEasyPaisaShopTextView() {
+    public BodyText getStepTwoText() {
         return payViaEasyPaisaShopTextView;
     }
 
@@ -123,7 +123,7 @@ public class BankTransferPaymentViews extends BaseViews {
         return progressBarLayout;
     }
 
-    public ScrollView getScrollView() {
+    public ScrollView getMainLayout() {
         return scrollView;
     }
 
@@ -131,31 +131,31 @@ public class BankTransferPaymentViews extends BaseViews {
         return shareButtonContainer;
     }
 
-    public MyImageView getStepsImage() {
+    public MyImageView getPaymentDetailsLayout() {
         return stepsImage;
     }
 
-    public MyImageView getUploadEvidenceImageView() {
+    public MyImageView getEvidenceImageView() {
         return uploadEvidenceImageView;
     }
 
-    public NumberBodyText getAccountNumberField() {
+    public NumberBodyText getAccountNumberText() {
         return accountNumberField;
     }
 
-    public BodyText getAccountNumberTextView() {
+    public BodyText getAccountNumberLabel() {
         return accountNumberTextView;
     }
 
-    public BodyText getAccountTitleField() {
+    public BodyText getAccountHolderNameText() {
         return accountTitleField;
     }
 
-    public BodyText getAccountTitleTextView() {
+    public BodyText getAccountHolderLabel() {
         return accountTitleTextView;
     }
 
-    public BodyText getAddToWalletTextView() {
+    public BodyText getStepThreeText() {
         return addToWalletTextView;
     }
 
@@ -163,26 +163,26 @@ public class BankTransferPaymentViews extends BaseViews {
         return backButton;
     }
 
-    public BodyText getBankAccountDetailsTextView() {
+    public BodyText getNoteText() {
         return bankAccountDetailsTextView;
     }
 
-    public BodyText getBankNameField() {
+    public BodyText getPaymentMethodTitle() {
         return bankNameField;
     }
 
-    public BodyText getBankNameTextView() {
+    public BodyText getSubtitleText() {
         return bankNameTextView;
     }
 
     /**
      * Like getFeeField, this returns a CurrencyFormatterBodyText rather than a plain BodyText.
      */
-    public CurrencyFormatterBodyText getBankTransferFeeField() {
+    public CurrencyFormatterBodyText getPayNowButtonText() {
         return bankTransferFeeField;
     }
 
-    public ConstraintLayout getBottomHelplineButton() {
+    public ConstraintLayout getHelplineButton() {
         return bottomHelplineButton;
     }
 
@@ -190,7 +190,7 @@ public class BankTransferPaymentViews extends BaseViews {
         return countryCodePicker;
     }
 
-    public BodyText getChooseAnotherPaymentMethodText() {
+    public BodyText getChooseAnotherMethodText() {
         return chooseAnotherPaymentMethodText;
     }
 
@@ -198,7 +198,7 @@ public class BankTransferPaymentViews extends BaseViews {
         return copyButton;
     }
 
-    public NumberBodyText getCountryCodeField() {
+    public NumberBodyText getCountryCodeText() {
         return countryCodeField;
     }
 
@@ -206,31 +206,31 @@ public class BankTransferPaymentViews extends BaseViews {
      * The online and shop layouts are separate containers with separate getters, and nothing here
      * toggles between them.
      */
-    public ConstraintLayout getEasyPaisaOnlineLayout() {
+    public ConstraintLayout getPhoneNumberLayout() {
         return easyPaisaOnlineLayout;
     }
 
-    public ConstraintLayout getEasyPaisaShopLayout() {
+    public ConstraintLayout getEvidenceLayout() {
         return easyPaisaShopLayout;
     }
 
-    public BodyEditText getEasyPaisaMobileAccountField() {
+    public BodyEditText getPhoneNumberEditText() {
         return easyPaisaMobileAccountField;
     }
 
-    public CurrencyFormatterBodyText getFeeField() {
+    public CurrencyFormatterBodyText getPayAmountText() {
         return feeField;
     }
 
-    public BodyText getHeadingTextView() {
+    public BodyText getTitleText() {
         return headingTextView;
     }
 
-    public BodyText getInstructionHeaderTextView() {
+    public BodyText getStepsTitleText() {
         return instructionHeaderTextView;
     }
 
-    public BodyText getInstructionOneMeezanTextView() {
+    public BodyText getTransferInstructionText() {
         return instructionOneMeezanTextView;
     }
 

@@ -42,7 +42,7 @@ public class ContactFormHolder extends BaseViews {
         return backButton;
     }
 
-    public BodyEditText getEmailField() {
+    public BodyEditText getEmailInput() {
         return emailField;
     }
 
@@ -50,15 +50,15 @@ public class ContactFormHolder extends BaseViews {
         return headingText;
     }
 
-    public BodyEditText getInfoField() {
+    public BodyEditText getLastNameInput() {
         return infoField;
     }
 
-    public BodyEditText getNameField() {
+    public BodyEditText getNameInput() {
         return nameField;
     }
 
-    public BodyEditText getPhoneField() {
+    public BodyEditText getFirstNameInput() {
         return phoneField;
     }
 

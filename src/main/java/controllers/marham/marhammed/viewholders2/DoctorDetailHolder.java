@@ -422,7 +422,7 @@ public class DoctorDetailHolder extends BaseViews {
         return reviewsRecyclerView;
     }
 
-    public BodyText getReviewsTextView() {
+    public BodyText getReviewsLayout() {
         return reviewsTextView;
     }
 
@@ -578,7 +578,7 @@ public class DoctorDetailHolder extends BaseViews {
         return doctorImageView;
     }
 
-    public ConstraintLayout getDoctorStatsContainer() {
+    public ConstraintLayout getReviewsSection() {
         return doctorStatsContainer;
     }
 

@@ -50,15 +50,15 @@ public class DoctorReviewsViews extends BaseViews {
         return backButton;
     }
 
-    public BodyText getClinicStaffScoreField() {
+    public BodyText getClinicStaffScoreText() {
         return clinicStaffScoreField;
     }
 
-    public BodyText getConsultationTimeField() {
+    public BodyText getConsultationTimeText() {
         return consultationTimeField;
     }
 
-    public BodyText getDoctorName() {
+    public BodyText getDoctorNameText() {
         return doctorName;
     }
 
@@ -74,15 +74,15 @@ public class DoctorReviewsViews extends BaseViews {
         return progressBarLayout;
     }
 
-    public RecyclerView getReviewsRecyclerView() {
+    public RecyclerView getReviewsRecycler() {
         return reviewsRecyclerView;
     }
 
-    public BodyText getSatisfactionScoreField() {
+    public BodyText getSatisfactionScoreText() {
         return satisfactionScoreField;
     }
 
-    public BodyText getTimeField() {
+    public BodyText getTimeText() {
         return timeField;
     }
 }

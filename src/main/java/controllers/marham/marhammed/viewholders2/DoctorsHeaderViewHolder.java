@@ -34,7 +34,7 @@ public class DoctorsHeaderViewHolder extends RecyclerView.ViewHolder {
                 + "<font color='#014E78'>میں ماہر ڈاکٹر سے بات کریں!</font>"));
     }
 
-    public RecyclerView getSubCategoryDoctorsRecycler() {
+    public RecyclerView getPriceWiseRecyclerView() {
         return subCategoryDoctorsRecycler;
     }
 }

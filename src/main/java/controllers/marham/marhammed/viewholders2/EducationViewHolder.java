@@ -13,10 +13,10 @@ import controllers.marham.marhammed.listeners.ItemClickListener;
  * without getters.
  */
 public class EducationViewHolder extends RecyclerView.ViewHolder {
-    public BodyText designationField, instituteField;
+    public BodyText designationText, instituteText;
     public EducationViewHolder(View view, ItemClickListener itemClickListener) {
         super(view);
-        designationField = view.findViewById(R.id.designation_field);
-        instituteField = view.findViewById(R.id.institute_field);
+        designationText = view.findViewById(R.id.designation_field);
+        instituteText = view.findViewById(R.id.institute_field);
     }
 }

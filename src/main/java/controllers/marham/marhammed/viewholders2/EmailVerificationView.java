@@ -44,7 +44,7 @@ public class EmailVerificationView extends BaseViews {
         return backButton;
     }
 
-    public BodyEditText getEmailInputField() {
+    public BodyEditText getEmailField() {
         return emailInputField;
     }
 
@@ -52,7 +52,7 @@ public class EmailVerificationView extends BaseViews {
         return headingText;
     }
 
-    public ConstraintLayout getParentLayout() {
+    public ConstraintLayout getVerifyButtonText() {
         return parentLayout;
     }
 

@@ -144,7 +144,7 @@ public class HospitalCardHolder extends RecyclerView.ViewHolder implements View.
     /**
      * Null for the default layout, because only bindAltViews assigns this field.
      */
-    public BodyText getNoRecordLayout() {
+    public BodyText getRetryButtonText() {
         return bookButton;
     }
 
@@ -175,7 +175,7 @@ public class HospitalCardHolder extends RecyclerView.ViewHolder implements View.
         return fee;
     }
 
-    public MyImageView getHospitalIcon() {
+    public MyImageView getTypeIcon() {
         return hospitalIcon;
     }
 

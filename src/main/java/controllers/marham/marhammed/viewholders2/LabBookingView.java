@@ -264,7 +264,7 @@ public class LabBookingView extends BaseViews {
         return testsCount;
     }
 
-    public CurrencyFormatterBodyText getTotalAmountTop() {
+    public BodyText getTotalAmountTop() {
         return totalAmountTop;
     }
 

@@ -138,7 +138,7 @@ public class LabDetailViews extends BaseViews {
         return viewAllAboutButton;
     }
 
-    public MyButton getViewAllTestsButton() {
+    public MyButton getAvailableTestsLayout() {
         return viewAllTestsButton;
     }
 
@@ -190,7 +190,7 @@ public class LabDetailViews extends BaseViews {
         return blueArrow;
     }
 
-    public MyImageView getTestsArrow() {
+    public MyImageView getAvailableTestsDivider() {
         return testsArrow;
     }
 

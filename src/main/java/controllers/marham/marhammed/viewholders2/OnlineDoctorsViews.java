@@ -77,7 +77,7 @@ public class OnlineDoctorsViews extends BaseViews {
         return backButton;
     }
 
-    public MyImageView getDoctorPicture() {
+    public MyImageView getDoctorPicImage() {
         return doctorPicture;
     }
 
@@ -85,7 +85,7 @@ public class OnlineDoctorsViews extends BaseViews {
         return missedCallLayout;
     }
 
-    public BodyText getDoctorName() {
+    public BodyText getDoctorNameText() {
         return doctorName;
     }
 
@@ -93,15 +93,15 @@ public class OnlineDoctorsViews extends BaseViews {
         return missedCallText;
     }
 
-    public ConstraintLayout getHelplineButton() {
+    public ConstraintLayout getHelplineButtonLayout() {
         return helplineButton;
     }
 
-    public ConstraintLayout getNoteMessage() {
+    public ConstraintLayout getNoteMessageLayout() {
         return noteMessage;
     }
 
-    public RecyclerView getOnlineDoctorsRecyclerView() {
+    public RecyclerView getOnlineDoctorsRecycler() {
         return onlineDoctorsRecyclerView;
     }
 
@@ -109,7 +109,7 @@ public class OnlineDoctorsViews extends BaseViews {
         return parentLayout;
     }
 
-    public ConstraintLayout getPreviousDoctorContainer() {
+    public ConstraintLayout getPreviousDoctorLayout() {
         return previousDoctorContainer;
     }
 
@@ -117,15 +117,15 @@ public class OnlineDoctorsViews extends BaseViews {
         return progressBarLayout;
     }
 
-    public ConstraintLayout getShareButtonContainer() {
+    public ConstraintLayout getShareButtonLayout() {
         return shareButtonContainer;
     }
 
-    public BodyText getSpecialityField() {
+    public BodyText getSpecialityText() {
         return specialityField;
     }
 
-    public ConstraintLayout getTeamLayout() {
+    public ConstraintLayout getTeamMarhamLayout() {
         return teamLayout;
     }
 
@@ -133,7 +133,7 @@ public class OnlineDoctorsViews extends BaseViews {
         return tryAgainLayout;
     }
 
-    public ConstraintLayout getNoRecordFoundLayout() {
+    public ConstraintLayout getNoRecordLayout7() {
         return noRecordFoundLayout;
     }
 }

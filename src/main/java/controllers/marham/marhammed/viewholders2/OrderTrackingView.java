@@ -48,20 +48,20 @@ public class OrderTrackingView extends BaseViews {
         return callHelplineButton;
     }
 
-    public BodyText getLabRequestTextView() {
+    public BodyText getStatusText() {
         return labRequestTextView;
     }
 
-    public BodyText getOrderIdField() {
+    public BodyText getOrderIdText() {
         return orderIdField;
     }
 
-    public ConstraintLayout getParentLayout() {
+    public ConstraintLayout getHelplineNumberView() {
         return parentLayout;
     }
 
 
-    public MyButton getTrackYourOrderButton() {
+    public MyButton getTrackOrderButton() {
         return trackYourOrderButton;
     }
 }

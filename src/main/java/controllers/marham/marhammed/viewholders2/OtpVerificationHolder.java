@@ -115,7 +115,7 @@ public class OtpVerificationHolder extends BaseViews {
         return verifyButton;
     }
 
-    public BodyText getMessageText() {
+    public BodyText getTitleText() {
         return messageText;
     }
 

@@ -59,7 +59,7 @@ public class PatientReportsScreen extends BaseViews {
         return centralRetryButton;
     }
 
-    public RelativeLayout getNoRecordLayout() {
+    public RelativeLayout getNoRecordLayout5() {
         return noRecordLayout;
     }
 

@@ -312,7 +312,7 @@ public class PaymentMethodViews extends BaseViews {
         return orderAmountTopTextBankTransfer;
     }
 
-    public BodyText getOrderTypeTextBankTransfer() {
+    public BodyText getProgramTitleText() {
         return orderTypeTextBankTransfer;
     }
 

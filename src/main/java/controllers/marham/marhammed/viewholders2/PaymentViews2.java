@@ -437,7 +437,7 @@ public class PaymentViews2 extends BaseViews {
         return easyPaisaText;
     }
 
-    public BodyText getOrderIdField() {
+    public BodyText getPaymentAmountText() {
         return orderIdField;
     }
 }

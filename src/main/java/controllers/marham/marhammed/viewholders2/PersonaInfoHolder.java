@@ -126,7 +126,7 @@ public class PersonaInfoHolder extends BaseViews {
         return marriedText;
     }
 
-    public TextView getMsText() {
+    public TextView getMaritalStatusText() {
         return msText;
     }
 

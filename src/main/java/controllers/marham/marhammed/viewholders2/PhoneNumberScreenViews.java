@@ -58,23 +58,23 @@ public class PhoneNumberScreenViews extends BaseViews {
         return connectButton;
     }
 
-    public BodyText getHeadingText() {
+    public BodyText getHeaderText() {
         return headingText;
     }
 
 
 
-    public ConstraintLayout getNestedParentView() {
+    public ConstraintLayout getContentLayout() {
         return nestedParentView;
     }
 
 
 
-    public ConstraintLayout getParentView() {
+    public ConstraintLayout getRootLayout() {
         return parentView;
     }
 
-    public BodyEditText getPhoneNumberField() {
+    public BodyEditText getPhoneEditText() {
         return phoneNumberField;
     }
 

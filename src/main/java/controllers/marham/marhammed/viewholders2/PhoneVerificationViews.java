@@ -120,7 +120,7 @@ public class PhoneVerificationViews extends BaseViews {
         return loginText;
     }
 
-    public BodyText getPhoneVerificationSubheading() {
+    public BodyText getCodeSentMessageText() {
         return phoneVerificationSubheading;
     }
 

@@ -41,7 +41,7 @@ public class PhoneVerificationViews2 extends BaseViews {
         return subHeadingText;
     }
 
-    public MyButton getRetryButton() {
+    public MyButton getRetryButton8() {
         return retryButton;
     }
 

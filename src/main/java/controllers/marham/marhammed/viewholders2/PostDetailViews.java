@@ -35,11 +35,11 @@ public class PostDetailViews extends BaseViews {
         return backButton;
     }
 
-    public RecyclerView getPostDetailRecyclerView() {
+    public RecyclerView getCommentsRecyclerView() {
         return postDetailRecyclerView;
     }
 
-    public BodyText getHeadingText() {
+    public BodyText getTitleTextView() {
         return headingText;
     }
 }

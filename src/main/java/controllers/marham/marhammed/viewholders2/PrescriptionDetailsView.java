@@ -97,39 +97,39 @@ public class PrescriptionDetailsView extends BaseViews {
         return backButton;
     }
 
-    public MyButton getBookHomeSampleCollectionButton() {
+    public MyButton getBookHomeSampleButton() {
         return bookHomeSampleCollectionButton;
     }
 
-    public BodyText getConsultationDate() {
+    public BodyText getConsultationDateText() {
         return consultationDate;
     }
 
-    public BodyText getDoctorDegree() {
+    public BodyText getDoctorDegreeText() {
         return doctorDegree;
     }
 
-    public BodyText getDoctorNameField() {
+    public BodyText getDoctorNameText() {
         return doctorNameField;
     }
 
-    public BodyText getDoctorSpeciality() {
+    public BodyText getSpecialityText() {
         return doctorSpeciality;
     }
 
-    public BodyText getFollowUpField() {
+    public BodyText getFollowUpDateText() {
         return followUpField;
     }
 
-    public BodyText getFollowUpTextView() {
+    public BodyText getFollowUpLayout() {
         return followUpTextView;
     }
 
-    public BodyText getFollowUpTime() {
+    public BodyText getFollowUpTimeText() {
         return followUpTime;
     }
 
-    public MyButton getMedicineDeliveryAtHomeButton() {
+    public MyButton getMedicineDeliveryButton() {
         return medicineDeliveryAtHomeButton;
     }
 
@@ -137,47 +137,47 @@ public class PrescriptionDetailsView extends BaseViews {
         return headingText;
     }
 
-    public BodyText getInstructionsField() {
+    public BodyText getInstructionsText() {
         return instructionsField;
     }
 
-    public BodyText getInstructionsTextView() {
+    public BodyText getInstructionsHeading() {
         return instructionsTextView;
     }
 
-    public RelativeLayout getProgressBarLayout() {
+    public RelativeLayout getProgressLayout() {
         return progressBarLayout;
     }
 
-    public BodyText getMedicinesField() {
+    public BodyText getMedicinesText() {
         return medicinesField;
     }
 
-    public BodyText getMedicinesTextView() {
+    public BodyText getMedicinesHeading() {
         return medicinesTextView;
     }
 
-    public ScrollView getParentLayout() {
+    public ScrollView getContentLayout() {
         return parentLayout;
     }
 
-    public BodyText getPatientName() {
+    public BodyText getPatientNameText() {
         return patientName;
     }
 
-    public BodyText getPrescriptionsTextView() {
+    public BodyText getPrescriptionFilesHeading() {
         return prescriptionsTextView;
     }
 
-    public BodyText getTestsField() {
+    public BodyText getTestsText() {
         return testsField;
     }
 
-    public BodyText getTestsTextView() {
+    public BodyText getTestsHeading() {
         return testsTextView;
     }
 
-    public RecyclerView getWrittenPrescriptionRecyclerView() {
+    public RecyclerView getPrescriptionFilesList() {
         return writtenPrescriptionRecyclerView;
     }
 

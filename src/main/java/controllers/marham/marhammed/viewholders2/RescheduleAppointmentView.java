@@ -46,7 +46,7 @@ public class RescheduleAppointmentView extends BaseViews {
         return backButton;
     }
 
-    public BodyText getRescheduleQuestionText() {
+    public BodyText getTitleTextView() {
         return rescheduleQuestionText;
     }
 
@@ -62,7 +62,7 @@ public class RescheduleAppointmentView extends BaseViews {
         return rescheduleButton;
     }
 
-    public CardView getRescheduleLayout() {
+    public CardView getContentLayout() {
         return rescheduleLayout;
     }
 

@@ -68,59 +68,59 @@ public class RiderDetailsHolder extends BaseViews {
         return backButton;
     }
 
-    public MyButton getBookButton() {
+    public MyButton getBookRiderButton() {
         return bookButton;
     }
 
-    public CountryCodePicker getCountryPicker() {
+    public CountryCodePicker getCountryCodePicker() {
         return countryPicker;
     }
 
-    public NumberBodyText getCountryCodeField() {
+    public NumberBodyText getCountryCodeTextView() {
         return countryCodeField;
     }
 
-    public BodyText getRiderDetailsText() {
+    public BodyText getFeeHeadingLabel() {
         return riderDetailsText;
     }
 
-    public BodyText getDetailsText() {
+    public BodyText getDescriptionTextView() {
         return detailsText;
     }
 
-    public BodyEditText getAddressInput() {
+    public BodyEditText getNameEditText() {
         return addressInput;
     }
 
-    public BodyText getAddressLabel() {
+    public BodyText getNameLabel() {
         return addressLabel;
     }
 
-    public BodyText getPhoneLabel() {
+    public BodyText getNumberLabel() {
         return phoneLabel;
     }
 
-    public CurrencyFormatterBodyText getFeeField() {
+    public CurrencyFormatterBodyText getFeeTextView() {
         return feeField;
     }
 
-    public BodyEditText getPhoneInput() {
+    public BodyEditText getPhoneNumberEditText() {
         return phoneInput;
     }
 
-    public BodyText getHeadingText() {
+    public BodyText getTitleTextView() {
         return headingText;
     }
 
-    public BodyText getInstructionHeader() {
+    public BodyText getHeadingTextView() {
         return instructionHeader;
     }
 
-    public ScrollView getScrollView() {
+    public ScrollView getContentLayout() {
         return scrollView;
     }
 
-    public BodyText getPayRiderText() {
+    public BodyText getFeeLabel() {
         return payRiderText;
     }
 
@@ -128,7 +128,7 @@ public class RiderDetailsHolder extends BaseViews {
         return progressLayout;
     }
 
-    public MyImageView getStepsImage() {
+    public MyImageView getFooterLayout() {
         return stepsImage;
     }
 }

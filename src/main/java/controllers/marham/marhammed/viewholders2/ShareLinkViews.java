@@ -39,7 +39,7 @@ public class ShareLinkViews extends BaseViews {
         return backButton;
     }
 
-    public ConstraintLayout getCopyLinkContainer() {
+    public ConstraintLayout getCopyLinkLayout() {
         return copyLinkContainer;
     }
 
@@ -47,7 +47,7 @@ public class ShareLinkViews extends BaseViews {
         return headingText;
     }
 
-    public ConstraintLayout getShareViaWhatsappContainer() {
+    public ConstraintLayout getShareWhatsappLayout() {
         return shareViaWhatsappContainer;
     }
 }

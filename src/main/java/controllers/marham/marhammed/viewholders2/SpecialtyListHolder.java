@@ -27,11 +27,11 @@ public class SpecialtyListHolder extends BaseViews {
         return backButton;
     }
 
-    public BodyText getHeadingText() {
+    public BodyText getTitleText() {
         return headingText;
     }
 
-    public RecyclerView getSpecialtyList() {
+    public RecyclerView getRecyclerView() {
         return specialtyList;
     }
 }

@@ -81,7 +81,7 @@ public class SymptomsHolder2 extends BaseViews {
         return selectedSymptomsRecyclerView;
     }
 
-    public ProgressBar getProgressBar() {
+    public ProgressBar getProgressBar8() {
         return progressBar;
     }
 

@@ -29,15 +29,15 @@ public class TestPriceViewHolder extends RecyclerView.ViewHolder implements View
 
     }
 
-    public CurrencyFormatterBodyText getPreviousPrice() {
+    public CurrencyFormatterBodyText getPreviousPriceText() {
         return previousPrice;
     }
 
-    public CurrencyFormatterBodyText getTestPriceField() {
+    public CurrencyFormatterBodyText getTestPriceText() {
         return testPriceField;
     }
 
-    public BodyText getAvailableText() {
+    public BodyText getTestNameText() {
         return availableText;
     }
 

@@ -144,7 +144,7 @@ public class WithdrawViewHolder extends BaseViews {
         return ibanField;
     }
 
-    public BodyText getIbanText() {
+    public BodyText getAccountNumberLabel() {
         return ibanText;
     }
 
@@ -195,11 +195,11 @@ public class WithdrawViewHolder extends BaseViews {
         return saveInfoCheckBox;
     }
 
-    public BodyText getSelectBankNameText() {
+    public BodyText getPaymentMethodLabel() {
         return selectBankNameText;
     }
 
-    public BodyText getSelectBankText() {
+    public BodyText getSelectSemiboldText() {
         return selectBankText;
     }
 
@@ -207,7 +207,7 @@ public class WithdrawViewHolder extends BaseViews {
         return selectedBankName;
     }
 
-    public ConstraintLayout getSpinnerLayout() {
+    public ConstraintLayout getDropDownArrow() {
         return spinnerLayout;
     }
 
@@ -265,11 +265,11 @@ public class WithdrawViewHolder extends BaseViews {
         return accountTitleField;
     }
 
-    public BodyText getWithdrawalFeeText() {
+    public BodyText getSubHeadingText() {
         return withdrawalFeeText;
     }
 
-    public BodyText getAccountTitleText() {
+    public BodyText getPhoneNumberLabel() {
         return accountTitleText;
     }
 

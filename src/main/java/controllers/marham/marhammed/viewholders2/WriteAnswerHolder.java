@@ -34,18 +34,18 @@ public class WriteAnswerHolder extends BaseViews {
 
     }
 
-    public MyButton getConfirmButton() {
+    public MyButton getSubmitButton() {
         return confirmButton;
     }
 
-    public BodyEditText getCommentEditText() {
+    public BodyEditText getAnswerEditText() {
         return commentEditText;
     }
 
     /**
      * Returns the shared static field, not a per-instance view.
      */
-    public MyImageView getAttachmentImage() {
+    public MyImageView getAttachmentImageView() {
         return attachmentImage;
     }
 
@@ -53,7 +53,7 @@ public class WriteAnswerHolder extends BaseViews {
         return backButton;
     }
 
-    public RelativeLayout getParentLayout() {
+    public RelativeLayout getRootLayout() {
         return parentLayout;
     }
 }

@@ -259,9 +259,9 @@ public class CorporateInfluxDashboardActivity extends BaseActivity implements Vi
         }
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager
                 .VERTICAL, false);
-        views.getDoctorsListCard().setLayoutManager(layoutManager);
+        views.getFreeConsultationList().setLayoutManager(layoutManager);
         specialityAdapter = new CorporateFreeConsultationAdapter(specialities);
-        views.getDoctorsListCard().setAdapter(specialityAdapter);
+        views.getFreeConsultationList().setAdapter(specialityAdapter);
         setAdapterItemListener();
     }
 
@@ -329,7 +329,7 @@ public class CorporateInfluxDashboardActivity extends BaseActivity implements Vi
         // The saved selection defaults to 0 when none is stored. The same key is read by the other
         // queue callbacks.
         int pos = SharedPreferenceHelper.getInstance().getSharedPreferenceInteger(this, "consultation_list_selected_position", 0);
-        specialityAdapter.applyTimeState(pos);
+        specialityAdapter.selectTimePosition(pos);
 
     }
 
@@ -372,7 +372,7 @@ public class CorporateInfluxDashboardActivity extends BaseActivity implements Vi
         int pos = SharedPreferenceHelper.getInstance().getSharedPreferenceInteger(this, "consultation_list_selected_position", 0);
         // No data comes with this callback, so it relies on queueData stored by an earlier
         // callback.
-        specialityAdapter.bindClickListeners(String.valueOf(queueData.getToken().getNumber()), pos);
+        specialityAdapter.selectPatient(String.valueOf(queueData.getToken().getNumber()), pos);
         specialityAdapter.notifyDataSetChanged();
     }
 

@@ -610,7 +610,7 @@ public class AllDoctorsListingActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    public void onInClinicClicked(int position) {
+    public void onCardRemoved(int position) {
         onFragmentNavigate("dr_listing_tap_in_clinic_button", buildDoctorBundle(presenter.getDoctorListings().get(position).getDoctor()));
 
         Bundle bundle = new Bundle();
@@ -636,7 +636,7 @@ public class AllDoctorsListingActivity extends BaseActivity implements View.OnCl
      * prompt.
      */
     @Override
-    public void onHospitalClicked(int position, int hospitalPosition) {
+    public void onRangeChanged(int position, int hospitalPosition) {
         DoctorInfo info = presenter.getDoctorListings().get(position).doctor;
         Hospital hospital = info.getHospitals().get(hospitalPosition);
         onFragmentNavigate("dr_listing_tap_hospital_card", buildHospitalAnalyticsBundle(info, hospital));
@@ -778,7 +778,7 @@ public class AllDoctorsListingActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    public void onLocationSelected(String name, double latitude, double longitude, String address) {
+    public void onLocationPicked(String name, double latitude, double longitude, String address) {
 
     }
 
@@ -806,7 +806,7 @@ public class AllDoctorsListingActivity extends BaseActivity implements View.OnCl
         Bundle bundle = new Bundle();
         DoctorInfo info = presenter.getDoctorListings().get(position).getDoctor();
 
-        // Same as onInClinicClicked() but with hospital type "2".
+        // Same as onCardRemoved() but with hospital type "2".
         if (info.getOnPanel().equals("1")) {
             info.setHospitalType("2");
             bundle.putParcelable(DoctorInfo.BUNDLE_KEY, info);

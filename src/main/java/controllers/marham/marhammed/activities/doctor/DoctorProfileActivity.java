@@ -1672,7 +1672,7 @@ public class DoctorProfileActivity extends BaseActivity
     }
 
     @Override
-    public void onItemSelected(int position) {
+    public void onCallNowClicked(int position) {
 
     }
 

@@ -36,7 +36,7 @@ public class DoctorReviewsActivity extends BaseActivity implements ReviewsListen
 
     private void setListeners() {
         binding.getBackButton().setOnClickListener(this);
-        binding.getBackButton2().setOnClickListener(this);
+        binding.getRetryButton().setOnClickListener(this);
     }
 
     @Override

@@ -105,21 +105,21 @@ public class ExploreDoctorActivity extends BaseActivity implements DoctorSearchV
         public void onAdatviewItemClicked(int position, int clickType) {
             switch (clickType) {
                 case 1:
-                    presenter.onRecentSearchTapped(presenter.getRecentSearches().get(position));
+                    presenter.onRecentSearchClicked(presenter.getRecentSearches().get(position));
                     break;
                 case 2:
                     // The symptom, disease and speciality taps also pass the presenter's isLast
                     // check for the same position.
-                    presenter.onSymptomTapped(presenter.getCommonSymptoms().get(position), presenter.isLastSymptom(position));
+                    presenter.onCommonSymptomClicked(presenter.getCommonSymptoms().get(position), presenter.isLastCommonSymptom(position));
                     break;
                 case 3:
-                    presenter.onDiseaseTapped(presenter.getTopDiseases().get(position), presenter.isLastDisease(position));
+                    presenter.onDiseaseClicked(presenter.getDiseases().get(position), presenter.isLastDisease(position));
                     break;
                 case 4:
-                    presenter.onSpecialityTapped(presenter.getTopSpecialities3().get(position), presenter.isLastSpeciality(position));
+                    presenter.onSpecialityClicked(presenter.getSpecialities().get(position), presenter.isLastSpeciality(position));
                     break;
                 case 5:
-                    presenter.onDoctorTapped(presenter.getTopDoctors().get(position));
+                    presenter.onTopDoctorClicked(presenter.getTopDoctors().get(position));
                     break;
             }
         }
@@ -142,7 +142,7 @@ public class ExploreDoctorActivity extends BaseActivity implements DoctorSearchV
      */
     private void trackScreenOpened() {
         Bundle userAttributes = new Bundle();
-        if (presenter.isDoctorListType()) {
+        if (presenter.isListTypeOne()) {
             userAttributes.putString("appt_type", "appointment");
         } else {
             userAttributes.putString("appt_type", "online_consultation");
@@ -254,7 +254,7 @@ public class ExploreDoctorActivity extends BaseActivity implements DoctorSearchV
         if (!FileHelper.getInstance().getUserSelectedCity(this).isEmpty()) {
             binding.getCityNameText().setText(FileHelper.getInstance().getUserSelectedCity(this));
         } else {
-            if (presenter.isDoctorListType()) {
+            if (presenter.isListTypeOne()) {
                 showCityPicker("1", true);
             }
         }
@@ -541,7 +541,7 @@ public class ExploreDoctorActivity extends BaseActivity implements DoctorSearchV
     public void onBackPressed() {
         // getOpenedVia() must be non-null for equals. For "1", NEW_TASK|CLEAR_TASK empties the
         // task, so the dashboard is left as the only activity.
-        if (presenter.getOpenedVia().equals("1")) {
+        if (presenter.getPopupType().equals("1")) {
             AppUtils.getInstance().startActivityWithFlag(ExploreDoctorActivity.this,
                     DashboardRevampActivity.class, Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             finish();

@@ -68,13 +68,13 @@ public class ShareExperienceActivity extends BaseActivity implements BookingView
     @Override
     public void hideBookingForm() {
         binding.getParentLayout().setVisibility(View.VISIBLE);
-        binding.getLoadingLayout().setVisibility(View.GONE);
+        binding.getProgressBar().setVisibility(View.GONE);
     }
 
     @Override
     public void showBookingError() {
         binding.getParentLayout().setVisibility(View.VISIBLE);
-        binding.getLoadingLayout().setVisibility(View.GONE);
+        binding.getProgressBar().setVisibility(View.GONE);
     }
 
     /**
@@ -155,7 +155,7 @@ public class ShareExperienceActivity extends BaseActivity implements BookingView
         binding = new PrescriptionFeedbackView(this);
         // The form starts visible. setViewsBeforeCallingAPI swaps it for the loader, and
         // hideBookingForm or showBookingError swap it back.
-        binding.getLoadingLayout().setVisibility(View.GONE);
+        binding.getProgressBar().setVisibility(View.GONE);
         presenter.readIntentExtras();
         setHeaderText();
         setListeners();
@@ -166,7 +166,7 @@ public class ShareExperienceActivity extends BaseActivity implements BookingView
     @Override
     public void setViewsBeforeCallingAPI() {
         binding.getParentLayout().setVisibility(View.GONE);
-        binding.getLoadingLayout().setVisibility(View.VISIBLE);
+        binding.getProgressBar().setVisibility(View.VISIBLE);
     }
 
     @Override

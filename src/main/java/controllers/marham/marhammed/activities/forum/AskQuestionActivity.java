@@ -411,11 +411,11 @@ public class AskQuestionActivity extends BaseActivity implements ImagePickerView
 
     @Override
     public void showPermissionRationale(Context c, int requestCode, boolean isFromSettingsDialog) {
-        PermissionHelper.showPermissionRationale(this, c, requestCode, isFromSettingsDialog);
+        PermissionHelper.requestPermissionWithContext(this, c, requestCode, isFromSettingsDialog);
     }
 
     @Override
     public void onPermissionResult(int requestCode, boolean isFromSettingsDialog) {
-        PermissionHelper.onPermissionResult(this, requestCode, isFromSettingsDialog);
+        PermissionHelper.requestPermission(this, requestCode, isFromSettingsDialog);
     }
 }

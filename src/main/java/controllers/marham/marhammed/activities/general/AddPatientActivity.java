@@ -25,7 +25,7 @@ public class AddPatientActivity extends BaseActivity implements RefreshableView 
      */
     private void showPatientInfo() {
         views.getTimeText().setText(presenter.getPatient().getPrice());
-        views.getBackButton().setText(presenter.getPatient().getDate());
+        views.getDateText().setText(presenter.getPatient().getDate());
     }
 
     private void setListeners() {

@@ -85,9 +85,9 @@ public class AppointmentDetailsActivity extends BaseActivity implements Appointm
                 int finalAmount = Integer.parseInt(appointment.getFee()) - Integer.parseInt(appointment.getDiscount());
                 String pay = "Pay <b>Rs. " + AppUtils.formatNumberWithCommas(String.valueOf(finalAmount)) + "</b> Online";
                 binding.getPayNowTextView().setText(Html.fromHtml(pay));
-                binding.getDiscountOnOnlinePay2().setVisibility(View.VISIBLE);
-                String discountAvailed = AppUtils.getInstance().setAndGetText(binding.getDiscountOnOnlinePay2(), appointment.getDiscount());
-                binding.getDiscountOnOnlinePay2().setText("*Get " + discountAvailed + " Discount On Online Payment");
+                binding.getDiscountOnOnlinePay().setVisibility(View.VISIBLE);
+                String discountAvailed = AppUtils.getInstance().setAndGetText(binding.getDiscountOnOnlinePay(), appointment.getDiscount());
+                binding.getDiscountOnOnlinePay().setText("*Get " + discountAvailed + " Discount On Online Payment");
             }
         } catch (Exception e) {
 
@@ -198,7 +198,7 @@ public class AppointmentDetailsActivity extends BaseActivity implements Appointm
         binding.getViewReceiptButton().setVisibility(View.GONE);
         binding.getBookMedicineButton().setVisibility(View.GONE);
         binding.getDiscountOnOnlinePay().setVisibility(View.GONE);
-        binding.getDiscountOnOnlinePay2().setVisibility(View.GONE);
+        binding.getDiscountOnOnlinePay().setVisibility(View.GONE);
     }
 
     @Override

@@ -204,7 +204,7 @@ public class DashboardRevampActivity extends BaseActivity
             // Type 2 is a promotion card, 5 a top-doctor card and 1 a hospital card. Each indexes
             // its own presenter list by position.
             if (type == 2) {
-                presenter.onPromotionClicked(position);
+                presenter.onNotificationClicked(position);
             }
             if (Objects.equals(type, 5))
             {
@@ -767,7 +767,7 @@ public class DashboardRevampActivity extends BaseActivity
         if (FileHelper.getInstance().getCurrentLoggedInUserId(this).isEmpty()) {
             openLoginForResult("17");
         } else if (presenter.getNovoSubscription() != null) {
-            presenter.openNovoSubscription(presenter.getNovoSubscription());
+            presenter.showObesityQuizAction(presenter.getNovoSubscription());
         } else if (withNavigation) {
             presenter.fetchNovoSubscription(true);
         } else {
@@ -1210,7 +1210,7 @@ public class DashboardRevampActivity extends BaseActivity
         viewBinding.getSwipeRefreshLayout().setEnabled(true);
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(RecyclerView.VERTICAL);
-        NotificationAdapter2 notificationAdapter = new NotificationAdapter2(this,presenter.getNotifications(), cardItemListener);
+        NotificationAdapter2 notificationAdapter = new NotificationAdapter2(this,presenter.getAppointments(), cardItemListener);
     }
 
     @Override
@@ -2268,7 +2268,7 @@ public class DashboardRevampActivity extends BaseActivity
                 }
                 break;
             case R.id.upcoming_oc_views_container:
-                presenter.openUpcomingConsultation();
+                presenter.openWaitingAreaForDashboard();
                 break;
             case R.id.ask_question: {
                 Bundle bundle = new Bundle();
@@ -2359,7 +2359,7 @@ public class DashboardRevampActivity extends BaseActivity
         loadPromotionsAsync();
         fetchFcmToken();
         updateCityLabels();
-        presenter.checkPendingActions();
+        presenter.fetchAppConfiguration();
         AppUtils.getInstance().fetchRemoteConfig(this, this);
 
     }
@@ -2536,7 +2536,7 @@ public class DashboardRevampActivity extends BaseActivity
 
     @Override
     public void onRefresh() {
-        presenter.refreshDashboardData();
+        presenter.refreshAll();
     }
 
     @Override
@@ -2583,7 +2583,7 @@ public class DashboardRevampActivity extends BaseActivity
         sessionParams = AppUtils.getInstance().getPermissionStatusMap(this);
 
         presenter.setSelectedCity(FileHelper.getInstance().getUserSelectedCity(this));
-        presenter.refreshDashboardData();
+        presenter.refreshAll();
         AppUtils.getInstance().savePermissionStatus(this, sessionParams);
 
         // fcmToken is still null until the token request from onCreate succeeds, so the first
@@ -2598,7 +2598,7 @@ public class DashboardRevampActivity extends BaseActivity
         // The subscription is fetched without navigation and only once per load, when a user is
         // logged in.
         if (!FileHelper.getInstance().getCurrentLoggedInUserId(this).isEmpty()) {
-            if (!presenter.isNovoSubscriptionLoaded()) {
+            if (presenter.getNovoSubscription() == null) {
                 presenter.fetchNovoSubscription(false);
             }
         }
@@ -2774,12 +2774,12 @@ public class DashboardRevampActivity extends BaseActivity
         // selects a disease and "3" selects a symptom.
         if (Objects.equals(requiredType, "2")) {
             openDiseaseDoctors(presenter.getDiseases(), type);
-            presenter.onDiseaseSelected(presenter.getDiseases().get(type));
+            presenter.openDiseaseDoctors(presenter.getDiseases().get(type));
             Bundle bundle = new Bundle();
             bundle.putString("name", presenter.getDiseases().get(type).getDisease());
             AppUtils.getInstance().sendEvent(this,"dashboard_tapped_disease", bundle, 2);
         } else if (Objects.equals(requiredType, "3")) {
-            presenter.onSymptomSelected(presenter.getCommonSymptoms().get(type));
+            presenter.openSymptomSpeciality(presenter.getCommonSymptoms().get(type));
             Bundle bundle = new Bundle();
             bundle.putString("name", presenter.getCommonSymptoms().get(type).getSymptom());
             AppUtils.getInstance().sendEvent(this,"tapped_symptom_from_dashboard", bundle, 2);

@@ -526,7 +526,7 @@ public class LoginCodeVerifcationActivity extends BaseActivity implements Appoin
     }
 
     @Override
-    public void setViewsAfterCallingAPI() {
+    public void onSuccess2() {
         binding.getLogOutButton().setVisibility(View.GONE);
         binding.getScrollView().setVisibility(View.VISIBLE);
         binding.getProgressBarContainer().setVisibility(View.GONE);

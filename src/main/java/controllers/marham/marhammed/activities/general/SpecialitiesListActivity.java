@@ -116,7 +116,7 @@ public class SpecialitiesListActivity extends BaseActivity implements Speciality
      * headings.
      */
     private void showEmptyState(){
-        binding.getNoRecordLayout6().setVisibility(View.VISIBLE);
+        binding.getNoRecordLayout().setVisibility(View.VISIBLE);
         hideProgressBar();
         hideTryAgainButton();
         binding.getAllSpecialitiesRecyclerView().setVisibility(View.GONE);
@@ -384,7 +384,7 @@ public class SpecialitiesListActivity extends BaseActivity implements Speciality
                 // with no specialities they stay visible only until the query is sent.
                 if (specialities.size() == 0) {
                     showCommunicationOfBenefits();
-                    binding.getNoRecordLayout6().setVisibility(View.GONE);
+                    binding.getNoRecordLayout().setVisibility(View.GONE);
                     binding.getAllSpecialitiesRecyclerView().setVisibility(View.VISIBLE);
                     binding.getSpecialitiesRecyclerView().setVisibility(View.VISIBLE);
                 }
@@ -556,7 +556,7 @@ public class SpecialitiesListActivity extends BaseActivity implements Speciality
         binding.getSelectCityLayout().setVisibility(View.GONE);
         binding.getTopSpecialityTextView().setVisibility(View.GONE);
         binding.getCommunicationOfBenefits().setVisibility(View.GONE);
-        binding.getNoRecordLayout6().setVisibility(View.GONE);
+        binding.getNoRecordLayout().setVisibility(View.GONE);
     }
 
     @Override

@@ -121,7 +121,7 @@ public class HospitalListingActivity extends BaseActivity implements View.OnClic
                 binding.getAlgoliaRecyclerView().setVisibility(View.GONE);
                 binding.getHospitalRecyclerView().setVisibility(View.VISIBLE);
                 hideProgressBar();
-                binding.getNoResultsLayout().setVisibility(View.GONE);
+                binding.getNoRecordLayout().setVisibility(View.GONE);
             }
 
         }
@@ -200,7 +200,7 @@ public class HospitalListingActivity extends BaseActivity implements View.OnClic
                 // hospitalTimings here is this activity's own list, not the presenter's. The cross
                 // icon empties it, and then typing makes the full list visible again.
                 if (hospitalTimings.size() == 0) {
-                    binding.getNoResultsLayout().setVisibility(View.GONE);
+                    binding.getNoRecordLayout().setVisibility(View.GONE);
                     binding.getHospitalRecyclerView().setVisibility(View.VISIBLE);
                 }
             }
@@ -258,7 +258,7 @@ public class HospitalListingActivity extends BaseActivity implements View.OnClic
     }
 
     private void showNoResults() {
-        binding.getNoResultsLayout().setVisibility(View.VISIBLE);
+        binding.getNoRecordLayout().setVisibility(View.VISIBLE);
         hideProgressBar();
         hideTryAgainButton();
         binding.getHospitalRecyclerView().setVisibility(View.GONE);
@@ -279,7 +279,7 @@ public class HospitalListingActivity extends BaseActivity implements View.OnClic
     }
 
     private void setupResultsRecycler(List<Hits> hitsList) {
-        binding.getNoResultsLayout().setVisibility(View.GONE);
+        binding.getNoRecordLayout().setVisibility(View.GONE);
         binding.getAlgoliaRecyclerView().setVisibility(View.VISIBLE);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         binding.getAlgoliaRecyclerView().setLayoutManager(linearLayoutManager);
@@ -288,7 +288,7 @@ public class HospitalListingActivity extends BaseActivity implements View.OnClic
         // Search results come from a single response, so scrolling to the end loads nothing more.
         binding.getAlgoliaRecyclerView().addOnScrollListener(new PaginationScrollListener(linearLayoutManager) {
             @Override
-            public void onLoadMore(int currentPage) {
+            public void loadMore(int currentPage) {
 
             }
         });
@@ -312,7 +312,7 @@ public class HospitalListingActivity extends BaseActivity implements View.OnClic
 
         binding.getHospitalRecyclerView().addOnScrollListener(new PaginationScrollListener(linearLayoutManager) {
             @Override
-            public void onLoadMore(int currentPage) {
+            public void loadMore(int currentPage) {
                 // A non-empty area field narrows paging to that area. The city always comes from
                 // the saved selection, not from the city text.
                 if (binding.getChooseAreaText().getText().toString() != null && !binding.getChooseAreaText().getText().toString().isEmpty()) {
@@ -329,7 +329,7 @@ public class HospitalListingActivity extends BaseActivity implements View.OnClic
         binding.getHospitalRecyclerView().setVisibility(View.GONE);
         binding.getAlgoliaRecyclerView().setVisibility(View.GONE);
         hideProgressBar();
-        binding.getNoResultsLayout().setVisibility(View.GONE);
+        binding.getNoRecordLayout().setVisibility(View.GONE);
 
     }
 
@@ -372,7 +372,7 @@ public class HospitalListingActivity extends BaseActivity implements View.OnClic
         binding.getSearchEditText().setText("");
         binding.getHospitalRecyclerView().setVisibility(View.GONE);
         binding.getFiltersCard().setVisibility(View.VISIBLE);
-        binding.getNoResultsLayout().setVisibility(View.GONE);
+        binding.getNoRecordLayout().setVisibility(View.GONE);
     }
 
     @Override
@@ -592,18 +592,18 @@ public class HospitalListingActivity extends BaseActivity implements View.OnClic
         binding.getAlgoliaRecyclerView().setVisibility(View.GONE);
         binding.getFiltersCard().setVisibility(View.GONE);
         binding.getProgressBarLayout().setVisibility(View.VISIBLE);
-        binding.getNoResultsLayout().setVisibility(View.GONE);
+        binding.getNoRecordLayout().setVisibility(View.GONE);
         binding.getHospitalRecyclerView().setVisibility(View.GONE);
     }
 
     @Override
     public void setViewsIfFailure() {
         binding.getProgressBarLayout().setVisibility(View.GONE);
-        binding.getNoResultsLayout().setVisibility(View.GONE);
+        binding.getNoRecordLayout().setVisibility(View.GONE);
         binding.getHospitalRecyclerView().setVisibility(View.GONE);
         // A server failure shows the no-results layout. The try-again layout is reserved for
         // missing connectivity.
-        binding.getNoResultsLayout().setVisibility(View.VISIBLE);
+        binding.getNoRecordLayout().setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -612,7 +612,7 @@ public class HospitalListingActivity extends BaseActivity implements View.OnClic
         binding.getTryAgainLayout().setVisibility(View.GONE);
         binding.getSearchBarCard().setVisibility(View.VISIBLE);
         binding.getHospitalRecyclerView().setVisibility(View.VISIBLE);
-        binding.getNoResultsLayout().setVisibility(View.GONE);
+        binding.getNoRecordLayout().setVisibility(View.GONE);
         binding.getFiltersCard().setVisibility(View.VISIBLE);
     }
 
@@ -621,7 +621,7 @@ public class HospitalListingActivity extends BaseActivity implements View.OnClic
         binding.getProgressBarLayout().setVisibility(View.GONE);
         binding.getTryAgainLayout().setVisibility(View.VISIBLE);
         binding.getHospitalRecyclerView().setVisibility(View.GONE);
-        binding.getNoResultsLayout().setVisibility(View.GONE);
+        binding.getNoRecordLayout().setVisibility(View.GONE);
     }
 
     @Override

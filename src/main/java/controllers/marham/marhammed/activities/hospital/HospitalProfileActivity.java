@@ -292,7 +292,7 @@ public class HospitalProfileActivity extends BaseActivity implements StringListV
     }
 
     private void setListeners() {
-        views.getBackButtonContainer().setOnClickListener(this);
+        views.getRetryButton().setOnClickListener(this);
         views.getBackButton().setOnClickListener(this);
         views.getTabLayout().addOnTabSelectedListener(this);
         views.getCallNowContainer().setOnClickListener(this);
@@ -556,12 +556,12 @@ public class HospitalProfileActivity extends BaseActivity implements StringListV
     }
 
     @Override
-    public void onCancelled(String appointmentId, String patientId, String action) {
+    public void onRescheduled(String appointmentId, String patientId, String action) {
 
     }
 
     @Override
-    public void onRescheduled(String appointmentId, String action) {
+    public void onCancelled(String appointmentId, String action) {
 
     }
 

@@ -83,7 +83,7 @@ public class LabBranchesActivity extends BaseActivity implements ViewActionListe
 
     private void setListeners() {
         branchesBinding.getBackButton().setOnClickListener(this);
-        branchesBinding.getCentralRetryButton().setOnClickListener(this);
+        branchesBinding.getRetryButton().setOnClickListener(this);
         branchesBinding.getSearchCard().setOnTouchListener(this);
         branchesBinding.getSearchIcon().setOnTouchListener(this);
         branchesBinding.getSearchEditText().addTextChangedListener(this);

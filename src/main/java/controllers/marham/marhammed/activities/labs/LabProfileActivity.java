@@ -58,7 +58,7 @@ public class LabProfileActivity extends BaseActivity implements LabBranchesView,
      * profile stays visible; showTests turns the view-all button and arrow back on.
      */
     @Override
-    public void onTestsUnavailable() {
+    public void showEmpty() {
         binding.getNoRecordLayout().setVisibility(View.GONE);
         binding.getParentLayout().setVisibility(View.VISIBLE);
         binding.getProgressLayout().setVisibility(View.GONE);

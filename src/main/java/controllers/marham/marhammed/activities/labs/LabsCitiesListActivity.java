@@ -44,10 +44,10 @@ public class LabsCitiesListActivity extends BaseActivity implements LabCitiesLis
     }
 
     @Override
-    public void showRetryLayout() {
+    public void hideEmptyView() {
         binding.getParentLayout().setVisibility(View.GONE);
         binding.getTryAgainLayout().setVisibility(View.VISIBLE);
-        binding.getCitiesContainer().setVisibility(View.GONE);
+        binding.getCitiesList().setVisibility(View.GONE);
     }
 
 

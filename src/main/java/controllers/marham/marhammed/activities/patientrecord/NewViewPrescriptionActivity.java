@@ -71,7 +71,7 @@ public class NewViewPrescriptionActivity extends BaseActivity implements Patient
 
         views.getContentLayout().setVisibility(View.GONE);
         views.getProgressLayout().setVisibility(View.VISIBLE);
-        views.getErrorLayout().setVisibility(View.GONE);
+        views.getNoRecordLayout().setVisibility(View.GONE);
 
     }
 
@@ -80,7 +80,7 @@ public class NewViewPrescriptionActivity extends BaseActivity implements Patient
 
         views.getContentLayout().setVisibility(View.VISIBLE);
         views.getProgressLayout().setVisibility(View.GONE);
-        views.getErrorLayout().setVisibility(View.GONE);
+        views.getNoRecordLayout().setVisibility(View.GONE);
 
     }
 
@@ -177,7 +177,7 @@ public class NewViewPrescriptionActivity extends BaseActivity implements Patient
 
         views.getContentLayout().setVisibility(View.GONE);
         views.getProgressLayout().setVisibility(View.GONE);
-        views.getErrorLayout().setVisibility(View.VISIBLE);
+        views.getNoRecordLayout().setVisibility(View.VISIBLE);
 
     }
 
@@ -189,7 +189,7 @@ public class NewViewPrescriptionActivity extends BaseActivity implements Patient
 
         views.getContentLayout().setVisibility(View.GONE);
         views.getProgressLayout().setVisibility(View.GONE);
-        views.getErrorLayout().setVisibility(View.VISIBLE);
+        views.getNoRecordLayout().setVisibility(View.VISIBLE);
 
     }
 

@@ -395,7 +395,7 @@ public class ClaimMedicalExpenseActivity extends BaseActivity implements Evidenc
         // starts with a disabled done card until it has content.
         binding = new UploadPrescriptionView(this);
         presenter = new ClaimEvidencePresenter(this, this);
-        presenter.init();
+        presenter.loadWalletDetail();
         setTitle();
         setupAdapters();
         disableSubmitButtons();
@@ -553,7 +553,7 @@ public class ClaimMedicalExpenseActivity extends BaseActivity implements Evidenc
         // The image lists go in as prescription, consultation, medicine, lab. This is not the
         // section order 0 to 3 used elsewhere, so keep it matched to the presenter's parameter
         // order. percentage, margin, maxClaimAmount and retry are passed through unchanged.
-        presenter.submitClaim(String.valueOf(selectedPatient.getUser_id()), String.valueOf(selectedPatient.getId()), opdLimitPayAmount, consultationAmount, labAmount, medicineAmount, presenter.getPrescriptionImages(), presenter.getConsultationImages(), presenter.getMedicineImages(), presenter.getLabImages(), percentage, margin, maxClaimAmount, retry);
+        presenter.openWithdrawMoney(String.valueOf(selectedPatient.getUser_id()), String.valueOf(selectedPatient.getId()), opdLimitPayAmount, consultationAmount, labAmount, medicineAmount, presenter.getPrescriptionImages(), presenter.getConsultationImages(), presenter.getMedicineImages(), presenter.getLabImages(), percentage, margin, maxClaimAmount, retry);
     }
 
     private void onSubmitClicked() {

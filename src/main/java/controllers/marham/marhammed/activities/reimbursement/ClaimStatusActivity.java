@@ -75,7 +75,7 @@ public class ClaimStatusActivity extends BaseActivity implements ClaimStatusView
 
     private void initPresenter() {
         presenter = new ClaimStatusPresenter(this, this);
-        presenter.initialize();
+        presenter.readIntent();
         presenter.fetchClaimStatuses();
     }
 
@@ -147,7 +147,7 @@ public class ClaimStatusActivity extends BaseActivity implements ClaimStatusView
         builder.setPositiveButton(getString(R.string.yes), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                presenter.deleteClaim(claim.getClaim_id());
+                presenter.loadClaim(claim.getClaim_id());
             }
         });
         builder.setNegativeButton(getString(R.string.cancel), (dialog, which) -> dialog.cancel());
@@ -180,7 +180,7 @@ public class ClaimStatusActivity extends BaseActivity implements ClaimStatusView
     @Override
     public void showClaimStatusData(ClaimStatusData data) {
         showClaimDetail(data);
-        presenter.setClaimDetailData(null);
+        presenter.setClaimStatusData(null);
     }
 
     /**
@@ -251,14 +251,14 @@ public class ClaimStatusActivity extends BaseActivity implements ClaimStatusView
         // presenter.getClaim(position), so both must keep the same order for a tapped row to map
         // to its claim.
         adapter.updateClaimStatuses(claimStatusList);
-        presenter.setClaimStatuses(claimStatusList);
+        presenter.setClaims(claimStatusList);
     }
 
     @Override
     public void hideClaimStatuses() {
         binding.getSwipeRefreshLayout().setVisibility(View.GONE);
         binding.getProgressBarLayout().setVisibility(View.GONE);
-        binding.getNoDataLayout().setVisibility(View.VISIBLE);
+        binding.getNoRecordLayout().setVisibility(View.VISIBLE);
     }
 
     /**
@@ -282,12 +282,12 @@ public class ClaimStatusActivity extends BaseActivity implements ClaimStatusView
     /**
      * Back is handled entirely here, and super is never called. Flow "1" opens the dashboard in a
      * new, cleared task. Any other value returns to wallet details with CLEAR_TOP and SINGLE_TOP.
-     * getFlowType must not return null, since a switch on a null String throws
+     * getOpenedViaNotification must not return null, since a switch on a null String throws
      * NullPointerException.
      */
     @Override
     public void onBackPressed() {
-        String flowType = presenter.getFlowType();
+        String flowType = presenter.getOpenedViaNotification();
         switch (flowType) {
             case "1":
                 AppUtils.getInstance().startActivityWithFlag(this, DashboardRevampActivity.class, Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -355,7 +355,7 @@ public class ClaimStatusActivity extends BaseActivity implements ClaimStatusView
     public void setViewsAfterCallingApi() {
         binding.getSwipeRefreshLayout().setVisibility(View.VISIBLE);
         binding.getProgressBarLayout().setVisibility(View.GONE);
-        binding.getNoDataLayout().setVisibility(View.GONE);
+        binding.getNoRecordLayout().setVisibility(View.GONE);
     }
 
     @Override

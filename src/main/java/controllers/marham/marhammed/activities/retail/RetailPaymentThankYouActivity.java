@@ -127,21 +127,21 @@ public class RetailPaymentThankYouActivity extends BaseActivity implements Retai
     public void setViewsAfterCallingApi() {
         binding.getParentScrollView().setVisibility(View.VISIBLE);
         binding.getRetryButton7().setVisibility(View.GONE);
-        binding.getLoadingLayout().setVisibility(View.GONE);
+        binding.getProgressBar().setVisibility(View.GONE);
     }
 
     @Override
     public void setViewsAfterIncaseInternetFailureOrUnExpectedWhileGettingSubscription() {
         binding.getParentScrollView().setVisibility(View.GONE);
         binding.getRetryButton7().setVisibility(View.GONE);
-        binding.getLoadingLayout().setVisibility(View.VISIBLE);
+        binding.getProgressBar().setVisibility(View.VISIBLE);
     }
 
     @Override
     public void setViewsBeforeCallingApi() {
         binding.getParentScrollView().setVisibility(View.GONE);
         binding.getRetryButton7().setVisibility(View.GONE);
-        binding.getLoadingLayout().setVisibility(View.VISIBLE);
+        binding.getProgressBar().setVisibility(View.VISIBLE);
     }
 
     /**

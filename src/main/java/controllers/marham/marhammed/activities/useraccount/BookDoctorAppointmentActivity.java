@@ -960,11 +960,11 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
                 // Online consultation always passes online payment "1". An appointment passes the
                 // hospital's own online-payment flag.
                 if (hospital.getHospitalType().equals("2")) {
-                    this.setPromoCodeDetails("4", "0", "", this.presenter2.getPromoReferenceId(), "online_consultation");
-                    this.setDiscountDetails(discount, discountFee, "4", "1");
+                    this.initPromoCode("4", "0", "", this.presenter2.getHospitalDocFeeId(), "online_consultation");
+                    this.updateWalletVisibility(discount, discountFee, "4", "1");
                 } else if (hospital.getHospitalType().equals("1")) {
-                    this.setPromoCodeDetails("10", "0", "", this.presenter2.getPromoReferenceId(), "appointment");
-                    this.setDiscountDetails(discount, discountFee, "10", hospital.getIsOnlinePaymentEnabled());
+                    this.initPromoCode("10", "0", "", this.presenter2.getHospitalDocFeeId(), "appointment");
+                    this.updateWalletVisibility(discount, discountFee, "10", hospital.getIsOnlinePaymentEnabled());
                 } else {
                     Log.e("BookingFlow", "Unknown Process");
                 }
@@ -1013,7 +1013,7 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
      */
     private void applyTypeface() {
         Typeface typeface = Typeface.createFromAsset(this.getAssets(), "fonts/OpenSans_Semibold.ttf");
-        this.layoutBinding.getFeeText().setTypeface(typeface);
+        this.layoutBinding.getFeesField().setTypeface(typeface);
     }
 
     /**
@@ -1119,9 +1119,9 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
         // The fee text first holds "With name - speciality". For type "1" or "2" it is overwritten
         // below with "Fee: …".
         if (data.getDocName() != null) {
-            this.layoutBinding.getFeeText().setText("With " + data.getDocName() + " - " + data.getSpeciality());
+            this.layoutBinding.getFeesField().setText("With " + data.getDocName() + " - " + data.getSpeciality());
         } else {
-            this.layoutBinding.getFeeText().setVisibility(View.GONE);
+            this.layoutBinding.getFeesField().setVisibility(View.GONE);
         }
 
         if (this.presenter2.getHospitalType().equals("1")) {
@@ -1133,19 +1133,19 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
         }
 
         if (this.presenter2.getHospitalType() != null) {
-            String fee = AppUtils.getInstance().setAndGetText(this.layoutBinding.getFeeText(), this.presenter2.getDocFee2());
+            String fee = AppUtils.getInstance().setAndGetText(this.layoutBinding.getFeesField(), this.presenter2.getDocFee2());
             if (this.presenter2.getHospitalType().equals("2")) {
                 this.layoutBinding.getAuxiliaryText().setVisibility(View.VISIBLE);
                 this.layoutBinding.getExtraInfoText().setVisibility(View.VISIBLE);
                 this.layoutBinding.getSupplementaryText().setText("Video Consultation ");
-                this.layoutBinding.getFeeText().setText("Fee: " + fee);
+                this.layoutBinding.getFeesField().setText("Fee: " + fee);
                 this.layoutBinding.getAuxiliaryText().setText("Select Clinic and time slot");
                 this.layoutBinding.getExtraInfoText().setText("Just a two step process");
             } else if (this.presenter2.getHospitalType().equals("1")) {
                 this.layoutBinding.getAuxiliaryText().setVisibility(View.VISIBLE);
                 this.layoutBinding.getExtraInfoText().setVisibility(View.VISIBLE);
                 this.layoutBinding.getSupplementaryText().setText("Book In - Clinic Appointment");
-                this.layoutBinding.getFeeText().setText("Fee: " + fee);
+                this.layoutBinding.getFeesField().setText("Fee: " + fee);
                 this.layoutBinding.getAuxiliaryText().setText("Select Clinic and time slot");
                 this.layoutBinding.getExtraInfoText().setText("Just a two step process");
             }
@@ -1153,7 +1153,7 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
             this.layoutBinding.getAuxiliaryText().setVisibility(View.VISIBLE);
             this.layoutBinding.getExtraInfoText().setVisibility(View.VISIBLE);
             this.layoutBinding.getSupplementaryText().setText("Book Appointment");
-            this.layoutBinding.getFeeText().setText("With " + this.presenter2.getDoctorInfo2().getDocName() + " - " + this.presenter2.getDoctorInfo2().getSpeciality());
+            this.layoutBinding.getFeesField().setText("With " + this.presenter2.getDoctorInfo2().getDocName() + " - " + this.presenter2.getDoctorInfo2().getSpeciality());
             this.layoutBinding.getAuxiliaryText().setText("Select Clinic and time slot");
             this.layoutBinding.getExtraInfoText().setText("Just a two step process");
         }
@@ -1222,8 +1222,8 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
      */
     @Override
     public void showHospitals(List<Hospital> hospitals) {
-        String fee = AppUtils.getInstance().setAndGetText(this.layoutBinding.getFeeText(), ((Hospital) this.presenter2.getAllHospitals().get(this.presenter2.getSelectedHospitalIndex())).getDocFee());
-        this.layoutBinding.getFeeText().setText("Fee: " + fee);
+        String fee = AppUtils.getInstance().setAndGetText(this.layoutBinding.getFeesField(), ((Hospital) this.presenter2.getAllHospitals().get(this.presenter2.getSelectedHospitalIndex())).getDocFee());
+        this.layoutBinding.getFeesField().setText("Fee: " + fee);
         this.layoutBinding.getSupplementaryText().setText(((Hospital) this.presenter2.getAllHospitals().get(this.presenter2.getSelectedHospitalIndex())).getHospitalName());
         if (((Hospital) this.presenter2.getAllHospitals().get(this.presenter2.getSelectedHospitalIndex())).getHospitalType().equals("2")) {
             this.layoutBinding.getLegacyButtonText().setText("Book Consultation");
@@ -1240,7 +1240,7 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
     public void showHospitalDetails(Hospital data) {
         data.setIsHospitalSelected("1");
         this.hospitalAdapter.notifyDataSetChanged();
-        this.presenter2.fetchHospitalSlots(data.getHospitalID(), true, "");
+        this.presenter2.fetchDaySlots(data.getHospitalID(), true, "");
     }
 
     /**
@@ -1335,19 +1335,19 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
                         // the raw fee.
                         if (!data.getDiscount().equals("0")) {
                             this.discountAmount = Math.round(Float.parseFloat(data.getDiscount()));
-                            this.layoutBinding.getFeeText().setText("\u0641\u06cc\u0633: " + (Integer.parseInt(data.getDocFee()) - this.discountAmount)
+                            this.layoutBinding.getFeesField().setText("\u0641\u06cc\u0633: " + (Integer.parseInt(data.getDocFee()) - this.discountAmount)
                                     + " \u0631\u0648\u067e\u06d2.");
                         } else {
-                            this.layoutBinding.getFeeText().setText("\u0641\u06cc\u0633: " + data.getDocFee()
+                            this.layoutBinding.getFeesField().setText("\u0641\u06cc\u0633: " + data.getDocFee()
                                     + " \u0631\u0648\u067e\u06d2.");
                         }
                     } else if (!data.getDiscount().equals("0")) {
                         this.discountAmount = Math.round(Float.parseFloat(data.getDiscount()));
-                        String fee = AppUtils.getInstance().setAndGetText(this.layoutBinding.getFeeText(), String.valueOf(Integer.parseInt(data.getDocFee()) - this.discountAmount));
-                        this.layoutBinding.getFeeText().setText("Fee: " + fee);
+                        String fee = AppUtils.getInstance().setAndGetText(this.layoutBinding.getFeesField(), String.valueOf(Integer.parseInt(data.getDocFee()) - this.discountAmount));
+                        this.layoutBinding.getFeesField().setText("Fee: " + fee);
                     } else {
-                        String fee = AppUtils.getInstance().setAndGetText(this.layoutBinding.getFeeText(), data.getDocFee());
-                        this.layoutBinding.getFeeText().setText("Fee: " + fee);
+                        String fee = AppUtils.getInstance().setAndGetText(this.layoutBinding.getFeesField(), data.getDocFee());
+                        this.layoutBinding.getFeesField().setText("Fee: " + fee);
                     }
                 }
             }
@@ -1448,7 +1448,7 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
     }
 
     @Override
-    public void showSlotError() {
+    public void hideSlotError() {
         this.layoutBinding.getAfternoonTimingSlotsRecyclerView().setVisibility(View.GONE);
         this.layoutBinding.getAfternoonIcon().setVisibility(View.GONE);
         this.layoutBinding.getAfternoonTextView().setVisibility(View.GONE);
@@ -1467,7 +1467,7 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
     }
 
     @Override
-    public void clearReviews() {
+    public void clearHospitalList() {
         this.layoutBinding.getReviewsRecyclerView().setVisibility(View.GONE);
         this.layoutBinding.getNoReviewsLayout().setVisibility(View.VISIBLE);
         this.layoutBinding.getSeeAllReviewsButton().setVisibility(View.GONE);
@@ -2003,13 +2003,13 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                BookDoctorAppointmentActivity.this.layoutBinding.getHospitalListRecyclerView().smoothScrollToPosition(BookDoctorAppointmentActivity.this.presenter2.getHospitalScrollPosition());
+                BookDoctorAppointmentActivity.this.layoutBinding.getHospitalListRecyclerView().smoothScrollToPosition(BookDoctorAppointmentActivity.this.presenter2.getSelectedHospitalIndex());
             }
         }, 2000L);
     }
 
     @Override
-    public void hideAllReviews() {
+    public void hideReviewsLoading() {
         this.layoutBinding.getReviewsRecyclerView().setVisibility(View.GONE);
         this.layoutBinding.getNoReviewsLayout().setVisibility(View.GONE);
         this.layoutBinding.getSeeAllReviewsButton().setVisibility(View.GONE);
@@ -2112,6 +2112,6 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
     }
 
     @Override
-    public void hideSlotsScreen() {
+    public void hideSlotsEmptyFallback() {
     }
 }

@@ -252,7 +252,7 @@ public class CreditCardActivity extends BaseActivity implements StringListener
         setContentView(R.layout.activity_credit_card);
 
         initProgressHolder();
-        // The presenter must exist before readIntentData. Intent data is read, then wallet amounts
+        // The presenter must exist before readIntentExtras. Intent data is read, then wallet amounts
         // are adjusted, and only then is the payment key requested.
         initPresenter();
 

@@ -215,7 +215,7 @@ public class EasyPaisaPaymentMethodForOnlineConsultation extends BaseActivity im
                             addCommonAnalyticsParams(bundle);
                             AppUtils.getInstance().sendEvent(this, "payment_requested_otp",
                                     bundle, 2);
-                            presenter.requestOtp(fullPhoneNumber);
+                            presenter.submitAccountNumber(fullPhoneNumber);
                         }
                     }else{
                         Toast.makeText(this, "Check Connection", Toast.LENGTH_SHORT).show();
@@ -259,7 +259,7 @@ public class EasyPaisaPaymentMethodForOnlineConsultation extends BaseActivity im
 
     /**
      * Views must be bound before the presenter is built and before any step touches them.
-     * presenter.init runs before populateBankDetails and the Pakistani-number check, which read
+     * presenter.readIntentExtras runs before populateBankDetails and the Pakistani-number check, which read
      * the payment type and appointment from the presenter.
      */
     @Override
@@ -268,7 +268,7 @@ public class EasyPaisaPaymentMethodForOnlineConsultation extends BaseActivity im
         setContentView(R.layout.activity_easy_paisa_pay_online_method_for_online_consultation);
         initBinding();
         initPresenter();
-        presenter.init();
+        presenter.readIntentExtras();
         setPaymentMethodName();
         applyTypeface();
         setListeners();
@@ -297,7 +297,7 @@ public class EasyPaisaPaymentMethodForOnlineConsultation extends BaseActivity im
             fetchPaymentStatusData.putSerializable(Appointment.class.getCanonicalName(),
                     presenter.getAppointment());
             if (imageUri != null) {
-                presenter.submitPaymentEvidence("1", imageUri);
+                presenter.uploadEvidence("1", imageUri);
             } else {
                 Toast.makeText(this, "Please attach your Payment Evidence", Toast.LENGTH_SHORT).show();
             }

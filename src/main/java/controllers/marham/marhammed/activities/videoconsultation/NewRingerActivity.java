@@ -178,8 +178,8 @@ public class NewRingerActivity extends BaseActivity implements VideoTokenListene
                 stopRingtone();
 
                 AppUtils.enabled = false;
-                presenter.sendCallRejected();
-                presenter.endCall();
+                presenter.sendCallRejectedSignal();
+                presenter.sendCallEndSignal();
                 finish();
 
                 break;
@@ -188,13 +188,13 @@ public class NewRingerActivity extends BaseActivity implements VideoTokenListene
                 VibrationHelper.getInstance().cancelVibration();
                 stopRingtone();
 
-                // If the token has not arrived yet, fetchTokenAndJoin(true) fetches it and joins
+                // If the token has not arrived yet, prepareCall(true) fetches it and joins
                 // instead of accepting directly.
                 if (token != null) {
-                    presenter.sendCallAccepted();
-                    presenter.startVideoCall(presenter.getAppointment());
+                    presenter.sendCallStartSignal();
+                    presenter.startLiveStreaming(presenter.getAppointment());
                 } else {
-                    presenter.fetchTokenAndJoin(true);
+                    presenter.prepareCall(true);
                 }
 
                 break;
@@ -216,7 +216,7 @@ public class NewRingerActivity extends BaseActivity implements VideoTokenListene
         disableOutsideTouchFinish();
         // Must run before showDoctorName and parseAppointmentTime, which read
         // presenter.getAppointment().
-        presenter.loadIntentData();
+        presenter.readIntentExtras();
         playRingtone();
         scheduleAutoFinish();
         setListeners();

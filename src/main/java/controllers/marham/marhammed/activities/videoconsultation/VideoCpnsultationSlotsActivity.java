@@ -26,7 +26,7 @@ public class VideoCpnsultationSlotsActivity extends BaseActivity implements Load
      */
     private IntListener dateSelectedListener = new IntListener() {
         @Override
-        public void onDateSelected(int dayPosition) {
+        public void onIntValue(int dayPosition) {
 
             Bundle bundle = new Bundle();
             bundle.putString("speciality_name", presenter.getDoctorInfo().getSpeciality());

@@ -75,7 +75,7 @@ public class DoctorAvailabilityViewHolder extends RecyclerView.ViewHolder {
   return doctorAvailableTextView;
  }
 
- public BodyText getDoctorSpecialityTextView() {
+ public BodyText getDoctorSpeciality() {
   return doctorSpecialityTextView;
  }
 

@@ -19,7 +19,7 @@ public class VaccinationsListHolder extends BaseViews{
     private BodyText headingTextView;
     private RecyclerView vaccinationsListRecyclerView;
 
-    public ConstraintLayout getParentLayout() {
+    public ConstraintLayout getContentLayout() {
         return parentLayout;
     }
 

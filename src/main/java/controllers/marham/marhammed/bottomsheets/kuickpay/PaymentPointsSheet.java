@@ -104,7 +104,7 @@ public class PaymentPointsSheet extends BottomSheetDialogFragment implements Kui
         views.searchEditText.setOnTouchListener(this);
         views.searchCardView.setOnTouchListener(this);
         views.tryAgainLayout.setOnClickListener(this);
-        views.retryButton5.setOnClickListener(this);
+        views.retryButton.setOnClickListener(this);
         views.searchEditText.addTextChangedListener(this);
     }
 

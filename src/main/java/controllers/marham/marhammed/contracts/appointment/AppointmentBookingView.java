@@ -37,7 +37,7 @@ public interface AppointmentBookingView extends BaseView {
      * a call to the wrong one.
      */
     void showHospitalDays(List<Days> daysList);
-    void setViewsBeforeCallingAPI();
+    void hideAfternoonSlots();
     void onRestoreState(Bundle savedInstanceState);
     void showSlot(Slots slotInfo);
     void showMorningSlots(List<Morning> morningList);
@@ -58,7 +58,7 @@ public interface AppointmentBookingView extends BaseView {
      * Only the slot error carries a message string; the booking, days and hospital error methods
      * take no argument.
      */
-    void showSlotError(String message);
+    void showError(String message);
     void hideSlotError();
     /**
      * showHospitals, showHospitalList and updateHospitalList all take List<Hospital>, so only the
@@ -67,7 +67,7 @@ public interface AppointmentBookingView extends BaseView {
     void showHospitals(List<Hospital> info);
     void showHospitalDetails(Hospital hospital);
     void showBookingSuccess();
-    void hideBookingSuccess();
+    void hideSlotsEmptyFallback();
     void showBookingError();
     void showDaysError();
     /**
@@ -79,7 +79,7 @@ public interface AppointmentBookingView extends BaseView {
     void hideBookingDetails();
     void clearHospitalList();
     void showHospitalList(List<Hospital> hospitalList);
-    void hideHospitalList();
+    void hideReviewsLoading();
     void updateHospitalList(List<Hospital> hospitalList);
     void hideAvailableDays();
     void showReviews(ReviewsData reviewsData);

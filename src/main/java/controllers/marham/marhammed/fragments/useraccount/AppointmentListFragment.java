@@ -62,7 +62,7 @@ public class AppointmentListFragment extends BaseFragment implements Appointment
 
 
     private void setListeners() {
-        holder.getTryAgainButton().setOnClickListener(this);
+        holder.getRetryButton().setOnClickListener(this);
     }
 
     @Override

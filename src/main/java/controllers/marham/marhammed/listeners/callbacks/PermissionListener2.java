@@ -7,9 +7,13 @@ import android.content.Context;
  * request code.
  */
 public interface PermissionListener2 {
-    void onPermissionResult(int status, boolean state);
+    default void onPermissionResult(int status, boolean state) {
+        PermissionHelper.requestPermission(this, status, state);
+    }
 
-    void showPermissionRationale(Context context, int requestCode, boolean granted);
+    default void showPermissionRationale(Context context, int requestCode, boolean granted) {
+        PermissionHelper.requestPermissionWithContext(this, context, requestCode, granted);
+    }
 
     void onTapAllow(int requestCode);
 

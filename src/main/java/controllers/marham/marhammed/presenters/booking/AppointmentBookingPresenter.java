@@ -77,6 +77,7 @@ public class AppointmentBookingPresenter extends ServerResponse implements Serve
     private List<Days> days;
     private List<SlotsForVariation> firstSlots = new ArrayList<>();
     public String pendingNote ="";
+    public String countryCode = "";
     private List<SlotsForVariation> secondSlots = new ArrayList<>();
     private List<SlotsForVariation> thirdSlots = new ArrayList<>();
     private Hospital hospital;
@@ -632,7 +633,7 @@ public class AppointmentBookingPresenter extends ServerResponse implements Serve
                 if (context == null){
                     return;
                 }
-                bookingView.onVariationSlotsFailed();
+                bookingView.hideAvailableDays();
                 break;
             case 101:
                 if (context == null){
@@ -659,7 +660,7 @@ public class AppointmentBookingPresenter extends ServerResponse implements Serve
                 if (context == null){
                     return;
                 }
-                bookingView.onBookingFailed();
+                bookingView.hideReviews();
                 bookingView.showAPIError(R.string.failed_to_connect);
                 break;
             case 52:
@@ -1218,10 +1219,10 @@ public class AppointmentBookingPresenter extends ServerResponse implements Serve
                         // buildUniqueHospitals reads it right after.
                         hospitals = profileResponse.getData().getHospitals();
                         buildUniqueHospitals();
-                        this.bookingView.showDoctorHospitals(uniqueHospitals);
+                        this.bookingView.showHospitalList(uniqueHospitals);
                         fetchSlotsForDoctor();
                     } else {
-                        this.bookingView.showNoHospitals();
+                        this.bookingView.hideAppointmentLoading();
                     }
                 }
                 return;
@@ -1264,7 +1265,7 @@ public class AppointmentBookingPresenter extends ServerResponse implements Serve
     }
 
     public void fetchReviews(String docId) {
-        this.bookingView.showReviewsLoading();
+        this.bookingView.hideAppointmentMessage();
         // Request code 92. Reviews from each successful response are appended to the reviews list.
         new MarhamApiClient().fetchReviews(doctorInfo.getDlID(), docId).enqueue(responseCallback = new ResponseCallback<ServerResponse>(this, context, 92));
     }

@@ -44,7 +44,7 @@ public class VaccinationDetailPresenter {
     /**
      * Returns the live list, so callers see later additions.
      */
-    public List<String> getOwnershipTypes() {
+    public List<String> getTitles() {
         return this.ownershipTypes;
     }
 
@@ -52,15 +52,15 @@ public class VaccinationDetailPresenter {
         return this.tabFragments;
     }
 
-    public ReminderDetails getVaccination() {
+    public ReminderDetails getReminderDetails() {
         return this.vaccination;
     }
 
-    public boolean isLoaded() {
+    public boolean isUpdated() {
         return this.loaded;
     }
 
-    public void populateFragments() {
+    public void initFragments() {
         VaccinationFragment.newInstance().selectedLocation = this.context.getString(R.string.one);
         this.tabFragments.add(VaccinationFragment.newInstance());
         VaccinationFragment.newInstance().selectedLocation = this.context.getString(R.string.two);
@@ -71,7 +71,7 @@ public class VaccinationDetailPresenter {
      * The context must be a VaccinationDetailActivity or the cast throws ClassCastException. The
      * extra is keyed by the canonical class name of ReminderDetails.
      */
-    public void loadVaccinationFromIntent() {
+    public void readIntentData() {
         Intent i = ((VaccinationDetailActivity) this.context).getIntent();
         this.vaccination = (ReminderDetails) i.getSerializableExtra(ReminderDetails.class.getCanonicalName());
         if (this.vaccination == null) {
@@ -83,7 +83,7 @@ public class VaccinationDetailPresenter {
     /**
      * Appends on every call, so calling it twice lists each type twice.
      */
-    public void populateOwnershipTypes() {
+    public void initTitles() {
         this.ownershipTypes.add(this.context.getString(R.string.government));
         this.ownershipTypes.add(this.context.getString(R.string.privte));
     }

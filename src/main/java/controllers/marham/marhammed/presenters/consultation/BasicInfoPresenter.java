@@ -40,12 +40,12 @@ public class BasicInfoPresenter
         return doctorInfo;
     }
 
-    public PhotoModule getPhotoModule()
+    public PhotoModule getImagePickerHelper()
     {
         return photoModule;
     }
 
-    public VideoConsultanceModel getVideoConsultation()
+    public VideoConsultanceModel getConsultationModel()
     {
         return videoConsultation;
     }

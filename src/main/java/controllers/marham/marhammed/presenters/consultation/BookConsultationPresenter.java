@@ -178,7 +178,7 @@ public class BookConsultationPresenter extends ServerResponse implements ServerR
 
     // Builds the promo code parameters; the request itself is not sent from here
     public void applyPromoCode(String promoCode) {
-        view.onPromoCodeCheckStarted();
+        view.showPromoApplied();
 
         MarhamApiClient client = new MarhamApiClient();
         HashMap<String, String> params = new HashMap<>();

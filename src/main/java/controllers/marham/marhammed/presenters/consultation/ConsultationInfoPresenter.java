@@ -58,12 +58,12 @@ public class ConsultationInfoPresenter extends ServerResponse implements ServerR
                 new ResponseCallback<>(this, context, 48));
     }
 
-    public List<ContactInfo> getItems()
+    public List<ContactInfo> getPatientList()
     {
         return items;
     }
 
-    public VideoConsultanceModel getVideoConsultation()
+    public VideoConsultanceModel getConsultationModel()
     {
         return videoConsultation;
     }

@@ -83,7 +83,7 @@ public class CorporateInfluxQueuePresenter extends ServerResponse2 implements Se
         if(data.getType() == 2){
             logEventWithParam("corporate_free_oc_tap_notify_me","type", "restart time");
             restartRequested = true;
-            view.refreshQueue();
+            view.showNoSpecialities();
         }
     }
 
@@ -105,7 +105,7 @@ public class CorporateInfluxQueuePresenter extends ServerResponse2 implements Se
      */
     public void onNotifyResponse(CorporateInfluxQueueManagementData data){
         if (data.getType() == 2) {
-            view.refreshQueue();
+            view.showNoSpecialities();
         } else {
             fetchQueueAfterNotify();
         }
@@ -203,30 +203,30 @@ public class CorporateInfluxQueuePresenter extends ServerResponse2 implements Se
         if(data.getType() == 0){
             view.hideLoading();
             view.showSpecialities(list);
-            view.showQueueStatus(data);
+            view.showQueueRejected(data);
         } else if (data.getType() == 1) {
             logEventWithParam("corporate_free_oc_tap_notify_me","type", "add to queue");
             selectSpecialityForQueue(data);
-            view.showAddedToQueue(data);
+            view.showQueueDeleted(data);
         } else if(data.getType() == 3){
             if(data.getAppointment() != null) {
-                view.openAppointment(data.getAppointment());
+                view.showQueueAppointment(data.getAppointment());
             }
         } else if(data.getType() == 4){
             AppUtils.getInstance().sendEvent(context, "corporate_showed_capacity_full_popup", null, 2);
             view.hideLoading();
-            view.showCapacityFullPopup();
+            view.hideQueueLoading();
         } else if(data.getType() == 5){
             AppUtils.getInstance().sendEvent(context, "corporate_showed_queue_management_popup", null, 2);
             view.hideLoading();
-            view.showQueueManagementPopup(data);
+            view.showQueueUpdated(data);
         } else if(data.getType() == 6){
             view.hideLoading();
             // The slot is shown only when both date and time are present. The loader is hidden
             // either way.
             if(data.getNextAvailableDate() != null && data.getNextAvailableTime() != null) {
                 String dateTimeFormat = formatDateTime(data.getNextAvailableDate(), data.getNextAvailableTime());
-                view.showNextAvailableSlot(dateTimeFormat);
+                view.showSpecialityError(dateTimeFormat);
             }
         }
         restartRequested = false;
@@ -239,7 +239,7 @@ public class CorporateInfluxQueuePresenter extends ServerResponse2 implements Se
     public void handleQueueUpdate(List<CorporateInfluxSpecialityData> list, CorporateInfluxQueueManagementData data) {
         if(data.getType() ==0){
             view.showSpecialities(list);
-            view.showQueueStatus(data);
+            view.showQueueRejected(data);
             resumePendingTap();
         } else if (data.getType() == 1) {
             if (restartRequested) {
@@ -247,10 +247,10 @@ public class CorporateInfluxQueuePresenter extends ServerResponse2 implements Se
                 requestQueueRefresh();
             } else {
                 selectSpecialityForQueue(data);
-                view.showQueueToken(data);
+                view.showQueueCancelled(data);
             }
         } else if (data.getType() == 2){
-            view.showQueueRestart(data);
+            view.showQueueStarted(data);
         } else if(data.getType() == 3){
             if(data.getAppointment() != null) {
                 selectSpecialityForQueue(data);
@@ -259,12 +259,12 @@ public class CorporateInfluxQueuePresenter extends ServerResponse2 implements Se
                 // instead.
                 if (Constants.corporateTapPending) {
                     Constants.corporateTapPending = false;
-                    view.openAppointment(data.getAppointment());
+                    view.showQueueAppointment(data.getAppointment());
                 } else if (activity.getIntent().getBooleanExtra(AppConstants.openAppointmentExtra, false)) {
                     activity.getIntent().putExtra(AppConstants.openAppointmentExtra, false);
-                    view.openAppointment(data.getAppointment());
+                    view.showQueueAppointment(data.getAppointment());
                 } else {
-                    view.showAppointmentDetails(data);
+                    view.showQueuePaused(data);
                 }
             }
         }
@@ -320,7 +320,7 @@ public class CorporateInfluxQueuePresenter extends ServerResponse2 implements Se
             loadSpecialityQueue(spID);
         }
         else if (dropdownPosition == 2) {
-            view.showSpecialityDoctors();
+            view.showQueueFinished();
         }
     }
 
@@ -344,7 +344,7 @@ public class CorporateInfluxQueuePresenter extends ServerResponse2 implements Se
     public void onSuccess(ServerResponse2 response) {
         if (response.getRequestCode() == 136) {
             RetailUserDetailResponse userDetailResponse = (RetailUserDetailResponse) response;
-            view.showUserDetails(userDetailResponse);
+            view.showUserDetail(userDetailResponse);
         }
         else if (response.getRequestCode() == 144) {
             if(response.isSuccess()){
@@ -353,7 +353,7 @@ public class CorporateInfluxQueuePresenter extends ServerResponse2 implements Se
                 fetchActiveQueue();
             } else {
                 view.hideLoading();
-                view.showMessage(response.getMessage());
+                view.showQueueMessage(response.getMessage());
             }
         }
         else if (response.getRequestCode() == 141) {
@@ -362,7 +362,7 @@ public class CorporateInfluxQueuePresenter extends ServerResponse2 implements Se
                 handleQueueData(specialities.getData(), corporateInfluxQueueParent.getData());
             } else {
                 view.hideLoading();
-                view.showMessage(response.getMessage());
+                view.showQueueMessage(response.getMessage());
             }
         }
         else if (response.getRequestCode() == 143) {
@@ -371,14 +371,14 @@ public class CorporateInfluxQueuePresenter extends ServerResponse2 implements Se
                 handleQueueData(specialities.getData(), corporateInfluxQueueParent.getData());
             } else {
                 view.hideLoading();
-                view.showMessage(response.getMessage());
+                view.showQueueMessage(response.getMessage());
             }
         }
         else if (response.getRequestCode() == 142) {
             // The view is refreshed and the message shown whether or not the response reports
             // success.
-            view.refreshQueue();
-            view.showMessage(response.getMessage());
+            view.showNoSpecialities();
+            view.showQueueMessage(response.getMessage());
         }
         else if (response.getRequestCode() == 140) {
             // The loader is hidden before handling, so types without a hide call still end with it
@@ -388,7 +388,7 @@ public class CorporateInfluxQueuePresenter extends ServerResponse2 implements Se
                 CorporateInfluxQueueManagementParent corporateInfluxQueueParent = (CorporateInfluxQueueManagementParent) response;
                 handleQueueUpdate(specialities.getData(), corporateInfluxQueueParent.getData());
             } else {
-                view.showMessage(response.getMessage());
+                view.showQueueMessage(response.getMessage());
             }
         }
     }

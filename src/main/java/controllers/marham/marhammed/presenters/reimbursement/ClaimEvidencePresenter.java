@@ -109,19 +109,19 @@ public class ClaimEvidencePresenter {
      * The getters return the presenter's own lists, so changes made through them change the
      * presenter's state.
      */
-    public ArrayList<ClaimMedicalExpenseEvidenceImages> getConsultationFiles() {
+    public ArrayList<ClaimMedicalExpenseEvidenceImages> getConsultationImages() {
         return consultationFiles;
     }
 
-    public ArrayList<ClaimMedicalExpenseEvidenceImages> getMedicineFiles() {
+    public ArrayList<ClaimMedicalExpenseEvidenceImages> getMedicineImages() {
         return medicineFiles;
     }
 
-    public ArrayList<ClaimMedicalExpenseEvidenceImages> getLabFiles() {
+    public ArrayList<ClaimMedicalExpenseEvidenceImages> getLabImages() {
         return labFiles;
     }
 
-    public ArrayList<ClaimMedicalExpenseEvidenceImages> getPrescriptionFiles() {
+    public ArrayList<ClaimMedicalExpenseEvidenceImages> getPrescriptionImages() {
         return prescriptionFiles;
     }
 
@@ -134,11 +134,11 @@ public class ClaimEvidencePresenter {
 
     }
 
-    public PhotoModule getPhotoModule() {
+    public PhotoModule getImagePicker() {
         return photoModule;
     }
 
-    public WalletDetailData getWalletDetail() {
+    public WalletDetailData getOpdDetails() {
         return walletDetail;
     }
 

@@ -37,8 +37,8 @@ public class ClaimStatusPresenter implements ServerResponse2Callback {
      */
     private String openedViaNotification = "0";
     /**
-     * status and date are sent unchanged with every list request until setStatus or setDate
-     * changes them.
+     * status and date are sent unchanged with every list request until setStatusFilter or
+     * setDateFilter changes them.
      */
     int status = 0;
     String date = "";
@@ -59,7 +59,7 @@ public class ClaimStatusPresenter implements ServerResponse2Callback {
                         context, 170));
     }
 
-    public void loadClaimList() {
+    public void fetchClaimStatuses() {
         view.setViewsBeforeCallingApi();
 
         // The map holds Object values because status is sent as an int next to string values.
@@ -76,7 +76,7 @@ public class ClaimStatusPresenter implements ServerResponse2Callback {
      * Maps a flat row index onto the groups. Each group takes one header row, then its claims.
      * Header rows and indexes past the end return null.
      */
-    public ClaimStatusData getClaimAt(int i) {
+    public ClaimStatusData getClaim(int i) {
         // Example: group sizes 2 and 3 give rows 0 (header), 1 to 2, 3 (header), 4 to 6. Index 5
         // gives n=3 and picks the second claim of the second group.
         int n = 0;
@@ -128,7 +128,7 @@ public class ClaimStatusPresenter implements ServerResponse2Callback {
     }
 
     public void setClaims(List<ClaimStatus> response) {
-        // Stores the caller's list itself. getClaimAt reads whatever that list holds later.
+        // Stores the caller's list itself. getClaim reads whatever that list holds later.
         this.claims = response;
     }
 
@@ -136,11 +136,11 @@ public class ClaimStatusPresenter implements ServerResponse2Callback {
         claimStatusData = data;
     }
 
-    public void setDate(String date) {
+    public void setDateFilter(String date) {
         this.date = date;
     }
 
-    public void setStatus(int status) {
+    public void setStatusFilter(int status) {
         this.status = status;
     }
 
@@ -171,7 +171,7 @@ public class ClaimStatusPresenter implements ServerResponse2Callback {
                     Toast.makeText(context, response.getMessage(), Toast.LENGTH_LONG).show();
                     // A successful single-claim request reloads the list with the current status
                     // and date filters.
-                    loadClaimList();
+                    fetchClaimStatuses();
                 } else {
                     Toast.makeText(context, context.getString(R.string.some_thing_went_wrong), Toast.LENGTH_LONG).show();
                 }

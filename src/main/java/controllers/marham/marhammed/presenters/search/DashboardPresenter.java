@@ -141,7 +141,7 @@ public class DashboardPresenter implements ServerResponseCallback {
         // The spinner appears only when nothing is cached, so a refresh keeps the current list on
         // screen.
         if (isRecentSearchesEmpty()) {
-            mView.showRecentSearchesLoading();
+            mView.showDiseasesError();
         }
 
         ApiClient mApiClient = new ApiClient(context);
@@ -160,14 +160,14 @@ public class DashboardPresenter implements ServerResponseCallback {
     }
 
     public void fetchCommonSymptoms() {
-        mView.showCommonSymptomsLoading();
+        mView.showDiseasesLoading();
         ApiClient mApiClient = new ApiClient(context);
         HashMap<String, String> params = new HashMap<>();
         mApiClient.getCommonSymptoms(params).enqueue(responseCallback = new ResponseCallback<>(this, context, 118));
     }
 
     public void fetchTopSpecialities() {
-        mView.showTopSpecialitiesLoading();
+        mView.showDoctorsError();
         ApiClient mApiClient = new ApiClient();
         HashMap<String, String> params = new HashMap<>();
         params.put(context.getString(R.string.top_only), "1");
@@ -201,7 +201,7 @@ public class DashboardPresenter implements ServerResponseCallback {
 
 
     public void fetchTopDiseases() {
-        mView.showTopDiseasesLoading();
+        mView.showSymptomsLoading();
         ApiClient mApiClient = new ApiClient();
         HashMap<String, String> params = new HashMap<>();
         params.put(context.getString(R.string.top_only), "1");
@@ -226,16 +226,16 @@ public class DashboardPresenter implements ServerResponseCallback {
                     // This is checked before the list is replaced, so "loaded" fires only when the
                     // list goes from empty to filled.
                     if (isRecentSearchesEmpty()) {
-                        mView.onRecentSearchesLoaded();
+                        mView.showSearchSuccess();
                     }
                     RecentSearchesServerResponse r = ((RecentSearchesServerResponse) response);
                     recentSearches.clear();
                     recentSearches.addAll(r.getData());
-                    mView.setRecentSearches(recentSearches);
+                    mView.showRecentSearches(recentSearches);
                 } else {
                     // The error state is shown only when there is nothing cached to fall back on.
                     if (isRecentSearchesEmpty()) {
-                        mView.onRecentSearchesError();
+                        mView.hideDoctorsLoading();
                     }
                 }
                 break;
@@ -245,17 +245,17 @@ public class DashboardPresenter implements ServerResponseCallback {
                     return;
                 }
                 if (response.getReturn_status().equals("Success!")) {
-                    mView.onTopSpecialitiesLoaded();
+                    mView.showNoDiseases();
 
                     NewAllSpecialitiesServerResponse r = ((NewAllSpecialitiesServerResponse) response);
                     specialities.addAll(r.getData().getTopSpecialities());
                     // The empty Speciality appended last is the "view more" cell. isLastSpeciality
                     // relies on it being the final element.
                     specialities.add(new Speciality());
-                    mView.setTopSpecialities(specialities);
+                    mView.showSpecialities(specialities);
 
                 } else {
-                    mView.onTopSpecialitiesError();
+                    mView.showSpecialitiesError();
 
                 }
                 break;
@@ -264,15 +264,15 @@ public class DashboardPresenter implements ServerResponseCallback {
                     return;
                 }
                 if (response.getReturn_status().equals("Success!")) {
-                    mView.onCommonSymptomsLoaded();
+                    mView.showNoDoctors();
                     CommonSymtompsServerResponse r = ((CommonSymtompsServerResponse) response);
                     commonSymtomps.addAll(r.getData());
                     // The blank CommonSymtomp at the end is the "view more" cell that
                     // isLastCommonSymptom detects.
                     commonSymtomps.add(new CommonSymtomp());
-                    mView.setCommonSymptoms(commonSymtomps);
+                    mView.showCommonSymptoms(commonSymtomps);
                 } else {
-                    mView.onCommonSymptomsError();
+                    mView.showDoctorsLoading();
                 }
                 break;
             case 120:
@@ -280,13 +280,13 @@ public class DashboardPresenter implements ServerResponseCallback {
                     return;
                 }
                 if (response.getReturn_status().equals("Success!")) {
-                    mView.onTopDoctorsLoaded();
+                    mView.showNoSearchResults();
                     TopDoctorServerResponse response1 = (TopDoctorServerResponse) response;
                     topDoctors.clear();
                     topDoctors.addAll(response1.getData());
-                    mView.setTopDoctors(topDoctors);
+                    mView.showDoctors(topDoctors);
                 } else {
-                    mView.onTopDoctorsError();
+                    mView.showSearchEmpty();
                 }
                 break;
             case 10:
@@ -294,16 +294,16 @@ public class DashboardPresenter implements ServerResponseCallback {
                     return;
                 }
                 if (response.getReturn_status().equals("Success!")) {
-                    mView.onTopDiseasesLoaded();
+                    mView.clearSearchHistory();
                     DashboardDiseasesServerResponse r = ((DashboardDiseasesServerResponse) response);
                     diseases.clear();
                     diseases.addAll(r.getData());
                     // The blank Diseases at the end is the "view more" cell. Clearing first keeps
                     // exactly one of them.
                     diseases.add(new Diseases());
-                    mView.setTopDiseases(diseases);
+                    mView.showDiseases(diseases);
                 } else {
-                    mView.onTopDiseasesError();
+                    mView.showSearchLoading();
                 }
                 break;
 
@@ -317,25 +317,25 @@ public class DashboardPresenter implements ServerResponseCallback {
                 // As in onSuccess, the failure view is used only when no recent searches are
                 // cached; the toast is shown regardless.
                 if (isRecentSearchesEmpty()) {
-                    mView.onRecentSearchesFailure();
+                    mView.showNoSymptoms();
                 }
                 Toast.makeText(context, response.getMessage(), Toast.LENGTH_SHORT).show();
                 break;
             case 119:
-                mView.onTopSpecialitiesFailure();
+                mView.hideSymptomsLoading();
                 Toast.makeText(context, response.getMessage(), Toast.LENGTH_SHORT).show();
 
                 break;
             case 118:
-                mView.onCommonSymptomsFailure();
+                mView.hideDiseasesLoading();
                 Toast.makeText(context, response.getMessage(), Toast.LENGTH_SHORT).show();
                 break;
             case 120:
-                mView.onTopDoctorsFailure();
+                mView.hideSearchLoading();
                 Toast.makeText(context, response.getMessage(), Toast.LENGTH_SHORT).show();
                 break;
             case 10:
-                mView.onTopDiseasesFailure();
+                mView.showSearchRetry();
                 Toast.makeText(context, response.getMessage(), Toast.LENGTH_SHORT).show();
                 break;
         }
@@ -500,7 +500,7 @@ public class DashboardPresenter implements ServerResponseCallback {
      * code 120.
      */
     public void fetchTopDoctors() {
-        mView.showTopDoctorsLoading();
+        mView.hideRecentSearches();
         ApiClient mApiClient = new ApiClient(context);
         HashMap<String, String> params = new HashMap<>();
         params.put(context.getString(R.string.CITY), FileHelper.getInstance().getUserSelectedCity(context));

@@ -136,13 +136,13 @@ public class SubscriptionPlansSheet extends BottomSheetDialogFragment implements
     @Override
     public void setViewsBeforeCallingAPI() {
         views.getParentLayout().setVisibility(View.GONE);
-        views.getProgressLayout().setVisibility(View.VISIBLE);
+        views.getProgressBar().setVisibility(View.VISIBLE);
     }
 
     @Override
     public void hideLoadingPlans() {
         views.getParentLayout().setVisibility(View.VISIBLE);
-        views.getProgressLayout().setVisibility(View.GONE);
+        views.getProgressBar().setVisibility(View.GONE);
     }
 
     @Override

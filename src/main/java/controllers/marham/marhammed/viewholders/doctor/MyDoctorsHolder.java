@@ -46,7 +46,7 @@ public class MyDoctorsHolder extends BaseViews {
         return addDoctorButton;
     }
 
-    public ConstraintLayout getAddNewTopBar() {
+    public ConstraintLayout getAddNewTopBarButton() {
         return addNewTopBar;
     }
 

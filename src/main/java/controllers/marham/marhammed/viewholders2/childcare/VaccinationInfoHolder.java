@@ -41,7 +41,7 @@ public class VaccinationInfoHolder extends BaseViews {
         viewPager = activity.findViewById(R.id.viewpager);
     }
 
-    public BodyText getAlertText() {
+    public BodyText getPendingView() {
         return alertText;
     }
 
@@ -49,11 +49,11 @@ public class VaccinationInfoHolder extends BaseViews {
         return backButton;
     }
 
-    public BodyText getDueDate() {
+    public BodyText getStatusTextView() {
         return dueDate;
     }
 
-    public BodyText getReasonText() {
+    public BodyText getInfoTextView() {
         return reasonText;
     }
 
@@ -65,7 +65,7 @@ public class VaccinationInfoHolder extends BaseViews {
         return tabLayout;
     }
 
-    public BodyText getVaccinationTitle() {
+    public BodyText getTitleTextView() {
         return vaccinationTitle;
     }
 

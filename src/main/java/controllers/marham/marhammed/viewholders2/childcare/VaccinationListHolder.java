@@ -40,11 +40,11 @@ public class VaccinationListHolder extends BaseViews {
         return backButton;
     }
 
-    public BodyText getHeadingText() {
+    public BodyText getHeadingTextView() {
         return headingText;
     }
 
-    public ConstraintLayout getParentLayout() {
+    public ConstraintLayout getContentLayout() {
         return parentLayout;
     }
 

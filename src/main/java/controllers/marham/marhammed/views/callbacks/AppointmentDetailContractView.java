@@ -10,7 +10,7 @@ public interface AppointmentDetailContractView extends BaseView {
 
     void onNext();
 
-    void onReschedule();
+    void showPromoApplied();
 
     void onCancel();
 

@@ -285,7 +285,7 @@ public class EmrShareReportsWithDoctorActivity extends BaseActivity implements D
         views.getParentLayout().setVisibility(View.GONE);
         views.getShareReportButton().setVisibility(View.GONE);
         views.getSharedNoRecordContainer().setVisibility(View.GONE);
-        views.getAddReportsLayout().setVisibility(View.GONE);
+        views.getAddReportsButton().setVisibility(View.GONE);
     }
 
     /**
@@ -297,7 +297,7 @@ public class EmrShareReportsWithDoctorActivity extends BaseActivity implements D
         views.getShareReportButton().setVisibility(View.GONE);
         views.getToBeSharedProgressBar().setVisibility(View.GONE);
         views.getToBeSharedNoRecordContainer().setVisibility(View.VISIBLE);
-        views.getAddReportsLayout().setVisibility(View.VISIBLE);
+        views.getAddReportsButton().setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -506,7 +506,7 @@ public class PatientEmrAddAndViewReportsActivity extends BaseActivity implements
 
     @Override
     public void onPermissionResult(int requestCode, boolean showRationale) {
-        PermissionHelper.onPermissionResult(this,requestCode, showRationale);
+        PermissionHelper.requestPermission(this,requestCode, showRationale);
     }
 
     @Override
@@ -515,7 +515,7 @@ public class PatientEmrAddAndViewReportsActivity extends BaseActivity implements
     }
     @Override
     public void onAdatviewItemClicked(UserMedicalData userMedicalData, int classCheck) {
-        ClickDispatcher.onAdatviewItemClicked(this,userMedicalData,classCheck);
+        ClickDispatcher.dispatchUserMedicalClick(this,userMedicalData,classCheck);
     }
 
     @Override
@@ -692,7 +692,7 @@ public class PatientEmrAddAndViewReportsActivity extends BaseActivity implements
 
     @Override
     public void showPermissionRationale(Context mContext, int eventType, boolean showNegativeButton) {
-        PermissionHelper.showPermissionRationale(this,mContext,eventType,showNegativeButton);
+        PermissionHelper.requestPermissionWithContext(this,mContext,eventType,showNegativeButton);
     }
 
     /**

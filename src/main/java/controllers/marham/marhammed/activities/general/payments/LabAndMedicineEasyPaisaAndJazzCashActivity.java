@@ -1081,12 +1081,12 @@ public class LabAndMedicineEasyPaisaAndJazzCashActivity extends BaseActivity imp
 
     @Override
     public void showPermissionRationale(Context context, int code, boolean showPermissionRationale) {
-      PermissionHelper.showPermissionRationale(this, context, code, showPermissionRationale);
+      PermissionHelper.requestPermissionWithContext(this, context, code, showPermissionRationale);
     }
 
     @Override
     public void onPermissionResult(int requestCode, boolean unlockedBy9500) {
-       PermissionHelper.onPermissionResult(this, requestCode, unlockedBy9500);
+       PermissionHelper.requestPermission(this, requestCode, unlockedBy9500);
     }
     public void removePopUp(View v) {
         popUpLayout.removeView(v);

@@ -227,7 +227,7 @@ public class GiveUsYourReviewActivity extends BaseActivity
         reviewBinding.getConsultationTimeHeader().setTypeface(typeface);
         reviewBinding.getConsultationTimeDescription().setTypeface(typeface);
         reviewBinding.getEnvironmentText().setTypeface(typeface);
-        reviewBinding.getEnvironmentDescription().setTypeface(typeface);
+        reviewBinding.getEnvironmentNoRadio().setTypeface(typeface);
         reviewBinding.getStaffText().setTypeface(typeface);
         reviewBinding.getStaffDescription().setTypeface(typeface);
         reviewBinding.getDiagnosisText().setTypeface(typeface);

@@ -99,7 +99,7 @@ public class RescheduleActivityForNoCaseReview extends BaseActivity implements S
     }
 
     @Override
-    public void onValue(String value) {
+    public void onResult(String value) {
 
         // Receives the presenter's result and passes it on as the review type. This screen stays
         // on the stack beneath the thank-you screen.

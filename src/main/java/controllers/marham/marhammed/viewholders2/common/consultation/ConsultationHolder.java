@@ -58,7 +58,7 @@ public class ConsultationHolder extends BaseViews {
         return viewDoctorsText;
     }
 
-    public CardView getDoctorsListCard() {
+    public CardView getViewDoctorsListButton() {
         return doctorsListCard;
     }
 
