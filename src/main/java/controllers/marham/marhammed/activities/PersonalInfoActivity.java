@@ -337,7 +337,7 @@ public class PersonalInfoActivity extends BaseActivity implements EditTextFormVi
                 onBackPressed();
                 break;
             // The skip text goes to the dashboard without saving.
-            case R.
+            case R.id.
                     button_text:
                 AppUtils.getInstance().startActivityOf(this, DashboardRevampActivity.class);
                 break;

@@ -136,7 +136,7 @@ public class SpecialityListingSheet extends BottomSheetDialogFragment implements
         // specialities.
         if (specialities != null){
             if (adapter != null){
-                adapter.updateData(specialities);
+                adapter.setSpecialities(specialities);
             }
         }
 

@@ -190,7 +190,7 @@ public class SymptomsBottomSheet extends BottomSheetDialogFragment implements Vi
         // adapter stays null when the full list was empty, so filtering then only updates the
         // empty-state view.
         if (filteredItems!=null && adapter!= null){
-            adapter.updateList(filteredItems);
+            adapter.updateItems(filteredItems);
         }
     }
     private void handleSearch() {

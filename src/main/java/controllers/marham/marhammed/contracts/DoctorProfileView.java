@@ -40,25 +40,4 @@ public interface DoctorProfileView extends BaseView {
     void showQualifications(List<DoctorQualification> qualifications);
     void showTreatedDiseases(List<Diseases> diseases);
     void showHospitals(List<Hospital> hospitals);
-
-    /**
-     * Called when the profile has no hospitals.
-     */
-    default void showReviewsEmpty() {
-        hideHospitals();
-    }
-
-    /**
-     * Called when the profile has no qualifications.
-     */
-    default void showProfileLoading() {
-        hideQualifications();
-    }
-
-    /**
-     * Called when the profile has no interview video.
-     */
-    default void hideBookButton() {
-        hideVideoSection();
-    }
 }

@@ -14,11 +14,4 @@ public interface ForumListView extends BaseView {
     void setRefreshing2(boolean refreshing);
     void updateRecyclerView(List<ForumPost> forumPosts);
     void clearPostList();
-
-    /**
-     * Called after a loading row is appended; the screen handles it as showSavedPosts.
-     */
-    default void showTrendingPosts(List<ForumPost> posts) {
-        showSavedPosts(posts);
-    }
 }

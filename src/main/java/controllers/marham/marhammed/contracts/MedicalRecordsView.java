@@ -28,28 +28,6 @@ public interface MedicalRecordsView extends BaseView {
     void hideDeleteConfirm();
 
     /**
-     * The records of request 161 fill the diseases list, as showRecords does.
-     */
-    default void showSymptoms(List<UserMedicalData> symptoms) {
-        showRecords(symptoms);
-    }
-
-    /**
-     * The records of request 162 fill the symptoms list, as appendRecords does.
-     */
-    default void showHistory(List<UserMedicalData> history) {
-        appendRecords(history);
-    }
-
-    /**
-     * Hides the diseases section while request 161 loads, as showRecordsEmpty does; showAddRecord
-     * shows it again.
-     */
-    default void showSymptomsLoading() {
-        showRecordsEmpty();
-    }
-
-    /**
      * Changes nothing on the patient profile screen.
      */
     default void showNameMissing() {

@@ -265,7 +265,7 @@ public class DoctorProfilePresenter implements ServerResponseCallback,
                         this.hospitals = response.getData().getHospitals();
                         view.showHospitals(response.getData().getHospitals());
                     } else {
-                        view.showReviewsEmpty();
+                        view.hideHospitals();
                     }
 
                     // ******************_______________Reviews_______________**************************
@@ -307,7 +307,7 @@ public class DoctorProfilePresenter implements ServerResponseCallback,
                     if (response.getData().getDoctorQualifications() != null && !response.getData().getDoctorQualifications().isEmpty()) {
                         view.showQualifications(response.getData().getDoctorQualifications());
                     } else {
-                        view.showProfileLoading();
+                        view.hideQualifications();
                     }
 
                     // ******************_______________Similar Doctors_______________**************************
@@ -326,10 +326,10 @@ public class DoctorProfilePresenter implements ServerResponseCallback,
                         if (response.getData().getExtendedInfo().getInterview() != null && !response.getData().getExtendedInfo().getInterview().isEmpty()) {
                             view.showDoctorAddress(response.getData().getExtendedInfo().getInterview());
                         } else {
-                            view.hideBookButton();
+                            view.hideVideoSection();
                         }
                     } else {
-                        view.hideBookButton();
+                        view.hideVideoSection();
                     }
 
                 } else {

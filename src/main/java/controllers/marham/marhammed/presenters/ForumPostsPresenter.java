@@ -55,7 +55,7 @@ public class ForumPostsPresenter extends ServerResponse implements ServerRespons
                 ForumPost dummyPlaceholder = ForumPost.CREATOR.createFromParcel(Parcel.obtain());
                 dummyPlaceholder.setPostID("-1");
                 posts.add(dummyPlaceholder);
-                view.showTrendingPosts(posts);
+                view.showSavedPosts(posts);
                 placeholderAdded = true;
             }
         }

@@ -351,8 +351,8 @@ public class LoginVerificationPresenter extends ServerResponse implements Server
                     FileHelper.getInstance().userVerifiedNumber(context);
 
                     Toast.makeText(context, response76.getMessage(), Toast.LENGTH_LONG).show();
-                    view.onPhoneNumberVerified();
-                    view.hideVerificationViews();
+                    view.showLoginSuccess();
+                    view.clearForm();
                 } else {
                     view.stopAPICallLoader(context);
 
@@ -370,7 +370,7 @@ public class LoginVerificationPresenter extends ServerResponse implements Server
 
                     String token = response77.getToken();
 
-                    view.onVerificationCodeSent();
+                    view.hideKeyboard();
                 } else {
                     view.stopAPICallLoader(context);
 
@@ -392,8 +392,8 @@ public class LoginVerificationPresenter extends ServerResponse implements Server
                     FileHelper.getInstance().userProvideNumber(context, userPhoneNumber);
                     FileHelper.getInstance().userNotVerifiedNumber(context);
 
-                    view.onPhoneNumberSaved();
-                    view.showVerificationCodeViews();
+                    view.submitForm();
+                    view.showForgotPassword();
                 } else {
                     view.stopAPICallLoader(context);
 

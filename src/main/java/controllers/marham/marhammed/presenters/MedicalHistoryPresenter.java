@@ -123,8 +123,8 @@ public class MedicalHistoryPresenter implements ServerResponseCallback {
 
         syncSelection(isCurrentSelected());
         view.showMedicalData(selectedRecords);
-        // setVisible receives true exactly when nothing is selected.
-        view.setVisible(selectedRecords.isEmpty());
+        // updateEmptyState receives true exactly when nothing is selected.
+        view.updateEmptyState(selectedRecords.isEmpty());
     }
 
 

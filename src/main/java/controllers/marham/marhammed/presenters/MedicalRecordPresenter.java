@@ -66,7 +66,7 @@ public class MedicalRecordPresenter implements ServerResponseCallback {
             }
         }
         int size = items.size();
-        view.showSymptoms(items);
+        view.showRecords(items);
         updateSymptomsView();
     }
 
@@ -87,7 +87,7 @@ public class MedicalRecordPresenter implements ServerResponseCallback {
         int size = items.size();
 
         Log.d("medical_symptoms", "size -> " + items.size());
-        view.showHistory(items);
+        view.appendRecords(items);
         updateHistoryView();
 
     }
@@ -125,7 +125,7 @@ public class MedicalRecordPresenter implements ServerResponseCallback {
 
 
     public void loadSymptoms() {
-        view.showSymptomsLoading();
+        view.showRecordsEmpty();
 
         String userID = FileHelper.getInstance().getCurrentLoggedInUserId(context);
 

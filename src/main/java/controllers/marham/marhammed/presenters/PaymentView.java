@@ -4,8 +4,8 @@ import controllers.marham.marhammed.model.OrderObject;
 import controllers.marham.marhammed.model.PaymentDetailServerResponse;
 
 /**
- * Callbacks a payment screen implements. Each method receives the order or server response it
- * refers to.
+ * Callbacks a payment screen implements. Methods with an argument receive the order or server
+ * response they refer to.
  */
 public interface PaymentView {
     void onWalletNotApplicable(PaymentDetailServerResponse response);

@@ -130,7 +130,7 @@ public class SharedPreferenceHelper {
 
     }
 
-    public List<Hits> getSharedPreferenceList(Context context, String key, Type type) {
+    public List getSharedPreferenceList(Context context, String key, Type type) {
 
         SharedPreferences pref = context.getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE);
 

@@ -728,7 +728,7 @@ public class AllDoctorsListingActivity extends BaseActivity implements View.OnCl
         binding.getRecyclerView().setLayoutManager(linearLayoutManager);
         DoctorListingAdapter listingAdapter = new DoctorListingAdapter(this, data, this, this, this, presenter);
         adapter = listingAdapter;
-        listingAdapter.setListener(listingAdapter);
+        listingAdapter.setParentAdapter(listingAdapter);
         binding.getRecyclerView().setAdapter(adapter);
         binding.getRecyclerView().setHasFixedSize(true);
         addPaginationListener(linearLayoutManager);

@@ -1455,12 +1455,12 @@ public class DoctorProfileActivity extends BaseActivity
                 // has run.
                 if (presenter.isPendingAction()) {
                     presenter.setPendingAction(false);
-                    diseaseAdapter.setShowAll(false);
+                    diseaseAdapter.setLimited(false);
                     binding.getViewAllDiseasesButton().setText("View All");
 
                 } else {
                     presenter.setPendingAction(true);
-                    diseaseAdapter.setShowAll(true);
+                    diseaseAdapter.setLimited(true);
                     binding.getViewAllDiseasesButton().setText("View Less");
                 }
                 diseaseAdapter.notifyDataSetChanged();
@@ -1802,7 +1802,7 @@ public class DoctorProfileActivity extends BaseActivity
         GridLayoutManager gridLayoutManager = new GridLayoutManager(DoctorProfileActivity.this, 3, GridLayoutManager.VERTICAL, false);
         binding.getDiseasesRecyclerView().setLayoutManager(gridLayoutManager);
         diseaseAdapter = new DiseaseAdapter(diseases, this, adapterListener, 0, "1");
-        diseaseAdapter.setShowAll(false);
+        diseaseAdapter.setLimited(false);
         binding.getDiseasesRecyclerView().setAdapter(diseaseAdapter);
         binding.getDiseasesRecyclerView().setNestedScrollingEnabled(false);
         if (AppUtils.getInstance().isEnglishLanguage(DoctorProfileActivity.this)) {

@@ -259,8 +259,8 @@ public class EasyPaisaPaymentMethodForOnlineConsultation extends BaseActivity im
 
     /**
      * Views must be bound before the presenter is built and before any step touches them.
-     * presenter.readIntentExtras runs before populateBankDetails and the Pakistani-number check, which read
-     * the payment type and appointment from the presenter.
+     * presenter.readIntentExtras runs before populateBankDetails and the Pakistani-number check,
+     * which read the payment type and appointment from the presenter.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {

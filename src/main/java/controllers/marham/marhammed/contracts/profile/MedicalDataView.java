@@ -15,6 +15,6 @@ public interface MedicalDataView {
     boolean isSelected(int itemPosition);
     void clearMedicalData();
     void setItemCount(int itemCount);
-    void setVisible(boolean visibility);
+    void updateEmptyState(boolean noRecords);
     void onDelete();
 }

@@ -27,6 +27,8 @@ public class ReminderDetails implements Serializable {
 
     private String dueDate;
 
+    private String completionDate;
+
     /**
      * flagged starts false and has no accessor here.
      */
@@ -70,5 +72,9 @@ public class ReminderDetails implements Serializable {
 
     public String getDueDate() {
         return dueDate;
+    }
+
+    public String getCompletionDate() {
+        return completionDate;
     }
 }
