@@ -1,0 +1,164 @@
+package com.beldetro.pro.uikit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.beldetro.pro.uikit.models.ServerResponse;
+import com.beldetro.pro.uikit.models.patientemr.PatientReports;
+import com.beldetro.pro.uikit.models.patientemr.PatientReportsServerResponse;
+import com.beldetro.pro.uikit.retrofit.APIClient;
+import com.beldetro.pro.uikit.retrofit.RetroFit2Callback;
+import com.beldetro.pro.uikit.retrofit.ServerConnectListener;
+import com.beldetro.pro.uikit.retrofit.ServerUrl;
+import com.beldetro.pro.uikit.ui_components.bottomsheet.RuntimeAndSpecialPermissionsBottomSheet;
+import com.beldetro.pro.uikit.utils.RuntimeAndSpecialPermissionsBottomSheetListener;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import okhttp3.ResponseBody;
+import retrofit2.Response;
+import stubserver.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class UikitExampleTest {
+
+    private static final class Answers implements ServerConnectListener {
+        final List<ServerResponse> successes = new ArrayList<>();
+        final List<ServerResponse> failures = new ArrayList<>();
+
+        @Override
+        public synchronized void onSuccess(ServerResponse customResponse) {
+            successes.add(customResponse);
+        }
+
+        @Override
+        public synchronized void onFailure(ServerResponse customResponse) {
+            failures.add(customResponse);
+        }
+
+        @Override
+        public void onSessionExpiry(ServerResponse customResponse) {
+        }
+
+        synchronized int count() {
+            return successes.size() + failures.size();
+        }
+    }
+
+    /** Example: the EMR report list fetched from the API server stand-in. */
+    @Test
+    public void reportListIsFetched() throws Exception {
+        StubServer server = StubServer.start(0);
+        String previousUrl = System.getProperty(ServerUrl.PROPERTY);
+        System.setProperty(ServerUrl.PROPERTY, "http://127.0.0.1:" + server.port() + "/");
+        try {
+            HashMap<String, String> form = new HashMap<>();
+            form.put("loggedInUserId", "1");
+            Answers answers = new Answers();
+            new APIClient().getPatientReports(form).enqueue(new RetroFit2Callback<PatientReportsServerResponse>(answers, null, 7));
+            // The answer comes on an OkHttp thread, or through the main looper where Retrofit sees Android.
+            for (long end = System.currentTimeMillis() + 10000; answers.count() == 0 && System.currentTimeMillis() < end; ) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(20);
+            }
+            assertEquals(1, answers.successes.size());
+            PatientReportsServerResponse response = (PatientReportsServerResponse) answers.successes.get(0);
+            for (PatientReports report : response.getData()) {
+                System.out.println(report.getId() + " " + report.getTitle() + " " + report.getFormatted_date() + " images " + report.getReport_images_count());
+            }
+            assertEquals(7, response.getRequestCode());
+            assertFalse(response.getData().isEmpty());
+            assertNotNull(response.getData().get(0).getTitle());
+        } finally {
+            if (previousUrl == null) {
+                System.clearProperty(ServerUrl.PROPERTY);
+            } else {
+                System.setProperty(ServerUrl.PROPERTY, previousUrl);
+            }
+            server.stop();
+        }
+    }
+
+    /** Example: the permissions sheet shown for the microphone; a tap answers with its type and closes it. */
+    @Test
+    public void permissionsSheetIsShownAndAnswers() {
+        // The sheet's layout uses the app's custom text view, which comes into the build with utils.AppUtils.
+        assumeTrue(classPresent("controllers.marham.marhammed.customViews.BodyText"));
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        List<String> taps = new ArrayList<>();
+        RuntimeAndSpecialPermissionsBottomSheetListener listener = new RuntimeAndSpecialPermissionsBottomSheetListener() {
+            @Override
+            public void onTapAllow(int permissionType) {
+                taps.add("allow " + permissionType);
+            }
+
+            @Override
+            public void onTapDeny(int permissionType) {
+                taps.add("deny " + permissionType);
+            }
+        };
+
+        RuntimeAndSpecialPermissionsBottomSheet microphone = new RuntimeAndSpecialPermissionsBottomSheet(activity, listener, 3);
+        microphone.show(activity.getSupportFragmentManager(), "microphone");
+        ShadowLooper.idleMainLooper();
+        View root = microphone.requireView();
+        String heading = ((TextView) root.findViewById(R.id.heading_text_view)).getText().toString();
+        System.out.println(heading + " / second icon visible: " + (root.findViewById(R.id.image_view_2).getVisibility() == View.VISIBLE));
+        assertTrue(heading.contains("Microphone"));
+        assertEquals(View.GONE, root.findViewById(R.id.image_view_2).getVisibility());
+
+        root.findViewById(R.id.allow_views_container).performClick();
+        RuntimeAndSpecialPermissionsBottomSheet camera = new RuntimeAndSpecialPermissionsBottomSheet(activity, listener, 1);
+        camera.show(activity.getSupportFragmentManager(), "camera");
+        ShadowLooper.idleMainLooper();
+        camera.requireView().findViewById(R.id.deny_views_container).performClick();
+        ShadowLooper.idleMainLooper();
+
+        System.out.println("taps " + taps);
+        assertEquals(List.of("allow 3", "deny 1"), taps);
+        assertFalse(microphone.isAdded() || camera.isAdded());
+    }
+
+    @Test
+    public void failuresCarryTheRequestCodeAndACancelledCallbackDropsTheAnswer() {
+        Answers answers = new Answers();
+        RetroFit2Callback<ServerResponse> callback = new RetroFit2Callback<>(answers, 12);
+        callback.onFailure(null, new IOException("reset"));
+        callback.onResponse(null, Response.error(500, ResponseBody.create(null, "")));
+        callback.cancel();
+        callback.onResponse(null, Response.success(new ServerResponse()));
+
+        assertTrue(answers.successes.isEmpty());
+        assertEquals("Network Error", answers.failures.get(0).getMessage());
+        assertEquals("Netwrok Error", answers.failures.get(1).getMessage());
+        assertEquals(12, answers.failures.get(1).getRequestCode());
+    }
+
+    private static boolean classPresent(String name) {
+        try {
+            Class.forName(name);
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
+    }
+}
