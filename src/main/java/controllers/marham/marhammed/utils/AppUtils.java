@@ -78,6 +78,7 @@ import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
 import controllers.marham.marhammed.R;
+import controllers.marham.marhammed.activities.IntroductionActivity;
 import controllers.marham.marhammed.activities.general.DashboardRevampActivity;
 import controllers.marham.marhammed.activities.general.ImageViewerActivity;
 import controllers.marham.marhammed.apiClient.apiResponse.moengageuserdata.MoEngageUserData;
@@ -215,10 +216,11 @@ public class AppUtils {
     }
 
     /**
-     * Opens the dashboard.
+     * Opens the introduction until it has been seen, then the dashboard.
      */
     public void openHomeScreen(Context context) {
-        startActivityOf(context, DashboardRevampActivity.class);
+        startActivityOf(context, TextUtils.isEmpty(FileHelper.getInstance().getIsIntroductionScreenVisited(context))
+                ? IntroductionActivity.class : DashboardRevampActivity.class);
     }
 
     /**

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
-
 import android.view.View;
 import android.widget.TextView;
 
@@ -102,7 +100,6 @@ public class UikitExampleTest {
     @Test
     public void permissionsSheetIsShownAndAnswers() {
         // The sheet's layout uses the app's custom text view, which comes into the build with utils.AppUtils.
-        assumeTrue(classPresent("controllers.marham.marhammed.customViews.BodyText"));
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         List<String> taps = new ArrayList<>();
         RuntimeAndSpecialPermissionsBottomSheetListener listener = new RuntimeAndSpecialPermissionsBottomSheetListener() {
@@ -151,14 +148,5 @@ public class UikitExampleTest {
         assertEquals("Network Error", answers.failures.get(0).getMessage());
         assertEquals("Netwrok Error", answers.failures.get(1).getMessage());
         assertEquals(12, answers.failures.get(1).getRequestCode());
-    }
-
-    private static boolean classPresent(String name) {
-        try {
-            Class.forName(name);
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
     }
 }

@@ -59,13 +59,13 @@ public class SplashActivity extends BaseActivity implements AppointmentListView 
                 for (String item : children) {
                     if (!item.equals("lib")) {
                         deleteRecursive(new File(appDir, item));
-                        AppUtils.getInstance().openHomeScreen(SplashActivity.this);
-                        finish();
-                        SharedPreferenceHelper.getInstance().setString(SplashActivity.this, "is_first_time", "0");
                         Log.i("TAG", "File /data/data/APP_PACKAGE/" + item + " DELETED");
                     }
                 }
             }
+            AppUtils.getInstance().openHomeScreen(SplashActivity.this);
+            finish();
+            SharedPreferenceHelper.getInstance().setString(SplashActivity.this, "is_first_time", "0");
         } else {
             AppUtils.getInstance().openHomeScreen(SplashActivity.this);
             finish();
