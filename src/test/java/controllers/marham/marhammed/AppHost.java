@@ -12,6 +12,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -22,6 +25,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import controllers.marham.marhammed.activities.general.SplashActivity;
+import controllers.marham.marhammed.apiClient.apiResponse.useraccount.UserData;
+import controllers.marham.marhammed.utils.FileHelper;
 
 /**
  * The host's side of a run: starts activities as Android does, lets the main looper and the network run
@@ -76,6 +81,21 @@ public final class AppHost {
         Activity splash = start(SplashActivity.class, launcher);
         Activity screen = follow();
         return screen != null ? screen : splash;
+    }
+
+    /**
+     * Signs in a user of the API server stand-in's data (stubs/server/data.json) the way the sign-in
+     * screens save one: the session, the user and the introduction seen.
+     */
+    public static void signIn(String id, String name, String phone) {
+        JsonObject user = new JsonObject();
+        user.addProperty("id", id);
+        user.addProperty("name", name);
+        user.addProperty("phone", phone);
+        user.addProperty("email", "");
+        FileHelper.getInstance().saveSignInValues(RuntimeEnvironment.getApplication(),
+                new Gson().fromJson(user, UserData.class), "");
+        FileHelper.getInstance().setIsIntroductionScreenVisited(RuntimeEnvironment.getApplication(), "1");
     }
 
     /** The texts of the text views on the screen that are shown, with where they are. */
