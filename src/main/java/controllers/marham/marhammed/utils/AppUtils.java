@@ -118,7 +118,7 @@ public class AppUtils {
     private static final String MEDIA_PERMISSIONS_ASKED_KEY = "media_permissions_asked";
 
     private ProgressDialog progressDialog;
-    private String screenName = "v1";
+    private String screenName = "v2";
 
     public static AppUtils getInstance() {
         if (instance == null) {
