@@ -29,6 +29,7 @@ for f in "$FILES"/main/*.aar "$FILES"/test/*.aar; do
   [ -f "$d/classes.jar" ] && unzip -q -o "$d/classes.jar" -d "$cls"
   for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -d "$cls"; done
   [ "$scope" = test ] && continue
+  [ -d "$d/assets" ] && ASSETS+=(-A "$d/assets")
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   [ -s "$d/R.txt" ] && LIBR[$pkg]+="$d/R.txt "
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then

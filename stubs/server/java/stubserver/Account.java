@@ -111,7 +111,10 @@ final class Account {
         s.on(a::deepLink, "deep-linking");
         s.on(r -> ok("entries", a.patientsOf(r.need("userID"))), "getuserpatients");
         s.on(r -> ok("records", list(s.where("users", "phoneKey", phoneKey(r.need("patientPhone", "phone"))), a::contact)), "getPatientsByPhoneNumber");
-        s.on(r -> ok("Thank you for contacting us"), "contact_us");
+        s.on(r -> {
+            s.insert("contactMessages", "id", a.fields(r));
+            return ok("Thank you for contacting us, " + r.need("name"));
+        }, "contact_us");
         s.on(r -> {
             s.insert("doctorRequests", "id", a.fields(r));
             return ok("Your request has been received");
@@ -126,10 +129,11 @@ final class Account {
         s.on(r -> ok("data", o("fnf_benefits", s.config.get("fnfBenefits"), "isCorporateUser", str(a.user(r.need("userId")), "isCorporateUser"))),
                 "fnf/get-user-fnf-benefits");
         s.on(r -> {
-            List<JsonObject> mine = s.where("myDoctors", "userId", r.need("userId"));
+            a.user(r.need("userId"));
             String member = r.need("relation_user_id");
-            mine.forEach(x -> a.addMyDoctor(member, str(x, "doctor_id")));
-            return ok("data", !mine.isEmpty());
+            JsonArray ids = r.json.has("doctor_ids") ? r.json.getAsJsonArray("doctor_ids") : new JsonArray();
+            ids.forEach(x -> a.addMyDoctor(member, str(x.getAsJsonObject(), "doctor_id")));
+            return ok("data", ids.size() > 0);
         }, "fnf/recommend-doctors-to-fnf-member");
         s.on(r -> ok("data", list(s.where("myDoctors", "userId", r.need("userId")), a::myDoctor)), "mydoctor/get-my-doctors");
         s.on(r -> ok("data", a.addMyDoctor(a.user(r.need("userId")).get("id").getAsString(), r.need("doctor_id"))), "mydoctor/add-to-my-doctor");
@@ -158,7 +162,11 @@ final class Account {
             long due = kids.stream().mapToLong(k -> a.schedule(k).stream().filter(v -> str(v, "status").equals("2")).count()).sum();
             return ok("source", o("source", kids.isEmpty() ? "0" : String.valueOf(due)));
         }, "getchildrenvaccinations");
-        s.on(r -> ok("holder", o("slots", s.where("vaccinationSlots", "vaccination_id", r.need("vaccinationID")))), "get-vaccination-detail");
+        s.on(r -> ok("holder", o("slots", list(s.where("vaccinationSlots", "vaccination_id", r.need("vaccinationID")), x -> {
+            JsonObject v = x.deepCopy();
+            v.add("hospital", s.view("hospital", s.find("hospitals", "hospitalID", str(x, "hospital_id"))));
+            return v;
+        }))), "get-vaccination-detail");
     }
 
     JsonObject user(String id) {
@@ -501,7 +509,7 @@ final class Account {
         return ok("detail", child(c));
     }
 
-    /** The child's schedule: done ("1"), due by now ("2") or later ("0"), due first. */
+    /** The child's schedule: done ("1"), due by now ("2") or later ("3"), due first. */
     List<JsonObject> schedule(JsonObject c) {
         LocalDate dob = LocalDate.parse(str(c, "dob"));
         List<String> done = new ArrayList<>();
@@ -510,30 +518,50 @@ final class Account {
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject v : s.all("vaccines")) {
             LocalDate due = dob.plusWeeks(num(v, "weeks"));
-            String status = done.contains(str(v, "id")) ? "1" : due.isAfter(LocalDate.now()) ? "0" : "2";
+            String status = done.contains(str(v, "id")) ? "1" : due.isAfter(LocalDate.now()) ? "3" : "2";
+            // date carries the vaccine's id, time its name and message its description, as the app reads them
             l.add(o("title", str(v, "id"), "vaccineName", str(v, "vaccineName"), "name", str(c, "name"), "description", str(v, "description"),
-                    "dueDate", due.format(DateTimeFormatter.ofPattern("MMMM dd,yyyy", Locale.US)), "date", str(dates, str(v, "id")),
-                    "time", "", "status", status, "type", str(v, "type"), "message", status.equals("2") ? "Due now" : "", "flagged", status.equals("2")));
+                    "dueDate", due.format(SHOWN_DATE), "date", str(v, "id"), "completionDate", str(dates, str(v, "id")),
+                    "time", str(v, "vaccineName"), "status", status, "type", str(v, "type"), "message", str(v, "description"), "flagged", status.equals("2")));
         }
         l.sort((a, b) -> Integer.compare(order(str(a, "status")), order(str(b, "status"))));
         return l;
     }
 
     private static int order(String status) {
-        return status.equals("2") ? 0 : status.equals("0") ? 1 : 2;
+        return status.equals("2") ? 0 : status.equals("3") ? 1 : 2;
+    }
+
+    private static final DateTimeFormatter SHOWN_DATE = DateTimeFormatter.ofPattern("MMMM dd,yyyy", Locale.US);
+
+    /** The first vaccination not given yet, as the pending screen reads it (status: its due date), or null. */
+    JsonObject next(List<JsonObject> sch) {
+        JsonObject n = sch.stream().filter(v -> !str(v, "status").equals("1")).findFirst().map(JsonObject::deepCopy).orElse(null);
+        if (n != null) {
+            n.addProperty("status", str(n, "dueDate"));
+        }
+        return n;
+    }
+
+    /** How many vaccinations are due by now, given or not. */
+    long dueByNow(JsonObject c) {
+        LocalDate dob = LocalDate.parse(str(c, "dob"));
+        return s.all("vaccines").stream().filter(v -> !dob.plusWeeks(num(v, "weeks")).isAfter(LocalDate.now())).count();
     }
 
     JsonObject child(JsonObject c) {
         List<JsonObject> sch = schedule(c);
         long due = sch.stream().filter(v -> str(v, "status").equals("2")).count();
         JsonObject v = s.view("child", c);
-        v.addProperty("title", str(c, "name"));
-        v.addProperty("description", str(c, "dob"));
+        // as the app reads a child: title its id, description its name, status its birth date,
+        // label the vaccinations given of the reference due by now, child the next one to give
+        v.addProperty("title", str(c, "id"));
+        v.addProperty("description", str(c, "name"));
         v.addProperty("dueCount", String.valueOf(due));
-        v.addProperty("status", due > 0 ? "2" : "1");
-        v.addProperty("label", str(c, "gender"));
-        v.addProperty("reference", str(c, "id"));
-        v.add("child", sch.isEmpty() ? null : sch.get(0));
+        v.addProperty("status", LocalDate.parse(str(c, "dob")).format(SHOWN_DATE));
+        v.addProperty("label", String.valueOf(dueByNow(c) - due));
+        v.addProperty("reference", String.valueOf(dueByNow(c)));
+        v.add("child", next(sch));
         return v;
     }
 
@@ -547,7 +575,9 @@ final class Account {
 
     private JsonObject childVaccinations(StubServer.Req r) {
         List<JsonObject> sch = schedule(child(r));
-        return ok("info", o("vaccinations", sch, "nextVaccinations", sch.stream().filter(v -> !str(v, "status").equals("1")).limit(3).collect(Collectors.toList())));
+        JsonObject n = next(sch);
+        return ok("info", o("vaccinations", sch, "nextVaccinations", sch.stream().filter(v -> !str(v, "status").equals("1")).limit(3).collect(Collectors.toList()),
+                "label", n == null ? null : o("title", str(n, "vaccineName"), "details", str(n, "description"), "label", str(n, "vaccineName") + " is due on " + str(n, "dueDate"))));
     }
 
     private JsonObject markVaccination(StubServer.Req r) {
@@ -566,7 +596,8 @@ final class Account {
                 c.addProperty(k, r.s(k));
             }
         }
-        long due = schedule(c).stream().filter(v -> str(v, "status").equals("2")).count();
-        return ok("source", o("source", String.valueOf(due)));
+        List<JsonObject> sch = schedule(c);
+        long due = sch.stream().filter(v -> str(v, "status").equals("2")).count();
+        return ok("source", o("source", String.valueOf(dueByNow(c) - due), "reminder", next(sch)));
     }
 }

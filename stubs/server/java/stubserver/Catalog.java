@@ -187,6 +187,7 @@ final class Catalog {
         }
         int fee = num(h, "docFee");
         v.addProperty("discountFee", String.valueOf(fee - fee * num(h, "discount") / 100));
+        v.addProperty("discount", String.valueOf(fee * num(h, "discount") / 100));
         v.addProperty("speciality_id", str(d, "spID"));
         v.addProperty("speciality_name", str(s.find("specialities", "spID", str(d, "spID")), "speciality"));
         List<String> days = days(h);
@@ -243,9 +244,10 @@ final class Catalog {
         String spId = id == null ? null : by.contains("disease") ? str(s.find("diseases", "id", id), "spID")
                 : by.contains("symptom") ? str(s.find("symptoms", "id", id), "spID") : id;
         String fee = r.s("feeRange");
+        String gender = r.or("0", "gender").replace("female", "2").replace("male", "1");
         List<JsonObject> ds = doctorsIn(r.s("city")).stream()
                 .filter(d -> spId == null || spId.isEmpty() || str(d, "spID").equals(spId))
-                .filter(d -> !"12".contains(r.or("0", "gender")) || str(d, "gender").equals(r.s("gender")))
+                .filter(d -> !"12".contains(gender) || str(d, "gender").equals(gender))
                 .filter(d -> !"1".equals(r.s("discount")) || hospitalsOf(d).stream().anyMatch(h -> num(h, "discount") > 0))
                 .filter(d -> !"12".contains(r.or("0", "hospitalType")) || hospitalsOf(d).stream().anyMatch(h -> str(h, "hospitalType").equals(r.s("hospitalType"))))
                 .filter(d -> fee == null || !fee.matches("\\d+-\\d+") || inRange(num(doctor(d), "docFee"), fee))
@@ -679,7 +681,7 @@ final class Catalog {
             hits.add(hit("3", str(sp, "spID"), str(sp, "speciality"), str(sp, "newIcon"), c, "0", "0"));
         }
         for (JsonObject d : s.all("diseases")) {
-            hits.add(hit("5", str(d, "spID"), str(d, "disease"), str(d, "image"), c, "0", "0"));
+            hits.add(hit("5", str(d, "id"), str(d, "disease"), str(d, "image"), c, "0", "0"));
         }
         for (JsonObject l : s.where("labs", l -> same(str(l, "city"), c))) {
             hits.add(hit("6", str(l, "id"), str(l, "name"), str(l, "picture"), str(l, "city"), "0", str(l, "onPanel")));

@@ -274,7 +274,7 @@ final class Community {
                     "hospitalType", o != null && str(o, "programId").equals("4") ? "2" : "1"));
             d.addProperty("totalReviews", String.valueOf(num(d, "totalReviews") + 1));
         }
-        for (String[] k : new String[][]{{"experience", "experience", "docfeedback", "description"}, {"overallExperience", "overallExperience", "experience"},
+        for (String[] k : new String[][]{{"experience", "experience", "docfeedback", "description"}, {"overallExperience", "overallExperience", "docfeedback", "experience"},
                 {"waitingTime", "waitingTime"}, {"appointmentDuration", "consultationTime"}, {"diagnosisSatisfied", "diagnosisSatisfied"},
                 {"staffScore", "staffBehaviour", "doctorBehavior"}, {"hospitalEnvironment", "hospitalEnvironment"}, {"easyToUse", "easyToUse"},
                 {"negativeFeedback", "negativeFeedback"}}) {

@@ -224,7 +224,8 @@ final class Orders {
         long ms = at.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
         String status = str(o, "paymentStatusId");
         String online = str(o, "programId").equals("4") ? "2" : "1";
-        return merge(v, "apptID", str(o, "orderId"), "docName", str(d, "docName"), "doctorName", str(d, "docName"),
+        return merge(v, "apptID", str(o, "orderId"), "patientID", str(o, "patientID").isEmpty() ? str(o, "userId") : str(o, "patientID"),
+                "docName", str(d, "docName"), "doctorName", str(d, "docName"),
                 "doctorUserId", str(d, "userID"), "doctorImageUrl", str(d, "docPic"), "gender", str(d, "gender"),
                 "speciality", str(sp, "speciality"), "specialityId", str(sp, "spID"), "specialityName", str(sp, "speciality"),
                 "appointmentType", online, "appointment_type", online,
@@ -232,7 +233,7 @@ final class Orders {
                 "appointmentSubStatusText", str(s.config.getAsJsonObject("subStatuses").getAsJsonObject(str(o, "appointmentSubStatusID")), "subStatusText"),
                 "formattedDate", at.toLocalDate().format(SHOWN), "formattedTime", at.toLocalTime().format(Catalog.SLOT),
                 "apptTimeInMiliSeconds", String.valueOf(ms), "currentTimeofServerInMiliSeconds", String.valueOf(System.currentTimeMillis()),
-                "fee", String.valueOf(payable(o)), "discount", String.valueOf(num(o, "fee") - payable(o) - num(o, "walletUsed")),
+                "fee", String.valueOf(online.equals("1") ? num(o, "fee") - num(o, "walletUsed") : payable(o)), "discount", String.valueOf(num(o, "fee") - payable(o) - num(o, "walletUsed")),
                 "hospitalName", online.equals("2") ? "Video consultation" : str(h, "hospitalName"), "hospitalAddress", str(h, "hospitalAddress"),
                 "hospitalLat", str(h, "lat"), "hospitalLng", str(h, "lng"),
                 "hospitalPhoneNumbersList", h == null || str(h, "apptPhone").isEmpty() ? List.of() : List.of(str(h, "apptPhone")),
@@ -380,7 +381,9 @@ final class Orders {
         LocalDate day = Catalog.date(r.need("date"));
         String time = r.need("time", "slotStart");
         if (day == null || !catalog.freeSlots(practice, day).stream().anyMatch(t -> t.equalsIgnoreCase(time.trim()))) {
-            throw new StubServer.Refused("This slot is not available, please select another one");
+            JsonObject taken = StubServer.fail("This slot is not available, please select another one");
+            taken.addProperty("show_limit_popup", "0");
+            return taken;
         }
         JsonObject o = newOrder("10", r.s("userID", "loggedInUserId", "patientId"), r);
         merge(o, "dID", dId, "doctorHospitalID", str(practice, "doctorHospitalID"), "hospitalID", str(practice, "hospitalID"),
@@ -388,7 +391,7 @@ final class Orders {
         applyPromo(o, r.s("promoCode"));
         Account.notify(s, str(o, "userId"), "Appointment booked", "Your appointment with " + str(d, "docName") + " is booked for "
                 + day.format(SHOWN) + " at " + str(o, "time"), str(o, "orderId"));
-        JsonObject answer = ok("data", o("appointmentId", str(o, "orderId"), "isOnlinePaymentEnabled", "1", "marhamReferralAmount", "0",
+        JsonObject answer = ok("data", o("appointmentId", str(o, "orderId"), "isOnlinePaymentEnabled", str(practice, "isOnlinePaymentEnabled"), "marhamReferralAmount", "0",
                 "showWallet", spendable(s.get("users", "id", str(o, "userId"))) > 0 ? "1" : "0"));
         answer.addProperty("show_limit_popup", "0");
         answer.addProperty("message", "Your appointment has been booked");
@@ -512,8 +515,8 @@ final class Orders {
 
     private JsonObject updateDetail(StubServer.Req r) {
         JsonObject o = order(r.need("apptID", "onlineConsultationId"));
-        if (r.s("appointment_status") != null) {
-            o.addProperty("appointmentStatusId", r.s("appointment_status"));
+        if (r.s("appointment_status", "ApptStatus") != null) {
+            o.addProperty("appointmentStatusId", r.s("appointment_status", "ApptStatus"));
         }
         if (r.s("notes") != null) {
             o.addProperty("notes", r.s("notes"));
@@ -879,7 +882,7 @@ final class Orders {
             }
             o.addProperty("walletUsed", String.valueOf(Math.min(free, payable(o) + num(o, "walletUsed"))));
             if (payable(o) == 0) {
-                markPaid(o, "wallet");
+                markPaid(o, str(o, "paymentMethodId"));
             }
         } else {
             o.addProperty("walletUsed", "0");
@@ -941,8 +944,8 @@ final class Orders {
         String claim = r.s("claim_id");
         if (claim != null) {
             JsonObject c = s.get("claims", "id", claim);
-            if (num(c, "claim_status") != 2 && num(c, "claim_status") != 3) {
-                throw new StubServer.Refused("The claim is not approved yet");
+            if (num(c, "claim_status") != 1 && num(c, "claim_status") != 2 && num(c, "claim_status") != 3) {
+                throw new StubServer.Refused("The claim is closed");
             }
         }
         int withdrawable = balance(u, claim != null ? "opd" : "cash");
@@ -1176,7 +1179,10 @@ final class Orders {
         if (entry == null) {
             return ok("data", o("type", 0));
         }
-        List<JsonObject> same = s.where("queue", "specialityId", str(entry, "specialityId"));
+        if (entry.has("orderId")) {
+            return ok("data", o("type", 3, "appointment", appointment(s, order(str(entry, "orderId")))));
+        }
+        List<JsonObject> same = s.where("queue", x -> str(x, "specialityId").equals(str(entry, "specialityId")) && !x.has("orderId"));
         int ahead = same.indexOf(entry);
         JsonObject sp = s.find("specialities", "spID", str(entry, "specialityId"));
         return ok("data", o("type", 1, "token", o("specialityId", num(entry, "specialityId"), "specialityName", str(sp, "speciality"),
@@ -1188,6 +1194,9 @@ final class Orders {
         String sp = r.need("specialityId");
         s.get("specialities", "spID", sp);
         s.delete("queue", "userId", str(u, "id"));
+        if (s.where("queue", x -> str(x, "specialityId").equals(sp) && !x.has("orderId")).size() >= num(s.config, "influxQueueCapacity")) {
+            return ok("data", o("type", 4));
+        }
         int number = s.where("queue", "specialityId", sp).stream().mapToInt(x -> num(x, "number")).max().orElse(0) + 1;
         JsonObject entry = o("userId", str(u, "id"), "specialityId", sp, "number", String.valueOf(number));
         s.all("queue").add(entry);
@@ -1206,6 +1215,8 @@ final class Orders {
         merge(o, "dID", str(d, "dlID"), "onlineConsultationId", str(o, "orderId"), "date", now.toLocalDate().toString(),
                 "time", now.toLocalTime().format(Catalog.SLOT), "fee", "0", "appointmentSubStatusID", "3");
         s.delete("queue", "userId", str(u, "id"));
-        return ok("data", o("type", 2, "appointment", appointment(s, o)));
+        JsonObject entry = o("userId", str(u, "id"), "specialityId", sp, "orderId", str(o, "orderId"));
+        s.all("queue").add(entry);
+        return queueAnswer(entry);
     }
 }

@@ -36,6 +36,7 @@ public class DashboardRevampTestActivity extends androidx.appcompat.app.AppCompa
         exploreMoreText = findViewById(R.id.tv_explore_more);
         descriptionMessageText = findViewById(R.id.description_message_1);
         promotionsHeaderText = findViewById(R.id.promotions_header);
+        onlineGitImage = findViewById(R.id.consult_specific_doctor_online);
         Glide.with(this).load(R.raw.online_git).into(onlineGitImage);
         // One Typeface is loaded and shared by all four views; createFromAsset throws if the asset
         // path does not name a bundled font file.

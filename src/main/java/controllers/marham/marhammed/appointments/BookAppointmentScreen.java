@@ -101,6 +101,8 @@ public class BookAppointmentScreen extends PromoCodeViewHolder {
      */
     private void bindDefaultViews(BaseActivity baseActivity) {
         communicationOfBenefitsLayout = (ConstraintLayout) baseActivity.findViewById(R.id.communication_of_benefits_layout);
+        extraLayout = (ConstraintLayout) baseActivity.findViewById(R.id.booking_form_layout);
+        secondaryScrollView = (ScrollView) baseActivity.findViewById(R.id.secondary_scroll_view);
         phoneNumberEditText = (BodyEditText) baseActivity.findViewById(R.id.get_phone_number_edittext);
         // setTextSize(float) is in sp, so 12 still scales with the user's font size setting. The
         // compact variant uses 13 for its two fields instead.

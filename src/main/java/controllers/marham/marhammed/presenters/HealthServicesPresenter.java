@@ -17,7 +17,7 @@ public class HealthServicesPresenter {
     }
 
     /**
-     * Each call replaces the stored list with four new entries in display order, so a list
+     * Each call replaces the stored list with five new entries in display order, so a list
      * returned earlier is not changed by a later call. Only the first card uses heading color type
      * 1, and only "Weight Loss Program" is marked new.
      */
@@ -28,6 +28,13 @@ public class HealthServicesPresenter {
         service.setServiceName("Health Forum");
         service.setDescription("Ask Questions From Doctor");
         service.setHeadingColorType(1);
+        service.setNewService(false);
+        services.add(service);
+
+        service = new MarhamService();
+        service.setServiceName("Free Medical Services");
+        service.setDescription("Find Free Medical Services Near You");
+        service.setHeadingColorType(2);
         service.setNewService(false);
         services.add(service);
 

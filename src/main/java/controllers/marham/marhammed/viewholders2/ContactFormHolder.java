@@ -43,7 +43,7 @@ public class ContactFormHolder extends BaseViews {
     }
 
     public BodyEditText getEmailInput() {
-        return emailField;
+        return infoField;
     }
 
     public BodyText getHeadingText() {
@@ -51,7 +51,7 @@ public class ContactFormHolder extends BaseViews {
     }
 
     public BodyEditText getLastNameInput() {
-        return infoField;
+        return emailField;
     }
 
     public BodyEditText getNameInput() {

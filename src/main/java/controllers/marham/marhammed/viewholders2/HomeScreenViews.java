@@ -549,8 +549,8 @@ public class HomeScreenViews extends BaseViews {
         return ocDoctorNameText;
     }
 
-    public ProgressBar getCallNowDoctorContainer() {
-        return novoProgressBar;
+    public CardView getCallNowDoctorContainer() {
+        return callNowDoctorContainer;
     }
 
     public ConstraintLayout getBookOnlineConsultationContainer() {

@@ -74,10 +74,9 @@ public class VaccinationListActivity extends BaseActivity implements TripleActio
                 finish();
                 break;
             case R.id.see_details_button:
-                AppUtils.getInstance();
-                presenter.getNextVaccination().getTitle();
-                // Throws NullPointerException.
-                throw null;
+                AppUtils.getInstance().showOneButtonDialog(this, presenter.getNextVaccination().getTitle(),
+                        presenter.getNextVaccination().getDetails(), "OK", null);
+                break;
         }
     }
 

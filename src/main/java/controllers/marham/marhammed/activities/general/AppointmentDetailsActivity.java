@@ -449,6 +449,8 @@ public class AppointmentDetailsActivity extends BaseActivity implements Appointm
         binding.getViewReceiptButton().setOnClickListener(this);
         binding.getDiscountOnOnlinePay().setOnClickListener(this);
         binding.getBookMedicineButton().setOnClickListener(this);
+        findViewById(R.id.book_lab_test_button).setOnClickListener(this);
+        findViewById(R.id.view_prescription_button).setOnClickListener(this);
         binding.getDirectionsText().setOnClickListener(this);
     }
 

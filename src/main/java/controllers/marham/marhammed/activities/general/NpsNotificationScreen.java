@@ -483,6 +483,7 @@ public class NpsNotificationScreen extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_nps_notification_screen);
+        activity = this;
         readIntentData();
         initViews();
         // setListeners dereferences every view field without a check, so it expects initViews to

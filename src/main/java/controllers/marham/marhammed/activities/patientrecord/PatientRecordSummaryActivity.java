@@ -8,11 +8,17 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.activities.general.BaseActivity;
+import controllers.marham.marhammed.adapters.UserAppointmentsListAdapter;
+import controllers.marham.marhammed.apiClient.dataModels.Appointment;
+import controllers.marham.marhammed.apiClient.dataModels.GenericeOrderObject;
 import controllers.marham.marhammed.apiClient.apiResponse.appointmentlist.AppointmentsContainer;
 import controllers.marham.marhammed.contracts.reimbursementform.ReimbursementFormView;
 import controllers.marham.marhammed.listeners.ItemClickListener;
 import controllers.marham.marhammed.presenters.patientrecord.PatientRecordSummaryPresenter;
 import controllers.marham.marhammed.viewholders2.patientrecord.PatientRecordView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Lists patient records through the reimbursement form view contract, with back and retry as the
@@ -102,9 +108,15 @@ public class PatientRecordSummaryActivity extends BaseActivity implements Reimbu
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         binding.getRecordsRecyclerView().setLayoutManager(layoutManager);
-        result.getData();
-        // Always ends with a NullPointerException
-        throw null;
+        List<GenericeOrderObject> records = new ArrayList<>();
+        for (Appointment appointment : result.getData()) {
+            GenericeOrderObject record = new GenericeOrderObject();
+            record.setProgramId(appointment.programId);
+            record.setAppointment(appointment);
+            record.setOnlineConsultation(appointment);
+            records.add(record);
+        }
+        binding.getRecordsRecyclerView().setAdapter(new UserAppointmentsListAdapter(this, itemClickListener, records, 2, 2, "0"));
 
     }
 

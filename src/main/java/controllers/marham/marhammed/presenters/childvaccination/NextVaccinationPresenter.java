@@ -66,9 +66,7 @@ public class NextVaccinationPresenter extends ServerResponse implements ServerRe
                 this.view.showOptionFour();
                 this.vaccinations.clear();
                 initialized = false;
-                infoResponse.getInfo().getNextVaccinations();
-                // this path always ends in a NullPointerException
-                throw null;
+                this.vaccinations.addAll(infoResponse.getInfo().getNextVaccinations());
             }
             AppConstants.getInstance();
             // Only the exact status "Failed" shows the server message with option two. Other

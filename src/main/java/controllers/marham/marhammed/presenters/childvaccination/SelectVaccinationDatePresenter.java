@@ -1,6 +1,9 @@
 package controllers.marham.marhammed.presenters.childvaccination;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
 import android.widget.Toast;
 
 import controllers.marham.marhammed.R;
@@ -45,14 +48,19 @@ public class SelectVaccinationDatePresenter extends ServerResponse implements Se
     }
 
     /**
-     * When not opened from the pending screen, the list and next-vaccination presenters are
-     * flagged, this activity is finished and the child list is marked for refresh.
+     * Opened from the pending screen, the next vaccination and the given and due counts go back
+     * to it as the result. Otherwise the list and next-vaccination presenters are flagged. Either
+     * way this activity is finished and the child list is marked for refresh.
      */
     private void onVaccinationSaved(ReminderSourceResponse response) {
         if (openedFromPending) {
-            response.getSource().getSource();
-            // this path always ends in a NullPointerException
-            throw null;
+            Bundle result = new Bundle();
+            result.putString(context.getString(R.string.NVN), response.getSource().getSource());
+            result.putString(context.getString(R.string.TPVC), child.getReference());
+            result.putSerializable(ReminderDetails.class.getCanonicalName(), response.getSource().getReminder());
+            ((SelectVaccinationDateActivity) context).setResult(Activity.RESULT_OK, new Intent().putExtra("result", result));
+            ((SelectVaccinationDateActivity) context).finish();
+            ChildVaccinationListPresenter.needsRefresh = true;
         } else {
             VaccinationListPresenter.initialized = true;
             NextVaccinationPresenter.initialized = true;

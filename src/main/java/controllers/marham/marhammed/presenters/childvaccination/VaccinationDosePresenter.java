@@ -66,9 +66,9 @@ public class VaccinationDosePresenter extends ServerResponse implements ServerRe
             if (response.getReturn_status().equals("Success!")) {
                 SlotListResponse slotListResponse = (SlotListResponse) response;
                 this.doses.clear();
-                slotListResponse.getHolder().getSlots();
-                // this path always ends in a NullPointerException
-                throw null;
+                this.doses.addAll(slotListResponse.getHolder().getSlots());
+                this.view.hideProgressBar();
+                return;
             }
             // Any status other than "Success!" returns the view to the first step.
             this.view.showFirstStep();

@@ -89,9 +89,11 @@ public class VaccinationListPresenter extends ServerResponse implements ServerRe
         if (response.getRequestCode() == 28) {
             AppConstants.getInstance();
             if (response.getReturn_status().equals("Success!")) {
-                ((VaccineInfoResponse) response).getInfo().getVaccinations();
-                // this path always ends in a NullPointerException
-                throw null;
+                this.vaccinations.clear();
+                this.vaccinations.addAll(((VaccineInfoResponse) response).getInfo().getVaccinations());
+                this.nextVaccination = ((VaccineInfoResponse) response).getInfo().getLabel();
+                initialized = false;
+                this.view.hideProgressBar();
             }
             AppConstants.getInstance();
             // Only the exact status "Failed" reaches the view with a message. Any other status

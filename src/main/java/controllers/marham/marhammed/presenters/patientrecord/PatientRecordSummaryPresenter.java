@@ -94,8 +94,6 @@ public class PatientRecordSummaryPresenter extends ServerResponse implements Ser
                     view.resetForm();
                     AppointmentsWrapperResponse appointmentWrapper = (AppointmentsWrapperResponse) response;
                     view.showFormResult(appointmentWrapper.getAppointments());
-                    // This path always ends in a NullPointerException.
-                    throw null;
                 } else {
                     AppointmentsWrapperResponse appointmentWrapper = (AppointmentsWrapperResponse) response;
                     view.showFormLoading();

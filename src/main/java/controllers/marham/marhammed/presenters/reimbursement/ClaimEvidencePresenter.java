@@ -89,7 +89,7 @@ public class ClaimEvidencePresenter {
     }
 
     /**
-     * Selector mapping: 0 prescription, 1 consultation, 2 medicine, 3 lab. Any other value is
+     * Selector mapping: 0 prescription, 1 consultation, 2 lab, 3 medicine. Any other value is
      * ignored and no list changes.
      */
     public void addImage(Uri path, int selector) {
@@ -97,9 +97,9 @@ public class ClaimEvidencePresenter {
             addPrescriptionFile(path);
         } else if (selector == 1) {
             addConsultationFile(path);
-        } else if (selector == 3) {
-            addLabFile(path);
         } else if (selector == 2) {
+            addLabFile(path);
+        } else if (selector == 3) {
             addMedicineFile(path);
         }
 

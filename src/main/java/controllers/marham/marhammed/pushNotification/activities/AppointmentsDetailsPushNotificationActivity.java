@@ -94,6 +94,7 @@ public class AppointmentsDetailsPushNotificationActivity extends BaseActivity im
         timeText = (BodyText) findViewById(R.id.appointments_detail_activity_time_textview);
         BodyText dateText = (BodyText) findViewById(R.id.appointments_detail_activity_date_textview);
         hospitalNameText = (BodyText) findViewById(R.id.appointments_detail_activity_hospital_name_textview);
+        statusText = (BodyText) findViewById(R.id.status_field);
         BodyText callText = (BodyText) findViewById(R.id.call_doctor_textview);
         BodyText locationText = (BodyText) findViewById(R.id.locate_doctor_textview);
         locationButton = (MyButton) findViewById(R.id.appointments_detail_activity_location_button);

@@ -1,5 +1,6 @@
 package controllers.marham.marhammed.activities.general.payments;
 
+import android.content.Intent;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.view.View;
@@ -9,7 +10,12 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import controllers.marham.marhammed.R;
+import controllers.marham.marhammed.activities.general.AppointmentDetailsActivity;
 import controllers.marham.marhammed.activities.general.BaseActivity;
+import controllers.marham.marhammed.activities.general.MedicineOrderDetailsActivity;
+import controllers.marham.marhammed.activities.labs.LabOrderDetailActivity;
+import controllers.marham.marhammed.activities.novo.NovoPaymentThankYouActivity;
+import controllers.marham.marhammed.activities.retail.RetailPaymentThankYouActivity;
 import controllers.marham.marhammed.activities.videoconsultation.CreditCardActivity;
 import controllers.marham.marhammed.activities.videoconsultation.KuickPayPaymentActivity;
 import controllers.marham.marhammed.activities.videoconsultation.PaymentThankYouActivity;
@@ -195,7 +201,9 @@ public class LabAndMedicinePaymentMethodsActivity extends BaseActivity implement
                 AppUtils.getInstance().startActivityWithBundle(this, LabAndMedicineEasyPaisaAndJazzCashActivity.class, paymentExtras(String.valueOf(code)));
                 break;
             case 4:
-                AppUtils.getInstance().startActivityWithBundle(this, CreditCardActivity.class, paymentExtras("4"));
+                Bundle cardBundle = paymentExtras("4");
+                cardBundle.putString(Constants.BIN_LOCKING_ELIGIBLE, presenter.getBinLockingEnabled());
+                AppUtils.getInstance().startActivityWithBundle(this, CreditCardActivity.class, cardBundle);
                 break;
             case 5:
                 Bundle bundle = paymentExtras("5");
@@ -281,14 +289,38 @@ public class LabAndMedicinePaymentMethodsActivity extends BaseActivity implement
     }
 
     /**
-     * The order is paid: the thank-you screen replaces this one.
+     * The order is paid: the screen of its program replaces this one, as after the other payment
+     * methods (lab or medicine order, appointment, subscription thank-you, consultation thank-you).
      */
     @Override
     public void onOrderWait(OrderObject order) {
         Bundle bundle = new Bundle();
-        bundle.putSerializable(Appointment.class.getCanonicalName(), presenter.getAppointment());
         bundle.putSerializable(OrderObject.class.getCanonicalName(), order);
-        AppUtils.getInstance().startActivityWithBundle(this, PaymentThankYouActivity.class, bundle);
+        Appointment appointment = presenter.getAppointment() != null ? presenter.getAppointment() : new Appointment();
+        switch (presenter.getProgramId()) {
+            case "8":
+                AppUtils.getInstance().startActivityWithFlagsAndExtras(this, LabOrderDetailActivity.class, Intent.FLAG_ACTIVITY_CLEAR_TOP, bundle);
+                break;
+            case "9":
+                AppUtils.getInstance().startActivityWithFlagsAndExtras(this, MedicineOrderDetailsActivity.class, Intent.FLAG_ACTIVITY_CLEAR_TOP, bundle);
+                break;
+            case "16":
+                AppUtils.getInstance().startActivityWithBundle(this, NovoPaymentThankYouActivity.class, bundle);
+                break;
+            case "17":
+                AppUtils.getInstance().startActivityWithBundle(this, RetailPaymentThankYouActivity.class, bundle);
+                break;
+            case "10":
+                appointment.setApptID(order.getOrderId());
+                bundle.putSerializable(Appointment.class.getCanonicalName(), appointment);
+                AppUtils.getInstance().startActivityWithFlagsAndExtras(this, AppointmentDetailsActivity.class, Intent.FLAG_ACTIVITY_CLEAR_TOP, bundle);
+                break;
+            default:
+                appointment.setAppointmentSubStatusID("2");
+                bundle.putSerializable(Appointment.class.getCanonicalName(), appointment);
+                AppUtils.getInstance().startActivityWithBundle(this, PaymentThankYouActivity.class, bundle);
+                break;
+        }
         finish();
     }
 

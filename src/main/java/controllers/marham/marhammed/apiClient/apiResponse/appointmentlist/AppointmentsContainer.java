@@ -10,9 +10,8 @@ import java.util.List;
 public class AppointmentsContainer {
     private List<Appointment> data;
 
-    // Always throws a NullPointerException; it does not read data.
     public List<Appointment> getAppointments(){
-        throw null;
+        return data;
     }
 
     public List<Appointment> getData() {

@@ -3,9 +3,10 @@ package controllers.marham.marhammed.apiClient.apiResponse.childVaccination;
 public class ReminderSource {
 
     private String source;
+    private ReminderDetails reminder;
 
     public ReminderDetails getReminder(){
-        throw null;
+        return reminder;
     }
 
     public String getSource() {

@@ -7,9 +7,10 @@ import java.util.List;
 public class VaccinationListSource {
 
     private String source;
+    private List<ChildVaccinationInfo> vaccinations;
 
     public List<ChildVaccinationInfo> getVaccinations(){
-        throw null;
+        return vaccinations;
     }
 
     public String getSource() {

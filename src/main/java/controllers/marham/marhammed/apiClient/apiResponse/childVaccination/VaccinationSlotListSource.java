@@ -4,7 +4,9 @@ import java.util.List;
 
 public class VaccinationSlotListSource {
 
+    private List<VaccinationSlot> slots;
+
     public List<VaccinationSlot> getSlots(){
-        throw null;
+        return slots;
     }
 }

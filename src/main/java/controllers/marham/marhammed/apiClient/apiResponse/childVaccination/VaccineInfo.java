@@ -8,13 +8,15 @@ public class VaccineInfo {
 
     private List<ReminderDetails> vaccinations;
     private List<ReminderDetails> nextVaccinations;
+    private ChildVaccinationInfo detail;
+    private VaccineLabel label;
 
     public ChildVaccinationInfo getDetail(){
-        throw null;
+        return detail;
     }
 
     public VaccineLabel getLabel(){
-        throw null;
+        return label;
     }
 
     public List<ReminderDetails> getVaccinations() {

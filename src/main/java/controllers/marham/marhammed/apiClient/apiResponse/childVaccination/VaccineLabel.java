@@ -4,9 +4,10 @@ public class VaccineLabel {
 
     private String title;
     private String details;
+    private String label;
 
     public String getLabel(){
-        throw null;
+        return label;
     }
 
     public String getTitle() {
