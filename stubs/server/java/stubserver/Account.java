@@ -61,7 +61,9 @@ final class Account {
             return ok("Phone number updated");
         }, "updatephone");
         s.on(r -> {
-            a.user(r.need("userID")).addProperty("deviceToken", r.or("", "devicetoken"));
+            if (r.s("userID") != null) {
+                a.user(r.s("userID")).addProperty("deviceToken", r.or("", "devicetoken"));
+            }
             return ok("Device token saved");
         }, "adddevicetoken");
         s.on(r -> {
@@ -241,7 +243,7 @@ final class Account {
         JsonObject u = s.find("users", "phoneKey", phoneKey(phone));
         boolean created = u == null;
         if (created) {
-            u = s.insert("users", "id", o("name", r.or("", "name"), "phone", phone, "phoneKey", phoneKey(phone), "email", "",
+            u = s.insert("users", "id", o("name", r.or("", "name"), "phone", phone, "phoneKey", phoneKey(phone), "email", r.or("", "email"),
                     "created_at", LocalDate.now().toString(), "city", "", "walletCash", "0", "walletPromotional", "0",
                     "isCorporateUser", r.s("insurance_code") != null ? "1" : "0", "insurance_code", r.or("", "insurance_code")));
         } else if (r.s("name") != null && str(u, "name").isEmpty()) {

@@ -397,7 +397,7 @@ final class Catalog {
     private JsonObject slots(StubServer.Req r) {
         JsonObject d = s.get("doctors", "dlID", r.need("dID"));
         JsonObject h = practiceOf(d, r.s("hospitalID"), r.s("hospitalType"));
-        List<LocalDate> days = workDays(h);
+        List<LocalDate> days = workDays(h).stream().filter(x -> !freeSlots(h, x).isEmpty()).collect(Collectors.toList());
         LocalDate on = date(r.s("date"));
         if (on == null) {
             on = days.stream().filter(x -> !freeSlots(h, x).isEmpty()).findFirst().orElse(days.isEmpty() ? LocalDate.now() : days.get(0));

@@ -350,8 +350,8 @@ final class Community {
                 throw new StubServer.Refused("No record found for report " + str(rep, "id"));
             }
         } else {
-            if (r.uploads.isEmpty()) {
-                throw new StubServer.Refused("Please attach at least one file");
+            if (r.uploads.isEmpty() && r.s("notes") == null) {
+                throw new StubServer.Refused("Please attach at least one file or write notes");
             }
             rep = s.insert("reports", "id", o("user_id", user, "images", new JsonArray()));
         }

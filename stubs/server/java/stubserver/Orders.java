@@ -280,7 +280,7 @@ final class Orders {
                 "walletVisible", "1", "walletAmount", walletOn ? str(o, "walletUsed") : String.valueOf(balance),
                 "isWalletApplied", walletOn ? "1" : "0", "isWalletAlreadyApplied", walletOn ? "1" : "0", "isUserWalletApplied", walletOn,
                 "isWalletEmpty", balance == 0 && !walletOn ? "1" : "0", "payAbleAmountAfterWalletApplied", payable(o),
-                "recentlyUsedPaymentMethodId", str(o, "paymentMethodId"), "isFnFOrder", str(o, "fnf_user_id").isEmpty() ? "0" : "1",
+                "recentlyUsedPaymentMethodId", str(o, "paymentMethodId"), "consumer_number", consumerNumber(o), "isFnFOrder", str(o, "fnf_user_id").isEmpty() ? "0" : "1",
                 "labId", str(o, "labId"), "orderPicture", str(o, "prescription"), "prescription", str(o, "prescription"),
                 "medicines", o.has("medicines") ? o.get("medicines") : new JsonArray(),
                 "wallet", o("appointment", str(bal, "cash_balance"), "onlineConsultation", str(bal, "cash_balance"),
@@ -399,7 +399,9 @@ final class Orders {
     }
 
     private JsonObject bookVideo(StubServer.Req r) {
-        JsonObject d = s.get("doctors", "dlID", r.need("dID"));
+        // a free consultation request names no doctor: the first doctor who takes calls now answers it
+        JsonObject d = r.s("dID") == null && "1".equals(r.s("isFree")) ? s.find("doctors", x -> str(x, "isCallMyDoctor").equals("1"))
+                : s.get("doctors", "dlID", r.need("dID"));
         JsonObject practice = Catalog.hospitalsOf(d).stream().filter(h -> str(h, "hospitalType").equals("2")).findFirst().orElse(null);
         if (practice == null && !str(d, "isCallMyDoctor").equals("1")) {
             throw new StubServer.Refused("This doctor does not offer video consultations");
@@ -418,7 +420,7 @@ final class Orders {
                 "time", time == null ? now.toLocalTime().format(Catalog.SLOT) : time.trim().toUpperCase(Locale.ROOT),
                 "fee", "1".equals(r.s("isFree")) ? "0" : fee, "discountPct", str(practice, "discount"), "isCallMyDoctor", r.or("0", "isCallMyDoctor"),
                 "problem", r.or("", "problem"), "patientID", r.or("", "patientID"),
-                "appointmentSubStatusID", num(o("f", fee), "f") == 0 || "1".equals(r.s("isFree")) ? "2" : "1");
+                "appointmentSubStatusID", num(o("f", fee), "f") == 0 || "1".equals(r.s("isFree")) ? ("1".equals(r.s("isCallMyDoctor")) ? "3" : "2") : "1");
         applyPromo(o, r.s("promoCode"));
         Account.notify(s, str(o, "userId"), "Consultation booked", "Your video consultation with " + str(d, "docName") + " is booked", str(o, "orderId"));
         JsonObject answer = ok("data", appointment(s, o));
@@ -629,11 +631,12 @@ final class Orders {
     }
 
     private JsonObject kuickPay(StubServer.Req r) {
-        JsonObject o = order(r.need("orderId"));
-        if (str(o, "consumer_number").isEmpty()) {
-            o.addProperty("consumer_number", String.format("%013d", Long.parseLong(str(o, "orderId")) * 7919L));
-        }
-        return ok("Pay with consumer number " + str(o, "consumer_number") + " at any bank or wallet");
+        return ok("Pay with consumer number " + consumerNumber(order(r.need("orderId"))) + " at any bank or wallet");
+    }
+
+    /** The order's KuickPay consumer number, which it has from its booking on. */
+    private static String consumerNumber(JsonObject o) {
+        return String.valueOf(1000000000000L + Long.parseLong(str(o, "orderId")) * 7919L);
     }
 
     private JsonObject cardToken(StubServer.Req r) {
@@ -790,7 +793,9 @@ final class Orders {
         JsonObject o = newOrder("8", str(appt, "userId"), r);
         merge(o, "address", r.need("address"), "city", r.or("", "city"), "notes", r.or("", "comments"), "appointmentId", str(appt, "orderId"),
                 "isHomeSample", "1", "fee", "0", "date", LocalDate.now().toString());
-        return ok("data", history(appt));
+        JsonObject answer = ok("data", history(appt));
+        answer.addProperty("message", "We will collect your sample from " + str(o, "address"));
+        return answer;
     }
 
     private JsonObject medicine(StubServer.Req r) {
@@ -800,7 +805,9 @@ final class Orders {
             JsonObject o = newOrder("9", str(appt, "userId"), r);
             merge(o, "address", r.need("address"), "city", r.or("", "city", "userCity"), "notes", r.or("", "comments"),
                     "appointmentId", str(appt, "orderId"), "fee", "0", "date", LocalDate.now().toString());
-            return ok("data", history(appt));
+            JsonObject answer = ok("data", history(appt));
+            answer.addProperty("message", "We will deliver your medicines to " + str(o, "address"));
+            return answer;
         }
         if (r.uploads.isEmpty() && r.s("medicine") == null) {
             throw new StubServer.Refused("Please attach a prescription or write the medicines");

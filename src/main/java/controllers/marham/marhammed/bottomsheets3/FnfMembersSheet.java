@@ -238,7 +238,7 @@ public class FnfMembersSheet extends ApiErrorBottomSheet implements View.OnClick
     }
 
     private void setSelectedPhone(List<FnfMember> members) {
-        selectedPhone = members.get(0).phone_without_country_code;
+        selectedPhone = members.get(0).phone;
         selectedMember.isMemberSelected = false;
     }
 

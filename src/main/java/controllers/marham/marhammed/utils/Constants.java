@@ -116,9 +116,9 @@ public class Constants {
     public static String CODE = "code";
     public static String TOKEN_KEY = "token";
     public static String ISINSURANCE = "isInsurance";
-    public static String IS_SOURCE_ID = "is_source_id";
-    public static String SOURCE_ID = "source_id";
-    public static String PATIENT_DETAIL = "patient_detail";
+    public static String IS_SOURCE_ID = IS_INTERNATIONAL_PATIENT;
+    public static String SOURCE_ID = EMAIL;
+    public static String PATIENT_DETAIL = EMAIL;
     public static String INSURANCE_CHECKBOX_CLICKED = "insurance_checkbox_clicked";
     public static String REMOVE_WALLET_FROM_UNPAID_ORDERS = ONE_FLAG;
     public static String REMOVE_WALLET_FLAG = ONE_FLAG;

@@ -25,7 +25,7 @@ import controllers.marham.marhammed.listeners.LocationListener2;
 /**
  * The device's location, with its city and country from the geocoder. Without a location fix the
  * coordinates stored by FileHelper are used, and 0 when none are stored; city and country are then
- * null.
+ * "".
  */
 public class LocationHelper {
     /**
@@ -70,14 +70,14 @@ public class LocationHelper {
     public String getCity() {
         Address resolved = resolveAddress();
         if (resolved == null) {
-            return null;
+            return "";
         }
         return resolved.getLocality() != null ? resolved.getLocality() : resolved.getSubAdminArea();
     }
 
     public String getCountry() {
         Address resolved = resolveAddress();
-        return resolved == null ? null : resolved.getCountryName();
+        return resolved == null ? "" : resolved.getCountryName();
     }
 
     /**

@@ -50,6 +50,7 @@ public class CustomNotificationListingActivity extends BaseActivity implements C
             // listType is 2 for the _VC type and 1 for the _APPOINTMENT type, matching the detail
             // screen.
             bundle.putInt("listType", 2);
+            bundle.putSerializable(CustomNotification.class.getCanonicalName(), customNotification);
             if (customNotification.getOpenDetailScreen().equals("1")) {
                 AppUtils.getInstance().startActivityWithBundle(this, CustomNotificationDetailActivity.class, bundle);
             } else {
@@ -59,6 +60,7 @@ public class CustomNotificationListingActivity extends BaseActivity implements C
             logOpenedScreen(extras, "all_specialities_for_appointment");
             Bundle bundle = new Bundle();
             bundle.putInt("listType", 1);
+            bundle.putSerializable(CustomNotification.class.getCanonicalName(), customNotification);
             if (customNotification.getOpenDetailScreen().equals("1")) {
                 AppUtils.getInstance().startActivityWithBundle(this, CustomNotificationDetailActivity.class, bundle);
             } else {
@@ -75,6 +77,7 @@ public class CustomNotificationListingActivity extends BaseActivity implements C
             // "isFree" is added only for type 611. Types 605 and 604 otherwise build the same
             // Speciality.
             bundle.putString("isFree", "0-0");
+            bundle.putSerializable(CustomNotification.class.getCanonicalName(), customNotification);
             if (customNotification.getOpenDetailScreen().equals("1")) {
                 AppUtils.getInstance().startActivityWithBundle(this, CustomNotificationDetailActivity.class, bundle);
             } else {
@@ -88,6 +91,7 @@ public class CustomNotificationListingActivity extends BaseActivity implements C
             category.setSpeciality(customNotification.getSpeciality());
             category.setSearchFilter("Speciality");
             bundle.putParcelable(Speciality.class.getCanonicalName(), category);
+            bundle.putSerializable(CustomNotification.class.getCanonicalName(), customNotification);
             if (customNotification.getOpenDetailScreen().equals("1")) {
                 AppUtils.getInstance().startActivityWithBundle(this, CustomNotificationDetailActivity.class, bundle);
             } else {
@@ -101,6 +105,7 @@ public class CustomNotificationListingActivity extends BaseActivity implements C
             category.setSpeciality(customNotification.getSpeciality());
             category.setSearchFilter("Speciality");
             bundle.putParcelable(Speciality.class.getCanonicalName(), category);
+            bundle.putSerializable(CustomNotification.class.getCanonicalName(), customNotification);
             if (customNotification.getOpenDetailScreen().equals("1")) {
                 AppUtils.getInstance().startActivityWithBundle(this, CustomNotificationDetailActivity.class, bundle);
             } else {

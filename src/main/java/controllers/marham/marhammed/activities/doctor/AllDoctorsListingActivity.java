@@ -113,9 +113,11 @@ public class AllDoctorsListingActivity extends BaseActivity implements View.OnCl
     }
 
     private void onFiltersApplied() {
-        // fetchListing() picks up the saved filters on its next run
+        // fetchListing() picks up the saved filters, from the first page
         filtersChanged = true;
         presenter.applyNearbyFilter(false);
+        pageNumber = 1;
+        showListingRetry();
     }
 
     /**

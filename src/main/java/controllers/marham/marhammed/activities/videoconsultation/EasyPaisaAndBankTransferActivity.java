@@ -609,12 +609,11 @@ public class EasyPaisaAndBankTransferActivity extends BaseActivity implements Ap
                 break;
             case R.id.easy_paisa_online_payment_button:
                 Bundle bd = new Bundle();
-                bd.putString(Constants.PAYMENT_OPTION_KEY, "1");
+                // The online screen reads its option "1" under PAYMENT_METHOD.
+                bd.putString(Constants.PAYMENT_METHOD, "1");
                 bd.putParcelable(DoctorInfo.class.getCanonicalName(), presenter.getDoctorInfo());
                 bd.putSerializable(VideoConsultanceModel.class.getCanonicalName(), presenter.getVideoConsultation());
                 bd.putSerializable(Appointment.class.getCanonicalName(), presenter.getAppointment());
-                // This second put under PAYMENT_OPTION_KEY replaces the "1" above, so the next
-                // screen receives presenter.referenceCode.
                 bd.putSerializable(Constants.PAYMENT_OPTION_KEY, presenter.referenceCode);
                 AppUtils.getInstance().startActivityWithBundle(this, EasyPaisaPaymentMethodForOnlineConsultation.class, bd);
                 break;

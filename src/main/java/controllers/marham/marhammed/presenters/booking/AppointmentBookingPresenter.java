@@ -838,7 +838,7 @@ public class AppointmentBookingPresenter extends ServerResponse implements Serve
                         }
 
                         if (serverResponse.getData().getEvening() == null || serverResponse.getData().getEvening().isEmpty()) {
-                            this.bookingView.showHospitalError();
+                            this.bookingView.hideError();
                         } else {
                             this.bookingView.showEveningSlots(serverResponse.getData().getEvening());
                             if (!serverResponse.getData().getEvening().isEmpty()) {
@@ -957,7 +957,7 @@ public class AppointmentBookingPresenter extends ServerResponse implements Serve
                         }
 
                         if (serverResponse.getData().getEvening() == null || serverResponse.getData().getEvening().isEmpty()) {
-                            this.bookingView.showHospitalError();
+                            this.bookingView.hideError();
                         } else {
                             this.bookingView.showEveningSlots(serverResponse.getData().getEvening());
                             if (!serverResponse.getData().getEvening().isEmpty()) {

@@ -604,7 +604,7 @@ public class PatientEmrAddAndViewReportsActivity extends BaseActivity implements
             case R.id.attach_report_view:
                 // The limit is checked against the attachments already held, before the chooser is
                 // offered.
-                if (presenter.getReportImages().size() <= 10) {
+                if (presenter.getReportImages().size() < 10) {
                     // The dialog is not shown while the activity is finishing, since a dialog on a
                     // closing window cannot be attached.
                     if (!isFinishing()) {
@@ -659,7 +659,7 @@ public class PatientEmrAddAndViewReportsActivity extends BaseActivity implements
                 }
                 break;
             case R.id.share_report_button:
-                AppUtils.getInstance().startActivityOf(this, EmrShareReportsWithDoctorActivity.class);
+                AppUtils.getInstance().startActivityWithBundle(this, EmrShareReportsWithDoctorActivity.class, getIntent().getExtras());
                 break;
         }
     }
