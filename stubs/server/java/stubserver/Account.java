@@ -35,7 +35,6 @@ final class Account {
 
     static void register(StubServer s) {
         Account a = new Account(s);
-        s.all("users").forEach(u -> u.addProperty("phoneKey", phoneKey(str(u, "phone"))));
         s.on(a::sendCode, "send-verification-code");
         s.on(r -> o("return_status", a.checkCode(r.need("phone_number", "phone"), r.need("code"), false), "success", true,
                 "message", "Code verified", "data", o("name", str(s.find("users", "phoneKey", phoneKey(r.s("phone_number", "phone"))), "name"))),
@@ -95,7 +94,9 @@ final class Account {
         s.on(r -> {
             JsonObject u = a.user(r.need("userId"));
             u.addProperty("weight_plan", r.need("value"));
-            return a.weight(u);
+            JsonObject answer = a.weight(u);
+            answer.addProperty("message", "Your wellness goal has been saved");
+            return answer;
         }, "user-profiling/add-user-weight-plan");
         s.on(a::moEngage, "moengage/user-data");
         s.on(r -> a.remember(r, "permissions", "Permissions saved"), "update-user-permissions");

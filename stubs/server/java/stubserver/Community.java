@@ -266,7 +266,7 @@ final class Community {
         String userId = r.or(str(o, "userId"), "userId", "userid");
         JsonObject u = s.find("users", "id", userId);
         JsonObject h = s.find("hospitals", "hospitalID", str(o, "hospitalID"));
-        JsonObject row = s.find("reviews", "appointmentId", str(o, "orderId"));
+        JsonObject row = o == null ? null : s.find("reviews", "appointmentId", str(o, "orderId"));
         if (row == null) {
             row = s.insert("reviews", "id", o("dID", str(d, "dlID"), "appointmentId", o == null ? "" : str(o, "orderId"),
                     "reviewerName", u == null ? "Patient" : str(u, "name"), "date", LocalDate.now().format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH)),

@@ -58,7 +58,11 @@ final class Orders {
             return ok("Your request has been received. The hospital will call you soon.");
         }, "bookhospitalappointment");
         s.on(r -> {
-            s.get("doctors", "dlID", r.need("doctorId"));
+            if (r.s("doctorId") != null || r.s("hospitalID") == null) {
+                s.get("doctors", "dlID", r.need("doctorId"));
+            } else {
+                s.get("hospitals", "hospitalID", r.need("hospitalID"));
+            }
             s.insert("inquiries", "id", o("doctorId", r.s("doctorId"), "hospitalID", r.or("", "hospitalID"), "patientName", r.need("patientName"),
                     "patientPhone", r.need("patientPhone"), "userId", r.or("", "userId")));
             return ok("Your request has been received");
@@ -74,7 +78,9 @@ final class Orders {
         s.on(r -> {
             JsonObject o = b.order(r.need("apptID"));
             b.attach(o, r, "prescriptions", "doctor");
-            return o("return_status", StubServer.SUCCESS, "success", true, "message", "Prescription saved");
+            JsonArray kept = o.getAsJsonArray("prescriptions");
+            return o("return_status", StubServer.SUCCESS, "success", true, "message", "Prescription saved",
+                    "imageURL", kept.size() == 0 ? "" : str(kept.get(kept.size() - 1).getAsJsonObject(), "file"));
         }, "save-patient-prescription");
         s.on(r -> ok("data", b.files(b.order(r.need("appointmentId", "apptID")), "files")), "get-patient-appointment-reports");
         s.on(r -> {
@@ -610,6 +616,7 @@ final class Orders {
         if (num(o, "walletUsed") > 0) {
             debit(str(o, "userId"), num(o, "walletUsed"), "Paid from wallet", o);
         }
+        s.where("subscriptions", "orderId", str(o, "orderId")).forEach(x -> x.addProperty("status", "2"));
         record(str(o, "userId"), payable(o), "debit", "Payment for " + title(o).toLowerCase(Locale.ROOT), o, false);
         Account.notify(s, str(o, "userId"), "Payment received", "We have received your payment for order " + str(o, "orderId"), str(o, "orderId"));
     }
@@ -758,8 +765,9 @@ final class Orders {
             discount += num(t, "fee") * num(t, "discount") / 100;
         }
         JsonObject o = newOrder("8", r.s("loggedInUserId"), r);
-        merge(o, "labId", str(lab, "id"), "testIds", tests, "fee", String.valueOf(fee), "address", r.need("address"),
-                "isHomeSample", r.or("0", "isHomeSample"), "labBranch", r.or("", "labBranch"), "labCity", r.or("", "labCity"),
+        // isHomeSample is the booking type: "1" a visit to the lab's branch, "2" a sample taken at home
+        merge(o, "labId", str(lab, "id"), "testIds", tests, "fee", String.valueOf(fee),
+                "address", "2".equals(r.s("isHomeSample")) ? r.need("address") : r.or("", "address"), "isHomeSample", r.or("0", "isHomeSample"), "labBranch", r.or("", "labBranch"), "labCity", r.or("", "labCity"),
                 "appointmentId", r.or("", "appointmentId"), "lat", r.or("", "lat", "latitude"), "lng", r.or("", "lng", "longitude"),
                 "date", LocalDate.now().toString());
         o.addProperty("promoDiscount", String.valueOf(discount));
@@ -906,7 +914,8 @@ final class Orders {
             JsonObject t = rows.get(i);
             String day = LocalDateTime.parse(str(t, "created_at")).toLocalDate().format(SHOWN);
             JsonObject v = s.view("transaction", t);
-            merge(v, "formatted_date", day, "hasDateChanged", day.equals(lastDay) ? "0" : "1", "credit_category", o());
+            merge(v, "formatted_date", day, "hasDateChanged", day.equals(lastDay) ? "0" : "1", "credit_category", o(),
+                    "transaction_type", str(t, "transaction_type").equals("credit") ? "Credit" : "Debit");
             lastDay = day;
             out.add(v);
         }
@@ -1048,7 +1057,7 @@ final class Orders {
         merge(o, "fee", str(plan, "discounted_amount").isEmpty() ? str(plan, "amount") : str(plan, "discounted_amount"),
                 "date", r.or(LocalDate.now().toString(), "date"), "time", r.or("", "time"), "dID", str(plan, "doctorId"));
         String now = LocalDateTime.now().withNano(0).toString();
-        JsonObject sub = s.insert("subscriptions", "id", o("user_id", str(u, "id"), "plan_id", str(plan, "id"), "orderId", str(o, "orderId"),
+        JsonObject sub = s.insert("subscriptions", "id", o("id", str(o, "orderId"), "user_id", str(u, "id"), "plan_id", str(plan, "id"), "orderId", str(o, "orderId"),
                 "programId", "16", "status", "1", "payment_status", "0", "amount", str(o, "fee"), "patient_name", r.or(str(u, "name"), "patient_name"),
                 "desired_appointment_date", r.or("", "date"), "desired_appointment_time", r.or("", "time"),
                 "subscription_period", str(plan, "duration_in_days"), "created_at", now, "updated_at", now));
@@ -1125,17 +1134,25 @@ final class Orders {
         return ok("Your answers have been saved");
     }
 
+    /**
+     * A retail user (flagged so, or with a retail package) and their latest paid retail package
+     * (program 17): active for its period from its purchase, with its free consultations less the
+     * video consultations booked since.
+     */
     private JsonObject retailUserView(JsonObject u) {
         JsonObject v = s.view("retailUser", u);
-        List<JsonObject> subs = s.where("subscriptions", x -> str(x, "user_id").equals(str(u, "id")) && str(s.find("orders", "orderId", str(x, "orderId")), "paymentStatusId").equals("1"));
-        boolean active = !subs.isEmpty();
-        JsonObject plan = active ? s.find("plans", "id", str(subs.get(subs.size() - 1), "plan_id")) : null;
-        int total = plan == null ? 0 : num(plan, "duration_in_days");
+        List<JsonObject> subs = s.where("subscriptions", x -> str(x, "user_id").equals(str(u, "id")) && str(x, "programId").equals("17")
+                && str(s.find("orders", "orderId", str(x, "orderId")), "paymentStatusId").equals("1"));
+        JsonObject last = subs.isEmpty() ? null : subs.get(subs.size() - 1);
+        LocalDateTime start = last == null ? LocalDateTime.now() : LocalDateTime.parse(str(last, "created_at"));
+        int total = num(last, "subscription_period");
+        int days = Math.max(0, total - (int) java.time.temporal.ChronoUnit.DAYS.between(start.toLocalDate(), LocalDate.now()));
+        int used = (int) s.where("orders", x -> str(x, "userId").equals(str(u, "id")) && str(x, "programId").equals("4")
+                && !LocalDateTime.parse(str(x, "created_at")).isBefore(start)).stream().count();
         return merge(v, "id", str(u, "id"), "user_id", num(u, "id"), "name", str(u, "name"), "phone", str(u, "phone"),
-                "isRetailUser", true, "isSubscriptionActive", active, "subscriptionTotalDays", total,
-                "subscriptionRemainingDays", active ? Math.max(0, total - (int) java.time.temporal.ChronoUnit.DAYS.between(
-                        LocalDateTime.parse(str(subs.get(subs.size() - 1), "created_at")).toLocalDate(), LocalDate.now())) : 0,
-                "subscriptionPackage", str(plan, "title"));
+                "isRetailUser", str(u, "isRetailUser").equals("1") || last != null, "isSubscriptionActive", days > 0, "subscriptionTotalDays", total,
+                "subscriptionRemainingDays", days, "subscriptionPackage", last == null ? str(u, "retailPackage") : str(last, "subscription_package_name"),
+                "totalConsultations", num(last, "no_of_consultations"), "remainingConsultations", Math.max(0, num(last, "no_of_consultations") - used));
     }
 
     private JsonObject retailUser(StubServer.Req r) {
@@ -1149,21 +1166,25 @@ final class Orders {
         return ok("data", o("id", num(sub, "id"), "user_id", num(u, "id"), "plan_id", num(sub, "plan_id"), "amount", num(sub, "amount"),
                 "program_id", 16, "payment_status", num(o, "paymentStatusId"), "status", num(sub, "status"), "patient_name", str(sub, "patient_name"),
                 "desired_appointment_date", str(sub, "desired_appointment_date"), "desired_appointment_time", str(sub, "desired_appointment_time"),
-                "subscription_period", str(sub, "subscription_period"), "subscription_package_name", str(s.find("plans", "id", str(sub, "plan_id")), "title"),
+                "subscription_period", str(sub, "subscription_period"), "subscription_package_name", sub.has("subscription_package_name") ? str(sub, "subscription_package_name") : str(s.find("plans", "id", str(sub, "plan_id")), "title"),
                 "created_at", str(sub, "created_at"), "updated_at", str(sub, "updated_at"), "wallet_amount_detail", balances(str(u, "id")),
                 "user", retailUserView(u)));
     }
 
+    /** Renews a retail user's package: an unpaid program-17 order for its fee, whose id the new package takes. */
     private JsonObject corporateSubscription(StubServer.Req r) {
         JsonObject u = s.get("users", "id", r.need("user_id", "userId"));
-        if (!str(u, "isCorporateUser").equals("1")) {
-            throw new StubServer.Refused("This offer is for corporate users only");
+        if (!str(u, "isRetailUser").equals("1")) {
+            throw new StubServer.Refused("This package is for retail users only");
         }
+        JsonObject o = newOrder("17", str(u, "id"), r);
+        merge(o, "fee", str(u, "retailFee"), "date", LocalDate.now().toString());
         String now = LocalDateTime.now().withNano(0).toString();
-        JsonObject sub = s.insert("subscriptions", "id", o("user_id", str(u, "id"), "plan_id", r.or("0", "plan_id"), "status", "1", "programId", "16",
-                "amount", "0", "created_at", now, "updated_at", now, "corporate", "1"));
-        return ok("data", o("id", num(sub, "id"), "user_id", num(u, "id"), "plan_id", num(sub, "plan_id"), "amount", 0, "program_id", 16,
-                "programId", 16, "status", 1, "created_at", now, "updated_at", now, "user", retailUserView(u), "corporate_user", retailUserView(u)));
+        JsonObject sub = s.insert("subscriptions", "id", o("id", str(o, "orderId"), "user_id", str(u, "id"), "orderId", str(o, "orderId"),
+                "programId", "17", "status", "1", "amount", str(u, "retailFee"), "patient_name", str(u, "name"), "subscription_period", str(u, "retailDays"),
+                "no_of_consultations", str(u, "retailConsultations"), "subscription_package_name", str(u, "retailPackage"), "created_at", now, "updated_at", now));
+        return ok("data", o("id", num(sub, "id"), "orderId", num(o, "orderId"), "user_id", num(u, "id"), "amount", num(sub, "amount"), "program_id", 17,
+                "programId", 17, "status", 1, "created_at", now, "updated_at", now, "user", retailUserView(u)));
     }
 
     private JsonObject fnfSubscription(StubServer.Req r) {

@@ -52,7 +52,8 @@ public final class StubServer {
     private final HttpServer http;
     private final Map<String, Function<Req, JsonObject>> routes = new HashMap<>();
     final Map<String, List<JsonObject>> db = new LinkedHashMap<>();
-    final JsonObject config;
+    JsonObject config;
+    private final Path data;
     /** The last code issued per phone (its last ten digits), for signing in or for paying. */
     final Map<String, String> codes = new HashMap<>();
     final Map<String, byte[]> files = new java.util.concurrent.ConcurrentHashMap<>();
@@ -60,6 +61,24 @@ public final class StubServer {
     private final String jwtSecret = System.getProperty("marham.jwt.secret", "YOUR_JWT_SECRET");
 
     private StubServer(int port, Path data) throws IOException {
+        this.data = data;
+        reset();
+        Catalog.register(this);
+        Account.register(this);
+        Orders.register(this);
+        Community.register(this);
+        http = HttpServer.create(new InetSocketAddress(port), 0);
+        http.setExecutor(Executors.newFixedThreadPool(4));
+        http.createContext("/", this::serve);
+        http.start();
+    }
+
+    /** Back to the seed data of the data file, with no codes, files or writes. */
+    public synchronized void reset() throws IOException {
+        db.clear();
+        codes.clear();
+        files.clear();
+        sequence = 0;
         JsonObject seed = JsonParser.parseString(Files.readString(data)).getAsJsonObject();
         config = seed.has("config") ? seed.remove("config").getAsJsonObject() : new JsonObject();
         for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
@@ -74,14 +93,7 @@ public final class StubServer {
                 }
             }
         }
-        Catalog.register(this);
-        Account.register(this);
-        Orders.register(this);
-        Community.register(this);
-        http = HttpServer.create(new InetSocketAddress(port), 0);
-        http.setExecutor(Executors.newFixedThreadPool(4));
-        http.createContext("/", this::serve);
-        http.start();
+        all("users").forEach(u -> u.addProperty("phoneKey", phoneKey(str(u, "phone"))));
     }
 
     public static StubServer start(int port) throws IOException {

@@ -60,11 +60,14 @@ public final class AppHost {
         return activity;
     }
 
-    /** Starts each activity that the app asked to start, in turn, and returns the last one (or null). */
+    /** Starts each of the app's activities that the app asked to start, in turn, and returns the last one (or null). */
     public static Activity follow() {
         Activity last = null;
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (next.getComponent() == null) {
+                continue;
+            }
             try {
                 last = start(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
             } catch (ClassNotFoundException e) {

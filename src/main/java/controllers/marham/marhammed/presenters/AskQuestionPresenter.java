@@ -367,6 +367,8 @@ public class AskQuestionPresenter extends ServerResponse implements ServerRespon
                     AskQuestionResponse questionResponse = (AskQuestionResponse) serverResponse;
 
                     view.stopAPICallLoader(context);
+                    // The forum screen refreshes its own posts when this screen returns RESULT_OK.
+                    ((Activity) context).setResult(Activity.RESULT_OK);
                     Bundle trackAskQuestionBundle = new Bundle();
                     // The event is sent with an empty parameter bundle.
                     AppUtils.getInstance().sendEvent(context, "forum_post_tap_post_question", trackAskQuestionBundle, 2);

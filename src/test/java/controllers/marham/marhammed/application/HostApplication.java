@@ -12,7 +12,8 @@ import stubserver.StubServer;
  * The app as Android starts it, with Robolectric as the host: the content providers that the manifest
  * declares are installed before Application.onCreate, which Robolectric does not do; the VM name is
  * Android's, so that the libraries that ask (Retrofit) post their callbacks to the main looper; and the
- * API server stand-in runs on this machine, once for the whole process, with the app pointed at it.
+ * API server stand-in runs on this machine, once for each Robolectric sandbox, with the app pointed at it,
+ * and starts each run of the app from its seed data.
  */
 public class HostApplication extends MarhamApplication {
 
@@ -28,8 +29,10 @@ public class HostApplication extends MarhamApplication {
         try {
             if (server == null) {
                 server = StubServer.start(0);
-                System.setProperty("marham.api.url", "http://127.0.0.1:" + server.port() + "/");
+            } else {
+                server.reset();
             }
+            System.setProperty("marham.api.url", "http://127.0.0.1:" + server.port() + "/");
             for (ProviderInfo info : getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS).providers) {
                 ((ContentProvider) Class.forName(info.name).getDeclaredConstructor().newInstance()).attachInfo(this, info);
             }

@@ -3,6 +3,8 @@ package controllers.marham.marhammed.activities.childvaccination;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.widget.Toast;
 
 import controllers.marham.marhammed.R;
@@ -10,6 +12,7 @@ import controllers.marham.marhammed.activities.general.BaseActivity;
 import controllers.marham.marhammed.apiClient.apiResponse.childVaccination.ReminderDetails;
 import controllers.marham.marhammed.apiClient.dataModels.childVaccination.ChildVaccinationInfo;
 import controllers.marham.marhammed.t.commonViews.TripleActionView;
+import controllers.marham.marhammed.adapters.vaccinations.VaccinationsAdapter;
 import controllers.marham.marhammed.data.patientprofiling.UserMedicalData;
 import controllers.marham.marhammed.listeners.ClickDispatcher;
 import controllers.marham.marhammed.listeners.ItemClickListener;
@@ -61,6 +64,24 @@ public class VaccinationListActivity extends BaseActivity implements TripleActio
         hideProgressBar();
         showTryAgainButton();
         layout.getContentLayout().setVisibility(View.INVISIBLE);
+    }
+
+    /**
+     * Loaded state: the schedule and, while a vaccination is still to be given, the alert bar
+     * naming it.
+     */
+    @Override
+    public void showOptionFour() {
+        hideProgressBar();
+        hideTryAgainButton();
+        layout.getContentLayout().setVisibility(View.VISIBLE);
+        if (presenter.getNextVaccination() != null) {
+            layout.getAlertInfoText().setText(presenter.getNextVaccination().getLabel());
+        } else {
+            layout.getAlertInfoText().setVisibility(View.GONE);
+            layout.getSeeDetailsButton().setVisibility(View.GONE);
+        }
+        layout.getVaccinationsList().getAdapter().notifyDataSetChanged();
     }
 
     @Override
@@ -135,6 +156,8 @@ public class VaccinationListActivity extends BaseActivity implements TripleActio
         setHeadingTextViewToEllipsProperty(250, TextUtils.TruncateAt.END);
         layout.getHeadingTextView().setText(presenter.getChildInfo().getName());
         setListeners();
+        layout.getVaccinationsList().setLayoutManager(new LinearLayoutManager(this));
+        layout.getVaccinationsList().setAdapter(new VaccinationsAdapter(presenter.getVaccinations(), itemListener));
     }
 
     @Override

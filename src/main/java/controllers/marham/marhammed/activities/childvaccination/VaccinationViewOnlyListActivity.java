@@ -3,6 +3,8 @@ package controllers.marham.marhammed.activities.childvaccination;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.widget.Toast;
 
 import controllers.marham.marhammed.R;
@@ -14,6 +16,7 @@ import controllers.marham.marhammed.listeners.ItemClickListener;
 import controllers.marham.marhammed.presenters.childvaccination.NextVaccinationPresenter;
 import controllers.marham.marhammed.utils.FileHelper;
 import controllers.marham.marhammed.adapters.vaccinations.VaccinationsListHolder;
+import controllers.marham.marhammed.adapters.vaccinations.VaccinationsAdapter;
 
 /**
  * Read-only list: taps by position do nothing, and the heading comes from FileHelper instead of
@@ -56,6 +59,7 @@ public class VaccinationViewOnlyListActivity extends BaseActivity implements Qua
         hideProgressBar();
         hideTryAgainButton();
         layout.getContentLayout().setVisibility(View.VISIBLE);
+        layout.getVaccinationsList().getAdapter().notifyDataSetChanged();
     }
 
 
@@ -102,6 +106,8 @@ public class VaccinationViewOnlyListActivity extends BaseActivity implements Qua
         setHeadingTextViewToEllipsProperty(250, TextUtils.TruncateAt.END);
         layout.getHeadingTextView().setText(FileHelper.getInstance().getChildName(this));
         setupListeners();
+        layout.getVaccinationsList().setLayoutManager(new LinearLayoutManager(this));
+        layout.getVaccinationsList().setAdapter(new VaccinationsAdapter(presenter.getVaccinations(), itemListener));
     }
 
 

@@ -564,31 +564,6 @@ public class MedicineDeliveryActivity extends BaseActivity implements  FnfMember
                             presenter.getCity());
                 }
             }
-
-            if (mv.getCurrentLocationRadio().isChecked()) {
-                if (!FileHelper.getInstance().getCurrentLoggedInUserId(this).isEmpty()) {
-                    presenter.placeOrder(
-                            phone,
-                            mv.getNameField().getText().toString(),
-                            mv.getAddressField().getText().toString(),
-                            attachedImagePath, latitude, longitude,
-                            mv.getMedicineField().getText().toString(),
-                            presenter.getCity());
-                } else {
-                    launchLoginScreen();
-                }
-
-            } else {
-                if (!FileHelper.getInstance().getCurrentLoggedInUserId(this).isEmpty()) {
-                    presenter.placeOrder(
-                            phone,
-                            mv.getNameField().getText().toString(),
-                            mv.getAddressField().getText().toString(),
-                            attachedImagePath, "", "",
-                            mv.getMedicineField().getText().toString(),
-                            presenter.getCity());
-                }
-            }
         }
     }
 

@@ -802,7 +802,7 @@ public class LabBookingActivity extends BaseActivity implements LabTestBookingVi
 
     private void openBranchSelection(String selectedCity, Labs labs) {
         Bundle chooseBranch = new Bundle();
-        chooseBranch.putString(Constants.SELECTED_CITY_KEY, selectedCity);
+        chooseBranch.putString(Constants.CITY, selectedCity);
         // labs must be non-null, since its id is read without a check.
         chooseBranch.putString(getResources().getString(R.string.labId), labs.getId());
 

@@ -50,4 +50,8 @@ public class VaccinationsListHolder extends BaseViews{
     public MyImageView getBackButton() {
         return backButton;
     }
+
+    public RecyclerView getVaccinationsList() {
+        return vaccinationsListRecyclerView;
+    }
 }

@@ -1,9 +1,12 @@
 package controllers.marham.marhammed.apiClient.apiResponse;
 
+import com.google.gson.annotations.SerializedName;
+
 import controllers.marham.marhammed.model.ServerResponse;
 
 public class MessageResponse extends ServerResponse {
 
+    @SerializedName("imageURL")
     private String message;
 
     /**

@@ -39,6 +39,10 @@ public class NextVaccinationPresenter extends ServerResponse implements ServerRe
      * Always uses the child ID from FileHelper, unlike VaccinationListPresenter, which prefers the
      * intent's child. Request code 27 routes the reply back here.
      */
+    public List<ReminderDetails> getVaccinations() {
+        return this.vaccinations;
+    }
+
     public void requestNextVaccinationSend() {
         this.view.showOptionOne();
         MarhamApiClient apiClient = new MarhamApiClient();

@@ -93,7 +93,7 @@ public class VaccinationListPresenter extends ServerResponse implements ServerRe
                 this.vaccinations.addAll(((VaccineInfoResponse) response).getInfo().getVaccinations());
                 this.nextVaccination = ((VaccineInfoResponse) response).getInfo().getLabel();
                 initialized = false;
-                this.view.hideProgressBar();
+                this.view.showOptionFour();
             }
             AppConstants.getInstance();
             // Only the exact status "Failed" reaches the view with a message. Any other status

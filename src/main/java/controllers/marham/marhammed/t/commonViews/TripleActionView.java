@@ -14,5 +14,7 @@ public interface TripleActionView extends BaseView {
 
     void showOptionThree();
 
+    void showOptionFour();
+
 
 }

@@ -51,4 +51,12 @@ public class VaccinationListHolder extends BaseViews {
     public MyButton getSeeDetailsButton() {
         return seeDetailsButton;
     }
+
+    public BodyText getAlertInfoText() {
+        return alertInfoText;
+    }
+
+    public RecyclerView getVaccinationsList() {
+        return vaccinationsList;
+    }
 }

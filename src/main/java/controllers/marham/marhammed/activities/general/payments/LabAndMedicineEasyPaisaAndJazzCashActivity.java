@@ -496,7 +496,8 @@ public class LabAndMedicineEasyPaisaAndJazzCashActivity extends BaseActivity imp
                 break;
             case R.id.easy_paisa_online_payment_button:
                 Bundle easypaisaBundle = new Bundle();
-                easypaisaBundle.putString(Constants.PAYMENT_METHOD_TYPE, "1");
+                // The online screen reads its option "1" under SOURCE_SCREEN_KEY.
+                easypaisaBundle.putString(Constants.SOURCE_SCREEN_KEY, "1");
                 easypaisaBundle.putSerializable(OrderObject.class.getCanonicalName(), presentor.getOrder());
                 easypaisaBundle.putParcelable(DoctorInfo.class.getCanonicalName(), presentor.getDoctorInfo());
                 easypaisaBundle.putSerializable(VideoConsultanceModel.class.getCanonicalName(), presentor.getVideoConsultanceModel());
