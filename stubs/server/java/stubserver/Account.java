@@ -509,7 +509,9 @@ final class Account {
         }
         JsonObject c = s.insert("children", "id", o("userID", userId, "name", r.need("name"), "dob", dob.toString(),
                 "gender", r.or("", "gender"), "height", r.or("", "height"), "weight", r.or("", "weight"), "done", new JsonArray()));
-        return ok("detail", child(c));
+        JsonObject answer = ok("detail", child(c));
+        answer.addProperty("message", str(c, "name") + " has been added");
+        return answer;
     }
 
     /** The child's schedule: done ("1"), due by now ("2") or later ("3"), due first. */
@@ -601,6 +603,8 @@ final class Account {
         }
         List<JsonObject> sch = schedule(c);
         long due = sch.stream().filter(v -> str(v, "status").equals("2")).count();
-        return ok("source", o("source", String.valueOf(dueByNow(c) - due), "reminder", next(sch)));
+        JsonObject answer = ok("source", o("source", String.valueOf(dueByNow(c) - due), "reminder", next(sch)));
+        answer.addProperty("message", "Vaccination saved");
+        return answer;
     }
 }

@@ -601,7 +601,12 @@ final class Catalog {
                     .filter(t -> wanted.stream().anyMatch(w -> w.equalsIgnoreCase(str(t, "name")) || w.equals(str(t, "id"))))
                     .collect(Collectors.toList());
             JsonObject v = lab(l, false);
-            v.add("tests", list(tests, this::test));
+            // status: the lab offers the test
+            v.add("tests", list(tests, t -> {
+                JsonObject offered = test(t);
+                offered.addProperty("status", true);
+                return offered;
+            }));
             v.addProperty("total", tests.stream().mapToInt(t -> num(test(t), "discountedFee")).sum());
             out.add(v);
         }

@@ -273,7 +273,7 @@ final class Orders {
         JsonObject bal = balances(str(user, "id"));
         boolean walletOn = num(o, "walletUsed") > 0;
         return merge(v, "orderId", str(o, "orderId"), "actualOrderAmount", String.valueOf(fee),
-                "orderAmount", String.valueOf(payable(o)), "discount", String.valueOf(fee - payable(o) - num(o, "walletUsed")),
+                "orderAmount", String.valueOf(payable(o) + num(o, "walletUsed")), "discount", String.valueOf(fee - payable(o) - num(o, "walletUsed")),
                 "isDiscountApplied", fee * num(o, "discountPct") / 100 + num(o, "promoDiscount") > 0 ? "1" : "0",
                 "doctorName", str(d, "docName"), "hospitalName", lab != null ? str(lab, "name") : str(h, "hospitalName"),
                 "name", str(o, "patientName"), "date", when(o).toLocalDate().format(SHOWN), "orderDateTime", str(o, "created_at"),
@@ -470,7 +470,9 @@ final class Orders {
     private JsonObject orderListing(StubServer.Req r) {
         String user = r.need("userId");
         String program = r.or("0", "programId");
-        List<JsonObject> mine = s.where("orders", x -> str(x, "userId").equals(user) && (program.equals("0") || str(x, "programId").equals(program)));
+        // The listing's Reports filter asks for program 15: the orders with reports or a prescription.
+        List<JsonObject> mine = s.where("orders", x -> str(x, "userId").equals(user) && (program.equals("0") || str(x, "programId").equals(program)
+                || program.equals("15") && (x.has("files") || x.has("prescriptions") || x.has("rx"))));
         List<JsonObject> withFiles = mine.stream().filter(x -> x.has("files") || x.has("prescriptions")).collect(Collectors.toList());
         return ok("data", o("upcoming", list(mine.stream().filter(x -> !past(x) && !str(x, "deliveryStatusId").equals("4")).collect(Collectors.toList()), this::generic),
                 "past", list(mine.stream().filter(x -> past(x) || str(x, "deliveryStatusId").equals("4")).collect(Collectors.toList()), this::generic),

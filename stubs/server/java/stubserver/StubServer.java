@@ -58,6 +58,7 @@ public final class StubServer {
     final Map<String, String> codes = new HashMap<>();
     final Map<String, byte[]> files = new java.util.concurrent.ConcurrentHashMap<>();
     private int sequence;
+    private final java.util.concurrent.atomic.AtomicInteger busy = new java.util.concurrent.atomic.AtomicInteger();
     private final String jwtSecret = System.getProperty("marham.jwt.secret", "YOUR_JWT_SECRET");
 
     private StubServer(int port, Path data) throws IOException {
@@ -131,6 +132,20 @@ public final class StubServer {
     }
 
     private void serve(HttpExchange ex) throws IOException {
+        busy.incrementAndGet();
+        try {
+            answer(ex);
+        } finally {
+            busy.decrementAndGet();
+        }
+    }
+
+    /** Whether no request is being answered at this moment. */
+    public boolean idle() {
+        return busy.get() == 0;
+    }
+
+    private void answer(HttpExchange ex) throws IOException {
         int status = 200;
         byte[] out;
         String type = "application/json; charset=utf-8";

@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import controllers.marham.marhammed.activities.general.SplashActivity;
+import controllers.marham.marhammed.application.HostApplication;
 import controllers.marham.marhammed.apiClient.apiResponse.useraccount.UserData;
 import controllers.marham.marhammed.utils.FileHelper;
 
@@ -37,12 +38,18 @@ public final class AppHost {
     private AppHost() {
     }
 
-    /** Runs the main looper for the given time of its clock, giving network answers real time to arrive. */
+    /**
+     * Runs the main looper for the given time of its clock; after each step it waits until the API server
+     * has answered what was asked, and gives the answers real time to arrive.
+     */
     public static void settle(long millis) {
         for (long t = 0; t < millis; t += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {
                 Thread.sleep(15);
+                for (int wait = 0; wait < 1000 && !HostApplication.server().idle(); wait++) {
+                    Thread.sleep(10);
+                }
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }

@@ -57,6 +57,10 @@ public class LabAndMedicinePaymentMethodsActivity extends BaseActivity implement
      * Set before the switch is changed from code, so onCheckedChanged does not send a request.
      */
     private boolean ignoreCheckChange;
+    /**
+     * The order as last shown, with the wallet applied or removed; the method screens get this one.
+     */
+    private OrderObject shownOrder;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -127,6 +131,7 @@ public class LabAndMedicinePaymentMethodsActivity extends BaseActivity implement
      * through; an order the wallet pays in full offers the wallet payment instead of the methods.
      */
     private void showAmounts(OrderObject order) {
+        shownOrder = order;
         boolean walletApplied = "1".equals(order.getIsWalletApplied());
         if (walletApplied) {
             views.getOrderAmountTopTextView().setText(String.valueOf(order.getPayAbleAmountAfterWalletApplied()));
@@ -181,7 +186,7 @@ public class LabAndMedicinePaymentMethodsActivity extends BaseActivity implement
      */
     private Bundle paymentExtras(String methodCode) {
         Bundle bundle = getIntent().getExtras() != null ? new Bundle(getIntent().getExtras()) : new Bundle();
-        bundle.putSerializable(OrderObject.class.getCanonicalName(), presenter.getOrder());
+        bundle.putSerializable(OrderObject.class.getCanonicalName(), shownOrder);
         bundle.putString(getString(R.string.programId), presenter.getProgramId());
         bundle.putString("paymentButtonClicked", methodCode);
         return bundle;
@@ -193,7 +198,7 @@ public class LabAndMedicinePaymentMethodsActivity extends BaseActivity implement
             return;
         }
         int code = methodCode(presenter.getPaymentMethods().get(position));
-        OrderObject order = presenter.getOrder();
+        OrderObject order = shownOrder;
         switch (code) {
             case 1:
             case 2:
@@ -203,6 +208,11 @@ public class LabAndMedicinePaymentMethodsActivity extends BaseActivity implement
             case 4:
                 Bundle cardBundle = paymentExtras("4");
                 cardBundle.putString(Constants.BIN_LOCKING_ELIGIBLE, presenter.getBinLockingEnabled());
+                // The card screen reads the order id by the appointment type: "2" online, else clinic.
+                if (presenter.getAppointment() != null && presenter.getAppointment().getAppointmentType() == null) {
+                    presenter.getAppointment().setAppointmentType("4".equals(presenter.getProgramId()) ? "2" : "1");
+                    cardBundle.putSerializable(Appointment.class.getCanonicalName(), presenter.getAppointment());
+                }
                 AppUtils.getInstance().startActivityWithBundle(this, CreditCardActivity.class, cardBundle);
                 break;
             case 5:

@@ -1,0 +1,203 @@
+package controllers.marham.marhammed.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Parcel;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.List;
+import java.util.Locale;
+
+import controllers.marham.marhammed.AppHost;
+import controllers.marham.marhammed.R;
+import controllers.marham.marhammed.activities.doctor.DoctorProfileActivity;
+import controllers.marham.marhammed.activities.general.AllowOnlinePaymentOrNotActivity;
+import controllers.marham.marhammed.activities.hospital.HospitalProfileActivity;
+import controllers.marham.marhammed.activities.useraccount.BookDoctorAppointmentActivity;
+import controllers.marham.marhammed.activities.useraccount.LoginRevampedActivity;
+import controllers.marham.marhammed.activities.useraccount.UserPanelActivity;
+import controllers.marham.marhammed.apiClient.apiResponse.useraccount.UserData;
+import controllers.marham.marhammed.apiClient.dataModels.hospital.HospitalTimings;
+import controllers.marham.marhammed.utils.FileHelper;
+
+/** [A11] Book a clinic appointment: from the doctor's profile, a day and a slot, the patient, then the booking. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h1600dp")
+public class BookClinicAppointmentJobTest {
+
+    static BookDoctorAppointmentActivity booking(String doctorId) {
+        Activity profile = AppHost.start(DoctorProfileActivity.class, Taps.profile(doctorId));
+        profile.findViewById(R.id.book_appointment_button_2).performClick();
+        return (BookDoctorAppointmentActivity) AppHost.follow();
+    }
+
+    static Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    static void book(Activity booking) {
+        booking.findViewById(R.id.book_appointment_now_button).performClick();
+        AppHost.settle();
+    }
+
+    private static JsonObject bookedFrom(Intent payment) {
+        assertEquals(AllowOnlinePaymentOrNotActivity.class.getName(), payment.getComponent().getClassName());
+        assertEquals("10", payment.getStringExtra("programId"));
+        return Taps.appointment(payment.getStringExtra("orderId"));
+    }
+
+    @Test
+    public void bookingTheChosenDayAndSlotGoesOnToPayment() {
+        AppHost.signIn("1", "Ali Raza", "+923001234567");
+        BookDoctorAppointmentActivity booking = booking("103");
+        Taps.row(booking, R.id.appointment_date_and_time_recycler_view, 1);
+        List<String> day = Taps.rowTexts(booking, R.id.appointment_date_and_time_recycler_view, 1);
+        Taps.row(booking, R.id.morning_timing_slots_recycler_view, 2);
+        String slot = Taps.rowTexts(booking, R.id.morning_timing_slots_recycler_view, 2).get(0);
+        book(booking);
+
+        JsonObject booked = bookedFrom(next());
+        String[] date = booked.get("formattedDate").getAsString().split(" ");
+        assertEquals(Integer.parseInt(day.get(1)), Integer.parseInt(date[0]));
+        assertEquals(day.get(2), date[1]);
+        assertEquals(slot, booked.get("time").getAsString());
+        assertEquals("Gulberg Medical Centre", booked.get("hospitalName").getAsString());
+        assertEquals("Ali Raza", booked.get("patientName").getAsString());
+    }
+
+    @Test
+    public void aClinicWithoutOnlinePaymentConfirmsInADialogThatOpensTheAppointments() {
+        AppHost.signIn("1", "Ali Raza", "+923001234567");
+        BookDoctorAppointmentActivity booking = booking("202");
+        Taps.row(booking, R.id.hospital_list_recycler_view, 1);
+        assertEquals("Block 13-D, Gulshan-e-Iqbal, Karachi",
+                Taps.text(booking, R.id.hospital_address_text_view));
+        book(booking);
+
+        Dialog dialog = Taps.dialog();
+        assertEquals("Your appointment has been booked", Taps.message(dialog));
+        assertNull(next());
+        Taps.button(dialog, DialogInterface.BUTTON_POSITIVE);
+        assertEquals(UserPanelActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void aGuestIsToldWhatIsWrongThenSignsInAndTheBookingGoesOn() {
+        BookDoctorAppointmentActivity booking = booking("104");
+        ((TextView) booking.findViewById(R.id.get_user_name_edit_text)).setText("B");
+        ((TextView) booking.findViewById(R.id.get_phone_number_edittext)).setText("300123");
+        book(booking);
+        assertEquals("Field is Empty", Taps.error(booking, R.id.get_user_name_edit_text));
+        assertEquals("InValid Number", Taps.error(booking, R.id.get_phone_number_edittext));
+        assertNull(next());
+
+        ((TextView) booking.findViewById(R.id.get_user_name_edit_text)).setText("Bilal Khan");
+        ((TextView) booking.findViewById(R.id.get_phone_number_edittext)).setText("3007654321");
+        book(booking);
+        Intent login = next();
+        assertEquals(LoginRevampedActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals("3007654321", login.getStringExtra("verificationPhoneNumber"));
+
+        AppHost.signIn("1", "Ali Raza", "+923001234567");
+        shadowOf(booking).receiveResult(login, Activity.RESULT_OK, new Intent());
+        AppHost.settle();
+        JsonObject booked = bookedFrom(next());
+        assertEquals("Bilal Khan", booked.get("patientName").getAsString());
+        assertEquals("DHA Family Clinic", booked.get("hospitalName").getAsString());
+    }
+
+    @Test
+    public void aSlotTakenMeanwhileIsRefusedWithTheServersMessage() {
+        AppHost.signIn("1", "Ali Raza", "+923001234567");
+        BookDoctorAppointmentActivity booking = booking("106");
+        JsonObject slots = StubCalls.post("get-doctor-hospital-available-days-and-slots", "dID", "106", "hospitalID", "11")
+                .getAsJsonObject("data");
+        String slot = null;
+        for (String period : new String[]{"evening", "afternoon", "morning"}) {
+            if (slots.getAsJsonArray(period).size() > 0) {
+                slot = slots.getAsJsonArray(period).get(0).getAsJsonObject().get("slot").getAsString();
+            }
+        }
+        StubCalls.post("add-patient-appointment-request", "userID", "2", "dID", "106", "doctorHospitalID", "10611",
+                "date", slots.getAsJsonArray("days").get(0).getAsJsonObject().get("formattedDate").getAsString(), "time", slot);
+        book(booking);
+
+        assertEquals("This slot is not available, please select another one", ShadowToast.getTextOfLatestToast());
+        assertNull(next());
+    }
+
+    @Test
+    public void aCorporateUserPastTheLimitBooksOnlyAfterAgreeingToPay() {
+        AppHost.signIn("2", "Sana Malik", "+923211234567");
+        UserData corporate = new UserData();
+        corporate.setIsCorporateUser("1");
+        corporate.setIsMaxLimitExceeded("1");
+        FileHelper.getInstance().saveCorporateData(RuntimeEnvironment.getApplication(), corporate);
+        BookDoctorAppointmentActivity booking = booking("203");
+        book(booking);
+        Dialog note = Taps.dialog();
+        assertEquals("If you want to continue, you have to pay yourself. Your company will not re-imburse you the fee", Taps.message(note));
+        Taps.button(note, DialogInterface.BUTTON_NEGATIVE);
+        assertNull(next());
+
+        book(booking);
+        Taps.button(Taps.dialog(), DialogInterface.BUTTON_POSITIVE);
+        assertEquals("Sana Malik", bookedFrom(next()).get("patientName").getAsString());
+    }
+
+    @Test
+    public void aGuestBooksFromAHospitalsDoctorCardThroughTheBookingSheet() {
+        HospitalTimings hospital = HospitalTimings.CREATOR.createFromParcel(Parcel.obtain());
+        hospital.setHospitalID("12");
+        HospitalProfileActivity profile = AppHost.start(HospitalProfileActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HospitalProfileActivity.class).putExtra(HospitalTimings.BUNDLE_KEY, hospital));
+        RecyclerView doctors = profile.findViewById(R.id.patient_reviews_fragment_recyclerview);
+        doctors.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.book_hospital_button).performClick();
+        AppHost.settle();
+        View sheet = profile.getSupportFragmentManager().findFragmentByTag("doctorBookingBottomSheet").getView();
+        assertEquals("Dr. Mehreen Aslam", ((TextView) sheet.findViewById(R.id.doctor_name_field)).getText().toString());
+        String date = ((TextView) sheet.findViewById(R.id.least_date_field)).getText().toString();
+        String time = ((TextView) sheet.findViewById(R.id.least_time_field)).getText().toString();
+
+        TextView name = sheet.findViewById(R.id.get_user_name_edit_text);
+        TextView phone = sheet.findViewById(R.id.get_phone_number_edittext);
+        phone.setText("300");
+        sheet.findViewById(R.id.book_appointment_now_button).performClick();
+        assertEquals(profile.getString(R.string.empty_field), name.getError());
+        assertEquals(profile.getString(R.string.invalid_phone_number), phone.getError());
+        name.setText("Hina Aslam");
+        phone.setText("3001112223");
+        sheet.findViewById(R.id.book_appointment_now_button).performClick();
+        Intent login = next();
+        assertEquals(LoginRevampedActivity.class.getName(), login.getComponent().getClassName());
+
+        AppHost.signIn("1", "Ali Raza", "+923001234567");
+        shadowOf(profile).receiveResult(login, Activity.RESULT_OK, new Intent());
+        AppHost.settle();
+        JsonObject booked = bookedFrom(next());
+        assertEquals("Hina Aslam", booked.get("patientName").getAsString());
+        assertEquals(LocalDate.parse(date), LocalDate.parse(booked.get("formattedDate").getAsString(),
+                DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH)));
+        assertEquals(time, booked.get("time").getAsString());
+    }
+}

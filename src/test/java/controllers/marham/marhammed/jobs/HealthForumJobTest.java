@@ -1,0 +1,145 @@
+package controllers.marham.marhammed.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.RadioButton;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import controllers.marham.marhammed.AppHost;
+import controllers.marham.marhammed.R;
+import controllers.marham.marhammed.activities.forum.AskQuestionActivity;
+import controllers.marham.marhammed.activities.forum.DetailPostActivity;
+import controllers.marham.marhammed.activities.forum.ForumActivity;
+
+/** A patient asks the health forum a question, finds it under their posts, searches questions and answers one. */
+@RunWith(RobolectricTestRunner.class)
+public class HealthForumJobTest {
+
+    private static String texts(Activity activity) {
+        return AppHost.texts(activity).toString();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static String error(Activity activity, int id) {
+        CharSequence error = ((EditText) activity.findViewById(id)).getError();
+        return error == null ? null : error.toString();
+    }
+
+    /** Answers "asking for" in its dialog: for oneself, with this age, male. */
+    private static void askingForSelf(Activity ask, String age) {
+        ask.findViewById(R.id.ask_question_activity_whom_ask_for_edittext).performClick();
+        AppHost.settle(300);
+        View dialog = ((FragmentActivity) ask).getSupportFragmentManager().findFragmentByTag("AskQuestionActivity").getView();
+        ((RadioButton) dialog.findViewById(R.id.self_radio_button)).setChecked(true);
+        ((EditText) dialog.findViewById(R.id.age_edittext)).setText(age);
+        ((RadioButton) dialog.findViewById(R.id.male)).setChecked(true);
+        dialog.findViewById(R.id.done_button).performClick();
+        AppHost.settle(300);
+    }
+
+    @Test
+    public void askedQuestionIsListedUnderMyPosts() {
+        AppHost.signIn("1", "Ali Raza", "+923001234567");
+        Activity forum = AppHost.start(ForumActivity.class, new Intent());
+        forum.findViewById(R.id.post_button).performClick();
+        Intent asked = shadowOf(forum).getNextStartedActivityForResult().intent;
+        Activity ask = AppHost.follow();
+        assertTrue(ask instanceof AskQuestionActivity);
+
+        askingForSelf(ask, "34");
+        type(ask, R.id.ask_question_activity_location_edittext, "Knee pain on stairs");
+        type(ask, R.id.ask_question_activity_problem_title_edittext, "My right knee hurts when I climb stairs, for two weeks now.");
+        type(ask, R.id.basic_info_frag_describe_problem_edittext, "Lahore");
+        ((CheckBox) ask.findViewById(R.id.ask_question_activity_agree_with_terms_checkbox)).setChecked(true);
+        ask.findViewById(R.id.ask_question_activity_post_question_button).performClick();
+        AppHost.settle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppHost.settle(200);
+        assertTrue(ask.isFinishing());
+        shadowOf(forum).receiveResult(asked, shadowOf(ask).getResultCode(), shadowOf(ask).getResultIntent());
+        AppHost.settle();
+
+        Fragment mine = ((FragmentActivity) forum).getSupportFragmentManager().getFragments().get(1);
+        String first = MedicineDeliveryJobTest.rowText(MedicineDeliveryJobTest.list(mine.getView()).getChildAt(0));
+        assertTrue(first, first.contains("|Knee pain on stairs|"));
+        assertTrue(first.contains("|Asking For Self, Male 34|"));
+        assertTrue(first.contains("|My right knee hurts when I climb stairs, for two weeks now.|"));
+    }
+
+    @Test
+    public void searchNeedsTextAndFindsMatchingQuestions() {
+        Activity forum = AppHost.start(ForumActivity.class, new Intent());
+        EditText search = forum.findViewById(R.id.search_question_edit_text);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("Search bar is empty", ShadowToast.getTextOfLatestToast());
+        search.setText("fever");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppHost.settle();
+        assertTrue(texts(forum).contains("Baby has a fever after vaccination @"));
+        assertFalse(texts(forum).contains("Hair falling after illness @"));
+    }
+
+    @Test
+    public void questionFormNamesEachFieldThatFallsShort() {
+        AppHost.signIn("1", "Ali Raza", "+923001234567");
+        Activity ask = AppHost.start(AskQuestionActivity.class, new Intent());
+        ask.findViewById(R.id.ask_question_activity_whom_ask_for_edittext).performClick();
+        AppHost.settle(300);
+        View dialog = ((FragmentActivity) ask).getSupportFragmentManager().findFragmentByTag("AskQuestionActivity").getView();
+        ((RadioButton) dialog.findViewById(R.id.someone_radio_button)).setChecked(true);
+        dialog.findViewById(R.id.done_button).performClick();
+        assertEquals("Please select any relation", ShadowToast.getTextOfLatestToast());
+        assertEquals(ask.getString(R.string.invalid_age), ((EditText) dialog.findViewById(R.id.age_edittext)).getError().toString());
+
+        type(ask, R.id.ask_question_activity_location_edittext, "Knee");
+        type(ask, R.id.ask_question_activity_problem_title_edittext, "Knee hurts");
+        ((CheckBox) ask.findViewById(R.id.ask_question_activity_agree_with_terms_checkbox)).setChecked(true);
+        ask.findViewById(R.id.ask_question_activity_post_question_button).performClick();
+        assertEquals(ask.getString(R.string.invalid_empty_field), error(ask, R.id.ask_question_activity_whom_ask_for_edittext));
+        assertEquals(ask.getString(R.string.invalid_empty_field), error(ask, R.id.basic_info_frag_describe_problem_edittext));
+        assertEquals(ask.getString(R.string.cant_be_less_than_10_ch), error(ask, R.id.ask_question_activity_location_edittext));
+        assertEquals(ask.getString(R.string.please_enter_more_than_25_ch), error(ask, R.id.ask_question_activity_problem_title_edittext));
+        assertFalse(ask.isFinishing());
+    }
+
+    @Test
+    public void answerIsRequiredAndThenShownUnderTheQuestion() {
+        AppHost.signIn("3", "Nadia Raza", "+923331234567");
+        Activity forum = AppHost.start(ForumActivity.class, new Intent());
+        Fragment all = ((FragmentActivity) forum).getSupportFragmentManager().getFragments().get(0);
+        RecyclerView posts = MedicineDeliveryJobTest.list(all.getView());
+        posts.getChildAt(0).findViewById(R.id.post_description_textview).performClick();
+        Activity detail = AppHost.follow();
+        assertTrue(detail instanceof DetailPostActivity);
+
+        View question = MedicineDeliveryJobTest.list(detail.getWindow().getDecorView()).getChildAt(0);
+        question.findViewById(R.id.post_detail_activity_post_answer_button).performClick();
+        assertEquals("Field is Required", error(detail, R.id.write_answer_reply_activity_comment_edittext));
+        ((EditText) question.findViewById(R.id.write_answer_reply_activity_comment_edittext)).setText("Hair usually grows back within six months.");
+        question.findViewById(R.id.post_detail_activity_post_answer_button).performClick();
+        AppHost.settle();
+        assertTrue(texts(detail).contains("Hair usually grows back within six months. @"));
+    }
+}

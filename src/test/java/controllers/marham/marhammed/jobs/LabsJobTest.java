@@ -1,0 +1,179 @@
+package controllers.marham.marhammed.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import controllers.marham.marhammed.AppHost;
+import controllers.marham.marhammed.R;
+import controllers.marham.marhammed.activities.general.AllowOnlinePaymentOrNotActivity;
+import controllers.marham.marhammed.activities.labs.LabBookingActivity;
+import controllers.marham.marhammed.activities.labs.LabListingActivity;
+import controllers.marham.marhammed.activities.labs.LabOrderDetailActivity;
+import controllers.marham.marhammed.model.OrderObject;
+import controllers.marham.marhammed.utils.FileHelper;
+
+/** A patient picks a lab in their city, chooses tests or sends a prescription, and books a branch visit or a home sample. */
+@RunWith(RobolectricTestRunner.class)
+public class LabsJobTest {
+
+    /** The first lab of Lahore's listing, opened on its tests. */
+    private static Activity labTests() {
+        AppHost.signIn("1", "Ali Raza", "+923001234567");
+        FileHelper.getInstance().saveUserSelectedCity(RuntimeEnvironment.getApplication(), "Lahore");
+        Activity labs = AppHost.start(LabListingActivity.class, new Intent());
+        RecyclerView list = labs.findViewById(R.id.labs_recycler_view);
+        assertEquals("City Diagnostic Lab", ((TextView) list.getChildAt(0).findViewById(R.id.lab_name)).getText().toString());
+        list.getChildAt(0).findViewById(R.id.book_appointment_button).performClick();
+        return AppHost.follow();
+    }
+
+    /** Starts the list screen the field opens, taps its first row and hands the row back to the booking. */
+    private static void pickFirst(Activity booking, int field) {
+        booking.findViewById(field).performClick();
+        Intent asked = shadowOf(booking).getNextStartedActivityForResult().intent;
+        Activity list = AppHost.follow();
+        RecyclerView rows = MedicineDeliveryJobTest.list(list.getWindow().getDecorView());
+        clickFirstClickable(rows.getChildAt(0));
+        shadowOf(booking).receiveResult(asked, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+    }
+
+    private static boolean clickFirstClickable(View view) {
+        if (view.hasOnClickListeners()) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (clickFirstClickable(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static void attachPrescription(Activity booking) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        booking.findViewById(R.id.attach_report_view).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        AppHost.settle(200);
+        Intent pick = shadowOf(booking).getNextStartedActivityForResult().intent;
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        File photo = new File(booking.getCacheDir(), "report.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(booking).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        AppHost.settle(300);
+    }
+
+    @Test
+    public void chosenTestsAreBookedAtABranchAndPricedForPayment() {
+        Activity tests = labTests();
+        RecyclerView rows = tests.findViewById(R.id.available_tests_recycler_view);
+        rows.getChildAt(0).findViewById(R.id.available_test_container).performClick();
+        rows.getChildAt(1).findViewById(R.id.available_test_container).performClick();
+        // The discounted total of the two tests, which the server is to charge.
+        String total = ((TextView) tests.findViewById(R.id.previous_amount_field)).getText().toString().replaceAll("\\D+", "");
+        tests.findViewById(R.id.confirm_order_button).performClick();
+
+        Activity booking = AppHost.follow();
+        assertTrue(booking instanceof LabBookingActivity);
+        booking.findViewById(R.id.lab_test_radio_button).performClick();
+        pickFirst(booking, R.id.choose_city_field);
+        pickFirst(booking, R.id.choose_branch_field);
+        assertEquals("Gulberg", ((TextView) booking.findViewById(R.id.choose_branch_field)).getText().toString());
+        booking.findViewById(R.id.submit_button).performClick();
+        AppHost.settle();
+
+        Activity payment = AppHost.follow();
+        assertTrue(payment instanceof AllowOnlinePaymentOrNotActivity);
+        OrderObject order = (OrderObject) payment.getIntent().getSerializableExtra(OrderObject.class.getCanonicalName());
+        assertEquals(total, order.getOrderAmount());
+        assertEquals("8", order.getProgramId());
+    }
+
+    @Test
+    public void aTestIsComparedAcrossTheCitysLabsAndBookedAtOne() {
+        AppHost.signIn("1", "Ali Raza", "+923001234567");
+        FileHelper.getInstance().saveUserSelectedCity(RuntimeEnvironment.getApplication(), "Lahore");
+        AppHost.start(LabListingActivity.class, new Intent()).findViewById(R.id.labs_search_bar).performClick();
+        Activity tests = AppHost.follow();
+        RecyclerView rows = tests.findViewById(R.id.available_tests_recycler_view);
+        assertTrue(MedicineDeliveryJobTest.rowText(rows.getChildAt(0)).contains("|Complete Blood Count (CBC)|"));
+        rows.getChildAt(0).findViewById(R.id.available_test_container).performClick();
+        tests.findViewById(R.id.view_card_layout).performClick();
+
+        Activity comparison = AppHost.follow();
+        RecyclerView labs = MedicineDeliveryJobTest.list(comparison.getWindow().getDecorView());
+        String cheapest = MedicineDeliveryJobTest.rowText(labs.getChildAt(0));
+        assertTrue(cheapest, cheapest.contains("|City Diagnostic Lab|") && cheapest.contains("|Rs. 720|"));
+        assertTrue(MedicineDeliveryJobTest.rowText(labs.getChildAt(1)).contains("|Prime Pathology|"));
+        labs.getChildAt(0).findViewById(R.id.book_appointment_button).performClick();
+        String booking = AppHost.texts(AppHost.follow()).toString();
+        assertTrue(booking, booking.contains("1 Test Selected @") && booking.contains("720 @"));
+    }
+
+    @Test
+    public void prescriptionAloneIsSentForAHomeSample() throws Exception {
+        Activity tests = labTests();
+        tests.findViewById(R.id.skip_button).performClick();
+        Activity booking = AppHost.follow();
+        booking.findViewById(R.id.home_sample_radio_button).performClick();
+        ((EditText) booking.findViewById(R.id.address_field)).setText("House 12, Model Town");
+        booking.findViewById(R.id.submit_button).performClick();
+        assertEquals("Please Choose One!", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        assertNull(AppHost.follow());
+
+        attachPrescription(booking);
+        booking.findViewById(R.id.submit_button).performClick();
+        AppHost.settle();
+        Activity detail = AppHost.follow();
+        assertTrue(detail instanceof LabOrderDetailActivity);
+        String shown = AppHost.texts(detail).toString();
+        assertTrue(shown, shown.contains("House 12, Model Town @"));
+        assertTrue(shown.contains("Ali Raza @"));
+    }
+
+    @Test
+    public void branchVisitNeedsABranchAndAValidNumber() {
+        Activity tests = labTests();
+        RecyclerView rows = tests.findViewById(R.id.available_tests_recycler_view);
+        rows.getChildAt(0).findViewById(R.id.available_test_container).performClick();
+        tests.findViewById(R.id.confirm_order_button).performClick();
+        Activity booking = AppHost.follow();
+        booking.findViewById(R.id.lab_test_radio_button).performClick();
+        ((EditText) booking.findViewById(R.id.phone_number_field)).setText("30012");
+        booking.findViewById(R.id.submit_button).performClick();
+        assertEquals("Field is Required", ((TextView) booking.findViewById(R.id.choose_branch_field)).getError().toString());
+        assertEquals("Invalid number", ((EditText) booking.findViewById(R.id.phone_number_field)).getError().toString());
+        AppHost.settle();
+        assertNull(AppHost.follow());
+    }
+}

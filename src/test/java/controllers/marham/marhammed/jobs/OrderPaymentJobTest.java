@@ -1,0 +1,213 @@
+package controllers.marham.marhammed.jobs;
+
+import static controllers.marham.marhammed.jobs.PaymentSteps.chooseMethod;
+import static controllers.marham.marhammed.jobs.PaymentSteps.enterCode;
+import static controllers.marham.marhammed.jobs.PaymentSteps.next;
+import static controllers.marham.marhammed.jobs.PaymentSteps.order;
+import static controllers.marham.marhammed.jobs.PaymentSteps.post;
+import static controllers.marham.marhammed.jobs.PaymentSteps.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import controllers.marham.marhammed.AppHost;
+import controllers.marham.marhammed.R;
+import controllers.marham.marhammed.activities.general.AllowOnlinePaymentOrNotActivity;
+import controllers.marham.marhammed.activities.general.payments.EasyPaisaPaymentMethodForAppointmentsLabsAndMedicines;
+import controllers.marham.marhammed.activities.general.payments.LabAndMedicineEasyPaisaAndJazzCashActivity;
+import controllers.marham.marhammed.activities.general.payments.LabAndMedicineLoginCodeVerifcationActivity;
+import controllers.marham.marhammed.activities.general.payments.LabAndMedicinePaymentMethodsActivity;
+import controllers.marham.marhammed.activities.labs.LabOrderDetailActivity;
+import controllers.marham.marhammed.activities.videoconsultation.CreditCardActivity;
+import controllers.marham.marhammed.application.HostApplication;
+import controllers.marham.marhammed.model.OrderObject;
+
+/** [A16] Paying for a lab, medicine, appointment or subscription order from its pay-online screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class OrderPaymentJobTest {
+
+    /** Books a lab order for the signed-in user and opens its payment choice as the order screens do. */
+    private static Activity payOnline(String userId, String lab, String... tests) throws Exception {
+        String[] form = new String[6 + tests.length * 2];
+        String[] head = {"labId", lab, "address", "House 7, Street 2", "loggedInUserId", userId};
+        System.arraycopy(head, 0, form, 0, head.length);
+        for (int i = 0; i < tests.length; i++) {
+            form[head.length + i * 2] = "testIds[]";
+            form[head.length + i * 2 + 1] = tests[i];
+        }
+        String orderId = post("book-lab-order", form).getAsJsonObject("data").get("orderId").getAsString();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AllowOnlinePaymentOrNotActivity.class)
+                .putExtra("orderId", orderId).putExtra("programId", "8");
+        Activity choice = AppHost.start(AllowOnlinePaymentOrNotActivity.class, intent);
+        choice.findViewById(R.id.appointment_layout).performClick();
+        return next(LabAndMedicinePaymentMethodsActivity.class);
+    }
+
+    private static String orderIdOf(Activity screen) {
+        return screen.getIntent().getStringExtra("orderId");
+    }
+
+    @Test
+    public void labOrderIsPaidWithTheCodeSentToTheEasypaisaAccount() throws Exception {
+        String user = PaymentSteps.newPatient("Bilal Hussain", "+923451600001");
+        Activity methods = payOnline(user, "61", "6101", "6108");
+        String orderId = orderIdOf(methods);
+        assertTrue(AppHost.texts(methods).toString(), AppHost.texts(methods).stream().anyMatch(t -> t.startsWith("Rs. 960 ")));
+
+        chooseMethod(methods, "Easypaisa");
+        Activity easypaisa = next(LabAndMedicineEasyPaisaAndJazzCashActivity.class);
+        type(easypaisa, R.id.jazz_cash_mobile_account_umber_field, "03451600099");
+        easypaisa.findViewById(R.id.pay_now_button).performClick();
+        AppHost.settle();
+        Activity code = next(LabAndMedicineLoginCodeVerifcationActivity.class);
+        assertEquals("0", order(orderId).get("isPaid").getAsString());
+
+        enterCode(code, HostApplication.server().lastCode("+923451600099"));
+        assertEquals("Payment received", ShadowToast.getTextOfLatestToast());
+        Activity detail = next(LabOrderDetailActivity.class);
+        assertTrue(AppHost.texts(detail).stream().anyMatch(t -> t.startsWith("Paid ")));
+        assertEquals("1", order(orderId).get("isPaid").getAsString());
+    }
+
+    @Test
+    public void cardPaysWhatTheWalletLeavesOfTheOrder() throws Exception {
+        AppHost.signIn("501", "Kashif Mehmood", "+923455010501");
+        Activity methods = payOnline("501", "61", "6101");
+        ((android.widget.CompoundButton) methods.findViewById(R.id.wallet_apply_switch)).setChecked(true);
+        AppHost.settle();
+        List<String> shown = AppHost.texts(methods);
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("Rs. 370 ")));
+        assertTrue(shown.stream().anyMatch(t -> t.startsWith("Rs. 720 ")));
+
+        chooseMethod(methods, "Debit / Credit Card");
+        Activity card = next(CreditCardActivity.class);
+        assertEquals(370, ((OrderObject) card.getIntent().getSerializableExtra(OrderObject.class.getCanonicalName())).getPayAbleAmountAfterWalletApplied());
+        assertEquals(6, PaymentSteps.payByCard(card, "5555555555554444", "07", "38", "321"));
+        next(LabOrderDetailActivity.class);
+        assertEquals("1", order(orderIdOf(methods)).get("isPaid").getAsString());
+        assertEquals("0", post("wallet/user-wallet-details", "userId", "501").getAsJsonObject("data").get("total_balance").getAsString());
+    }
+
+    @Test
+    public void walletThatCoversTheOrderPaysItAndTheOrderStaysPaid() throws Exception {
+        AppHost.signIn("501", "Kashif Mehmood", "+923455010501");
+        Activity methods = payOnline("501", "61", "6108");
+        String orderId = orderIdOf(methods);
+        assertTrue(methods.findViewById(R.id.wallet_visible_layout).isShown());
+
+        ((android.widget.CompoundButton) methods.findViewById(R.id.wallet_apply_switch)).setChecked(true);
+        AppHost.settle();
+        assertTrue(methods.findViewById(R.id.continue_button).isShown());
+        methods.findViewById(R.id.continue_button).performClick();
+        AppHost.settle();
+        next(LabOrderDetailActivity.class);
+        assertEquals("1", order(orderId).get("isPaid").getAsString());
+        assertEquals("110", post("wallet/user-wallet-details", "userId", "501").getAsJsonObject("data").get("total_balance").getAsString());
+
+        Intent again = new Intent(RuntimeEnvironment.getApplication(), LabAndMedicinePaymentMethodsActivity.class)
+                .putExtra("orderId", orderId).putExtra("programId", "8");
+        AppHost.start(LabAndMedicinePaymentMethodsActivity.class, again);
+        next(LabOrderDetailActivity.class);
+    }
+
+    @Test
+    public void wrongCodeIsRefusedAndAResendWaitsForTheTimer() throws Exception {
+        String user = PaymentSteps.newPatient("Hina Saleem", "+923451600002");
+        Activity methods = payOnline(user, "62", "6201");
+        String orderId = orderIdOf(methods);
+        chooseMethod(methods, "JazzCash");
+        Activity jazzCash = next(LabAndMedicineEasyPaisaAndJazzCashActivity.class);
+        type(jazzCash, R.id.jazz_cash_mobile_account_umber_field, "3451600088");
+        type(jazzCash, R.id.cnic_number_field, "35202-1234567-1");
+        jazzCash.findViewById(R.id.pay_now_button).performClick();
+        AppHost.settle();
+        Activity code = next(LabAndMedicineLoginCodeVerifcationActivity.class);
+        String sent = HostApplication.server().lastCode("+923451600088");
+
+        code.findViewById(R.id.msg_me_pin_button).performClick();
+        assertEquals("Please wait till timer ends", ShadowToast.getTextOfLatestToast());
+        enterCode(code, sent.equals("0000") ? "1111" : "0000");
+        assertEquals("Invalid verification code", ShadowToast.getTextOfLatestToast());
+        assertEquals("", ((TextView) code.findViewById(R.id.first_digit_edit_text)).getText().toString());
+        assertEquals("0", order(orderId).get("isPaid").getAsString());
+
+        enterCode(code, sent);
+        next(LabOrderDetailActivity.class);
+        assertEquals("1", order(orderId).get("isPaid").getAsString());
+    }
+
+    @Test
+    public void jazzCashAsksForAPakistaniNumberAndACnicBeforeSendingACode() throws Exception {
+        String user = PaymentSteps.newPatient("Zara Imtiaz", "+923451600003");
+        chooseMethod(payOnline(user, "61", "6107"), "JazzCash");
+        Activity jazzCash = next(LabAndMedicineEasyPaisaAndJazzCashActivity.class);
+        type(jazzCash, R.id.country_code_field, "+44");
+        type(jazzCash, R.id.jazz_cash_mobile_account_umber_field, "7700900123");
+        jazzCash.findViewById(R.id.pay_now_button).performClick();
+        assertEquals("Jazzcash is only available on Pakistani numbers (+92)",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+
+        type(jazzCash, R.id.country_code_field, "+92");
+        type(jazzCash, R.id.jazz_cash_mobile_account_umber_field, "3451600077");
+        jazzCash.findViewById(R.id.pay_now_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView message = jazzCash.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+        assertEquals("Enter CNIC number", message.getText().toString());
+        AppHost.settle();
+        assertEquals(null, HostApplication.server().lastCode("+923451600077"));
+    }
+
+    @Test
+    public void bankTransferReceiptPutsTheOrderUnderVerification() throws Exception {
+        String user = PaymentSteps.newPatient("Adeel Khan", "+923451600004");
+        Activity methods = payOnline(user, "61", "6103");
+        String orderId = orderIdOf(methods);
+        chooseMethod(methods, "Bank Transfer");
+        Activity bank = next(LabAndMedicineEasyPaisaAndJazzCashActivity.class);
+        bank.findViewById(R.id.pay_now_button_for_bank_transfer).performClick();
+        assertEquals("Please attach your Payment Evidence", ShadowToast.getTextOfLatestToast());
+
+        PaymentSteps.attachReceipt(bank, R.id.upload_bank_transfer_evidence_button);
+        bank.findViewById(R.id.pay_now_button_for_bank_transfer).performClick();
+        AppHost.settle();
+
+        assertNotEquals("", order(orderId).get("paymentReceiptUrl").getAsString());
+        assertEquals("2", order(orderId).get("paymentStatusId").getAsString());
+        assertEquals("0", order(orderId).get("isPaid").getAsString());
+        next(LabOrderDetailActivity.class);
+    }
+
+    @Test
+    public void easypaisaAccountScreenOpenedByItsIntentPaysTheOrder() throws Exception {
+        String user = PaymentSteps.newPatient("Rehan Qureshi", "+923451600005");
+        String orderId = orderIdOf(payOnline(user, "62", "6201"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EasyPaisaPaymentMethodForAppointmentsLabsAndMedicines.class)
+                .putExtra(OrderObject.class.getCanonicalName(), new Gson().fromJson(order(orderId), OrderObject.class)).putExtra("sourceScreen", "1");
+        Activity easypaisa = AppHost.start(EasyPaisaPaymentMethodForAppointmentsLabsAndMedicines.class, intent);
+        type(easypaisa, R.id.easy_paisa_mobile_account_umber_field, "3451600066");
+        easypaisa.findViewById(R.id.pay_now_button).performClick();
+        AppHost.settle();
+        enterCode(next(LabAndMedicineLoginCodeVerifcationActivity.class), HostApplication.server().lastCode("+923451600066"));
+        next(LabOrderDetailActivity.class);
+        assertEquals("1", order(orderId).get("isPaid").getAsString());
+    }
+}

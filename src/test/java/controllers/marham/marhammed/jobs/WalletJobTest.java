@@ -1,0 +1,103 @@
+package controllers.marham.marhammed.jobs;
+
+import static controllers.marham.marhammed.jobs.PaymentSteps.next;
+import static controllers.marham.marhammed.jobs.PaymentSteps.post;
+import static controllers.marham.marhammed.jobs.PaymentSteps.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import controllers.marham.marhammed.AppHost;
+import controllers.marham.marhammed.R;
+import controllers.marham.marhammed.activities.wallet.WalletDetailsActivity;
+import controllers.marham.marhammed.activities.wallet.WalletTermAndConditionActivity;
+import controllers.marham.marhammed.activities.wallet.WalletTransactionDetailsActivity;
+import controllers.marham.marhammed.activities.wallet.WalletWithdrawMoneyActivity;
+
+/** [A32] The wallet: balances, transactions, terms and a withdrawal. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class WalletJobTest {
+
+    private static Activity openWallet() {
+        return AppHost.start(WalletDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(), WalletDetailsActivity.class));
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void withdrawalToEasypaisaLeavesTheRestInTheWallet() throws Exception {
+        AppHost.signIn("502", "Rabia Anwar", "+923455020502");
+        Activity wallet = openWallet();
+        assertEquals("2,500", text(wallet, R.id.available_balance_text_view));
+        assertEquals("2,500", text(wallet, R.id.withdrawable_balance_text_view));
+
+        wallet.findViewById(R.id.withdraw_button).performClick();
+        Activity withdraw = next(WalletWithdrawMoneyActivity.class);
+        withdraw.findViewById(R.id.withdraw_in_mobile_button).performClick();
+        withdraw.findViewById(R.id.easy_paisa_radio_button).performClick();
+        type(withdraw, R.id.enter_amount_mobile_edit_text, "1000");
+        type(withdraw, R.id.enter_mobile_edit_text, "3455020599");
+        withdraw.findViewById(R.id.proceed_button).performClick();
+        AppHost.settle();
+        assertEquals("Request submitted successfully", ShadowToast.getTextOfLatestToast());
+        assertTrue(withdraw.isFinishing());
+
+        Activity after = openWallet();
+        assertEquals("1,500", text(after, R.id.withdrawable_balance_text_view));
+        after.findViewById(R.id.transaction_button).performClick();
+        List<String> history = AppHost.texts(next(WalletTransactionDetailsActivity.class));
+        assertTrue(history.toString(), history.stream().anyMatch(t -> t.startsWith("- 1,000 ")));
+        assertTrue(history.stream().anyMatch(t -> t.startsWith("+ 2,500 ")));
+    }
+
+    @Test
+    public void withdrawalIsRefusedBeyondTheWithdrawableBalance() throws Exception {
+        PaymentSteps.newPatient("Yasir Arafat", "+923451700001");
+        openWallet().findViewById(R.id.withdraw_button).performClick();
+        assertEquals("Insufficient withdrawable balance", ShadowToast.getTextOfLatestToast());
+
+        AppHost.signIn("502", "Rabia Anwar", "+923455020502");
+        Activity withdraw = AppHost.start(WalletWithdrawMoneyActivity.class, new Intent(RuntimeEnvironment.getApplication(), WalletWithdrawMoneyActivity.class));
+        withdraw.findViewById(R.id.withdraw_in_mobile_button).performClick();
+        withdraw.findViewById(R.id.proceed_button).performClick();
+        assertEquals("Please select payment method", ShadowToast.getTextOfLatestToast());
+        withdraw.findViewById(R.id.jazz_cash_radio_button).performClick();
+        type(withdraw, R.id.enter_amount_mobile_edit_text, "999999");
+        type(withdraw, R.id.enter_mobile_edit_text, "3455020598");
+        withdraw.findViewById(R.id.proceed_button).performClick();
+        assertEquals("The requested amount is greater than your withdrawable balance",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+
+        withdraw.findViewById(R.id.with_draw_in_bank_button).performClick();
+        type(withdraw, R.id.enter_amount_bank_edit_text, "100");
+        withdraw.findViewById(R.id.proceed_button).performClick();
+        assertEquals("Please Select Bank Name", ShadowToast.getTextOfLatestToast());
+        AppHost.settle();
+        assertTrue(post("wallet/user-wallet-details", "userId", "502").getAsJsonObject("data").get("cash_balance").getAsInt() > 0);
+    }
+
+    @Test
+    public void termsAreTheServersText() {
+        AppHost.signIn("502", "Rabia Anwar", "+923455020502");
+        openWallet().findViewById(R.id.term_text_view).performClick();
+        Activity terms = next(WalletTermAndConditionActivity.class);
+        assertTrue(AppHost.texts(terms).stream().anyMatch(t -> t.startsWith("Wallet credit can be used for appointments")));
+    }
+}
