@@ -12,6 +12,7 @@ import android.os.Parcel;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -83,6 +84,24 @@ public class BookClinicAppointmentJobTest {
         assertEquals(slot, booked.get("time").getAsString());
         assertEquals("Gulberg Medical Centre", booked.get("hospitalName").getAsString());
         assertEquals("Ali Raza", booked.get("patientName").getAsString());
+    }
+
+    @Test
+    public void aFamilyMemberChosenInTheSheetIsBookedWithTheirNameAndNumber() {
+        AppHost.signIn("1", "Ali Raza", "+923001234567");
+        BookDoctorAppointmentActivity booking = booking("103");
+        booking.findViewById(R.id.layout_select_fnf_patient).performClick();
+        AppHost.settle();
+        List<Fragment> sheets = booking.getSupportFragmentManager().getFragments();
+        Taps.row(sheets.get(sheets.size() - 1).getView(), R.id.recycler_view_fnf_book_appointment, 1);
+        assertEquals("3331234567", Taps.text(booking, R.id.get_phone_number_edittext));
+        book(booking);
+
+        Intent payment = next();
+        assertEquals("Nadia Raza", bookedFrom(payment).get("patientName").getAsString());
+        JsonObject order = StubCalls.post("get-order-payment-details", "orderId", payment.getStringExtra("orderId")).getAsJsonObject("data");
+        assertEquals("+923331234567", order.get("patientPhone").getAsString());
+        assertEquals("1", order.get("isFnFOrder").getAsString());
     }
 
     @Test

@@ -74,7 +74,8 @@ public class DoctorReviewsJobTest {
         assertEquals("15 mins", Taps.text(reviews, R.id.time_field));
         assertEquals(StubCalls.post("getdoctorreviews", "dID", "109", "all", "1").getAsJsonObject("data")
                 .getAsJsonArray("reviews").size(), count(reviews));
-        assertTrue(row(reviews, 1).contains("Very kind and listened carefully."));
+        List<String> seeded = row(reviews, 1);
+        assertTrue(seeded.toString(), seeded.contains("Very kind and listened carefully.") && seeded.contains("Satisfied"));
     }
 
     @Test

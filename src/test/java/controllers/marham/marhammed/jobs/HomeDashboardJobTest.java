@@ -29,8 +29,11 @@ import controllers.marham.marhammed.activities.general.DashboardRevampActivity;
 import controllers.marham.marhammed.activities.general.SelectLocationActivity;
 import controllers.marham.marhammed.activities.general.SplashActivity;
 import controllers.marham.marhammed.activities.general.SpecialitiesListActivity;
+import controllers.marham.marhammed.activities.general.payments.LabAndMedicinePaymentMethodsActivity;
 import controllers.marham.marhammed.activities.myDoctors.MyDoctorActivity;
 import controllers.marham.marhammed.activities.useraccount.LoginRevampedActivity;
+import controllers.marham.marhammed.activities.videoconsultation.PaymentThankYouActivity;
+import controllers.marham.marhammed.application.HostApplication;
 import controllers.marham.marhammed.utils.FileHelper;
 
 /** [A5] The home dashboard: what the server gives for the user's city, its buttons and its login gates. */
@@ -116,6 +119,8 @@ public class HomeDashboardJobTest {
         ShadowActivity.IntentForResult login = shadow.getNextStartedActivityForResult();
         assertEquals(LoginRevampedActivity.class.getName(), login.intent.getComponent().getClassName());
         assertEquals(3, login.requestCode);
+        guest.findViewById(R.id.login_button).performClick();
+        assertEquals(16, shadow.getNextStartedActivityForResult().requestCode);
         guest.findViewById(R.id.bottom_my_medical_record_container).performClick();
         assertEquals(29, shadow.getNextStartedActivityForResult().requestCode);
         NavigationView drawer = guest.findViewById(R.id.navigation_view);
@@ -125,5 +130,24 @@ public class HomeDashboardJobTest {
         AppHost.signIn("1", "Ali Raza", "+923001234567");
         guest.onNavigationItemSelected(drawer.getMenu().findItem(R.id.my_doctors));
         assertEquals(MyDoctorActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theConsultationCardOpensPaymentUntilPaidThenTheThankYouScreen() {
+        AppHost.signIn("1", "Ali Raza", "+923001234567");
+        String id = StubCalls.post("book-online-consultation", "dID", "104", "loggedInUserId", "1")
+                .getAsJsonObject("data").get("apptID").getAsString();
+        DashboardRevampActivity unpaid = home("Lahore");
+        assertTrue(unpaid.findViewById(R.id.upcoming_oc_views_container).isShown());
+        Intent pay = clicked(unpaid, R.id.action_decider_button);
+        assertEquals(LabAndMedicinePaymentMethodsActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("4", pay.getStringExtra("programId"));
+        assertEquals(id, pay.getStringExtra("orderId"));
+
+        StubCalls.post("send-online-consultation-verification-code", "onlineConsultationId", id, "accountNumber", "03001239876", "messageType", "1");
+        StubCalls.post("online-consultation-payment", "onlineConsultationId", id, "accountNumber", "03001239876",
+                "verificationCode", HostApplication.server().lastCode("03001239876"));
+        Intent thanks = clicked(home("Lahore"), R.id.consultation_detail_container);
+        assertEquals(PaymentThankYouActivity.class.getName(), thanks.getComponent().getClassName());
     }
 }

@@ -65,8 +65,6 @@ public class FnfMembersPresenter extends ServerResponse implements ServerRespons
                 // Every member starts unselected, so getSelectedMember returns null until the user
                 // picks one. A null data list throws here.
                 for (FnfMember m : fnfMembers) {
-                    // The phone is copied unchanged; no country code is removed at this point.
-                    m.phone_without_country_code = m.phone;
                     m.isMemberSelected = false;
                 }
 
