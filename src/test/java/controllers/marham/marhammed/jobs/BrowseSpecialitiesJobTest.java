@@ -34,7 +34,7 @@ import controllers.marham.marhammed.utils.FileHelper;
 
 /** [A7] Browsing specialities and diseases: the server's lists for the city, the local filter, and the pick that lists doctors. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h3000dp-xhdpi", shadows = ShadowFcmToken.class)
+@Config(qualifiers = "w360dp-h3000dp-xhdpi")
 public class BrowseSpecialitiesJobTest {
 
     private final Application app = RuntimeEnvironment.getApplication();

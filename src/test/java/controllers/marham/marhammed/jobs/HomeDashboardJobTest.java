@@ -38,7 +38,7 @@ import controllers.marham.marhammed.utils.FileHelper;
 
 /** [A5] The home dashboard: what the server gives for the user's city, its buttons and its login gates. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h3000dp-xhdpi", shadows = ShadowFcmToken.class)
+@Config(qualifiers = "w360dp-h3000dp-xhdpi")
 public class HomeDashboardJobTest {
 
     private final Application app = RuntimeEnvironment.getApplication();

@@ -37,7 +37,7 @@ import controllers.marham.marhammed.utils.FileHelper;
 
 /** [A35] My Doctors: the user's saved doctors on the server, added from a listing, booked and deleted. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h3000dp-xhdpi", shadows = ShadowFcmToken.class)
+@Config(qualifiers = "w360dp-h3000dp-xhdpi")
 public class MyDoctorsJobTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
