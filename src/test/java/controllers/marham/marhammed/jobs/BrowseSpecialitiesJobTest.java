@@ -101,6 +101,18 @@ public class BrowseSpecialitiesJobTest {
         assertEquals(2, listing.getIntExtra("listType", 0));
     }
 
+    /** Home → "View all diseases" → the speciality row's "See all" → the disease at the position, and the listing it opens. */
+    private AllDoctorsListingActivity diseaseFromHome(int specialityRow, int diseaseRow) {
+        DashboardRevampActivity home = AppHost.start(DashboardRevampActivity.class, new Intent(app, DashboardRevampActivity.class));
+        home.findViewById(R.id.view_all_diseases_text_view).performClick();
+        AllSpecialitiesWithDiseasesActivity all = ListRows.open(AllSpecialitiesWithDiseasesActivity.class);
+        RecyclerView rows = all.findViewById(R.id.specialities_with_diseases_recycler_view);
+        rows.findViewHolderForAdapterPosition(specialityRow).itemView.findViewById(R.id.see_all_button).performClick();
+        ViewAllDiseasesActivity diseases = ListRows.open(ViewAllDiseasesActivity.class);
+        ListRows.tap(diseases.findViewById(R.id.all_diseases_recycler_view), diseaseRow);
+        return ListRows.open(AllDoctorsListingActivity.class);
+    }
+
     @Test
     public void diseasesOfASpecialityAreListedAndAPickListsTheirDoctors() {
         FileHelper.getInstance().saveUserSelectedCity(app, "Lahore");
@@ -112,5 +124,31 @@ public class BrowseSpecialitiesJobTest {
         String text = shown(gynecology);
         assertTrue(text, text.contains("Pregnancy Care") && text.contains("PCOS"));
         assertFalse(text, text.contains("Acne"));
+
+        text = shown(diseaseFromHome(1, 0));
+        assertTrue(text, text.contains("Dr. Sana Tariq"));
+        assertFalse(text, text.contains("Dr. Imran Malik") || text.contains("Dr. Ayesha Khan"));
+        text = shown(diseaseFromHome(0, 0));
+        assertTrue(text, text.contains("Dr. Ayesha Khan") && text.contains("Dr. Bilal Ahmed"));
+        assertFalse(text, text.contains("Dr. Sana Tariq") || text.contains("Dr. Imran Malik"));
+    }
+
+    @Test
+    public void typingADiseaseKeepsTheSpecialitiesThatHoldIt() {
+        FileHelper.getInstance().saveUserSelectedCity(app, "Lahore");
+        AllSpecialitiesWithDiseasesActivity all = AppHost.start(AllSpecialitiesWithDiseasesActivity.class,
+                new Intent(app, AllSpecialitiesWithDiseasesActivity.class));
+        RecyclerView rows = all.findViewById(R.id.specialities_with_diseases_recycler_view);
+        EditText search = all.findViewById(R.id.search_body_text_view);
+        search.setText("pcos");
+        AppHost.settle();
+        assertEquals(1, rows.getAdapter().getItemCount());
+        String text = shown(all);
+        assertTrue(text, text.contains("Gynecologist"));
+        assertFalse(text, text.contains("Dermatologist"));
+
+        search.setText("Malaria");
+        AppHost.settle();
+        assertEquals(0, rows.getAdapter().getItemCount());
     }
 }

@@ -215,6 +215,7 @@ public class ViewAllDiseasesActivity extends BaseActivity implements DiseasesLis
                     speciality.setSpID(filteredDiseases.get(value).getId());
                     speciality.setSpeciality(filteredDiseases.get(value).getDisease());
                 }
+                speciality.setSearchFilter("Disease");
 
                 Bundle diseaseBundle = new Bundle();
                 diseaseBundle.putParcelable(Speciality.class.getCanonicalName(), speciality);

@@ -26,4 +26,9 @@ public class Diseases implements Serializable {
     public String getImage() {
         return image;
     }
+
+    @Override
+    public String toString() {
+        return disease;
+    }
 }
