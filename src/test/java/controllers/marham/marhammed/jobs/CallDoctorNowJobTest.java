@@ -20,6 +20,7 @@ import org.robolectric.annotation.Config;
 
 import controllers.marham.marhammed.AppHost;
 import controllers.marham.marhammed.R;
+import controllers.marham.marhammed.activities.doctor.DoctorProfileActivity;
 import controllers.marham.marhammed.activities.general.payments.LabAndMedicinePaymentMethodsActivity;
 import controllers.marham.marhammed.activities.useraccount.LoginRevampedActivity;
 import controllers.marham.marhammed.activities.videoconsultation.CallDoctorNowActivity;
@@ -69,6 +70,24 @@ public class CallDoctorNowJobTest {
         assertEquals("1000", booked.get("fee").getAsString());
         assertEquals("Ayesha Raza", booked.get("patientName").getAsString());
         assertEquals("1", booked.get("appointmentSubStatusID").getAsString());
+    }
+
+    @Test
+    public void callNowOnTheProfileBooksACallWithThatDoctor() {
+        AppHost.signIn("1", "Ali Raza", "+923001234567");
+        String[][] calls = {{"104", "Dr. Hamza Qureshi", "Ayesha Raza", "3001112233"}, {"101", "Dr. Ayesha Khan", "Omar Raza", "3004445566"}};
+        for (String[] call : calls) {
+            DoctorProfileActivity profile = AppHost.start(DoctorProfileActivity.class, Taps.profile(call[0]));
+            profile.findViewById(R.id.call_bow_button).performClick();
+            CallDoctorNowActivity screen = (CallDoctorNowActivity) AppHost.follow();
+            assertEquals(call[1], ((DoctorInfo) screen.getIntent().getParcelableExtra(DoctorInfo.BUNDLE_KEY)).getDocName());
+            Intent payment = next(screen, call[2], call[3]);
+
+            assertEquals(LabAndMedicinePaymentMethodsActivity.class.getName(), payment.getComponent().getClassName());
+            JsonObject booked = StubCalls.post("getappointmentdetail", "apptID", payment.getStringExtra("orderId")).getAsJsonObject("data");
+            assertEquals(call[0], booked.get("dID").getAsString());
+            assertEquals(call[2], booked.get("patientName").getAsString());
+        }
     }
 
     @Test
