@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.activities.doctor.AllDoctorsListingActivity;
+import controllers.marham.marhammed.apiClient.dataModels.Speciality;
 import controllers.marham.marhammed.listeners.ItemClickListener;
 import controllers.marham.marhammed.model.CorporateUserPackageSpecialities;
 import controllers.marham.marhammed.utils.AppUtils;
@@ -61,13 +62,11 @@ public class SpecialityAdapter3 extends RecyclerView.Adapter<SpecialityViewHolde
     private void openDoctorsListing(int position, View v) {
         Bundle bundle = new Bundle();
         bundle.putString("isFree", "0-0");
-        // If the speciality id cannot be read, the error is printed and the listing still opens
-        // without a specialityId.
-        try {
-            bundle.putString("specialityId", specialities.get(position).getSpID());
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        Speciality speciality = new Speciality();
+        speciality.setSpID(specialities.get(position).getSpID());
+        speciality.setSpeciality(specialities.get(position).getSpeciality());
+        speciality.setSearchFilter("Speciality");
+        bundle.putParcelable(Speciality.class.getCanonicalName(), speciality);
         AppUtils.getInstance().startActivityWithBundle(context, AllDoctorsListingActivity.class, bundle);
     }
 

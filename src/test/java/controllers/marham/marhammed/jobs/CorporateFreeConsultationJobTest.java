@@ -1,12 +1,15 @@
 package controllers.marham.marhammed.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,9 +26,13 @@ import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.activities.corporateInfluxManagement.CorporateInfluxDashboardActivity;
 import controllers.marham.marhammed.activities.doctor.AllDoctorsListingActivity;
 import controllers.marham.marhammed.activities.general.DashboardRevampActivity;
+import controllers.marham.marhammed.activities.useraccount.LoginRevampedActivity;
+import controllers.marham.marhammed.activities.videoconsultation.FreeConsultationSpecialityScreen;
 import controllers.marham.marhammed.activities.videoconsultation.WaitingAreaActivity;
 import controllers.marham.marhammed.apiClient.dataModels.Appointment;
+import controllers.marham.marhammed.application.HostApplication;
 import controllers.marham.marhammed.utils.AppConstants;
+import controllers.marham.marhammed.utils.FileHelper;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -67,6 +74,41 @@ public class CorporateFreeConsultationJobTest {
         Intent waitingArea = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WaitingAreaActivity.class.getName(), waitingArea.getComponent().getClassName());
         assertEquals(order, ((Appointment) waitingArea.getSerializableExtra(Appointment.class.getCanonicalName())).getApptID());
+    }
+
+    @Test
+    public void aSignedInCorporateUserPicksPackageSpecialitiesAndEachListsItsDoctors() {
+        Application app = RuntimeEnvironment.getApplication();
+        FileHelper.getInstance().setIsIntroductionScreenVisited(app, "1");
+        FileHelper.getInstance().saveUserSelectedCity(app, "Karachi");
+        LoginRevampedActivity login = AppHost.start(LoginRevampedActivity.class, new Intent(app, LoginRevampedActivity.class).putExtra("openedVia", "16"));
+        ((EditText) login.findViewById(R.id.get_user_number_activity_verfication_code_edittext)).setText("3211234567");
+        login.findViewById(R.id.get_user_number_activity_done_button).performClick();
+        Activity otp = AppHost.follow();
+        String code = HostApplication.server().lastCode("+923211234567");
+        int[] digits = {R.id.first_digit_edit_text, R.id.second_digit_edit_text, R.id.third_digit_edit_text, R.id.fourth_digit_edit_text};
+        for (int i = 0; i < 4; i++) {
+            ((EditText) otp.findViewById(digits[i])).setText(code.substring(i, i + 1));
+        }
+        otp.findViewById(R.id.verify_buttton).performClick();
+        AppHost.settle();
+        AppHost.follow();
+        // the home screen refreshes the package from the server before the user goes on
+        AppHost.start(DashboardRevampActivity.class, new Intent(app, DashboardRevampActivity.class));
+
+        FreeConsultationSpecialityScreen screen = AppHost.start(FreeConsultationSpecialityScreen.class, new Intent(app, FreeConsultationSpecialityScreen.class));
+        String grid = String.join("\n", AppHost.texts(screen));
+        assertTrue(grid, grid.contains("Dermatologist") && grid.contains("Gynecologist") && grid.contains("Psychiatrist"));
+        assertFalse(grid, grid.contains("Cardiologist"));
+
+        Taps.row(screen, R.id.recycler_view_sps, 0);
+        String listing = String.join("\n", AppHost.texts(AppHost.follow()));
+        assertTrue(listing, listing.contains("Dr. Kamran Siddiqui"));
+        assertFalse(listing, listing.contains("Dr. Nida Rehman"));
+        Taps.row(screen, R.id.recycler_view_sps, 1);
+        listing = String.join("\n", AppHost.texts(AppHost.follow()));
+        assertTrue(listing, listing.contains("Dr. Nida Rehman"));
+        assertFalse(listing, listing.contains("Dr. Kamran Siddiqui"));
     }
 
     @Test
