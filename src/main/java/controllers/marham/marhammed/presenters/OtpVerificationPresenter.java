@@ -332,12 +332,8 @@ public class OtpVerificationPresenter implements ServerResponseCallback {
                        }
                     }
 
-                    // Opens the name screen with request code 8, then finishes this activity with
-                    // RESULT_OK.
+                    // Opens the name screen with request code 8; its result decides this screen's.
                     AppUtils.getInstance().startActivityForResultFrom(activity,UserNameActivity.class,8,bundle);
-                    Intent iOpen = new Intent();
-                    ((OTPActivityOfAppointmentBookingFlow)context).setResult(Activity.RESULT_OK, iOpen);
-                    ((OTPActivityOfAppointmentBookingFlow)context).finish();
                 } else {
                     Toast.makeText(context, response.getMessage(), Toast.LENGTH_SHORT).show();
                     if(firstAttempt){

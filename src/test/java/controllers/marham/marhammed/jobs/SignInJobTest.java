@@ -99,20 +99,67 @@ public class SignInJobTest {
     }
 
     @Test
-    public void loginScreenChecksNumberAndInsuranceCode() {
+    public void loginScreenChecksNumberAndCanBeSkipped() {
         LoginRevampedActivity login = AppHost.start(LoginRevampedActivity.class, new Intent().putExtra("openedVia", "16"));
         EditText number = login.findViewById(R.id.get_user_number_activity_verfication_code_edittext);
         assertNull(requestCode(login, "300"));
         assertEquals(login.getString(R.string.invalid_phone_number), String.valueOf(number.getError()));
 
-        ((CheckBox) login.findViewById(R.id.insurance_check_box)).setChecked(true);
-        ((EditText) login.findViewById(R.id.enter_14_digit_code_edit_text)).setText("ACME-7");
-        assertNull(requestCode(login, "3001112233"));
-        assertEquals(login.getString(R.string.invalid_14_digit_code_error),
-                String.valueOf(((EditText) login.findViewById(R.id.enter_14_digit_code_edit_text)).getError()));
-
         login.findViewById(R.id.skip_login_textview).performClick();
         assertTrue(AppHost.follow() instanceof DashboardRevampActivity);
+    }
+
+    @Test
+    public void insuredUserSignsInWithTheFourteenCharacterCode() {
+        LoginRevampedActivity login = AppHost.start(LoginRevampedActivity.class, new Intent().putExtra("openedVia", "16"));
+        CheckBox box = login.findViewById(R.id.insurance_check_box);
+        assertTrue(box.isShown());
+        box.performClick();
+        EditText code = login.findViewById(R.id.enter_14_digit_code_edit_text);
+        code.setText("ACME-7");
+        assertNull(requestCode(login, "3001112233"));
+        assertEquals(login.getString(R.string.invalid_14_digit_code_error), String.valueOf(code.getError()));
+
+        code.setText("ACME1234567890");
+        Activity otp = requestCode(login, "3001112233");
+        enterCode(otp, HostApplication.server().lastCode("+923001112233"));
+        Activity name = AppHost.follow();
+        ((EditText) name.findViewById(R.id.enter_name_edit_text)).setText("Omar Farooq");
+        name.findViewById(R.id.confirm_name_button).performClick();
+        AppHost.settle();
+        // The server makes an account with an insurance code a corporate one.
+        assertEquals("Omar Farooq", FileHelper.getInstance().getCurrentLoggedInUserName(app));
+        assertEquals("1", FileHelper.getInstance().getCorporateData(app, UserData.class).getIsCorporateUser());
+    }
+
+    /** Hands the screen's result to the screen that asked for it, once it has closed. */
+    private static void handBack(Activity caller, Intent asked, Activity screen) {
+        if (screen.isFinishing()) {
+            shadowOf(caller).receiveResult(asked, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        }
+    }
+
+    @Test
+    public void backOnTheNameScreenLeavesTheGuestSignedOutOfTheMedicalRecord() {
+        FileHelper.getInstance().setIsIntroductionScreenVisited(app, "1");
+        Activity home = AppHost.launch();
+        home.findViewById(R.id.bottom_my_medical_record_container).performClick();
+        Intent askedLogin = shadowOf(home).getNextStartedActivityForResult().intent;
+        Activity login = AppHost.follow();
+        Activity otp = requestCode(login, "3335550101");
+        Intent askedCode = shadowOf(login).getNextStartedActivityForResult().intent;
+        enterCode(otp, HostApplication.server().lastCode("+923335550101"));
+        Intent askedName = shadowOf(otp).getNextStartedActivityForResult().intent;
+        Activity name = AppHost.follow();
+        assertTrue(name instanceof UserNameActivity);
+
+        name.onBackPressed();
+        handBack(otp, askedName, name);
+        handBack(login, askedCode, otp);
+        handBack(home, askedLogin, login);
+        AppHost.settle();
+        assertNull(AppHost.follow());
+        assertEquals("", FileHelper.getInstance().getCurrentLoggedInUserId(app));
     }
 
     @Test
@@ -127,6 +174,11 @@ public class SignInJobTest {
         email.setText("hina@example.com");
         Activity otp = requestCode(login, "7700900123");
         assertTrue(AppHost.texts(otp).toString().contains("Enter the 4-digit code we sent to your email address"));
+        // A new code is asked for the same number once the timer ends; that code signs in.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        otp.findViewById(R.id.retry_email_verification_layout).performClick();
+        AppHost.settle();
+        assertEquals("Verification code sent to +447700900123", ShadowToast.getTextOfLatestToast());
         enterCode(otp, HostApplication.server().lastCode("+447700900123"));
         Activity name = AppHost.follow();
         ((EditText) name.findViewById(R.id.enter_name_edit_text)).setText("Hina Shah");

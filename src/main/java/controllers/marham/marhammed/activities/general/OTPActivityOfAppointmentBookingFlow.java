@@ -463,7 +463,7 @@ public class OTPActivityOfAppointmentBookingFlow extends BaseActivity implements
                         if (resendAttempts != 0) {
                             decrementAttempts();
                             presenter.getCountDownTimer().cancel();
-                            presenter.requestOtp(holder.getPhoneNumberText().getText().toString(), 0);
+                            presenter.requestOtp(presenter.getPhoneNumber(), 0);
                         } else {
                             showResendLimitReached();
                         }
@@ -478,7 +478,7 @@ public class OTPActivityOfAppointmentBookingFlow extends BaseActivity implements
                             decrementAttempts();
                             if (presenter.getCountDownTimer() != null) {
                                 presenter.getCountDownTimer().cancel();
-                                presenter.requestOtp(holder.getPhoneNumberText().getText().toString(), 1);
+                                presenter.requestOtp(presenter.getPhoneNumber(), 1);
                             } else {
                                 showResendLimitReached();
                             }
@@ -493,7 +493,7 @@ public class OTPActivityOfAppointmentBookingFlow extends BaseActivity implements
                         if (getResendAttempts() != 0) {
                             decrementAttempts();
                             presenter.getCountDownTimer().cancel();
-                            presenter.requestOtp(holder.getPhoneNumberText().getText().toString(), 0);
+                            presenter.requestOtp(presenter.getPhoneNumber(), 0);
                         } else {
                             showResendLimitReached();
                         }

@@ -174,7 +174,7 @@ public class LoginRevampedActivity extends BaseActivity implements FormView, Com
 
     /**
      * Switching country discards whatever was typed in the field being hidden. Unchecking the box
-     * also fires onCheckedChanged. Both branches leave the insurance checkbox container hidden.
+     * also fires onCheckedChanged. Only +92 codes show the insurance checkbox container.
      */
     private void updateInsuranceVisibility(){
         if (!(views.getCountryCodeField().getText().toString().startsWith("+92"))){
@@ -191,7 +191,7 @@ public class LoginRevampedActivity extends BaseActivity implements FormView, Com
             views.getEmailText().setVisibility(View.GONE);
             views.getEmailField().setVisibility(View.GONE);
             views.getEmailField().setText("");
-            views.getInsuranceCheckBoxContainer().setVisibility(View.GONE);
+            views.getInsuranceCheckBoxContainer().setVisibility(View.VISIBLE);
         }
     }
 
