@@ -71,6 +71,7 @@ public class MedicalRecordsJobTest {
         JsonObject saved = StubCalls.post("get-patient-emr-reports", "loggedInUserId", user).getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals("Chest X-ray", saved.get("title").getAsString());
         assertEquals("1", saved.get("report_images_count").getAsString());
+        assertEquals("no time was picked", "", saved.get("formatted_time").getAsString());
 
         record = AppHost.start(PatientEmrActivity.class, new Intent());
         RecyclerView reports = record.findViewById(R.id.reports_recycler_view);
