@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -116,6 +117,15 @@ public class LabsJobTest {
         OrderObject order = (OrderObject) payment.getIntent().getSerializableExtra(OrderObject.class.getCanonicalName());
         assertEquals(total, order.getOrderAmount());
         assertEquals("8", order.getProgramId());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void severalTestsAreShownWithTheirPricesAtOnce() {
+        String shown = AppHost.texts(labTests()).toString();
+        for (String text : new String[]{"Complete Blood Count (CBC) @", "Rs. 720 @", "Lipid Profile @", "Rs. 1,760 @", "HbA1c @", "Rs. 1,440 @"}) {
+            assertTrue(shown, shown.contains(text));
+        }
     }
 
     @Test
