@@ -128,9 +128,13 @@ final class Community {
 
     private JsonObject posts(StubServer.Req r) {
         String viewer = r.s("loggedInUserId", "userID");
+        String author = r.s("userID");
         String spId = r.s("spID");
         String dId = r.s("dID");
         List<JsonObject> rows = s.where("forumPosts", p -> str(p, "approved").equals("1") || str(p, "postAuthorID").equals(viewer));
+        if (author != null) {
+            rows = rows.stream().filter(p -> str(p, "postAuthorID").equals(author)).collect(Collectors.toList());
+        }
         if (spId != null && s.find("specialities", "spID", spId) != null) {
             rows = rows.stream().filter(p -> str(p, "spID").equals(spId)).collect(Collectors.toList());
         }
@@ -223,7 +227,7 @@ final class Community {
         }
         String now = LocalDateTime.now().withNano(0).toString();
         String file = r.uploads.isEmpty() ? "" : s.keep(r.uploads.get(0));
-        s.insert("comments", "commentID", o("postID", str(p, "postID"), "parent", parent, "authorID", str(u, "id"),
+        JsonObject x = s.insert("comments", "commentID", o("postID", str(p, "postID"), "parent", parent, "authorID", str(u, "id"),
                 "authorName", str(u, "name"), "content", content == null ? "" : content, "attachment", file, "attachment_thumbnail", file,
                 "createdDate", now, "updatedDate", now, "isDoctor", "0", "likedBy", new JsonArray()));
         if (!str(p, "postAuthorID").equals(str(u, "id"))) {
@@ -231,9 +235,9 @@ final class Community {
                     "status", "2", "seen", "0", "postID", str(p, "postID")));
         }
         if (!parent.equals("0")) {
-            return ok("data", list(s.where("comments", "parent", parent), x -> reply(x, str(u, "id"))));
+            return ok("data", list(List.of(x), y -> reply(y, str(u, "id"))));
         }
-        return ok("data", comments(p, str(u, "id"), 1));
+        return ok("data", list(List.of(x), y -> commentView(y, str(u, "id"))));
     }
 
     private JsonObject like(StubServer.Req r) {
@@ -274,7 +278,7 @@ final class Community {
                     "hospitalType", o != null && str(o, "programId").equals("4") ? "2" : "1"));
             d.addProperty("totalReviews", String.valueOf(num(d, "totalReviews") + 1));
         }
-        for (String[] k : new String[][]{{"experience", "experience", "docfeedback", "description"}, {"overallExperience", "overallExperience", "docfeedback", "experience"},
+        for (String[] k : new String[][]{{"experience", "description", "experience", "docfeedback"}, {"overallExperience", "overallExperience", "docfeedback", "experience"},
                 {"waitingTime", "waitingTime"}, {"appointmentDuration", "consultationTime"}, {"diagnosisSatisfied", "diagnosisSatisfied"},
                 {"staffScore", "staffBehaviour", "doctorBehavior"}, {"hospitalEnvironment", "hospitalEnvironment"}, {"easyToUse", "easyToUse"},
                 {"negativeFeedback", "negativeFeedback"}}) {

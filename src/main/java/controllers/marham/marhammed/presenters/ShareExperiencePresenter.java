@@ -89,10 +89,7 @@ public class ShareExperiencePresenter extends ServerResponse implements ServerRe
         // the sender's exactly.
         liveStreamOpened = b.getBoolean("is Opened by Live Streaming Screen");
 
-        // The appointment is read only when the screen was opened from live streaming. Otherwise
-        // it stays null, and null is what showBookingConfirmation receives.
-        if (liveStreamOpened)
-            appointment = (Appointment) b.getSerializable(Appointment.class.getCanonicalName());
+        appointment = (Appointment) b.getSerializable(Appointment.class.getCanonicalName());
     }
 
     public void setDoctorId(String doctorId) {

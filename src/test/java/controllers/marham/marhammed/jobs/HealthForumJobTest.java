@@ -125,6 +125,25 @@ public class HealthForumJobTest {
     }
 
     @Test
+    public void yourQuestionsHoldOnlyTheSignedInUsersQuestions() {
+        AppHost.signIn("1", "Ali Raza", "+923001234567");
+        String mine = yourQuestions();
+        assertTrue(mine, mine.contains("|Hair falling after illness|") && mine.contains("|Baby has a fever after vaccination|"));
+        assertFalse(mine, mine.contains("|High blood pressure in the morning|"));
+
+        AppHost.signIn("2", "Sana Malik", "+923211234567");
+        mine = yourQuestions();
+        assertTrue(mine, mine.contains("|High blood pressure in the morning|") && mine.contains("|Irregular periods after weight gain|"));
+        assertFalse(mine, mine.contains("|Hair falling after illness|"));
+    }
+
+    private static String yourQuestions() {
+        Activity forum = AppHost.start(ForumActivity.class, new Intent());
+        Fragment mine = ((FragmentActivity) forum).getSupportFragmentManager().getFragments().get(1);
+        return MedicineDeliveryJobTest.rowText(MedicineDeliveryJobTest.list(mine.getView()));
+    }
+
+    @Test
     public void answerIsRequiredAndThenShownUnderTheQuestion() {
         AppHost.signIn("3", "Nadia Raza", "+923331234567");
         Activity forum = AppHost.start(ForumActivity.class, new Intent());
@@ -137,9 +156,21 @@ public class HealthForumJobTest {
         View question = MedicineDeliveryJobTest.list(detail.getWindow().getDecorView()).getChildAt(0);
         question.findViewById(R.id.post_detail_activity_post_answer_button).performClick();
         assertEquals("Field is Required", error(detail, R.id.write_answer_reply_activity_comment_edittext));
-        ((EditText) question.findViewById(R.id.write_answer_reply_activity_comment_edittext)).setText("Hair usually grows back within six months.");
+        String answers = answer(detail, "Hair usually grows back within six months.");
+        assertTrue(answers, answers.contains("|Hair usually grows back within six months.|"));
+
+        posts.getChildAt(1).findViewById(R.id.post_description_textview).performClick();
+        answers = answer(AppHost.follow(), "Check your pressure before breakfast for a week.");
+        assertTrue(answers, answers.contains("|Check your pressure before breakfast for a week.|"));
+    }
+
+    /** Posts the answer on the question's screen and returns the texts of the first answer listed under it. */
+    private static String answer(Activity detail, String text) {
+        RecyclerView list = MedicineDeliveryJobTest.list(detail.getWindow().getDecorView());
+        View question = list.getChildAt(0);
+        ((EditText) question.findViewById(R.id.write_answer_reply_activity_comment_edittext)).setText(text);
         question.findViewById(R.id.post_detail_activity_post_answer_button).performClick();
         AppHost.settle();
-        assertTrue(texts(detail).contains("Hair usually grows back within six months. @"));
+        return MedicineDeliveryJobTest.rowText(list.findViewHolderForAdapterPosition(1).itemView);
     }
 }

@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RatingBar;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,8 +20,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 import controllers.marham.marhammed.AppHost;
 import controllers.marham.marhammed.R;
+import controllers.marham.marhammed.activities.doctor.DoctorProfileActivity;
 import controllers.marham.marhammed.activities.doctor.ShareExperienceActivity;
 import controllers.marham.marhammed.activities.general.reportsharingflow.ReportsChatAndPrescriptionActivity;
 import controllers.marham.marhammed.activities.general.reviewsflow.GiveUsYourReviewActivity;
@@ -84,6 +89,15 @@ public class PostVisitFeedbackJobTest {
         Activity thanks = AppHost.follow();
         assertTrue(MyAppointmentsJobTest.text(thanks, R.id.marham_wishes).startsWith("We apologize for the inconvenience caused."));
         assertEquals("1", PatientBookings.appointment(appointment.getApptID()).get("isReviewed").getAsString());
+
+        AppHost.start(DoctorProfileActivity.class, Taps.profile("104")).findViewById(R.id.see_all_reviews_button).performClick();
+        Activity reviews = AppHost.follow();
+        RecyclerView list = reviews.findViewById(R.id.reviews_recycler_view);
+        int mine = list.getAdapter().getItemCount() - 1;
+        list.scrollToPosition(mine);
+        AppHost.settle(200);
+        List<String> shown = Taps.rowTexts(reviews, R.id.reviews_recycler_view, mine);
+        assertTrue(shown.toString(), shown.contains("Kamran Butt") && shown.contains("The clinic kept me waiting for two hours"));
     }
 
     @Test
@@ -99,6 +113,7 @@ public class PostVisitFeedbackJobTest {
         rebook.findViewById(R.id.no_thanks_button).performClick();
         AppHost.settle(500);
         DialogFragment sheet = (DialogFragment) ((FragmentActivity) rebook).getSupportFragmentManager().findFragmentByTag("notVisitedDoctorBottonSheet");
+        assertTrue(((CheckBox) sheet.getDialog().findViewById(R.id.i_dont_need_doctor_checkbox)).isChecked());
         sheet.getDialog().findViewById(R.id.other_checkbox).performClick();
         sheet.getDialog().findViewById(R.id.send_feedback_button).performClick();
         assertEquals("Please give us your reason", ShadowToast.getTextOfLatestToast());

@@ -1,6 +1,7 @@
 package controllers.marham.marhammed.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,11 +16,15 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Looper;
+import android.widget.EditText;
+import android.widget.RatingBar;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.moengage.inapp.model.ClickData;
 import com.moengage.inapp.model.actions.NavigationAction;
 import com.moengage.pushbase.MoEPushHelper;
@@ -39,9 +44,11 @@ import controllers.marham.marhammed.AppHost;
 import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.activities.doctor.AllDoctorsListingActivity;
 import controllers.marham.marhammed.activities.doctor.DoctorProfileActivity;
+import controllers.marham.marhammed.activities.doctor.ShareExperienceActivity;
 import controllers.marham.marhammed.activities.friendsAndFamily.FriendsAndFamilyActivity;
 import controllers.marham.marhammed.activities.general.DashboardRevampActivity;
 import controllers.marham.marhammed.activities.general.FeedbackActivity;
+import controllers.marham.marhammed.activities.general.reportsharingflow.ReportsChatAndPrescriptionActivity;
 import controllers.marham.marhammed.activities.general.reviewsflow.HowWasYourExperienceActivity;
 import controllers.marham.marhammed.apiClient.PushNotificationObjects.ServerResponsePushNotification;
 import controllers.marham.marhammed.pushNotification.MyFirebaseMessagingService;
@@ -104,6 +111,61 @@ public class PushRoutingJobTest {
                 "data", "{\"apptID\":\"99999\",\"dID\":\"101\",\"appointmentStatusId\":\"5\"}");
         assertNull(tap(shadowOf(manager()).getNotification(1).actions[0].actionIntent));
         assertEquals("No record found for order 99999", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void specialityPushOpensTheDoctorsOfThatSpeciality() {
+        receive("notification_type", "603", "heading", "ENT doctors near you", "message", "Book today",
+                "data", "{\"spID\":\"6\",\"speciality\":\"ENT Specialist\"}");
+        Activity ent = tap(notifications().get(0).contentIntent);
+        assertTrue(String.valueOf(ent), ent instanceof AllDoctorsListingActivity);
+        assertTrue(AppHost.texts(ent).toString(), AppHost.texts(ent).toString().contains("Dr. Usman Shah @"));
+        assertFalse(AppHost.texts(ent).toString().contains("Dr. Ayesha Khan @"));
+
+        manager().cancelAll();
+        receive("notification_type", "603", "heading", "Skin doctors near you", "message", "Book today",
+                "data", "{\"spID\":\"1\",\"speciality\":\"Dermatologist\"}");
+        Activity skin = tap(notifications().get(0).contentIntent);
+        assertTrue(AppHost.texts(skin).toString(), AppHost.texts(skin).toString().contains("Dr. Ayesha Khan @"));
+        assertFalse(AppHost.texts(skin).toString().contains("Dr. Usman Shah @"));
+    }
+
+    @Test
+    public void experiencePushSubmitsTheReviewOfItsConsultation() {
+        String user = PatientBookings.signUp("+923005550301", "Zara Ahmed");
+        String first = PatientBookings.video(user, "106");
+        String second = PatientBookings.video(user, "104");
+        shareExperience(first, 4, "The doctor explained every medicine");
+        shareExperience(second, 2, "The call dropped twice");
+
+        assertEquals("4.0", review("106", "The doctor explained every medicine").get("overallExperience").getAsString());
+        assertEquals("2.0", review("104", "The call dropped twice").get("overallExperience").getAsString());
+        assertEquals("1", PatientBookings.appointment(first).get("isReviewed").getAsString());
+        assertEquals("1", PatientBookings.appointment(second).get("isReviewed").getAsString());
+    }
+
+    private void shareExperience(String appointmentId, float stars, String story) {
+        manager().cancelAll();
+        receive("notification_type", "402", "heading", "How was your consultation?", "message", "Share your experience",
+                "data", PatientBookings.appointment(appointmentId).toString());
+        Activity screen = tap(notifications().get(0).contentIntent);
+        assertTrue(String.valueOf(screen), screen instanceof ShareExperienceActivity);
+        screen.findViewById(R.id.completed_successfully_button).performClick();
+        ((RatingBar) screen.findViewById(R.id.rating_stars)).setRating(stars);
+        ((EditText) screen.findViewById(R.id.comments_and_feedback_input_field)).setText(story);
+        screen.findViewById(R.id.continue_to_prescription_button).performClick();
+        AppHost.settle();
+        assertTrue(AppHost.follow() instanceof ReportsChatAndPrescriptionActivity);
+    }
+
+    /** The doctor's review with this story, as the doctor's reviews list it. */
+    private static JsonObject review(String doctorId, String story) {
+        for (JsonElement r : StubCalls.post("getdoctorreviews", "dID", doctorId, "all", "1").getAsJsonObject("data").getAsJsonArray("reviews")) {
+            if (r.getAsJsonObject().get("experience").getAsString().equals(story)) {
+                return r.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no review of doctor " + doctorId + " tells: " + story);
     }
 
     @Test

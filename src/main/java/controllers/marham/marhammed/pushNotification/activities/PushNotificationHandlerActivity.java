@@ -210,10 +210,12 @@ public class PushNotificationHandlerActivity extends BaseActivity implements Ser
                 Gson gson = new Gson();
                 extras.putParcelable(DoctorInfo.class.getCanonicalName(),
                         gson.fromJson(pushNotification.getDataPushNotification(), DoctorInfo.class));
+                extras.putSerializable(Appointment.class.getCanonicalName(),
+                        gson.fromJson(pushNotification.getDataPushNotification(), Appointment.class));
                 startActivityWithExtras(ShareExperienceActivity.class, extras, true);
             } else if (pushNotification.getNotification_type().equals("603")) {
                 Gson gson = new Gson();
-                extras.putParcelable(Speciality.BUNDLE_KEY,
+                extras.putParcelable(Speciality.class.getCanonicalName(),
                         gson.fromJson(pushNotification.getDataPushNotification(), Speciality.class));
                 startActivityWithExtras(AllDoctorsListingActivity.class, extras, true);
             } else if (pushNotification.getNotification_type().equals("205")) {
