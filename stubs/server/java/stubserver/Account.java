@@ -26,7 +26,7 @@ import java.util.stream.Collectors;
 final class Account {
 
     private static final SecureRandom RANDOM = new SecureRandom();
-    private static final String[] PROFILE = {"name", "gender", "date_of_birth", "marital_status", "email", "city"};
+    private static final String[] PROFILE = {"name", "gender", "date_of_birth", "marital_status", "email"};
     private final StubServer s;
 
     private Account(StubServer s) {
@@ -143,7 +143,12 @@ final class Account {
         s.on(r -> ok("data", s.all("myDoctors").removeIf(x -> str(x, "userId").equals(r.s("userId"))
                 && (str(x, "doctor_id").equals(r.s("dlID")) || str(x, "id").equals(r.s("dlID"))))), "mydoctor/delete-my-doctor");
         s.on(r -> {
-            List<JsonObject> members = a.members(r.need("userId"));
+            List<String> named = new ArrayList<>();
+            if (r.json.has("relation_user_ids")) {
+                r.json.getAsJsonArray("relation_user_ids").forEach(x -> named.add(str(x.getAsJsonObject(), "user_id")));
+            }
+            List<JsonObject> members = a.members(r.need("userId")).stream().filter(m -> named.contains(str(m, "relation_user_id")))
+                    .collect(Collectors.toList());
             members.forEach(m -> a.addMyDoctor(str(m, "relation_user_id"), r.need("doctor_id")));
             return ok("data", !members.isEmpty());
         }, "mydoctor/recommend-doctor-to-fnf-members");
@@ -324,9 +329,6 @@ final class Account {
     }
 
     private JsonObject weight(JsonObject u) {
-        if (!u.has("weight_plan")) {
-            return o("return_status", StubServer.FAILED, "success", false, "message", "No weight plan yet");
-        }
         return ok("data", o("id", num(u, "id"), "user_id", num(u, "id"), "weight_plan", num(u, "weight_plan"),
                 "has_disease", u.has("medical_4") ? 1 : 0, "has_symptom", u.has("medical_5") ? 1 : 0,
                 "profile_completion_percentage", completion(u), "created_at", str(u, "created_at"), "updated_at", LocalDate.now().toString()));

@@ -13,9 +13,11 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
+import com.google.gson.JsonElement;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +28,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import controllers.marham.marhammed.AppHost;
 import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.activities.doctor.AllDoctorsListingActivity;
@@ -33,6 +40,9 @@ import controllers.marham.marhammed.activities.general.DashboardRevampActivity;
 import controllers.marham.marhammed.activities.general.SpecialitiesListActivity;
 import controllers.marham.marhammed.activities.myDoctors.MyDoctorActivity;
 import controllers.marham.marhammed.activities.useraccount.BookDoctorAppointmentActivity;
+import controllers.marham.marhammed.apiClient.ApiClient;
+import controllers.marham.marhammed.model.friendsAndFamily.AddFnFMemberRequestBodyModel;
+import controllers.marham.marhammed.model.friendsAndFamily.FnfMember;
 import controllers.marham.marhammed.utils.FileHelper;
 
 /** [A35] My Doctors: the user's saved doctors on the server, added from a listing, booked and deleted. */
@@ -105,6 +115,59 @@ public class MyDoctorsJobTest {
         Intent booking = shadowOf(app).getNextStartedActivity();
         assertEquals(BookDoctorAppointmentActivity.class.getName(), booking.getComponent().getClassName());
         assertEquals("11", booking.getStringExtra("hospitalID"));
+    }
+
+    @Test
+    public void aDoctorIsRecommendedToTheChosenFamilyMembersAlone() throws IOException {
+        AppHost.signIn("1", "Ali Raza", "+923001234567");
+        AddFnFMemberRequestBodyModel body = new AddFnFMemberRequestBodyModel();
+        body.userId = "1";
+        FnfMember sister = new FnfMember();
+        sister.name = "Zainab Farooq";
+        sister.phone = "+923451239878";
+        sister.relation_type = "sister";
+        sister.gender = "2";
+        body.fnf_members.add(sister);
+        assertTrue(new ApiClient(app).addFnFMember(body).execute().isSuccessful());
+        String zainab = "";
+        for (JsonElement m : StubCalls.post("fnf/get-fnf-members", "userId", "1").getAsJsonArray("data")) {
+            zainab = m.getAsJsonObject().get("name").getAsString().equals("Zainab Farooq") ? m.getAsJsonObject().get("relation_user_id").getAsString() : zainab;
+        }
+
+        MyDoctorActivity mine = AppHost.start(MyDoctorActivity.class, new Intent(app, MyDoctorActivity.class));
+        recommend(mine, "Nadia Raza");
+        assertEquals(app.getString(R.string.doctors_recommended), ShadowToast.getTextOfLatestToast());
+        assertEquals("[Dr. Ayesha Khan]", doctorsOf("3"));
+        assertEquals("[]", doctorsOf(zainab));
+
+        recommend(mine, "Nadia Raza", "Zainab Farooq");
+        assertEquals("[Dr. Ayesha Khan]", doctorsOf("3"));
+        assertEquals("[Dr. Ayesha Khan]", doctorsOf(zainab));
+    }
+
+    /** Shares Dr. Ayesha Khan from the list with the family members of these names. */
+    private static void recommend(MyDoctorActivity mine, String... names) {
+        tapInRow(mine, "Dr. Ayesha Khan", R.id.image_doctor_share_icon);
+        AppHost.settle();
+        List<Fragment> sheets = mine.getSupportFragmentManager().getFragments();
+        View sheet = sheets.get(sheets.size() - 1).getView();
+        RecyclerView members = sheet.findViewById(R.id.recycler_view_recommend_to_fnf);
+        for (int i = 0; i < members.getAdapter().getItemCount(); i++) {
+            View row = members.findViewHolderForAdapterPosition(i).itemView;
+            if (Arrays.asList(names).contains(((TextView) row.findViewById(R.id.text_relation_name)).getText().toString())) {
+                row.findViewById(R.id.fnf_member_container).performClick();
+            }
+        }
+        sheet.findViewById(R.id.button_done).performClick();
+        AppHost.settle();
+    }
+
+    /** The names of the doctors the server keeps as the user's own. */
+    private static String doctorsOf(String userId) {
+        List<String> names = new ArrayList<>();
+        StubCalls.post("mydoctor/get-my-doctors", "userId", userId).getAsJsonArray("data")
+                .forEach(d -> names.add(d.getAsJsonObject().get("title").getAsString()));
+        return names.toString();
     }
 
     @Test

@@ -1,6 +1,7 @@
 package controllers.marham.marhammed.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -85,7 +86,6 @@ public class PatientProfileJobTest {
     @Test
     public void guidedFlowAfterSignUpAsksPregnancyOfAMarriedWomanAndCompletesTheProfile() {
         String user = PatientBookings.signUp("+923005550503", "Amna Tariq");
-        StubCalls.post("user-profiling/add-update-patient-personal-details", "userId", user, "city", "Lahore");
         Activity info = AppHost.start(PersonalInfoActivity.class, new Intent().putExtra("openedVia", "29"));
         info.findViewById(R.id.female_text).performClick();
         info.findViewById(R.id.married_text).performClick();
@@ -113,6 +113,16 @@ public class PatientProfileJobTest {
         assertEquals(100, plan.get("profile_completion_percentage").getAsInt());
         assertEquals("[Diabetes]", chosen(user, "4"));
         assertEquals("[]", chosen(user, "5"));
+    }
+
+    @Test
+    public void profileOfAPatientWithNoWellnessGoalShowsNoError() {
+        PatientBookings.signUp("+923005550505", "Bushra Nadeem");
+        Activity profile = AppHost.start(PatientProfileActivity.class, new Intent());
+        AppHost.settle();
+        assertFalse(ShadowToast.showedToast("Server error. Please try again later"));
+        assertEquals("", MyAppointmentsJobTest.text(profile, R.id.wellness_goal_text));
+        assertTrue(profile.findViewById(R.id.add_goals_button).isShown());
     }
 
     @Test

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -91,6 +92,35 @@ public class WalletJobTest {
         assertEquals("Please Select Bank Name", ShadowToast.getTextOfLatestToast());
         AppHost.settle();
         assertTrue(post("wallet/user-wallet-details", "userId", "502").getAsJsonObject("data").get("cash_balance").getAsInt() > 0);
+    }
+
+    @Test
+    public void bankWithdrawalsShowTheFeesAndKeepTheDashedCnic() throws Exception {
+        AppHost.signIn("502", "Rabia Anwar", "+923455020502");
+        String[][] cnics = {{"3520212345671", "35202-1234567-1"}, {"4210198765432", "42101-9876543-2"}};
+        for (String[] cnic : cnics) {
+            openWallet().findViewById(R.id.withdraw_button).performClick();
+            Activity withdraw = next(WalletWithdrawMoneyActivity.class);
+            withdraw.findViewById(R.id.drop_down_layout).performClick();
+            AppHost.settle();
+            String fees = AppHost.texts(withdraw).toString();
+            assertTrue(fees, fees.contains("Rs. 1,001 - 5,000 @") && fees.contains("40 @") && fees.contains("Rs. 5,001 and above @"));
+
+            withdraw.findViewById(R.id.with_draw_in_bank_button).performClick();
+            withdraw.findViewById(R.id.spinner_layout).performClick();
+            AppHost.settle();
+            MedicineDeliveryJobTest.pickRow(withdraw, "citiesAndAreasBottomSheet", "Meezan Bank");
+            type(withdraw, R.id.account_title_edit_text, "Rabia Anwar");
+            type(withdraw, R.id.iban_edit_text, "PK36MEZN0001234567890123");
+            type(withdraw, R.id.enter_amount_bank_edit_text, "500");
+            for (char c : cnic[0].toCharArray()) {
+                ((EditText) withdraw.findViewById(R.id.cnic_edit_text)).append(String.valueOf(c));
+            }
+            withdraw.findViewById(R.id.proceed_button).performClick();
+            AppHost.settle();
+            assertEquals("Request submitted successfully", ShadowToast.getTextOfLatestToast());
+            assertEquals(cnic[1], post("wallet/get-user-latest-bank-info", "userId", "502").getAsJsonObject("data").get("cnic").getAsString());
+        }
     }
 
     @Test

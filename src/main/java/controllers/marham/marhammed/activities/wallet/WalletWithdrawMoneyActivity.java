@@ -587,7 +587,7 @@ public class WalletWithdrawMoneyActivity extends BaseActivity implements WalletC
                 onBackPressed();
                 break;
             case R.id.central_retry_button:
-                presenter.getWithdrawFeeRanges();
+                presenter.getWithdrawFee();
                 break;
             case R.id.spinner_layout:
                 showCitiesSheet();
@@ -649,6 +649,7 @@ public class WalletWithdrawMoneyActivity extends BaseActivity implements WalletC
         setListeners();
         presenter.getWalletLatestSavedBankInfo();
         presenter.getWalletDetails();
+        presenter.getWithdrawFee();
         setDefaultCountryCode();
         logBalanceScreenOpened();
     }
