@@ -165,7 +165,7 @@ final class Account {
             long due = kids.stream().mapToLong(k -> a.schedule(k).stream().filter(v -> str(v, "status").equals("2")).count()).sum();
             return ok("source", o("source", kids.isEmpty() ? "0" : String.valueOf(due)));
         }, "getchildrenvaccinations");
-        s.on(r -> ok("holder", o("slots", list(s.where("vaccinationSlots", "vaccination_id", r.need("vaccinationID")), x -> {
+        s.on(r -> ok("holder", o("slots", list(s.where("vaccinationSlots", x -> str(x, "vaccination_id").equals(r.need("vaccinationID")) && str(x, "location").equals(r.need("location"))), x -> {
             JsonObject v = x.deepCopy();
             v.add("hospital", s.view("hospital", s.find("hospitals", "hospitalID", str(x, "hospital_id"))));
             return v;

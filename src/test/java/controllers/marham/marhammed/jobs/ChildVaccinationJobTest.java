@@ -17,6 +17,9 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +28,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 import java.util.Locale;
 
 import controllers.marham.marhammed.AppHost;
@@ -35,7 +40,9 @@ import controllers.marham.marhammed.activities.childvaccination.ChildrenListActi
 import controllers.marham.marhammed.activities.childvaccination.PendingVaccinationActivity;
 import controllers.marham.marhammed.activities.childvaccination.PendingVaccinationCountActivity;
 import controllers.marham.marhammed.activities.childvaccination.PreWelcomeActivity;
+import controllers.marham.marhammed.activities.childvaccination.VaccinationDetailActivity;
 import controllers.marham.marhammed.activities.childvaccination.VaccinationListActivity;
+import controllers.marham.marhammed.viewpager.TitledFragmentsPagerAdapter;
 
 /** A parent adds a child, sees the vaccines due by the child's age and marks them given; children are listed and deleted. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +85,41 @@ public class ChildVaccinationJobTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Opens the tab of the dose's screen and reads the hospitals its list shows. */
+    private static List<String> hospitals(Activity detail, int tab) {
+        ((TabLayout) detail.findViewById(R.id.tab_layout)).getTabAt(tab).select();
+        AppHost.settle(200);
+        ViewPager pager = detail.findViewById(R.id.viewpager);
+        RecyclerView list = ((TitledFragmentsPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView()
+                .findViewById(R.id.hospitalSs_recycler_view);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            names.add(((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.hospital_name_textview)).getText().toString());
+        }
+        return names;
+    }
+
+    @Test
+    public void aDoseListsTheGovernmentAndPrivateHospitalsThatGiveIt() {
+        AppHost.signIn("3", "Nadia Raza", "+923331234567");
+        addChild("Maryam", 3).findViewById(R.id.lets_check_button).performClick();
+        Activity pending = AppHost.follow();
+
+        pending.findViewById(R.id.vaccination_pending_button).performClick();
+        Activity bcg = AppHost.follow();
+        assertTrue(bcg instanceof VaccinationDetailActivity);
+        assertEquals("Government", ((TabLayout) bcg.findViewById(R.id.tab_layout)).getTabAt(0).getText().toString());
+        assertEquals(List.of("Clifton Care Hospital", "Saddar General Hospital"), hospitals(bcg, 0));
+        assertEquals(List.of("Gulberg Medical Centre"), hospitals(bcg, 1));
+
+        markGiven(pending, 2);
+        pending.findViewById(R.id.vaccination_pending_button).performClick();
+        Activity polio = AppHost.follow();
+        assertEquals("OPV-0", text(pending, R.id.vaccination_name_text_view));
+        assertEquals(List.of("Clifton Care Hospital"), hospitals(polio, 0));
+        assertEquals(List.of("Gulberg Medical Centre"), hospitals(polio, 1));
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import controllers.marham.marhammed.R;
+import controllers.marham.marhammed.adapters.vaccinations.VaccinationHospitalsAdapter;
 import controllers.marham.marhammed.t.commonViews.ChildVaccinationView;
 import controllers.marham.marhammed.t.commonViews.ThreeActionView;
 import controllers.marham.marhammed.fragments.BaseFragment;
@@ -69,6 +70,13 @@ public class VaccinationFragment extends BaseFragment implements ThreeActionView
 
 
     };
+
+    /**
+     * Lists the hospitals the presenter holds for this tab's kind.
+     */
+    public void showHospitals() {
+        binding.getHospitalList().setAdapter(new VaccinationHospitalsAdapter(getContext(), presenter.getDoses(), itemListener));
+    }
 
     /**
      * Loading state, with the list kept visible.

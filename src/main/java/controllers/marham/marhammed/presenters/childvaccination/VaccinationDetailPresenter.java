@@ -61,10 +61,12 @@ public class VaccinationDetailPresenter {
     }
 
     public void initFragments() {
-        VaccinationFragment.newInstance().selectedLocation = this.context.getString(R.string.one);
-        this.tabFragments.add(VaccinationFragment.newInstance());
-        VaccinationFragment.newInstance().selectedLocation = this.context.getString(R.string.two);
-        this.tabFragments.add(VaccinationFragment.newInstance());
+        VaccinationFragment government = VaccinationFragment.newInstance();
+        government.selectedLocation = this.context.getString(R.string.one);
+        this.tabFragments.add(government);
+        VaccinationFragment privateHospitals = VaccinationFragment.newInstance();
+        privateHospitals.selectedLocation = this.context.getString(R.string.two);
+        this.tabFragments.add(privateHospitals);
     }
 
     /**

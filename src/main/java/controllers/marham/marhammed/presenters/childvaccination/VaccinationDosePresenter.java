@@ -40,6 +40,7 @@ public class VaccinationDosePresenter extends ServerResponse implements ServerRe
         HashMap<String, String> data = new HashMap<>();
         // Throws NullPointerException if setVaccination was not called first.
         data.put("vaccinationID", this.vaccination.getDate());
+        data.put("location", this.fragment.selectedLocation);
         this.responseHandler = new ResponseCallback<>(this, this.fragment.getContext(), 29);
         new MarhamApiClient().fetchVaccinationStatus(data).enqueue(this.responseHandler);
     }
@@ -68,6 +69,7 @@ public class VaccinationDosePresenter extends ServerResponse implements ServerRe
                 this.doses.clear();
                 this.doses.addAll(slotListResponse.getHolder().getSlots());
                 this.view.hideProgressBar();
+                vaccinationFragment.showHospitals();
                 return;
             }
             // Any status other than "Success!" returns the view to the first step.
