@@ -38,6 +38,7 @@ import controllers.marham.marhammed.activities.general.MedicineDeliveryActivity;
 import controllers.marham.marhammed.activities.general.ReturningOrderActivity;
 import controllers.marham.marhammed.activities.labs.LabListingActivity;
 import controllers.marham.marhammed.activities.general.reportsharingflow.ReportsChatAndPrescriptionActivity;
+import controllers.marham.marhammed.activities.general.reviewsflow.VisitedDoctorActivity;
 import controllers.marham.marhammed.activities.patientrecord.HomeSampleCollectionAndLabActivity;
 import controllers.marham.marhammed.activities.patientrecord.NewViewPrescriptionActivity;
 import controllers.marham.marhammed.activities.patientrecord.PatientRecordSummaryActivity;
@@ -116,6 +117,17 @@ public class AppointmentReportsJobTest {
         RecyclerView list = record.findViewById(R.id.patient_record_recyclerview);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Dr. Ayesha Khan", MyAppointmentsJobTest.text(list.findViewHolderForAdapterPosition(0).itemView, R.id.doctor_name));
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.add_review_btn).performClick();
+        Intent review = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(VisitedDoctorActivity.class.getName(), review.getComponent().getClassName());
+        assertEquals("960", ((Appointment) review.getSerializableExtra(Appointment.class.getCanonicalName())).getApptID());
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.parent_layout).performClick();
+        Activity prescription = AppHost.follow();
+        assertTrue(prescription instanceof ReportsChatAndPrescriptionActivity);
+        assertEquals(2, ((ViewPager) prescription.findViewById(R.id.fragment_container_view)).getCurrentItem());
+        assertTrue(AppHost.texts(prescription).toString().contains(MEDICINES));
     }
 
     @Test

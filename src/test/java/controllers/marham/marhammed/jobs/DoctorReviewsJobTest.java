@@ -120,12 +120,17 @@ public class DoctorReviewsJobTest {
     }
 
     @Test
-    public void theReviewsScreenCountsTheReviewsItIsGiven() {
+    public void theReviewsScreenCountsAndListsTheReviewsItIsGiven() {
         ArrayList<Reviews> given = new Gson().fromJson(StubCalls.post("getdoctorreviews", "dID", "103", "all", "1")
                 .getAsJsonObject("data").get("reviews"), new TypeToken<ArrayList<Reviews>>() { }.getType());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReviewsOfDoctorActivity.class)
                 .putExtra(Reviews.class.getCanonicalName(), given);
         Activity screen = AppHost.start(ReviewsOfDoctorActivity.class, intent);
         assertEquals(given.size() + " Positive Reviews", Taps.text(screen, R.id.heading_textview));
+        assertEquals(given.size(), count(screen));
+        for (int i = 0; i < given.size(); i++) {
+            List<String> shown = row(screen, i);
+            assertTrue(shown.toString(), shown.contains(given.get(i).getReviewerName()) && shown.contains(given.get(i).getExperience()));
+        }
     }
 }

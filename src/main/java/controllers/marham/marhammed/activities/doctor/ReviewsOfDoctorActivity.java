@@ -3,8 +3,12 @@ package controllers.marham.marhammed.activities.doctor;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.activities.general.BaseActivity;
+import controllers.marham.marhammed.adapters.ReviewAdapter;
 import controllers.marham.marhammed.apiClient.dataModels.Reviews;
 import controllers.marham.marhammed.contracts.EmptyView;
 import controllers.marham.marhammed.presenters.search.ReviewsPresenter;
@@ -29,6 +33,9 @@ public class ReviewsOfDoctorActivity extends BaseActivity implements EmptyView {
     }
 
     private void populateReviews(List<Reviews> reviews){
+        RecyclerView reviewsList = findViewById(R.id.reviews_recycler_view);
+        reviewsList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+        reviewsList.setAdapter(new ReviewAdapter(this, reviews, 10, null));
     }
 
     @Override

@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.activities.general.BaseActivity;
+import controllers.marham.marhammed.activities.general.reportsharingflow.ReportsChatAndPrescriptionActivity;
+import controllers.marham.marhammed.activities.general.reviewsflow.VisitedDoctorActivity;
 import controllers.marham.marhammed.adapters.UserAppointmentsListAdapter;
 import controllers.marham.marhammed.apiClient.dataModels.Appointment;
 import controllers.marham.marhammed.apiClient.dataModels.GenericeOrderObject;
@@ -15,19 +17,21 @@ import controllers.marham.marhammed.apiClient.apiResponse.appointmentlist.Appoin
 import controllers.marham.marhammed.contracts.reimbursementform.ReimbursementFormView;
 import controllers.marham.marhammed.listeners.ItemClickListener;
 import controllers.marham.marhammed.presenters.patientrecord.PatientRecordSummaryPresenter;
+import controllers.marham.marhammed.utils.AppUtils;
 import controllers.marham.marhammed.viewholders2.patientrecord.PatientRecordView;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists patient records through the reimbursement form view contract, with back and retry as the
- * only active controls.
+ * Lists patient records through the reimbursement form view contract. A record's row opens its
+ * prescription, and its buttons its reports, its review and the chat with its doctor.
  */
 public class PatientRecordSummaryActivity extends BaseActivity implements ReimbursementFormView {
 
     private PatientRecordView binding;
     private PatientRecordSummaryPresenter presenter;
+    private List<GenericeOrderObject> records;
 
     private ItemClickListener itemClickListener = new ItemClickListener() {
         @Override
@@ -35,9 +39,26 @@ public class PatientRecordSummaryActivity extends BaseActivity implements Reimbu
 
         }
 
+        /**
+         * data2 is the view tapped: 3 the row, 4 attach reports, 5 add review, 10 chat.
+         */
         @Override
         public void onAdatviewItemClicked(int data1, int data2) {
-
+            Bundle bundle = new Bundle();
+            bundle.putSerializable(Appointment.class.getCanonicalName(), records.get(data1).getAppointment());
+            switch (data2) {
+                case 3:
+                case 10:
+                    bundle.putString(getString(R.string.type), String.valueOf(data2));
+                    AppUtils.getInstance().startActivityWithBundle(PatientRecordSummaryActivity.this, ReportsChatAndPrescriptionActivity.class, bundle);
+                    break;
+                case 4:
+                    AppUtils.getInstance().startActivityWithBundle(PatientRecordSummaryActivity.this, ReportsChatAndPrescriptionActivity.class, bundle);
+                    break;
+                case 5:
+                    AppUtils.getInstance().startActivityWithBundle(PatientRecordSummaryActivity.this, VisitedDoctorActivity.class, bundle);
+                    break;
+            }
         }
 
         @Override
@@ -108,7 +129,7 @@ public class PatientRecordSummaryActivity extends BaseActivity implements Reimbu
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         binding.getRecordsRecyclerView().setLayoutManager(layoutManager);
-        List<GenericeOrderObject> records = new ArrayList<>();
+        records = new ArrayList<>();
         for (Appointment appointment : result.getData()) {
             GenericeOrderObject record = new GenericeOrderObject();
             record.setProgramId(appointment.programId);
