@@ -7,10 +7,13 @@ import android.widget.Toast;
 
 import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.activities.general.BaseActivity;
+import controllers.marham.marhammed.apiClient.apiResponse.childVaccination.ReminderDetails;
+import controllers.marham.marhammed.t.commonViews.ChildVaccinationView;
 import controllers.marham.marhammed.t.commonViews.StatusView;
 import controllers.marham.marhammed.listeners.EmptyMarkerListener;
 import controllers.marham.marhammed.presenters.childvaccination.ChildVaccinationDetailPresenter;
 import controllers.marham.marhammed.utils.AppUtils;
+import controllers.marham.marhammed.viewpager.TitledFragmentsPagerAdapter;
 import controllers.marham.marhammed.viewholders2.childcare.AlertDetailHolder;
 
 /**
@@ -18,7 +21,7 @@ import controllers.marham.marhammed.viewholders2.childcare.AlertDetailHolder;
  */
 @Deprecated
 public class ChildVaccinationDetailActivity extends BaseActivity
-        implements StatusView
+        implements StatusView, ChildVaccinationView
 {
     private AlertDetailHolder binding;
     private ChildVaccinationDetailPresenter presenter;
@@ -38,12 +41,10 @@ public class ChildVaccinationDetailActivity extends BaseActivity
 
             case R.id.alert_info_container:
 
-                AppUtils.getInstance();
+                AppUtils.getInstance().showOneButtonDialog(this, presenter.getVaccinationData().getTitle(),
+                        presenter.getVaccinationData().getDetails(), "OK", null);
 
-                presenter.getVaccinationData().getDetails();
-
-                // Always ends in a NullPointerException
-                throw null;
+                break;
 
             // Retry repeats the same load that onCreate starts.
             case R.id.central_retry_button:
@@ -146,7 +147,8 @@ public class ChildVaccinationDetailActivity extends BaseActivity
     }
 
     /**
-     * On success, the info container, tabs and pager are shown together.
+     * On success, the info container, tabs and pager are shown together; the info container only
+     * while the child has a vaccination to give.
      */
     @Override
     public void setViewsIfSuccess()
@@ -155,9 +157,21 @@ public class ChildVaccinationDetailActivity extends BaseActivity
         hideTryAgainButton();
         hideNoRecordFoundLayout();
 
-        binding.getAlertInfoContainer().setVisibility(View.VISIBLE);
+        binding.getAlertInfoContainer().setVisibility(presenter.getVaccinationData() != null ? View.VISIBLE : View.GONE);
         binding.getTabLayout().setVisibility(View.VISIBLE);
         binding.getViewPager().setVisibility(View.VISIBLE);
+        binding.getViewPager().setAdapter(new TitledFragmentsPagerAdapter(getSupportFragmentManager(),
+                presenter.getFragments(), presenter.getVaccinationNames()));
+        binding.getTabLayout().setupWithViewPager(binding.getViewPager());
+    }
+
+    /**
+     * The vaccination whose hospitals the tabs list: the next one the child is to be given.
+     */
+    @Override
+    public ReminderDetails getChildVaccination()
+    {
+        return presenter.getChild().getChild();
     }
 
     @Override

@@ -26,8 +26,8 @@ public class MedicineThankYouActivity extends BaseActivity {
 
     private LabRequestScreen binding;
     /**
-     * Read from the intent under OrderObject's canonical name. It is null when the extra is
-     * absent, and the resulting exception in submitNpsFeedback is caught and logged.
+     * Read from the intent under OrderObject's canonical name. Its id is the order number that
+     * the thank-you text shows and that the feedback is sent for.
      */
     private OrderObject order;
 
@@ -112,9 +112,11 @@ public class MedicineThankYouActivity extends BaseActivity {
         binding.getBackButton().setOnClickListener(this);
     }
 
+    /**
+     * As the back arrow: the screen closes once the feedback dialog is dismissed.
+     */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         submitNpsFeedback();
     }
 
@@ -142,8 +144,7 @@ public class MedicineThankYouActivity extends BaseActivity {
                 break;
 
             case R.id.backBtn:
-                // Unlike the system back press, this does not call super, so the screen stays
-                // until the feedback dialog is dismissed.
+                // The screen stays until the feedback dialog is dismissed.
                 submitNpsFeedback();
                 break;
         }
@@ -157,8 +158,7 @@ public class MedicineThankYouActivity extends BaseActivity {
         initUnused();
         setListeners();
         setupTypeface();
-        // The order is only read later by submitNpsFeedback on a user action, so loading it last
-        // in onCreate is enough.
         loadOrder();
+        binding.getLabRequestTextView().setText("Thank you! Your medicine order has been placed.\nYour Order ID # " + order.getOrderId());
     }
 }

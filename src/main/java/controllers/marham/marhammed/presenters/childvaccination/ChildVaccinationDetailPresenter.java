@@ -9,8 +9,9 @@ import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.activities.childvaccination.ChildVaccinationDetailActivity;
 import controllers.marham.marhammed.apiClient.MarhamApiClient;
 import controllers.marham.marhammed.apiClient.apiResponse.childVaccination.VaccineLabel;
-import controllers.marham.marhammed.apiClient.apiResponse.childVaccination.VaccinationListResponse;
+import controllers.marham.marhammed.apiClient.apiResponse.childVaccination.VaccineInfoResponse;
 import controllers.marham.marhammed.apiClient.dataModels.childVaccination.ChildVaccinationInfo;
+import controllers.marham.marhammed.fragments.vaccination.VaccinationFragment;
 import controllers.marham.marhammed.listeners.ServerResponseCallback;
 import controllers.marham.marhammed.model.ServerResponse;
 import controllers.marham.marhammed.net.ResponseCallback;
@@ -46,6 +47,18 @@ public class ChildVaccinationDetailPresenter extends ServerResponse implements S
         return vaccinationData;
     }
 
+    public ChildVaccinationInfo getChild() {
+        return child;
+    }
+
+    public List<String> getVaccinationNames() {
+        return vaccinationNames;
+    }
+
+    public List<Fragment> getFragments() {
+        return fragments;
+    }
+
     public void loadVaccinations() {
         view.setViewsBeforeCallingAPI();
         HashMap<String, String> parameters = new HashMap<>();
@@ -53,6 +66,17 @@ public class ChildVaccinationDetailPresenter extends ServerResponse implements S
         parameters.put("userID", SharedPreferenceHelper.getInstance().getSharedPreferenceString(context, "userId", null));
         // Request code 31 ties the reply to the handlers below.
         new MarhamApiClient().fetchVaccinationList(parameters).enqueue(request = new ResponseCallback<>(this, context, 31));
+    }
+
+    /**
+     * The child's vaccinations with the label of the next one to give, under request code 32.
+     */
+    private void loadChildVaccinations() {
+        HashMap<String, String> parameters = new HashMap<>();
+        parameters.put("userID", SharedPreferenceHelper.getInstance().getSharedPreferenceString(context, "userId", null));
+        parameters.put("childID", child.getTitle());
+        parameters.put("sendNextVaccination", context.getString(R.string.one));
+        new MarhamApiClient().fetchChildVaccinations(parameters).enqueue(request = new ResponseCallback<>(this, context, 32));
     }
 
     /**
@@ -68,7 +92,7 @@ public class ChildVaccinationDetailPresenter extends ServerResponse implements S
 
     @Override
     public void onFailure(ServerResponse response) {
-        if (response.getRequestCode() == 31) {
+        if (response.getRequestCode() == 31 || response.getRequestCode() == 32) {
             // The dialog is hidden before the connection error is shown.
             view.hideDialog();
             view.showAPIError(R.string.failed_to_connect);
@@ -82,13 +106,29 @@ public class ChildVaccinationDetailPresenter extends ServerResponse implements S
             // Only the exact statuses "Success!" and "Failed" are acted on. Any other status
             // leaves the view unchanged.
             if (response.getReturn_status().equals("Success!")) {
-                VaccinationListResponse vaccinationListResponse = (VaccinationListResponse) response;
-                view.setViewsIfSuccess();
                 vaccinations.clear();
-
-                vaccinationListResponse.getSource().getSource();
-                // this path always ends in a NullPointerException
-                throw null;
+                loadChildVaccinations();
+            } else if (response.getReturn_status().equals("Failed")) {
+                view.showDialog();
+            }
+        } else if (response.getRequestCode() == 32) {
+            if (response.getReturn_status().equals("Success!")) {
+                // The Government and Private tabs list the hospitals that give the child's next
+                // vaccination; a child with none to give has no tabs.
+                vaccinationData = ((VaccineInfoResponse) response).getInfo().getLabel();
+                vaccinationNames.clear();
+                fragments.clear();
+                if (vaccinationData != null) {
+                    vaccinationNames.add(context.getString(R.string.government));
+                    vaccinationNames.add(context.getString(R.string.privte));
+                    VaccinationFragment government = VaccinationFragment.newInstance();
+                    government.selectedLocation = context.getString(R.string.one);
+                    fragments.add(government);
+                    VaccinationFragment privateHospitals = VaccinationFragment.newInstance();
+                    privateHospitals.selectedLocation = context.getString(R.string.two);
+                    fragments.add(privateHospitals);
+                }
+                view.setViewsIfSuccess();
             } else if (response.getReturn_status().equals("Failed")) {
                 view.showDialog();
             }

@@ -2,14 +2,21 @@ package controllers.marham.marhammed.presenters.childvaccination;
 
 import android.content.Context;
 
+import controllers.marham.marhammed.apiClient.apiResponse.childVaccination.MarhamDashboard;
 import controllers.marham.marhammed.utils.FileHelper;
 import controllers.marham.marhammed.t.commonViews.MarkerViewTwo;
 
 /**
- * Keeps no state. Construction only runs the FileHelper dashboard lookup for the given context.
+ * Holds the dashboard object that FileHelper keeps, as it was when the presenter was built.
  */
 public class DashboardPresenter {
+    private MarhamDashboard dashboard;
+
     public DashboardPresenter(Context fragmentContext, MarkerViewTwo view) {
-        FileHelper.getInstance().getMarhamDashboardObject(fragmentContext);
+        dashboard = FileHelper.getInstance().getMarhamDashboardObject(fragmentContext);
+    }
+
+    public MarhamDashboard getDashboard() {
+        return dashboard;
     }
 }

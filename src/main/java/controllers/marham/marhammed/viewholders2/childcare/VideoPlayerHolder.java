@@ -6,13 +6,16 @@ import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.activities.general.BaseActivity;
 import controllers.marham.marhammed.viewholders2.BaseViews;
 
-/**
- * Exposes no getters, so anything callers use comes from the superclass.
- */
 public class VideoPlayerHolder extends BaseViews {
+    private WebView youtubePlayer;
+
     public VideoPlayerHolder(BaseActivity activity) {
         super(activity);
 
-        WebView youtubePlayer = activity.findViewById(R.id.youtube_player);
+        youtubePlayer = activity.findViewById(R.id.youtube_player);
+    }
+
+    public WebView getYoutubePlayer() {
+        return youtubePlayer;
     }
 }
