@@ -21,6 +21,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
 /**
@@ -272,6 +274,7 @@ final class Orders {
         int balance = user == null ? 0 : spendable(user);
         JsonObject bal = balances(str(user, "id"));
         boolean walletOn = num(o, "walletUsed") > 0;
+        String covered = String.valueOf(user == null ? 0 : Math.max(0, Math.min(free(o, user), payable(o) + num(o, "walletUsed"))));
         return merge(v, "orderId", str(o, "orderId"), "actualOrderAmount", String.valueOf(fee),
                 "orderAmount", String.valueOf(payable(o) + num(o, "walletUsed")), "discount", String.valueOf(fee - payable(o) - num(o, "walletUsed")),
                 "isDiscountApplied", fee * num(o, "discountPct") / 100 + num(o, "promoDiscount") > 0 ? "1" : "0",
@@ -289,8 +292,8 @@ final class Orders {
                 "recentlyUsedPaymentMethodId", str(o, "paymentMethodId"), "consumer_number", consumerNumber(o), "isFnFOrder", str(o, "fnf_user_id").isEmpty() ? "0" : "1",
                 "labId", str(o, "labId"), "orderPicture", str(o, "prescription"), "prescription", str(o, "prescription"),
                 "medicines", o.has("medicines") ? o.get("medicines") : new JsonArray(),
-                "wallet", o("appointment", str(bal, "cash_balance"), "onlineConsultation", str(bal, "cash_balance"),
-                        "lab", str(bal, "cash_balance"), "medicine", str(bal, "cash_balance"), "topup", str(bal, "promotional_balance")));
+                "wallet", o("appointment", covered, "onlineConsultation", covered,
+                        "lab", covered, "medicine", covered, "topup", str(bal, "promotional_balance")));
     }
 
     private String title(JsonObject o) {
@@ -814,7 +817,8 @@ final class Orders {
             JsonObject appt = order(r.need("appointmentId"));
             JsonObject o = newOrder("9", str(appt, "userId"), r);
             merge(o, "address", r.need("address"), "city", r.or("", "city", "userCity"), "notes", r.or("", "comments"),
-                    "appointmentId", str(appt, "orderId"), "fee", "0", "date", LocalDate.now().toString());
+                    "appointmentId", str(appt, "orderId"), "date", LocalDate.now().toString());
+            price(o, str(appt.has("rx") ? appt.getAsJsonObject("rx") : null, "medicines"));
             JsonObject answer = ok("data", history(appt));
             answer.addProperty("message", "We will deliver your medicines to " + str(o, "address"));
             return answer;
@@ -824,12 +828,36 @@ final class Orders {
         }
         JsonObject o = newOrder("9", r.s("loggedInUserId"), r);
         merge(o, "address", r.need("address"), "city", r.or("", "city", "userCity"), "medicine", r.or("", "medicine"),
-                "appointmentId", r.or("", "appointmentId"), "fee", "0", "date", LocalDate.now().toString());
+                "appointmentId", r.or("", "appointmentId"), "date", LocalDate.now().toString());
+        price(o, r.or("", "medicine"));
         if (!r.uploads.isEmpty()) {
             o.addProperty("prescription", s.keep(r.uploads.get(0)));
         }
         Account.notify(s, str(o, "userId"), "Medicine order placed", "We will call you to confirm the medicines and their price", str(o, "orderId"));
         return ok("data", orderObject(o));
+    }
+
+    /**
+     * Prices the written medicines from the pharmacy's list: each line ("Panadol 500mg x 20") that
+     * names a listed medicine becomes an item of its quantity (1 unless "x N" follows), and the
+     * order's fee is their sum. Other lines, and a prescription photo alone, are priced when the
+     * pharmacy calls.
+     */
+    private void price(JsonObject o, String written) {
+        JsonArray items = new JsonArray();
+        int fee = 0;
+        for (String line : written.split("[,;\\n]")) {
+            String key = line.toLowerCase(Locale.ROOT).replace(" ", "");
+            JsonObject m = s.find("medicines", x -> key.contains(str(x, "name").toLowerCase(Locale.ROOT).replace(" ", "")));
+            if (m != null) {
+                Matcher q = Pattern.compile("(?i)\\bx\\s*(\\d+)").matcher(line);
+                int quantity = q.find() ? Integer.parseInt(q.group(1)) : 1;
+                items.add(o("id", str(m, "id"), "medicine_order_id", str(o, "orderId"), "name", str(m, "name"), "quantity", String.valueOf(quantity),
+                        "unit_price", str(m, "unit_price"), "price", String.valueOf(quantity * num(m, "unit_price"))));
+                fee += quantity * num(m, "unit_price");
+            }
+        }
+        merge(o, "medicines", items, "fee", String.valueOf(fee));
     }
 
     // ---- wallet ----
@@ -874,6 +902,12 @@ final class Orders {
                 "created_at", LocalDateTime.now().withNano(0).toString()));
     }
 
+    /** The user's wallet credit that the user's other unpaid orders do not hold. */
+    private int free(JsonObject o, JsonObject u) {
+        return spendable(u) - s.where("orders", x -> str(x, "userId").equals(str(u, "id")) && !str(x, "paymentStatusId").equals("1") && x != o)
+                .stream().mapToInt(x -> num(x, "walletUsed")).sum();
+    }
+
     private JsonObject wallet(StubServer.Req r, boolean apply) {
         JsonObject o = order(r.need("orderId"));
         JsonObject u = s.get("users", "id", r.need("userId"));
@@ -888,9 +922,7 @@ final class Orders {
                 s.where("orders", x -> str(x, "userId").equals(str(u, "id")) && !str(x, "paymentStatusId").equals("1") && x != o)
                         .forEach(x -> x.addProperty("walletUsed", "0"));
             }
-            int reserved = s.where("orders", x -> str(x, "userId").equals(str(u, "id")) && !str(x, "paymentStatusId").equals("1") && x != o)
-                    .stream().mapToInt(x -> num(x, "walletUsed")).sum();
-            int free = spendable(u) - reserved;
+            int free = free(o, u);
             if (free <= 0) {
                 JsonObject answer = ok("data", orderObject(o));
                 answer.addProperty("return_status", StubServer.FAILED);

@@ -1,5 +1,6 @@
 package controllers.marham.marhammed.presenters;
 
+import android.app.Activity;
 import android.content.Context;
 
 import controllers.marham.marhammed.R;
@@ -10,6 +11,7 @@ import controllers.marham.marhammed.model.MedicineOrderDetailServerResponse;
 import controllers.marham.marhammed.model.OrderObject;
 import controllers.marham.marhammed.model.ServerResponse;
 import controllers.marham.marhammed.net.ResponseCallback;
+import controllers.marham.marhammed.utils.FileHelper;
 
 import java.util.HashMap;
 
@@ -39,11 +41,11 @@ public class MedicineOrderAmountPresenter implements ServerResponseCallback {
         view.setViewsBeforeCallingApi();
 
         HashMap<String, String> parameterMap = new HashMap<>();
-        // The order, program and user ids are fixed strings here. Request code 1 is the one the
-        // callbacks check.
-        parameterMap.put(context.getResources().getString(R.string.orderId), "51");
+        // The order is the one the screen was opened for, asked for as the signed-in user.
+        // Request code 1 is the one the callbacks check.
+        parameterMap.put(context.getResources().getString(R.string.orderId), ((Activity) context).getIntent().getStringExtra(context.getResources().getString(R.string.orderId)));
         parameterMap.put(context.getResources().getString(R.string.programId), "9");
-        parameterMap.put(context.getResources().getString(R.string.userId), "978");
+        parameterMap.put(context.getResources().getString(R.string.userId), FileHelper.getInstance().getCurrentLoggedInUserId(context));
         apiService.fetchMedicineOrderDetail(parameterMap).enqueue(orderRequest = new ResponseCallback<ServerResponse>(this, context,1));
     }
 

@@ -24,7 +24,7 @@ import java.util.Objects;
 
 /**
  * Loads payment details and applies or removes the wallet. Request code 1 covers both wallet
- * fetches, 10 the unpaid-order check and 25 the payment details. onSuccess and onFailure dispatch
+ * fetches, 10 the wallet removal and 25 the payment details. onSuccess and onFailure dispatch
  * on these codes.
  */
 public class PaymentDetailsPresenter implements ServerResponseCallback {
@@ -76,8 +76,8 @@ public class PaymentDetailsPresenter implements ServerResponseCallback {
     }
 
     /**
-     * "1" applies the wallet and "3" pays without it. Any other value runs the unpaid-order check.
-     * A null value throws.
+     * "1" applies the wallet and "3" applies it after dropping it from other unpaid orders. Any
+     * other value removes the wallet from this order. A null value throws.
      */
     public void processPaymentMethod(String whichOrder) {
         if (whichOrder.equals("1")) {
@@ -127,7 +127,7 @@ public class PaymentDetailsPresenter implements ServerResponseCallback {
         map.put(context.getString(R.string.programId), programId);
         map.put(context.getString(R.string.userId), FileHelper.getInstance().getCurrentLoggedInUserId(context));
 
-        client.fetchPaymentDetailThree(map).enqueue(requestCallback = new ResponseCallback<>(this, context, 10));
+        client.fetchPaymentDetail(map).enqueue(requestCallback = new ResponseCallback<>(this, context, 10));
     }
 
     @Override

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -29,12 +30,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import controllers.marham.marhammed.AppHost;
 import controllers.marham.marhammed.R;
+import controllers.marham.marhammed.activities.general.DashboardRevampActivity;
 import controllers.marham.marhammed.activities.general.LoginCodeVerifcationActivity;
 import controllers.marham.marhammed.activities.general.payments.LabAndMedicinePaymentMethodsActivity;
+import controllers.marham.marhammed.activities.videoconsultation.BookRiderForm;
 import controllers.marham.marhammed.activities.videoconsultation.CreditCardActivity;
 import controllers.marham.marhammed.activities.videoconsultation.EasyPaisaAndBankTransferActivity;
 import controllers.marham.marhammed.activities.videoconsultation.EasyPaisaPaymentMethodForOnlineConsultation;
 import controllers.marham.marhammed.activities.videoconsultation.KuickPayPaymentActivity;
+import controllers.marham.marhammed.activities.videoconsultation.PaymentDetailsActivityForOnlineConsultation;
 import controllers.marham.marhammed.activities.videoconsultation.PaymentMethodsActivity;
 import controllers.marham.marhammed.activities.videoconsultation.PaymentThankYouActivity;
 import controllers.marham.marhammed.apiClient.dataModels.Appointment;
@@ -155,5 +159,43 @@ public class OnlineConsultationPaymentJobTest {
         banks.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.parent_layout).performClick();
         AppHost.settle();
         assertEquals("Meezan Bank", ((TextView) kuickPay.findViewById(R.id.bank_name_text_view)).getText().toString());
+    }
+
+    @Test
+    public void riderRowOfABookedConsultationBooksARider() throws Exception {
+        String user = PaymentSteps.newPatient("Kiran Javed", "+923451500006");
+        Appointment consultation = book(user, "102");
+        Activity methods = consultationMethods(consultation);
+        assertTrue(methods.findViewById(R.id.book_rider_layout).isShown());
+        methods.findViewById(R.id.book_rider_layout).performClick();
+        AppHost.settle();
+        Activity form = next(BookRiderForm.class);
+        type(form, R.id.enter_your_address_input_field, "House 12, Johar Town");
+        type(form, R.id.get_phone_number_edittext, "3451500066");
+        form.findViewById(R.id.book_rider_button).performClick();
+        AppHost.settle();
+        assertEquals("A rider will collect the payment from your address", ShadowToast.getTextOfLatestToast());
+        next(DashboardRevampActivity.class);
+        assertEquals("5", order(consultation.getOnlineConsultationId()).get("recentlyUsedPaymentMethodId").getAsString());
+        assertEquals("0", order(consultation.getOnlineConsultationId()).get("isPaid").getAsString());
+    }
+
+    @Test
+    public void walletSwitchShowsWhatTheServerChargesAndOffChargesTheFullFee() throws Exception {
+        AppHost.signIn("501", "Kashif Mehmood", "+923455010501");
+        Appointment consultation = book("501", "102");
+        String id = consultation.getOnlineConsultationId();
+        Activity details = AppHost.start(PaymentDetailsActivityForOnlineConsultation.class, new Intent(RuntimeEnvironment.getApplication(),
+                PaymentDetailsActivityForOnlineConsultation.class).putExtra(Appointment.class.getCanonicalName(), consultation));
+        CompoundButton wallet = details.findViewById(R.id.use_wallet_switch);
+        wallet.setChecked(true);
+        AppHost.settle();
+        assertEquals("850", order(id).get("payAbleAmountAfterWalletApplied").getAsString());
+        assertEquals("Rs.850", ((TextView) details.findViewById(R.id.slected_text_field)).getText().toString());
+
+        wallet.setChecked(false);
+        AppHost.settle();
+        assertEquals("1200", order(id).get("payAbleAmountAfterWalletApplied").getAsString());
+        assertEquals("Rs. 1200", ((TextView) details.findViewById(R.id.slected_text_field)).getText().toString());
     }
 }

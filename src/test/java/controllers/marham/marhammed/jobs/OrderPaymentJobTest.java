@@ -7,6 +7,7 @@ import static controllers.marham.marhammed.jobs.PaymentSteps.order;
 import static controllers.marham.marhammed.jobs.PaymentSteps.post;
 import static controllers.marham.marhammed.jobs.PaymentSteps.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,7 +15,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.CompoundButton;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 
@@ -31,12 +35,16 @@ import java.util.List;
 import controllers.marham.marhammed.AppHost;
 import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.activities.general.AllowOnlinePaymentOrNotActivity;
+import controllers.marham.marhammed.activities.general.MedicineOrderDetailsActivity;
 import controllers.marham.marhammed.activities.general.payments.EasyPaisaPaymentMethodForAppointmentsLabsAndMedicines;
 import controllers.marham.marhammed.activities.general.payments.LabAndMedicineEasyPaisaAndJazzCashActivity;
 import controllers.marham.marhammed.activities.general.payments.LabAndMedicineLoginCodeVerifcationActivity;
 import controllers.marham.marhammed.activities.general.payments.LabAndMedicinePaymentMethodsActivity;
+import controllers.marham.marhammed.activities.general.payments.PaymentDetailsForAppointmentLabsAndMedicine;
+import controllers.marham.marhammed.activities.general.walletflow.MedicineReviewCartActivity;
 import controllers.marham.marhammed.activities.labs.LabOrderDetailActivity;
 import controllers.marham.marhammed.activities.videoconsultation.CreditCardActivity;
+import controllers.marham.marhammed.activities.videoconsultation.KuickPayPaymentActivity;
 import controllers.marham.marhammed.application.HostApplication;
 import controllers.marham.marhammed.model.OrderObject;
 
@@ -209,5 +217,83 @@ public class OrderPaymentJobTest {
         enterCode(next(LabAndMedicineLoginCodeVerifcationActivity.class), HostApplication.server().lastCode("+923451600066"));
         next(LabOrderDetailActivity.class);
         assertEquals("1", order(orderId).get("isPaid").getAsString());
+    }
+
+    private static String shown(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void appointmentChoiceShowsWhatTheServerChargesInCashAndOnline() throws Exception {
+        String user = PaymentSteps.newPatient("Usman Tahir", "+923451600006");
+        for (String[] booking : new String[][]{{"104", "12", "1,800"}, {"106", "11", "1,020"}}) {
+            String id = PatientBookings.clinic(user, booking[0], booking[1]);
+            Activity choice = AppHost.start(AllowOnlinePaymentOrNotActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                    AllowOnlinePaymentOrNotActivity.class).putExtra("orderId", id).putExtra("programId", "10"));
+            assertEquals(booking[2].replace(",", ""), order(id).get("orderAmount").getAsString());
+            assertEquals("Rs. " + booking[2], shown(choice, R.id.pay_in_clinic_amount));
+            assertEquals(booking[2].replace(",", ""), shown(choice, R.id.amount_field).replaceAll("\\D+", ""));
+            assertFalse(choice.findViewById(R.id.get_discount_of).isShown());
+        }
+    }
+
+    @Test
+    public void eachTabOfTheWalletScreenOpensItsMethod() throws Exception {
+        String user = PaymentSteps.newPatient("Mehwish Akhtar", "+923451600007");
+        chooseMethod(payOnline(user, "61", "6101"), "Easypaisa");
+        Activity tabs = next(LabAndMedicineEasyPaisaAndJazzCashActivity.class);
+        tabs.findViewById(R.id.easy_paisa_online_payment_button).performClick();
+        next(EasyPaisaPaymentMethodForAppointmentsLabsAndMedicines.class);
+        tabs.findViewById(R.id.easy_paisa_shop_payment_button).performClick();
+        next(KuickPayPaymentActivity.class);
+        tabs.findViewById(R.id.jazz_shop_payment_button).performClick();
+        next(KuickPayPaymentActivity.class);
+        tabs.findViewById(R.id.jazz_online_payment_button).performClick();
+        assertTrue(tabs.findViewById(R.id.jazz_layout).isShown());
+        assertEquals("JazzCash", shown(tabs, R.id.heading_textview));
+    }
+
+    @Test
+    public void medicineOrderIsListedInItsCartAndPaidByCard() throws Exception {
+        String user = PaymentSteps.newPatient("Sadia Akram", "+923451600008");
+        String orderId = post("book-medicine-delivery", "loggedInUserId", user, "address", "House 3, Model Town",
+                "medicine", "Panadol 500mg x 20, Augmentin 625mg x 14").getAsJsonObject("data").get("orderId").getAsString();
+        Activity cart = AppHost.start(MedicineReviewCartActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MedicineReviewCartActivity.class).putExtra("orderId", orderId));
+        RecyclerView rows = cart.findViewById(R.id.medicines_recycler_view);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        String[] items = {"|Panadol 500mg|(Qty : 20)|||Rs. 60|", "|Augmentin 625mg|(Qty : 14)|||Rs. 868|"};
+        for (int i = 0; i < items.length; i++) {
+            rows.scrollToPosition(i);
+            AppHost.settle(200);
+            assertTrue(MedicineDeliveryJobTest.rowText(rows.findViewHolderForAdapterPosition(i).itemView).contains(items[i]));
+        }
+        assertEquals("Rs. 928", shown(cart, R.id.total_amount_field));
+
+        cart.findViewById(R.id.pay_now_button).performClick();
+        chooseMethod(next(LabAndMedicinePaymentMethodsActivity.class), "Debit / Credit Card");
+        assertEquals(6, PaymentSteps.payByCard(next(CreditCardActivity.class), "5555555555554444", "07", "38", "321"));
+        Activity detail = next(MedicineOrderDetailsActivity.class);
+        assertTrue(AppHost.texts(detail).stream().anyMatch(t -> t.startsWith("Paid ")));
+        assertEquals("1", order(orderId).get("isPaid").getAsString());
+    }
+
+    @Test
+    public void walletSwitchOnTheOrderDetailsIsWhatTheServerCharges() throws Exception {
+        AppHost.signIn("501", "Kashif Mehmood", "+923455010501");
+        String orderId = orderIdOf(payOnline("501", "61", "6102"));
+        Activity details = AppHost.start(PaymentDetailsForAppointmentLabsAndMedicine.class, new Intent(RuntimeEnvironment.getApplication(),
+                PaymentDetailsForAppointmentLabsAndMedicine.class).putExtra("orderId", orderId).putExtra("programId", "8"));
+        CompoundButton wallet = details.findViewById(R.id.use_wallet_switch);
+        wallet.setChecked(true);
+        AppHost.settle();
+        assertEquals("Rs.1410", shown(details, R.id.slected_text_field));
+        assertEquals("1410", order(orderId).get("payAbleAmountAfterWalletApplied").getAsString());
+
+        wallet.setChecked(false);
+        AppHost.settle();
+        assertEquals("Rs.1760", shown(details, R.id.slected_text_field));
+        assertEquals("1760", order(orderId).get("payAbleAmountAfterWalletApplied").getAsString());
+        assertEquals("0", order(orderId).get("isWalletApplied").getAsString());
     }
 }

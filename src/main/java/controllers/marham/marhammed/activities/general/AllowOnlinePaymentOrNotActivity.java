@@ -69,8 +69,7 @@ public class AllowOnlinePaymentOrNotActivity extends BaseActivity implements Ord
                 appointmentType="medicine";
                 break;
             case "10":
-                // Here the discount is the fixed value 1 and is not read from the wallet.
-                discountAmount = 1;
+                discountAmount = Integer.parseInt(order.getWallet().getAppointment());
                 paymentMethodLabel = "Cash Payment in Clinic";
                 views.getPayInClinicText().setText(paymentMethodLabel);
                 views.getCashPaymentNoteText().setText("Pay Doctor's fee via cash in clinic/hospital");
@@ -288,7 +287,7 @@ public class AllowOnlinePaymentOrNotActivity extends BaseActivity implements Ord
 
         /** For doctor appointments with a discount, show the original fee struck through */
         if ((presenter.getOrder().getProgramId().equals("10")) && (discountAmount > 0)) {
-            // The struck-through fee is the order amount plus the discount, e.g. 900 + 1 = 901.
+            // The struck-through fee is the order amount plus the discount, e.g. 900 + 100 = 1000.
             int divisionFee = Integer.parseInt(presenter.getOrder().getOrderAmount()) + discountAmount;
             String divisionFeeModified = "" + divisionFee;
             views.getPreviousAmount().setText(divisionFeeModified);

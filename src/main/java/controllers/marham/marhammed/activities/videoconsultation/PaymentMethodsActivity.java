@@ -557,14 +557,15 @@ public class PaymentMethodsActivity extends BaseActivity implements PaymentFlowL
     }
 
     /**
-     * Every branch hides the rider layout, whatever isCallMyDoctor holds.
+     * The rider layout shows for a booked consultation (isCallMyDoctor other than "1") and stays
+     * hidden for a call-my-doctor consultation or an unknown flag.
      */
     private void updateCallMyDoctorVisibility() {
         if (presenter.getAppointment().getIsCallMyDoctor() != null) {
             if (presenter.getAppointment().getIsCallMyDoctor().equals("1")) {
                 binding.getBookRiderLayout().setVisibility(View.GONE);
             } else {
-                binding.getBookRiderLayout().setVisibility(View.GONE);
+                binding.getBookRiderLayout().setVisibility(View.VISIBLE);
             }
         } else {
             binding.getBookRiderLayout().setVisibility(View.GONE);
