@@ -322,7 +322,7 @@ final class Catalog {
         if (text == null || text.isBlank()) {
             return null;
         }
-        for (String f : new String[]{"yyyy-MM-dd", "dd/MM/yyyy", "dd-MM-yyyy", "yyyy/MM/dd", "dd MMM yyyy", "EEE, dd MMM yyyy"}) {
+        for (String f : new String[]{"yyyy-MM-dd", "dd/MM/yyyy", "dd-MM-yyyy", "yyyy/MM/dd", "dd MMM yyyy", "dd MMMM yyyy", "EEE, dd MMM yyyy"}) {
             try {
                 return LocalDate.parse(text.trim(), DateTimeFormatter.ofPattern(f, Locale.ENGLISH));
             } catch (RuntimeException ignored) {

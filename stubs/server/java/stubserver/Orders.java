@@ -431,6 +431,7 @@ final class Orders {
         Account.notify(s, str(o, "userId"), "Consultation booked", "Your video consultation with " + str(d, "docName") + " is booked", str(o, "orderId"));
         JsonObject answer = ok("data", appointment(s, o));
         answer.addProperty("show_limit_popup", "0");
+        answer.addProperty("message", "Your video consultation with " + str(d, "docName") + " is booked for " + when(o).toLocalDate().format(SHOWN));
         return answer;
     }
 
@@ -544,7 +545,9 @@ final class Orders {
             throw new StubServer.Refused("This doctor is not available now");
         }
         o.addProperty("dID", str(d, "dlID"));
-        return ok("data", appointment(s, o));
+        JsonObject answer = ok("data", appointment(s, o));
+        answer.addProperty("message", "Your consultation is transferred to " + str(d, "docName"));
+        return answer;
     }
 
     private JsonObject seen(StubServer.Req r, String key) {
@@ -553,9 +556,14 @@ final class Orders {
         return ok("data", o("current_time_miliseconds", String.valueOf(System.currentTimeMillis()), "token", str(o, "callToken")));
     }
 
-    /** A call token for the consultation's room, the same one for both sides of the call. */
+    /**
+     * A call token for the consultation's room, the same one for both sides of the call; the consultation is
+     * named by its id or by the session of its call.
+     */
     private JsonObject callToken(StubServer.Req r) {
-        JsonObject o = order(r.need("onlineConsultationId"));
+        String session = r.s("session_id");
+        JsonObject o = session == null ? order(r.need("onlineConsultationId"))
+                : order(str(s.find("orders", x -> ("session-" + str(x, "orderId")).equals(session)), "orderId"));
         if (!str(o, "programId").equals("4")) {
             throw new StubServer.Refused("This appointment is not a video consultation");
         }

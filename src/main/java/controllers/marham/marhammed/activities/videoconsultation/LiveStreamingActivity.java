@@ -235,7 +235,8 @@ public class LiveStreamingActivity extends BaseActivity implements VideoTokenCon
 
     @Override
     public void showVideoScreen() {
-
+        views.getInfoContainer().setVisibility(View.GONE);
+        views.getVideosContainer().setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -84,7 +84,7 @@ public class MissedCallActivity extends BaseActivity implements DoctorListListen
 					AppUtils.getInstance().showDialogWithNegative(MissedCallActivity.this,
 							"Confirm ?",
 							"Are you sure you want to transfer your Online Consultation to "
-							+ presenter.getAppointment().getDocName() + " ?\nNote: No need to pay again.","Confirm","Cancel",(dialog, which) ->
+							+ presenter.getDoctors().get(type).getDocName() + " ?\nNote: No need to pay again.","Confirm","Cancel",(dialog, which) ->
 							{
 								// type is used as an index into presenter.getDoctors(), so it must
 								// stay within that list's bounds.

@@ -34,6 +34,8 @@ public class PrescriptionMsgActivity extends BaseActivity implements BaseView {
     }
 
     private void setListeners() {
+        findViewById(R.id.backBtn).setOnClickListener(this);
+        findViewById(R.id.done_button).setOnClickListener(this);
     }
 
 }

@@ -123,7 +123,9 @@ public class GiveUsYourReviewActivity extends BaseActivity
     };
 
     private void goToConsultationEnded() {
-        AppUtils.getInstance().startActivityOf(this, ConsultationEndedActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(Appointment.class.getCanonicalName(), reviewPresenter.getAppointment());
+        AppUtils.getInstance().startActivityWithBundle(this, ConsultationEndedActivity.class, bundle);
     }
 
     private void initBinding() {
