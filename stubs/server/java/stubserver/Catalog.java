@@ -58,8 +58,10 @@ final class Catalog {
         s.on(r -> ok("data", c.hospital(s.get("hospitals", "hospitalID", r.need("hospitalID")), true)), "getHospitalDetail");
         s.on(c::hospitalDoctors, "getHospitalDoctors");
         s.on(c::cmdDoctors, "get-cmd-doctor-listing");
-        s.on(r -> ok("info", o("specialization", c.doctor(s.get("doctors", "dlID", r.need("dId", "dID"))).get("speciality"))),
-                "get-doctor-video-consultation-profile-detail");
+        s.on(r -> {
+            JsonObject d = s.get("doctors", "dlID", r.need("dId", "dID"));
+            return ok("info", o("title", str(d, "docName"), "message", str(d, "aboutMe"), "specialization", c.doctor(d).get("speciality")));
+        }, "get-doctor-video-consultation-profile-detail");
         s.on(c::link, "get-details-from-url");
         s.on(r -> ok("items", page(s.all("freeServices"), r.page(), SIZE)), "getFreeMedicalServices");
         s.on(c::labs, "get-lab-listing");

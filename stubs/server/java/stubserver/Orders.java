@@ -249,7 +249,7 @@ final class Orders {
                 "isReviewed", s.find("reviews", "appointmentId", str(o, "orderId")) == null ? "0" : "1",
                 "isWalletApplied", num(o, "walletUsed") > 0 ? "1" : "0", "walletAmount", str(o, "walletUsed"),
                 "paymentStatus", status, "paymentStatusTitle", PAYMENT_TITLES[Math.min(3, num(o, "paymentStatusId"))],
-                "session_id", "session-" + str(o, "orderId"));
+                "session_id", "session-" + str(o, "orderId"), "problem", str(o, "problem"));
     }
 
     private static String statusTitle(String id) {

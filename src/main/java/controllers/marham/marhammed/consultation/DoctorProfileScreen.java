@@ -74,4 +74,16 @@ public class DoctorProfileScreen extends BaseViews {
     public ConstraintLayout getVideosContainer() {
         return videosContainer;
     }
+
+    public BodyText getDoctorName() {
+        return doctorName;
+    }
+
+    public BodyText getSpecialityText() {
+        return specialityText;
+    }
+
+    public BodyText getExperienceText() {
+        return experienceText;
+    }
 }

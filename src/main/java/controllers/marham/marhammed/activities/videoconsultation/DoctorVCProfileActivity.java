@@ -6,12 +6,13 @@ import android.widget.Toast;
 
 import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.activities.general.BaseActivity;
+import controllers.marham.marhammed.activities.general.YoutubeVideoActivity;
+import controllers.marham.marhammed.apiClient.apiResponse.videoconsultation.ConsultationInfo;
 import controllers.marham.marhammed.presenters.consultation.DoctorProfilePresenter;
 import controllers.marham.marhammed.consultation.DoctorProfileScreen;
 import controllers.marham.marhammed.utils.AppConstants;
+import controllers.marham.marhammed.utils.AppUtils;
 import controllers.marham.marhammed.views.callbacks.RetryContractView;
-
-import java.util.Objects;
 
 /**
  * Doctor profile screen for video consultation. It loads the doctor's video info when opened and
@@ -61,9 +62,9 @@ public class DoctorVCProfileActivity extends BaseActivity implements RetryContra
             case R.id.videos_views_container:
 
                 Bundle bundle = new Bundle();
-                Objects.requireNonNull(AppConstants.getInstance());
-                presenter.getResponse().getSpecialization();
-                throw null;
+                bundle.putString(AppConstants.getInstance().YOUTUBE_VIDEO_URL, presenter.getResponse().getSpecialization());
+                AppUtils.getInstance().startActivityWithBundle(this, YoutubeVideoActivity.class, bundle);
+                break;
 
             case R.id.central_retry_button:
 
@@ -93,6 +94,16 @@ public class DoctorVCProfileActivity extends BaseActivity implements RetryContra
         // INVISIBLE keeps the scroll view's layout space while loading. GONE, used on failure and
         // dismissal, removes it.
         viewHolder.getScrollView().setVisibility(View.INVISIBLE);
+    }
+
+    @Override
+    public void showConsultationInfo(ConsultationInfo info)
+    {
+        hideProgressBar();
+        viewHolder.getScrollView().setVisibility(View.VISIBLE);
+        viewHolder.getDoctorName().setText(info.getTitle());
+        viewHolder.getSpecialityText().setText(info.getSpecialization());
+        viewHolder.getExperienceText().setText(info.getMessage());
     }
 
     @Override

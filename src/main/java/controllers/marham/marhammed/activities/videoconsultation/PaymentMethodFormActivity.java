@@ -128,8 +128,9 @@ public class PaymentMethodFormActivity extends BaseActivity implements Appointme
         views.getDateInput().setText(formattedDate);
     }
     /**
-     * Requires doctor info to be loaded. When the presenter has no fee, only an IsCallMyDoctor
-     * value other than "0" falls back to the doctor info fee.
+     * Requires doctor info to be loaded. When the presenter has no fee, a doctor with an
+     * IsCallMyDoctor value other than "0" shows the doctor info fee, and any other doctor its video
+     * consultation fee.
      */
     private void showDoctorFee() {
         views.getHeading().setText(R.string.consult_online);
@@ -155,7 +156,7 @@ public class PaymentMethodFormActivity extends BaseActivity implements Appointme
                 if (presenter.getDoctorInfo().getIsCallMyDoctor().equals("0")) {
 
 
-                    fee = AppUtils.getInstance().setAndGetText(views.getFee(), presenter.getDocFee());
+                    fee = AppUtils.getInstance().setAndGetText(views.getFee(), presenter.getDoctorInfo().getVideoConsultationFee());
                     views.getFee().setText(presenter.getDoctorInfo().getDocName() + " Fee: " + fee);
 
                 } else {
@@ -166,7 +167,7 @@ public class PaymentMethodFormActivity extends BaseActivity implements Appointme
 
                 }
             } else {
-                fee = AppUtils.getInstance().setAndGetText(views.getFee(), presenter.getDocFee());
+                fee = AppUtils.getInstance().setAndGetText(views.getFee(), presenter.getDoctorInfo().getVideoConsultationFee());
 
                 views.getFee().setText(presenter.getDoctorInfo().getDocName() + " Fee: " + fee);
             }

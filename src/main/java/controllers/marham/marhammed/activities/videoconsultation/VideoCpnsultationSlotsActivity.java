@@ -3,10 +3,16 @@ package controllers.marham.marhammed.activities.videoconsultation;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.activities.general.BaseActivity;
+import controllers.marham.marhammed.adapters.DayAndTimeAdapter;
+import controllers.marham.marhammed.adapters.FilterAdapter;
 import controllers.marham.marhammed.apiClient.apiResponse.hospitalDayAndTimeServerResponse.Days;
 import controllers.marham.marhammed.listeners.IntListener;
+import controllers.marham.marhammed.listeners.ItemClickListener;
 import controllers.marham.marhammed.presenters.consultation.SlotBookingPresenter;
 import controllers.marham.marhammed.viewholders2.LoadingStateListener;
 import controllers.marham.marhammed.utils.FileHelper;
@@ -47,6 +53,26 @@ public class VideoCpnsultationSlotsActivity extends BaseActivity implements Load
             // stored before the load, so loadSlotsForDate receives the value just set.
             presenter.setSelectedDay(((Days) presenter.getDays().get(dayPosition)).getFormattedDate());
             presenter.loadSlotsForDate(presenter.getSelectedDay());
+        }
+    };
+
+    /**
+     * A tapped slot is highlighted; the adapter has stored its position before this runs.
+     */
+    private ItemClickListener slotListener = new ItemClickListener() {
+        @Override
+        public void onAdatviewItemClicked(int position) {
+            views.getTimingSlotsRecyclerView().getAdapter().notifyDataSetChanged();
+        }
+
+        @Override
+        public void onAdatviewItemClicked(int position, int optionalNumber, String optionalStr) {
+
+        }
+
+        @Override
+        public void onAdatviewItemClicked(int position, int optionalNumber) {
+
         }
     };
 
@@ -129,7 +155,8 @@ public class VideoCpnsultationSlotsActivity extends BaseActivity implements Load
 
     @Override
     public void showContent() {
-
+        views.getDateRecyclerView().setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        views.getDateRecyclerView().setAdapter(new DayAndTimeAdapter(this, presenter.getDays(), dateSelectedListener));
     }
 
     @Override
@@ -139,7 +166,8 @@ public class VideoCpnsultationSlotsActivity extends BaseActivity implements Load
 
     @Override
     public void clearInputs() {
-
+        views.getTimingSlotsRecyclerView().setLayoutManager(new GridLayoutManager(this, 4));
+        views.getTimingSlotsRecyclerView().setAdapter(new FilterAdapter(this, presenter.getTimeSlots(), slotListener, -1, "0", ""));
     }
 
     @Override

@@ -74,8 +74,6 @@ public class BookConsultationPresenter extends ServerResponse implements ServerR
         AppUtils.getInstance().startActivityOf(context, UserPanelActivity.class);
     }
     public void bookConsultation(String name, String mobile, String date, String promoCode){
-        consultationModel = new VideoConsultanceModel();
-
         view.onFinish();
         consultationModel.setLoggedInUserId(SharedPreferenceHelper.getInstance().getSharedPreferenceString(context, "userId","0"));
         consultationModel.setPatientName(name);
@@ -124,8 +122,6 @@ public class BookConsultationPresenter extends ServerResponse implements ServerR
         client.bookConsultation(consultationModel).enqueue(callback = new ResponseCallback<>(this, context, 52));
     }
     public void bookConsultationWithoutPromo(String name, String mobile, String date){
-        consultationModel = new VideoConsultanceModel();
-
         view.onFinish();
         if(SharedPreferenceHelper.getInstance().getSharedPreferenceString(context, "userId","0")!=null)
             consultationModel.setLoggedInUserId(SharedPreferenceHelper.getInstance().getSharedPreferenceString(context, "userId","0"));

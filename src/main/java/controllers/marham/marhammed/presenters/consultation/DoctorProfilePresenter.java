@@ -117,8 +117,8 @@ public class DoctorProfilePresenter extends ServerResponse implements ServerResp
                 if (response.getReturn_status().equals("Success!"))
                 {
                     ConsultationInfoServerResponse consultationInfoServerResponse = (ConsultationInfoServerResponse) response;
-                    consultationInfoServerResponse.getInfo().getTitle();
-                    throw null;
+                    this.response = consultationInfoServerResponse.getInfo();
+                    view.showConsultationInfo(this.response);
                 }
                 else
                 {

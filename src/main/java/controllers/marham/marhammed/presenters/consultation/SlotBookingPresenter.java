@@ -12,8 +12,11 @@ import controllers.marham.marhammed.apiClient.apiResponse.AddPatientAppointmentS
 import controllers.marham.marhammed.apiClient.apiResponse.GenericServerResponse;
 import controllers.marham.marhammed.apiClient.apiResponse.NewTimeSlotsServerResponse;
 import controllers.marham.marhammed.apiClient.apiResponse.hospitalDayAndTimeServerResponse.Days;
-import controllers.marham.marhammed.apiClient.apiResponse.hospitalDayAndTimeServerResponse.HospitalDayAndTimeServerResponse;
+import controllers.marham.marhammed.apiClient.dataModels.Afternoon;
 import controllers.marham.marhammed.apiClient.dataModels.DoctorInfo;
+import controllers.marham.marhammed.apiClient.dataModels.Evening;
+import controllers.marham.marhammed.apiClient.dataModels.Morning;
+import controllers.marham.marhammed.apiClient.dataModels.Slots;
 import controllers.marham.marhammed.apiClient.dataModels.videoconsultation.VideoConsultanceModel;
 import controllers.marham.marhammed.listeners.ServerResponseCallback;
 import controllers.marham.marhammed.model.ServerResponse;
@@ -61,6 +64,33 @@ public class SlotBookingPresenter extends ServerResponse implements ServerRespon
     public List<Days> getDays()
     {
         return days;
+    }
+
+    public List<String> getTimeSlots()
+    {
+        return timeSlots;
+    }
+
+    /**
+     * Lists the day's free slots, morning to evening, and hands them to the view's slot list.
+     */
+    private void showTimeSlots(Slots slots)
+    {
+        view.onRetry();
+        timeSlots.clear();
+        for (Morning slot : slots.getMorning())
+        {
+            timeSlots.add(slot.getSlot());
+        }
+        for (Afternoon slot : slots.getAfternoon())
+        {
+            timeSlots.add(slot.getSlot());
+        }
+        for (Evening slot : slots.getEvening())
+        {
+            timeSlots.add(slot.getSlot());
+        }
+        view.clearInputs();
     }
 
     /**
@@ -316,10 +346,11 @@ public class SlotBookingPresenter extends ServerResponse implements ServerRespon
                 if (response.getReturn_status().equals("Success!"))
                 {
                     view.showLoading();
-                    HospitalDayAndTimeServerResponse allDoctorsDayAndTimeServerResponse = (HospitalDayAndTimeServerResponse) response;
-                    allDoctorsDayAndTimeServerResponse
-                            .getData().getDays();
-                    throw null;
+                    NewTimeSlotsServerResponse allDoctorsDayAndTimeServerResponse = (NewTimeSlotsServerResponse) response;
+                    days = allDoctorsDayAndTimeServerResponse.getData().getDays();
+                    view.showContent();
+                    // the answer holds the slots of its first day, which the day list shows selected
+                    showTimeSlots(allDoctorsDayAndTimeServerResponse.getData());
                 }
                 else
                 {
@@ -338,11 +369,8 @@ public class SlotBookingPresenter extends ServerResponse implements ServerRespon
                 }
                 if (response.getReturn_status().equals("Success!"))
                 {
-                    view.onRetry();
-                    timeSlots.clear();
-                    HospitalDayAndTimeServerResponse slotsServerResponse = (HospitalDayAndTimeServerResponse) response;
-                    String date = timeSlots.get(0);
-                    view.clearInputs();
+                    NewTimeSlotsServerResponse slotsServerResponse = (NewTimeSlotsServerResponse) response;
+                    showTimeSlots(slotsServerResponse.getData());
                 }
                 else
                 {

@@ -1,5 +1,6 @@
 package controllers.marham.marhammed.views.callbacks;
 
+import controllers.marham.marhammed.apiClient.apiResponse.videoconsultation.ConsultationInfo;
 import controllers.marham.marhammed.contracts.BaseView;
 
 /**
@@ -23,4 +24,10 @@ public interface RetryContractView extends BaseView {
      * dismiss retry dialog if retry is opened
      */
     void dismissRetryDialog();
+
+
+    /**
+     * shows the doctor's consultation info that the server answered
+     */
+    void showConsultationInfo(ConsultationInfo info);
 }

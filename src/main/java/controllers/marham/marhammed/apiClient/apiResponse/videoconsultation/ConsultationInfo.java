@@ -2,14 +2,16 @@ package controllers.marham.marhammed.apiClient.apiResponse.videoconsultation;
 
 public class ConsultationInfo {
 
+    private String title;
+    private String message;
     private String specialization;
 
     public String getTitle() {
-        throw null;
+        return title;
     }
 
     public String getMessage() {
-        throw null;
+        return message;
     }
 
     public String getSpecialization() {
