@@ -251,7 +251,7 @@ final class Orders {
                 "isReviewed", s.find("reviews", "appointmentId", str(o, "orderId")) == null ? "0" : "1",
                 "isWalletApplied", num(o, "walletUsed") > 0 ? "1" : "0", "walletAmount", str(o, "walletUsed"),
                 "paymentStatus", status, "paymentStatusTitle", PAYMENT_TITLES[Math.min(3, num(o, "paymentStatusId"))],
-                "session_id", "session-" + str(o, "orderId"));
+                "session_id", "session-" + str(o, "orderId"), "problem", str(o, "problem"));
     }
 
     private static String statusTitle(String id) {
@@ -434,6 +434,7 @@ final class Orders {
         Account.notify(s, str(o, "userId"), "Consultation booked", "Your video consultation with " + str(d, "docName") + " is booked", str(o, "orderId"));
         JsonObject answer = ok("data", appointment(s, o));
         answer.addProperty("show_limit_popup", "0");
+        answer.addProperty("message", "Your video consultation with " + str(d, "docName") + " is booked for " + when(o).toLocalDate().format(SHOWN));
         return answer;
     }
 
@@ -547,7 +548,9 @@ final class Orders {
             throw new StubServer.Refused("This doctor is not available now");
         }
         o.addProperty("dID", str(d, "dlID"));
-        return ok("data", appointment(s, o));
+        JsonObject answer = ok("data", appointment(s, o));
+        answer.addProperty("message", "Your consultation is transferred to " + str(d, "docName"));
+        return answer;
     }
 
     private JsonObject seen(StubServer.Req r, String key) {
@@ -556,9 +559,14 @@ final class Orders {
         return ok("data", o("current_time_miliseconds", String.valueOf(System.currentTimeMillis()), "token", str(o, "callToken")));
     }
 
-    /** A call token for the consultation's room, the same one for both sides of the call. */
+    /**
+     * A call token for the consultation's room, the same one for both sides of the call; the consultation is
+     * named by its id or by the session of its call.
+     */
     private JsonObject callToken(StubServer.Req r) {
-        JsonObject o = order(r.need("onlineConsultationId"));
+        String session = r.s("session_id");
+        JsonObject o = session == null ? order(r.need("onlineConsultationId"))
+                : order(str(s.find("orders", x -> ("session-" + str(x, "orderId")).equals(session)), "orderId"));
         if (!str(o, "programId").equals("4")) {
             throw new StubServer.Refused("This appointment is not a video consultation");
         }
