@@ -21,7 +21,7 @@ public class ConfigBuilder {
     public ConfigBuilder(Client client, String apiKey, Boolean debugMode) {
         this.client = client;
         this.apiKey = apiKey;
-        this.debugMode = null;
+        this.debugMode = debugMode;
     }
 
     /**

@@ -37,6 +37,20 @@ public class ApiConfigExampleTest {
         assertEquals(List.of("opened", "closed"), events);
     }
 
+    /** Example: a debug config, built new and then set on an existing config. */
+    @Test
+    public void debugFlagIsKept() {
+        Client client = new Client();
+        new ConfigBuilder(client, "ab-cd-ef", true).applyTimestamp(1L);
+        boolean built = client.getConfig().debugMode;
+        Client existing = new Client();
+        new ConfigBuilder(existing, "ab-cd-ef", false).setListener(event -> { });
+        new ConfigBuilder(existing, "ab-cd-ef", true).applyTimestamp(2L);
+        System.out.println("debug new=" + built + " existing=" + existing.getConfig().debugMode);
+        assertTrue(built);
+        assertTrue(existing.getConfig().debugMode);
+    }
+
     @Test
     public void keySplitsAtFirstHyphenAndRejectedKeysKeepThePrevious() {
         ApiConfig.Builder builder = new ApiConfig.Builder();

@@ -8,8 +8,10 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.beldetro.pro.uikit.databinding.ActivityBeldetroForwardMessageBindingImpl;
 import com.beldetro.pro.uikit.databinding.ActivityBeldetroUnifiedBindingImpl;
 import com.beldetro.pro.uikit.databinding.BeldetroCallHistoryRowBindingImpl;
+import com.beldetro.pro.uikit.databinding.BeldetroCallListRowBindingImpl;
 
 import java.util.HashMap;
 
@@ -21,12 +23,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_ACTIVITYBELDETROUNIFIED = 1;
     private static final int LAYOUT_BELDETROCALLHISTORYROW = 2;
+    private static final int LAYOUT_ACTIVITYBELDETROFORWARDMESSAGE = 3;
+    private static final int LAYOUT_BELDETROCALLLISTROW = 4;
 
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_beldetro_unified, LAYOUT_ACTIVITYBELDETROUNIFIED);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.beldetro_call_history_row, LAYOUT_BELDETROCALLHISTORYROW);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_beldetro_forward_message, LAYOUT_ACTIVITYBELDETROFORWARDMESSAGE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.beldetro_call_list_row, LAYOUT_BELDETROCALLLISTROW);
     }
 
     @Override
@@ -48,13 +54,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new BeldetroCallHistoryRowBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for beldetro_call_history_row is invalid. Received: " + tag);
+                case LAYOUT_ACTIVITYBELDETROFORWARDMESSAGE:
+                    if ("layout/activity_beldetro_forward_message_0".equals(tag)) {
+                        return new ActivityBeldetroForwardMessageBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_beldetro_forward_message is invalid. Received: " + tag);
+                case LAYOUT_BELDETROCALLLISTROW:
+                    if ("layout/beldetro_call_list_row_0".equals(tag)) {
+                        return new BeldetroCallListRowBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for beldetro_call_list_row is invalid. Received: " + tag);
             }
         }
         return null;
     }
 
     /**
-     * Both layouts have a single root, so no binding is made from several views.
+     * Each layout has a single root, so no binding is made from several views.
      */
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
@@ -91,11 +107,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     private static class InnerLayoutIdLookup {
-        static final HashMap<String, Integer> sKeys = new HashMap<>(2);
+        static final HashMap<String, Integer> sKeys = new HashMap<>(4);
 
         static {
             sKeys.put("layout/activity_beldetro_unified_0", R.layout.activity_beldetro_unified);
             sKeys.put("layout/beldetro_call_history_row_0", R.layout.beldetro_call_history_row);
+            sKeys.put("layout/activity_beldetro_forward_message_0", R.layout.activity_beldetro_forward_message);
+            sKeys.put("layout/beldetro_call_list_row_0", R.layout.beldetro_call_list_row);
         }
     }
 }

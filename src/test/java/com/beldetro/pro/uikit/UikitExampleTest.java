@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.beldetro.pro.uikit.databinding.ActivityBeldetroForwardMessageBinding;
+import com.beldetro.pro.uikit.databinding.BeldetroCallListRowBinding;
 import com.beldetro.pro.uikit.models.ServerResponse;
 import com.beldetro.pro.uikit.models.patientemr.PatientReports;
 import com.beldetro.pro.uikit.models.patientemr.PatientReportsServerResponse;
@@ -24,6 +27,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 import retrofit2.Response;
 import stubserver.StubServer;
@@ -93,6 +98,95 @@ public class UikitExampleTest {
                 System.setProperty(ServerUrl.PROPERTY, previousUrl);
             }
             server.stop();
+        }
+    }
+
+    /** Example: a report saved through APIClient by its parameter names, then listed. */
+    @Test
+    public void reportSavedByParameterNamesIsListed() throws Exception {
+        StubServer server = StubServer.start(0);
+        String previousUrl = System.getProperty(ServerUrl.PROPERTY);
+        System.setProperty(ServerUrl.PROPERTY, "http://127.0.0.1:" + server.port() + "/");
+        try {
+            MediaType text = MediaType.parse("text/plain");
+            RequestBody report_id = RequestBody.create(text, "0");
+            RequestBody loggedUserId = RequestBody.create(text, "1");
+            RequestBody title = RequestBody.create(text, "Lipid profile");
+            RequestBody update = RequestBody.create(text, "0");
+            RequestBody checkup_date = RequestBody.create(text, "2024-03-05");
+            RequestBody checkup_time = RequestBody.create(text, "10:30");
+            RequestBody doctor_name = RequestBody.create(text, "Dr. Sana");
+            RequestBody patient_name = RequestBody.create(text, "Ali");
+            RequestBody notes = RequestBody.create(text, "Fasting sample");
+            RequestBody no = RequestBody.create(text, "0");
+            Answers saved = new Answers();
+            new APIClient().saveAndUpdateReport(report_id, loggedUserId, title, update, checkup_date, checkup_time, doctor_name, patient_name, notes, no,
+                    null, null, null, null, null, null, null, null, null, null, null, null, null)
+                    .enqueue(new RetroFit2Callback<ServerResponse>(saved, null, 8));
+            await(saved);
+            HashMap<String, String> form = new HashMap<>();
+            form.put("loggedInUserId", "1");
+            Answers listed = new Answers();
+            new APIClient().getPatientReports(form).enqueue(new RetroFit2Callback<PatientReportsServerResponse>(listed, null, 7));
+            await(listed);
+
+            System.out.println("saved: " + saved.successes.get(0).getReturn_status() + " " + saved.successes.get(0).getMessage());
+            assertEquals("Report saved", saved.successes.get(0).getMessage());
+            List<String> titles = new ArrayList<>();
+            for (PatientReports report : ((PatientReportsServerResponse) listed.successes.get(0)).getData()) {
+                titles.add(report.getTitle());
+            }
+            System.out.println("listed: " + titles);
+            assertTrue(titles.contains("Lipid profile"));
+        } finally {
+            if (previousUrl == null) {
+                System.clearProperty(ServerUrl.PROPERTY);
+            } else {
+                System.setProperty(ServerUrl.PROPERTY, previousUrl);
+            }
+            server.stop();
+        }
+    }
+
+    private static void await(Answers answers) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10000; answers.count() == 0 && System.currentTimeMillis() < end; ) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+
+    /** Example: the call list row and the forward message screen inflated through their bindings. */
+    @Test
+    public void bindingsInflateTheirLayouts() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        LayoutInflater inflater = LayoutInflater.from(activity);
+        BeldetroCallListRowBinding row = BeldetroCallListRowBinding.inflate(inflater);
+        ActivityBeldetroForwardMessageBinding forward = ActivityBeldetroForwardMessageBinding.inflate(inflater);
+        System.out.println("row " + row.getRoot().getClass().getSimpleName() + ", forward " + forward.getRoot().getClass().getSimpleName());
+        assertEquals(R.id.call_view, row.getRoot().getId());
+        assertTrue(row.callSenderName.getParent() == row.userDetailVw);
+        assertTrue(forward.selectedUser.getParent() == forward.selectedView);
+        assertEquals("Forward", forward.btnForward.getText().toString());
+    }
+
+    /** Example: the location, display over other apps, camera and microphone, and calls sheets with their heading and text. */
+    @Test
+    public void permissionSheetsShowTheirHeadingAndText() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        for (int type : new int[]{4, 6, 7, 8}) {
+            RuntimeAndSpecialPermissionsBottomSheet sheet = new RuntimeAndSpecialPermissionsBottomSheet(activity, null, type);
+            sheet.show(activity.getSupportFragmentManager(), "sheet " + type);
+            ShadowLooper.idleMainLooper();
+            View root = sheet.requireView();
+            String heading = ((TextView) root.findViewById(R.id.heading_text_view)).getText().toString();
+            String detail = ((TextView) root.findViewById(R.id.permission_detail_text_view)).getText().toString();
+            System.out.println(type + ": " + heading + " / " + detail.replace("\n", " "));
+            assertTrue(heading.startsWith("Allow"));
+            assertTrue(detail.contains("1. "));
+            assertNotNull(root.findViewById(R.id.image_view_1).getBackground());
+            assertEquals(type == 7 ? View.VISIBLE : View.GONE, root.findViewById(R.id.image_view_2).getVisibility());
+            sheet.dismiss();
+            ShadowLooper.idleMainLooper();
         }
     }
 

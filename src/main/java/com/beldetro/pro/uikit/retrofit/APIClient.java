@@ -55,7 +55,7 @@ public class APIClient {
         return apiService.getPatientReports(parameters);
     }
 
-    public Call<ServerResponse> saveAndUpdateReport(RequestBody title, RequestBody checkupDate, RequestBody patient_id, RequestBody shared_count, RequestBody shared_with, RequestBody notes, RequestBody checkupDate_formatted, RequestBody checkupDate_formatted_time, RequestBody report_id, RequestBody report_images_count_new, MultipartBody.Part image_1_file, MultipartBody.Part image_2_file, MultipartBody.Part image_3_file, MultipartBody.Part image_4_file, MultipartBody.Part image_5_file, MultipartBody.Part image_6_file, MultipartBody.Part image_7_file, MultipartBody.Part image_8_file, MultipartBody.Part image_9_file, MultipartBody.Part image_10_file, RequestBody report_images_uplaoded_id_1, RequestBody report_images_uplaoded_id_2, RequestBody report_images_uplaoded_id_3) {
+    public Call<ServerResponse> saveAndUpdateReport(RequestBody report_id, RequestBody loggedUserId, RequestBody title, RequestBody update, RequestBody checkup_date, RequestBody checkup_time, RequestBody doctor_name, RequestBody patient_name, RequestBody notes, RequestBody no, MultipartBody.Part reportImage0, MultipartBody.Part reportImage1, MultipartBody.Part reportImage2, MultipartBody.Part reportImage3, MultipartBody.Part reportImage4, MultipartBody.Part reportImage5, MultipartBody.Part reportImage6, MultipartBody.Part reportImage7, MultipartBody.Part reportImage8, MultipartBody.Part reportImage9, RequestBody imageIds, RequestBody apptID, RequestBody isDeleteImages) {
 
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
 
@@ -74,7 +74,7 @@ public class APIClient {
         // Replaces the shared apiService, so later getPatientReports and
         // sendOnlineConsultationSignal calls on this instance also use the ten-minute client.
         apiService = retrofit.create(MarhamEndPoints.class);
-        return apiService.saveAndUpdateReport(title, checkupDate, patient_id, shared_count, shared_with, notes, checkupDate_formatted, checkupDate_formatted_time, report_id, report_images_count_new,image_1_file,image_2_file,image_3_file,image_4_file,image_5_file,image_6_file,image_7_file,image_8_file,image_9_file,image_10_file,report_images_uplaoded_id_1,report_images_uplaoded_id_2,report_images_uplaoded_id_3);
+        return apiService.saveAndUpdateReport(report_id, loggedUserId, title, update, checkup_date, checkup_time, doctor_name, patient_name, notes, no,reportImage0,reportImage1,reportImage2,reportImage3,reportImage4,reportImage5,reportImage6,reportImage7,reportImage8,reportImage9,imageIds,apptID,isDeleteImages);
     }
 
     public Call<ServerResponse> sendOnlineConsultationSignal(HashMap<String, String> parameters) {

@@ -106,15 +106,45 @@ public class RuntimeAndSpecialPermissionsBottomSheet extends BottomSheetDialogFr
     }
 
     private void setUpViewsForDisplayOverOtherAppsPermission() {
+        headingTextView.setText("Allow Medora to display over other applications?");
+        Utils.setBackground(context, imageView1, R.drawable.display_over_other_apps_icon_permission_svg);
+        imageView1.getLayoutParams().height = 100;
+        imageView1.getLayoutParams().width = 100;
+        imageView2.setVisibility(View.GONE);
+        permissionDetailTextView.setText("Medora will use this permission to enable you:\n" +
+                "\n1. To get notified when Doctor calls you for Video Consultation.");
     }
 
     private void setUpViewsForCallGSMPermission() {
+        headingTextView.setText("Allow Medora to make Phone Calls?");
+        Utils.setBackground(context, imageView1, R.drawable.call_icon_permission_svg);
+        imageView1.getLayoutParams().height = 100;
+        imageView1.getLayoutParams().width = 100;
+        imageView2.setVisibility(View.GONE);
+        permissionDetailTextView.setText("Medora will use your Phone Call permission to enable you:\n" +
+                "\n1. Giving permission will help you to call Medora's helpline for your assistance.");
     }
 
     private void setUpViewsForLocationPermission() {
+        headingTextView.setText("Allow Medora to access your Location?");
+        Utils.setBackground(context, imageView1, R.drawable.location_icon_permission_svg);
+        imageView1.getLayoutParams().height = 100;
+        imageView1.getLayoutParams().width = 100;
+        imageView2.setVisibility(View.GONE);
+        permissionDetailTextView.setText("Medora will use your location to enable you:\n" +
+                "\n1. Find doctors, hospitals and labs near you.");
     }
 
     private void setUpViewsForCameraAndMicrophonePermission() {
+        headingTextView.setText("Allow Medora to access your Camera and Microphone?");
+        Utils.setBackground(context, imageView1, R.drawable.microphone_icon_permissions_svg);
+        Utils.setBackground(context, imageView2, R.drawable.camera_icon_permissions_svg);
+        imageView1.getLayoutParams().height = 80;
+        imageView1.getLayoutParams().width = 50;
+        imageView2.getLayoutParams().height = 80;
+        imageView2.getLayoutParams().width = 100;
+        permissionDetailTextView.setText("Medora will use Camera and Microphone permissions to enable you:\n" +
+                "\n1. To take video consultation from doctor.");
     }
 
     private void setUpViewsForStorageAndMicrophonePermission() {
