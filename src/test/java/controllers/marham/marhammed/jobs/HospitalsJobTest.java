@@ -15,7 +15,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,9 +37,11 @@ import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.activities.general.DashboardRevampActivity;
 import controllers.marham.marhammed.activities.hospital.BookHospitalAppointmentActivity;
 import controllers.marham.marhammed.activities.hospital.HospitalListingActivity;
+import controllers.marham.marhammed.activities.hospital.HospitalListingAndNearByActivity;
 import controllers.marham.marhammed.activities.hospital.HospitalProfileActivity;
 import controllers.marham.marhammed.activities.hospital.ShareYourExperienceAboutHospitalActivity;
 import controllers.marham.marhammed.apiClient.dataModels.hospital.HospitalTimings;
+import controllers.marham.marhammed.fragments.hospital.HospitalListFragment;
 
 /** [A27] Hospitals: the listing the server gives, a city filter and search, a hospital's profile and its forms. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +86,44 @@ public class HospitalsJobTest {
         assertEquals("DHA Family Clinic", Taps.text(profile, R.id.hospital_name_textview));
         assertEquals("3 Doctors", Taps.text(profile, R.id.doctors_count_textview));
         assertEquals(List.of("Dr. Bilal Ahmed", "Dr. Hamza Qureshi", "Dr. Mehreen Aslam"), names(profile, R.id.patient_reviews_fragment_recyclerview));
+    }
+
+    private List<String> hospitalsOfHomeCity(DashboardRevampActivity home, int cityRow, String city) {
+        home.findViewById(R.id.city_name).performClick();
+        Activity picker = AppHost.follow();
+        Taps.row(picker, R.id.cities_recycler_view, cityRow);
+        AppHost.settle();
+        shadowOf(app).clearNextStartedActivities();
+        home.findViewById(R.id.hospitals_card_view).performClick();
+        Activity listing = AppHost.follow();
+        assertEquals(city, Taps.text(listing, R.id.choose_city_field));
+        return names(listing, R.id.hospital_recycler_view);
+    }
+
+    @Test
+    public void theListingShowsOnlyTheHomeCitysHospitals() {
+        DashboardRevampActivity home = AppHost.start(DashboardRevampActivity.class, new Intent(app, DashboardRevampActivity.class));
+        assertEquals(List.of("Top Hospitals", "Clifton Care Hospital", "Gulshan Medical Complex"), hospitalsOfHomeCity(home, 1, "Karachi"));
+        assertEquals(List.of("Top Hospitals", "Capital Health Clinic", "Blue Area Medical Centre"), hospitalsOfHomeCity(home, 2, "Islamabad"));
+    }
+
+    @Test
+    public void theNearbyScreenShowsItsTabsWithTheServersHospitalsAndClosesOnBack() {
+        HospitalListingAndNearByActivity nearby = AppHost.start(HospitalListingAndNearByActivity.class, new Intent(app, HospitalListingAndNearByActivity.class));
+        TabLayout tabs = nearby.findViewById(R.id.activity_hospital_listing_and_nearby_tab_layout);
+        assertEquals("All Hospitals", tabs.getTabAt(0).getText().toString());
+        assertEquals("Nearby", tabs.getTabAt(1).getText().toString());
+        ViewPager pager = nearby.findViewById(R.id.activity_hospital_listing_and_near_by_viewpager);
+        RecyclerView list = ((HospitalListFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(0)).getView().findViewById(R.id.all_hsopitals_recycler_view);
+        List<String> hospitals = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            hospitals.add(Taps.texts(list.getChildAt(i)).get(0));
+        }
+        assertEquals(List.of("Gulberg Medical Centre", "DHA Family Clinic", "Johar Town Hospital",
+                "Clifton Care Hospital", "Gulshan Medical Complex", "Capital Health Clinic"), hospitals);
+
+        nearby.findViewById(R.id.backBtn).performClick();
+        assertTrue(nearby.isFinishing());
     }
 
     private static Fragment sheet(FragmentActivity activity) {

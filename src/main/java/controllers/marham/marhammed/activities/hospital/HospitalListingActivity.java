@@ -509,9 +509,8 @@ public class HospitalListingActivity extends BaseActivity implements View.OnClic
         showAllHospitalsTitle();
         setupHospitalsRecycler();
         showSelectedCity();
-        // The first load passes an empty city and area, even if a saved city is displayed. Filters
-        // apply only from later loads.
-        presenter.loadHospitals(1, false, "", "");
+        // The first load asks for the saved city that the city field shows, with no area.
+        presenter.loadHospitals(1, false, FileHelper.getInstance().getUserSelectedCity(this), "");
         setListeners();
         Bundle b = new Bundle();
         putPatientCity(b);

@@ -5,11 +5,12 @@ import android.os.Parcel;
 
 import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.apiClient.ApiClient;
-import controllers.marham.marhammed.apiClient.apiResponse.hospital.AllHospitalsResponse;
+import controllers.marham.marhammed.apiClient.apiResponse.NewHospitalListingServerResponse;
 import controllers.marham.marhammed.apiClient.dataModels.hospital.HospitalTimings;
 import controllers.marham.marhammed.t.hospitalViews.HospitalTimingsView;
 import controllers.marham.marhammed.listeners.ServerResponseCallback;
 import controllers.marham.marhammed.model.ServerResponse;
+import controllers.marham.marhammed.net.ResponseCallback;
 import controllers.marham.marhammed.utils.Constants;
 import controllers.marham.marhammed.utils.SharedPreferenceHelper;
 
@@ -74,7 +75,7 @@ public class HospitalListPresenter extends ServerResponse implements
 
         requestParams
                 .put(context.getString(R.string.page_key), String.valueOf(page));
-        new ApiClient();
+        new ApiClient().getHospitalListingPage(requestParams).enqueue(new ResponseCallback<ServerResponse>(this, context, 96));
     }
 
     public int getCurrentPage() {
@@ -129,7 +130,7 @@ public class HospitalListPresenter extends ServerResponse implements
             // the views and the placeholder untouched.
             if (response.getReturn_status()
                     .equals("Success!")) {
-                AllHospitalsResponse thisrespnse = (AllHospitalsResponse) response;
+                NewHospitalListingServerResponse thisrespnse = (NewHospitalListingServerResponse) response;
 
                 // On later pages the placeholder is removed before appending, so new items follow
                 // the earlier ones directly.
@@ -138,7 +139,7 @@ public class HospitalListPresenter extends ServerResponse implements
                 else
                     hospitals.remove(hospitals.size() - 1);
 
-                hospitals.addAll(thisrespnse.getData());
+                hospitals.addAll(thisrespnse.getData().getHospitals());
                 view.updateRecyclerView(hospitals);
             } else if (response.getReturn_status()
                     .equals("Failed")) {
