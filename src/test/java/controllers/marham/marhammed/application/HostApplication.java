@@ -11,7 +11,8 @@ import stubserver.StubServer;
 /**
  * The app as Android starts it, with Robolectric as the host: the content providers that the manifest
  * declares are installed before Application.onCreate, which Robolectric does not do; the VM name is
- * Android's, so that the libraries that ask (Retrofit) post their callbacks to the main looper; and the
+ * Android's, so that the libraries that ask (Retrofit) post their callbacks to the main looper; spinners
+ * report a selection as Android does, after layout and only when it changes; and the
  * API server stand-in runs on this machine, once for each Robolectric sandbox, with the app pointed at it,
  * and starts each run of the app from its seed data.
  */
@@ -26,6 +27,7 @@ public class HostApplication extends MarhamApplication {
     @Override
     public void onCreate() {
         System.setProperty("java.vm.name", "Dalvik");
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         try {
             if (server == null) {
                 server = StubServer.start(0);
