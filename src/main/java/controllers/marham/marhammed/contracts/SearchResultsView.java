@@ -1,13 +1,17 @@
 package controllers.marham.marhammed.contracts;
 
+import controllers.marham.marhammed.apiClient.dataModels.ClinicInfo;
 import controllers.marham.marhammed.apiClient.dataModels.ContactInfo;
 import controllers.marham.marhammed.apiClient.dataModels.DoctorProfile;
+import controllers.marham.marhammed.apiClient.dataModels.Slots;
 
 import java.util.List;
 
 public interface SearchResultsView extends BaseView {
     void showDoctorSummaries(List<DoctorProfile> doctorList);
     void showClinics(List<ContactInfo> clinics);
+    void showEarliestAppointment(Slots slots);
+    void showTimeSlots(List<ClinicInfo> slotTimes);
     void showEmptyState();
     void showSuggestions(List<String> helplines);
 }

@@ -48,7 +48,10 @@ public class PatientListPresenter extends ServerResponse implements ServerRespon
             view.showNoInternetMessage(R.string.no_internet);
     }
     public void onPatientIndexChanged(int index){
-
+        ContactInfo contact = patients.get(index);
+        patient.setSlotRange(contact.getDisplayName(), contact.getImageUrl(), contact.getEmail(), contact.getPhone());
+        patient.setAppointmentNumber(contact.getId());
+        patient.setOnline(true);
     }
 
     /**

@@ -347,8 +347,8 @@ public class SchedulerPresenter extends ServerResponse implements ServerResponse
                 Objects.requireNonNull(AppConstants.getInstance());
                 if (returnStatus.equals("Success!")) {
                     view.stopAPICallLoader(context);
-                    timeSlotsResponse.getDetail().getSlots();
-                    throw null;
+                    clinics = timeSlotsResponse.getDetails().getItems();
+                    view.showTimeSlots(clinics);
                 } else {
                     view.showAPIError(R.string.unexpected_error);
                 }
@@ -359,8 +359,10 @@ public class SchedulerPresenter extends ServerResponse implements ServerResponse
                     return;
                 view.stopAPICallLoader(context);
                 SingleDetailResponse earliestResponse = (SingleDetailResponse)response;
-                earliestResponse.getDetail().getSlots();
-                throw null;
+                clinics = earliestResponse.getDetails().getItems();
+                view.showEarliestAppointment(earliestResponse.getDetail().getSlots());
+                view.showTimeSlots(clinics);
+                break;
             }
             case 74: {
                 if (context == null)

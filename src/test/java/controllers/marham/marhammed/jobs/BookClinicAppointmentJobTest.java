@@ -1,19 +1,26 @@
 package controllers.marham.marhammed.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Parcel;
 import android.view.View;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.google.gson.JsonObject;
 
@@ -22,22 +29,31 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDatePickerDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
 import controllers.marham.marhammed.AppHost;
 import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.activities.doctor.DoctorProfileActivity;
+import controllers.marham.marhammed.activities.general.AddPatientActivity;
 import controllers.marham.marhammed.activities.general.AllowOnlinePaymentOrNotActivity;
+import controllers.marham.marhammed.activities.general.AppointmentDetailsActivity;
+import controllers.marham.marhammed.activities.general.PatientListActivity;
+import controllers.marham.marhammed.activities.general.SchedulerActivity;
 import controllers.marham.marhammed.activities.hospital.HospitalProfileActivity;
 import controllers.marham.marhammed.activities.useraccount.BookDoctorAppointmentActivity;
 import controllers.marham.marhammed.activities.useraccount.LoginRevampedActivity;
+import controllers.marham.marhammed.activities.useraccount.UserAppointmentHistoryActivity;
 import controllers.marham.marhammed.activities.useraccount.UserPanelActivity;
 import controllers.marham.marhammed.apiClient.apiResponse.useraccount.UserData;
+import controllers.marham.marhammed.apiClient.dataModels.BookingDetails;
+import controllers.marham.marhammed.apiClient.dataModels.DoctorInfo;
 import controllers.marham.marhammed.apiClient.dataModels.hospital.HospitalTimings;
 import controllers.marham.marhammed.utils.FileHelper;
 
@@ -218,5 +234,103 @@ public class BookClinicAppointmentJobTest {
         assertEquals(LocalDate.parse(date), LocalDate.parse(booked.get("formattedDate").getAsString(),
                 DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH)));
         assertEquals(time, booked.get("time").getAsString());
+    }
+
+    private static SchedulerActivity scheduler(String doctorId, String name) {
+        DoctorInfo doctor = new DoctorInfo();
+        doctor.setDlID(doctorId);
+        doctor.setDocName(name);
+        return AppHost.start(SchedulerActivity.class, new Intent(RuntimeEnvironment.getApplication(), SchedulerActivity.class)
+                .putExtra(DoctorInfo.BUNDLE_KEY, doctor));
+    }
+
+    private static List<String> choices(Activity screen, int spinnerId) {
+        Spinner spinner = screen.findViewById(spinnerId);
+        List<String> choices = new ArrayList<>();
+        for (int i = 1; i < spinner.getCount(); i++) {
+            choices.add(Taps.texts(spinner.getAdapter().getView(i, null, spinner)).get(0));
+        }
+        return choices;
+    }
+
+    private static void pickDate(Activity screen, LocalDate day) {
+        screen.findViewById(R.id.date_container).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDatePickerDialog.getLatestDialog();
+        picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.settle();
+    }
+
+    @Test
+    public void theOlderSchedulerShowsEachDoctorsEarliestAppointmentAndRefusesAPastDate() {
+        AppHost.signIn("1", "Ali Raza", "+923001234567");
+        for (String[] doctor : new String[][]{{"103", "Dr. Sana Tariq"}, {"202", "Dr. Nida Rehman"}}) {
+            SchedulerActivity screen = scheduler(doctor[0], doctor[1]);
+            JsonObject earliest = StubCalls.post("getEarliestAppointment", "dID", doctor[0]).getAsJsonObject("detail").getAsJsonObject("slots");
+            LocalDate day = LocalDate.parse(earliest.getAsJsonArray("days").get(0).getAsJsonObject().get("formattedDate").getAsString());
+            List<String> slots = new ArrayList<>();
+            for (String part : new String[]{"morning", "afternoon", "evening"}) {
+                earliest.getAsJsonArray(part).forEach(slot -> slots.add(slot.getAsJsonObject().get("slot").getAsString()));
+            }
+            assertEquals(day.format(DateTimeFormatter.ofPattern("dd MMMM yyyy", Locale.ENGLISH)), Taps.text(screen, R.id.scheduler_activity_date_textview));
+            assertEquals(earliest.getAsJsonObject("hospitals").get("hospitalName").getAsString(), Taps.text(screen, R.id.hospital_textview));
+            assertFalse(slots.isEmpty());
+            assertEquals(slots, choices(screen, R.id.time_spinner));
+
+            pickDate(screen, LocalDate.now().minusDays(1));
+            assertEquals("Invalid Date", ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    @Test
+    public void theOlderHistoryShowsTheUpcomingAndPreviousAppointmentsOnItsTabs() {
+        String user = PatientBookings.signUp("+923005550111", "Tariq Aziz");
+        String upcoming = PatientBookings.clinic(user, "104", "12");
+        String cancelled = PatientBookings.clinic(user, "106", "11");
+        StubCalls.post("cancelappointment", "apptID", cancelled);
+        Activity history = AppHost.start(UserAppointmentHistoryActivity.class, new Intent(RuntimeEnvironment.getApplication(), UserAppointmentHistoryActivity.class));
+        TabLayout tabs = history.findViewById(R.id.tab_layout);
+        assertEquals("Upcoming", tabs.getTabAt(0).getText().toString());
+        assertEquals("Previous", tabs.getTabAt(1).getText().toString());
+
+        ViewPager pager = history.findViewById(R.id.viewpager);
+        List<String> doctors = new ArrayList<>();
+        for (int tab = 0; tab < 2; tab++) {
+            pager.setCurrentItem(tab, false);
+            AppHost.settle();
+            RecyclerView list = ((Fragment) pager.getAdapter().instantiateItem(pager, tab)).getView()
+                    .findViewById(R.id.appt_list_fragment_user_appointments_recyclerview);
+            assertEquals(1, list.getAdapter().getItemCount());
+            doctors.add(MyAppointmentsJobTest.text(list.findViewHolderForAdapterPosition(0).itemView, R.id.doctor_name));
+        }
+        assertEquals(List.of("Dr. Hamza Qureshi", "Dr. Farah Naz"), doctors);
+    }
+
+    @Test
+    public void aPatientPickedFromTheOlderListGoesOnToTheBookingForThatPatient() {
+        AppHost.signIn("1", "Ali Raza", "+923001234567");
+        BookingDetails booking = BookingDetails.CREATOR.createFromParcel(Parcel.obtain());
+        booking.setSpeciality("Dr. Sana Tariq");
+        booking.setPriceAndDiscount("10:30 AM", "0");
+        booking.setDate(16, 11, 2030);
+        booking.setDoctorId("Gulberg Medical Centre");
+        booking.setDoctorName("Main Boulevard, Gulberg III, Lahore");
+        Activity patients = AppHost.start(PatientListActivity.class, new Intent(RuntimeEnvironment.getApplication(), PatientListActivity.class)
+                .putExtra(BookingDetails.TAG, booking));
+        assertEquals("Nadia Raza", Taps.rowTexts(patients, R.id.patient_list_activity_recyclerview, 1).get(0));
+        Taps.row(patients, R.id.patient_list_activity_recyclerview, 1);
+
+        Activity confirm = AppHost.follow();
+        assertTrue(String.valueOf(confirm), confirm instanceof AddPatientActivity);
+        assertEquals("Nadia Raza", ((BookingDetails) confirm.getIntent().getParcelableExtra(BookingDetails.TAG)).getSlotStart());
+        assertEquals("10:30 AM", Taps.text(confirm, R.id.book_appointment_activity_time_textview));
+        assertEquals("2030-12-16", Taps.text(confirm, R.id.book_appointment_activity_date_textview));
+        confirm.findViewById(R.id.okbtn).performClick();
+        Dialog summary = Taps.dialog();
+        assertTrue(Taps.message(summary), Taps.message(summary).contains("Doctor  :  Dr. Sana Tariq\nTime  :  10:30 AM\nDate  :  2030-12-16"));
+        Taps.button(summary, DialogInterface.BUTTON_POSITIVE);
+        Intent details = next();
+        assertEquals(AppointmentDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("Nadia Raza", ((BookingDetails) details.getParcelableExtra(BookingDetails.TAG)).getSlotStart());
     }
 }

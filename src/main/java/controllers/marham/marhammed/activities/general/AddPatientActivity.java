@@ -8,6 +8,7 @@ import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.apiClient.dataModels.BookingDetails;
 import controllers.marham.marhammed.contracts.RefreshableView;
 import controllers.marham.marhammed.presenters.AddPatientPresenter;
+import controllers.marham.marhammed.utils.AppUtils;
 import controllers.marham.marhammed.viewholders2.AppointmentBookingViews;
 
 /**
@@ -35,14 +36,18 @@ public class AddPatientActivity extends BaseActivity implements RefreshableView 
 
     }
 
+    /**
+     * Shows the summary for confirmation; Confirm passes the patient on.
+     */
     public void buildAppointmentSummary() {
-        // The summary is built but not used.
         String details = "";
         details = details.concat("Doctor  :  ").concat(presenter.getPatient().getSpeciality())
                 .concat("\nTime  :  ").concat(presenter.getPatient().getPrice())
                 .concat("\nDate  :  ").concat(presenter.getPatient().getDate())
                 .concat("\nHospital  :  ").concat(presenter.getPatient().getDoctorId())
                 .concat("\nAddress  :  ").concat(presenter.getPatient().getDoctorName());
+        AppUtils.getInstance().showDialogWithNegative(this, "Please Confirm Appointment !", details, "Confirm", getString(R.string.close),
+                (dialog, which) -> refresh());
     }
 
 

@@ -110,5 +110,6 @@ public class PatientListActivity extends BaseActivity implements AppointmentsVie
     }
 
     private void onPatientSelected() {
+        openAddPatient();
     }
 }

@@ -24,10 +24,12 @@ import com.karumi.dexter.listener.single.PermissionListener;
 import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.activities.useraccount.UserAppointmentHistoryActivity;
 import controllers.marham.marhammed.adapters.HospitalSpinnerAdapter;
+import controllers.marham.marhammed.adapters.HospitalSpinnerAdapter2;
 import controllers.marham.marhammed.adapters.SpinnerAdapter;
 import controllers.marham.marhammed.apiClient.dataModels.ClinicInfo;
 import controllers.marham.marhammed.apiClient.dataModels.ContactInfo;
 import controllers.marham.marhammed.apiClient.dataModels.DoctorProfile;
+import controllers.marham.marhammed.apiClient.dataModels.Slots;
 import controllers.marham.marhammed.callbacks2.ContextSelectionListener;
 import controllers.marham.marhammed.ui.dialogs.HelplineNumbersDialog;
 import controllers.marham.marhammed.presenters.SchedulerPresenter;
@@ -35,6 +37,7 @@ import controllers.marham.marhammed.viewholders2.BookAppointmentScreen;
 import controllers.marham.marhammed.contracts.SearchResultsView;
 import controllers.marham.marhammed.utils.AppUtils;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -315,6 +318,33 @@ public class SchedulerActivity extends BaseActivity implements SearchResultsView
         resetPatientSection();
         views.getPatientsSpinner().setAdapter(new HospitalSpinnerAdapter(this, clinics));
         views.getPatientsSpinner().setOnItemSelectedListener(patientSelectListener);
+    }
+
+    @Override
+    public void showEarliestAppointment(Slots slots) {
+        String[] date = slots.getDays().get(0).getFormattedDate().split("-");
+        views.getSchedulerDateText().setText(AppUtils.getInstance().formatLongDate(Integer.parseInt(date[0]), Integer.parseInt(date[1]) - 1, Integer.parseInt(date[2])));
+        views.getHospitalText().setText(slots.getHospital().getHospitalName());
+        views.getSelectHospitalText().setVisibility(View.VISIBLE);
+        views.getHospitalText().setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Like the other spinners, row 0 is a hidden placeholder, put into the presenter's own list.
+     */
+    @Override
+    public void showTimeSlots(List<ClinicInfo> slotTimes) {
+        slotTimes.add(0, null);
+        List<String> times = new ArrayList<>();
+        for (ClinicInfo slot : slotTimes) {
+            times.add(slot == null ? "" : slot.getSlotTime());
+        }
+        views.getSelectTimeText().setVisibility(View.VISIBLE);
+        views.getTimeSpinnerContainer().setVisibility(View.VISIBLE);
+        views.getTimeText().setVisibility(View.VISIBLE);
+        views.getTimeSpinner().setVisibility(View.INVISIBLE);
+        views.getTimeSpinner().setAdapter(new HospitalSpinnerAdapter2(this, times));
+        views.getTimeSpinner().setOnItemSelectedListener(timeSelectListener);
     }
 
     @Override

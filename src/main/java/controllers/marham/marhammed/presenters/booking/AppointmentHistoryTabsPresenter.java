@@ -5,12 +5,13 @@ import androidx.fragment.app.Fragment;
 import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.activities.useraccount.UserAppointmentHistoryActivity;
 import controllers.marham.marhammed.contracts.appointment.AppointmentMarkerView;
+import controllers.marham.marhammed.fragments.useraccount.AppointmentListFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Supplies the titles for the appointment history tabs: upcoming first, then previous.
+ * Supplies the titles and pages for the appointment history tabs: upcoming first, then previous.
  */
 public class AppointmentHistoryTabsPresenter {
     private UserAppointmentHistoryActivity activity;
@@ -27,7 +28,7 @@ public class AppointmentHistoryTabsPresenter {
     }
 
     /**
-     * Returns null until initFragments runs, which sets an empty list.
+     * Returns null until initFragments runs.
      */
     public List<Fragment> getFragments() {
         return fragments;
@@ -35,6 +36,8 @@ public class AppointmentHistoryTabsPresenter {
 
     public void initFragments() {
         fragments = new ArrayList<>();
+        fragments.add(new AppointmentListFragment(1, "0"));
+        fragments.add(new AppointmentListFragment(2, "0"));
     }
 
     /**
