@@ -423,7 +423,7 @@ final class Orders {
             throw new StubServer.Refused("This slot is not available, please select another one");
         }
         LocalDateTime now = LocalDateTime.now();
-        String fee = practice != null ? str(practice, "docFee") : str(d, "cmdDocFee");
+        String fee = practice != null && !"1".equals(r.s("isCallMyDoctor")) ? str(practice, "docFee") : str(d, "cmdDocFee");
         merge(o, "dID", str(d, "dlID"), "onlineConsultationId", str(o, "orderId"), "doctorHospitalID", str(practice, "doctorHospitalID"),
                 "hospitalID", str(practice, "hospitalID"), "date", day == null ? now.toLocalDate().toString() : day.toString(),
                 "time", time == null ? now.toLocalTime().format(Catalog.SLOT) : time.trim().toUpperCase(Locale.ROOT),

@@ -206,6 +206,10 @@ public class BookVideoConsultationJobTest {
         assertEquals("This field is required", String.valueOf(Taps.error(patient, R.id.time_text_view)));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
+        // The form books today's 10:45 PM, the doctor's last video slot; once it has passed, the server refuses it.
+        LocalDate today = LocalDate.now(ZoneId.of("Europe/Paris"));
+        boolean free = StubCalls.post("get-doctor-hospital-available-days-and-slots", "dID", "106", "hospitalType", "2", "date", today.toString())
+                .getAsJsonObject("data").getAsJsonArray("evening").toString().contains("10:45 PM");
         PaymentMethodFormActivity form = pickTime(patient, 22, 45);
         ((EditText) form.findViewById(R.id.get_phone_number_edittext)).setText("3001234567");
         ((CheckBox) form.findViewById(R.id.agree_with_terms_checkbox)).setChecked(true);
@@ -216,12 +220,16 @@ public class BookVideoConsultationJobTest {
         for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
             payment = next.getComponent().getClassName().equals(LabAndMedicinePaymentMethodsActivity.class.getName()) ? next : payment;
         }
+        if (!free) {
+            assertNull(payment);
+            return;
+        }
         String id = payment.getStringExtra("orderId");
         JsonObject booked = StubCalls.post("getappointmentdetail", "apptID", id).getAsJsonObject("data");
         assertEquals("106", booked.get("dID").getAsString());
         assertEquals("Itchy rash on both arms for a week", booked.get("problem").getAsString());
         assertEquals("10:45 PM", booked.get("formattedTime").getAsString());
-        assertEquals(LocalDate.now(ZoneId.of("Europe/Paris")).format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH)),
+        assertEquals(today.format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH)),
                 booked.get("formattedDate").getAsString());
         assertTrue(ShadowToast.showedToast("Your video consultation with Dr. Farah Naz is booked for " + booked.get("formattedDate").getAsString()));
         JsonArray files = StubCalls.post("get-patient-appointment-prescription", "appointmentId", id).getAsJsonObject("data").getAsJsonArray("files");

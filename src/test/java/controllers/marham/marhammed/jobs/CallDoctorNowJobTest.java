@@ -87,6 +87,7 @@ public class CallDoctorNowJobTest {
             JsonObject booked = StubCalls.post("getappointmentdetail", "apptID", payment.getStringExtra("orderId")).getAsJsonObject("data");
             assertEquals(call[0], booked.get("dID").getAsString());
             assertEquals(call[2], booked.get("patientName").getAsString());
+            assertEquals(screen.getIntent().getStringExtra("docFee"), booked.get("fee").getAsString());
         }
     }
 
