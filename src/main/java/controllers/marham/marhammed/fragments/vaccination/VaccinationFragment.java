@@ -8,7 +8,9 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import controllers.marham.marhammed.R;
-import controllers.marham.marhammed.adapters.vaccinations.VaccinationHospitalsAdapter;
+import controllers.marham.marhammed.TopHospitalAdapter;
+import controllers.marham.marhammed.apiClient.apiResponse.childVaccination.VaccinationSlot;
+import controllers.marham.marhammed.apiClient.dataModels.hospital.HospitalTimings;
 import controllers.marham.marhammed.t.commonViews.ChildVaccinationView;
 import controllers.marham.marhammed.t.commonViews.ThreeActionView;
 import controllers.marham.marhammed.fragments.BaseFragment;
@@ -16,6 +18,9 @@ import controllers.marham.marhammed.listeners.ItemClickListener;
 import controllers.marham.marhammed.presenters.childvaccination.VaccinationDosePresenter;
 import controllers.marham.marhammed.utils.AppUtils;
 import controllers.marham.marhammed.viewholders2.childcare.HospitalListHolder;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Lists hospitals for a child's vaccination doses, with three display states: no records, loading
@@ -60,7 +65,8 @@ public class VaccinationFragment extends BaseFragment implements ThreeActionView
 
         @Override
         public void onAdatviewItemClicked(int i, int i1) {
-
+            // The hospital cards report a tap here, with action 1.
+            onAdatviewItemClicked(i);
         }
 
         @Override
@@ -75,7 +81,11 @@ public class VaccinationFragment extends BaseFragment implements ThreeActionView
      * Lists the hospitals the presenter holds for this tab's kind.
      */
     public void showHospitals() {
-        binding.getHospitalList().setAdapter(new VaccinationHospitalsAdapter(getContext(), presenter.getDoses(), itemListener));
+        List<HospitalTimings> hospitals = new ArrayList<>();
+        for (VaccinationSlot dose : presenter.getDoses()) {
+            hospitals.add(dose.getHospital());
+        }
+        binding.getHospitalList().setAdapter(new TopHospitalAdapter(getContext(), hospitals, itemListener));
     }
 
     /**

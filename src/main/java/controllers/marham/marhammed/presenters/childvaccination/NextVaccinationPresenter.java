@@ -35,14 +35,14 @@ public class NextVaccinationPresenter extends ServerResponse implements ServerRe
         initialized = true;
     }
 
-    /**
-     * Always uses the child ID from FileHelper, unlike VaccinationListPresenter, which prefers the
-     * intent's child. Request code 27 routes the reply back here.
-     */
     public List<ReminderDetails> getVaccinations() {
         return this.vaccinations;
     }
 
+    /**
+     * Always uses the child ID from FileHelper, unlike VaccinationListPresenter, which prefers the
+     * intent's child. Request code 27 routes the reply back here.
+     */
     public void requestNextVaccinationSend() {
         this.view.showOptionOne();
         MarhamApiClient apiClient = new MarhamApiClient();
