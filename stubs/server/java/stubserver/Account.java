@@ -6,6 +6,7 @@ import static stubserver.StubServer.o;
 import static stubserver.StubServer.ok;
 import static stubserver.StubServer.page;
 import static stubserver.StubServer.phoneKey;
+import static stubserver.StubServer.pick;
 import static stubserver.StubServer.str;
 
 import com.google.gson.JsonArray;
@@ -275,7 +276,14 @@ final class Account {
         for (String k : new String[]{"isOPDEnable", "isReimbursementAvailable"}) {
             v.addProperty(k, corporate ? "1" : "0");
         }
+        v.add("corporateUserFiltersTitle", packageSpecialities(u));
         return v;
+    }
+
+    /** The specialities of a corporate user's package: those offered to corporate users; none for anyone else. */
+    private JsonArray packageSpecialities(JsonObject u) {
+        return !str(u, "isCorporateUser").equals("1") ? new JsonArray()
+                : list(s.where("specialities", x -> str(x, "corporate").equals("1")), x -> pick(x, "spID", "speciality"));
     }
 
     private JsonObject profile(JsonObject u) {
@@ -365,6 +373,7 @@ final class Account {
         if (u != null) {
             JsonObject data = userData(u);
             data.entrySet().forEach(e -> row.add(e.getKey(), e.getValue()));
+            row.add("corporateUserPackageSpecialities", packageSpecialities(u));
             String id = str(u, "id");
             row.addProperty("childrenCount", String.valueOf(s.where("children", "userID", id).size()));
             List<JsonObject> appts = s.where("orders", x -> str(x, "userId").equals(id) && Orders.isAppointment(x));

@@ -588,7 +588,10 @@ final class Catalog {
                 "tests", list(tests.stream().filter(t -> has(str(t, "name"), text)).collect(Collectors.toList()), this::test)));
     }
 
-    /** Labs of the city that offer every named test, cheapest total first, each with those tests only. */
+    /**
+     * The city's labs, those that offer more of the named tests first, then the cheapest total of them; each
+     * lists every named test once, with status telling whether the lab offers it.
+     */
     private JsonObject comparison(StubServer.Req r) {
         List<String> wanted = new ArrayList<>();
         if (r.json.has("tests")) {
@@ -599,21 +602,30 @@ final class Catalog {
         }
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject l : s.where("labs", x -> same(str(x, "city"), r.s("city")))) {
-            List<JsonObject> tests = testsOf(str(l, "id")).stream()
-                    .filter(t -> wanted.stream().anyMatch(w -> w.equalsIgnoreCase(str(t, "name")) || w.equals(str(t, "id"))))
-                    .collect(Collectors.toList());
+            List<JsonObject> labTests = testsOf(str(l, "id"));
+            List<JsonObject> offered = new ArrayList<>();
+            JsonArray rows = new JsonArray();
+            for (String w : wanted.stream().distinct().collect(Collectors.toList())) {
+                JsonObject t = labTests.stream().filter(x -> w.equalsIgnoreCase(str(x, "name")) || w.equals(str(x, "id")))
+                        .findFirst().orElse(null);
+                JsonObject row = t == null ? s.view("test", o("name", w)) : test(t);
+                row.addProperty("status", t != null);
+                if (t != null) {
+                    offered.add(t);
+                }
+                rows.add(row);
+            }
             JsonObject v = lab(l, false);
-            // status: the lab offers the test
-            v.add("tests", list(tests, t -> {
-                JsonObject offered = test(t);
-                offered.addProperty("status", true);
-                return offered;
-            }));
-            v.addProperty("total", tests.stream().mapToInt(t -> num(test(t), "discountedFee")).sum());
+            v.add("tests", rows);
+            v.addProperty("offered", offered.size());
+            v.addProperty("total", offered.stream().mapToInt(t -> num(test(t), "discountedFee")).sum());
             out.add(v);
         }
-        out.sort(Comparator.comparingInt((JsonObject x) -> -x.getAsJsonArray("tests").size()).thenComparingInt(x -> num(x, "total")));
-        out.forEach(x -> x.remove("total"));
+        out.sort(Comparator.comparingInt((JsonObject x) -> -num(x, "offered")).thenComparingInt(x -> num(x, "total")));
+        out.forEach(x -> {
+            x.remove("offered");
+            x.remove("total");
+        });
         return ok("data", out);
     }
 

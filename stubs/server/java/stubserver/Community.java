@@ -235,9 +235,9 @@ final class Community {
                     "status", "2", "seen", "0", "postID", str(p, "postID")));
         }
         if (!parent.equals("0")) {
-            return ok("data", list(List.of(x), y -> reply(y, str(u, "id"))));
+            return ok("data", List.of(reply(x, str(u, "id"))));
         }
-        return ok("data", list(List.of(x), y -> commentView(y, str(u, "id"))));
+        return ok("data", List.of(commentView(x, str(u, "id"))));
     }
 
     private JsonObject like(StubServer.Req r) {

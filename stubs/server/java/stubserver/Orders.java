@@ -826,7 +826,7 @@ final class Orders {
             JsonObject o = newOrder("9", str(appt, "userId"), r);
             merge(o, "address", r.need("address"), "city", r.or("", "city", "userCity"), "notes", r.or("", "comments"),
                     "appointmentId", str(appt, "orderId"), "date", LocalDate.now().toString());
-            price(o, str(appt.has("rx") ? appt.getAsJsonObject("rx") : null, "medicines"));
+            price(o, str(appt.getAsJsonObject("rx"), "medicines"));
             JsonObject answer = ok("data", history(appt));
             answer.addProperty("message", "We will deliver your medicines to " + str(o, "address"));
             return answer;
@@ -910,10 +910,14 @@ final class Orders {
                 "created_at", LocalDateTime.now().withNano(0).toString()));
     }
 
+    /** The user's unpaid orders other than this one. */
+    private List<JsonObject> otherUnpaid(JsonObject o, JsonObject u) {
+        return s.where("orders", x -> str(x, "userId").equals(str(u, "id")) && !str(x, "paymentStatusId").equals("1") && x != o);
+    }
+
     /** The user's wallet credit that the user's other unpaid orders do not hold. */
     private int free(JsonObject o, JsonObject u) {
-        return spendable(u) - s.where("orders", x -> str(x, "userId").equals(str(u, "id")) && !str(x, "paymentStatusId").equals("1") && x != o)
-                .stream().mapToInt(x -> num(x, "walletUsed")).sum();
+        return spendable(u) - otherUnpaid(o, u).stream().mapToInt(x -> num(x, "walletUsed")).sum();
     }
 
     private JsonObject wallet(StubServer.Req r, boolean apply) {
@@ -927,8 +931,7 @@ final class Orders {
         }
         if (apply) {
             if ("1".equals(r.s("removeWalletFromUnpaidOrders"))) {
-                s.where("orders", x -> str(x, "userId").equals(str(u, "id")) && !str(x, "paymentStatusId").equals("1") && x != o)
-                        .forEach(x -> x.addProperty("walletUsed", "0"));
+                otherUnpaid(o, u).forEach(x -> x.addProperty("walletUsed", "0"));
             }
             int free = free(o, u);
             if (free <= 0) {
@@ -1189,8 +1192,8 @@ final class Orders {
         LocalDateTime start = last == null ? LocalDateTime.now() : LocalDateTime.parse(str(last, "created_at"));
         int total = num(last, "subscription_period");
         int days = Math.max(0, total - (int) java.time.temporal.ChronoUnit.DAYS.between(start.toLocalDate(), LocalDate.now()));
-        int used = (int) s.where("orders", x -> str(x, "userId").equals(str(u, "id")) && str(x, "programId").equals("4")
-                && !LocalDateTime.parse(str(x, "created_at")).isBefore(start)).stream().count();
+        int used = s.where("orders", x -> str(x, "userId").equals(str(u, "id")) && str(x, "programId").equals("4")
+                && !LocalDateTime.parse(str(x, "created_at")).isBefore(start)).size();
         return merge(v, "id", str(u, "id"), "user_id", num(u, "id"), "name", str(u, "name"), "phone", str(u, "phone"),
                 "isRetailUser", str(u, "isRetailUser").equals("1") || last != null, "isSubscriptionActive", days > 0, "subscriptionTotalDays", total,
                 "subscriptionRemainingDays", days, "subscriptionPackage", last == null ? str(u, "retailPackage") : str(last, "subscription_package_name"),
@@ -1206,7 +1209,7 @@ final class Orders {
         JsonObject u = s.get("users", "id", str(sub, "user_id"));
         JsonObject o = s.find("orders", "orderId", str(sub, "orderId"));
         return ok("data", o("id", num(sub, "id"), "user_id", num(u, "id"), "plan_id", num(sub, "plan_id"), "amount", num(sub, "amount"),
-                "program_id", 16, "payment_status", num(o, "paymentStatusId"), "status", num(sub, "status"), "patient_name", str(sub, "patient_name"),
+                "program_id", num(sub, "programId"), "payment_status", num(o, "paymentStatusId"), "status", num(sub, "status"), "patient_name", str(sub, "patient_name"),
                 "desired_appointment_date", str(sub, "desired_appointment_date"), "desired_appointment_time", str(sub, "desired_appointment_time"),
                 "subscription_period", str(sub, "subscription_period"), "subscription_package_name", sub.has("subscription_package_name") ? str(sub, "subscription_package_name") : str(s.find("plans", "id", str(sub, "plan_id")), "title"),
                 "created_at", str(sub, "created_at"), "updated_at", str(sub, "updated_at"), "wallet_amount_detail", balances(str(u, "id")),
