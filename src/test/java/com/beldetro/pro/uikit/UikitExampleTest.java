@@ -67,7 +67,7 @@ public class UikitExampleTest {
         }
     }
 
-    /** Example: the EMR report list fetched from the API server stand-in. */
+    /** Example: the EMR report list fetched from the API server stand-in; a report saved through APIClient by its parameter names, then listed. */
     @Test
     public void reportListIsFetched() throws Exception {
         StubServer server = StubServer.start(0);
@@ -78,11 +78,7 @@ public class UikitExampleTest {
             form.put("loggedInUserId", "1");
             Answers answers = new Answers();
             new APIClient().getPatientReports(form).enqueue(new RetroFit2Callback<PatientReportsServerResponse>(answers, null, 7));
-            // The answer comes on an OkHttp thread, or through the main looper where Retrofit sees Android.
-            for (long end = System.currentTimeMillis() + 10000; answers.count() == 0 && System.currentTimeMillis() < end; ) {
-                ShadowLooper.idleMainLooper();
-                Thread.sleep(20);
-            }
+            await(answers);
             assertEquals(1, answers.successes.size());
             PatientReportsServerResponse response = (PatientReportsServerResponse) answers.successes.get(0);
             for (PatientReports report : response.getData()) {
@@ -91,23 +87,7 @@ public class UikitExampleTest {
             assertEquals(7, response.getRequestCode());
             assertFalse(response.getData().isEmpty());
             assertNotNull(response.getData().get(0).getTitle());
-        } finally {
-            if (previousUrl == null) {
-                System.clearProperty(ServerUrl.PROPERTY);
-            } else {
-                System.setProperty(ServerUrl.PROPERTY, previousUrl);
-            }
-            server.stop();
-        }
-    }
 
-    /** Example: a report saved through APIClient by its parameter names, then listed. */
-    @Test
-    public void reportSavedByParameterNamesIsListed() throws Exception {
-        StubServer server = StubServer.start(0);
-        String previousUrl = System.getProperty(ServerUrl.PROPERTY);
-        System.setProperty(ServerUrl.PROPERTY, "http://127.0.0.1:" + server.port() + "/");
-        try {
             MediaType text = MediaType.parse("text/plain");
             RequestBody report_id = RequestBody.create(text, "0");
             RequestBody loggedUserId = RequestBody.create(text, "1");
@@ -124,8 +104,6 @@ public class UikitExampleTest {
                     null, null, null, null, null, null, null, null, null, null, null, null, null)
                     .enqueue(new RetroFit2Callback<ServerResponse>(saved, null, 8));
             await(saved);
-            HashMap<String, String> form = new HashMap<>();
-            form.put("loggedInUserId", "1");
             Answers listed = new Answers();
             new APIClient().getPatientReports(form).enqueue(new RetroFit2Callback<PatientReportsServerResponse>(listed, null, 7));
             await(listed);
@@ -148,6 +126,7 @@ public class UikitExampleTest {
         }
     }
 
+    /** The answer comes on an OkHttp thread, or through the main looper where Retrofit sees Android. */
     private static void await(Answers answers) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 10000; answers.count() == 0 && System.currentTimeMillis() < end; ) {
             ShadowLooper.idleMainLooper();

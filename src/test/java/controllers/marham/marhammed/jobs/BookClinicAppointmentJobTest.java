@@ -80,7 +80,7 @@ public class BookClinicAppointmentJobTest {
     private static JsonObject bookedFrom(Intent payment) {
         assertEquals(AllowOnlinePaymentOrNotActivity.class.getName(), payment.getComponent().getClassName());
         assertEquals("10", payment.getStringExtra("programId"));
-        return Taps.appointment(payment.getStringExtra("orderId"));
+        return PatientBookings.appointment(payment.getStringExtra("orderId"));
     }
 
     @Test
@@ -115,7 +115,7 @@ public class BookClinicAppointmentJobTest {
 
         Intent payment = next();
         assertEquals("Nadia Raza", bookedFrom(payment).get("patientName").getAsString());
-        JsonObject order = StubCalls.post("get-order-payment-details", "orderId", payment.getStringExtra("orderId")).getAsJsonObject("data");
+        JsonObject order = PaymentSteps.order(payment.getStringExtra("orderId"));
         assertEquals("+923331234567", order.get("patientPhone").getAsString());
         assertEquals("1", order.get("isFnFOrder").getAsString());
     }

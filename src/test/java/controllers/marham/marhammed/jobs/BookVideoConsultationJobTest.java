@@ -7,19 +7,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -27,8 +23,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
@@ -86,7 +80,7 @@ public class BookVideoConsultationJobTest {
         Intent payment = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LabAndMedicinePaymentMethodsActivity.class.getName(), payment.getComponent().getClassName());
         assertEquals("4", payment.getStringExtra("programId"));
-        JsonObject booked = StubCalls.post("getappointmentdetail", "apptID", payment.getStringExtra("orderId")).getAsJsonObject("data");
+        JsonObject booked = PatientBookings.appointment(payment.getStringExtra("orderId"));
         assertEquals("102", booked.get("dID").getAsString());
         assertEquals("1200", booked.get("fee").getAsString());
         assertEquals("Zara Raza", booked.get("patientName").getAsString());
@@ -121,17 +115,7 @@ public class BookVideoConsultationJobTest {
         videoProfile(doctorId).findViewById(R.id.consult_online_button).performClick();
         BasicInfoFormActivity form = (BasicInfoFormActivity) AppHost.follow();
         ((EditText) form.findViewById(R.id.reason_edit_text)).setText(problem);
-        File photo = new File(form.getCacheDir(), "rash.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE);
-        form.findViewById(R.id.file_upload_views_container).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        AppHost.settle(300);
-        Intent gallery = shadowOf(form).getNextStartedActivityForResult().intent;
-        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        shadowOf(form).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        PaymentSteps.attachImage(form, R.id.file_upload_views_container);
         AppHost.settle(300);
         form.findViewById(R.id.continue_button).performClick();
         return (BasicInfoForm2Activity) AppHost.follow();
@@ -225,7 +209,7 @@ public class BookVideoConsultationJobTest {
             return;
         }
         String id = payment.getStringExtra("orderId");
-        JsonObject booked = StubCalls.post("getappointmentdetail", "apptID", id).getAsJsonObject("data");
+        JsonObject booked = PatientBookings.appointment(id);
         assertEquals("106", booked.get("dID").getAsString());
         assertEquals("Itchy rash on both arms for a week", booked.get("problem").getAsString());
         assertEquals("10:45 PM", booked.get("formattedTime").getAsString());

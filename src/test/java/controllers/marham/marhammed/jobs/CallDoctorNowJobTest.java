@@ -59,20 +59,6 @@ public class CallDoctorNowJobTest {
     }
 
     @Test
-    public void aPaidCallIsBookedWithTheDoctorAndHandedToPayment() {
-        AppHost.signIn("1", "Ali Raza", "+923001234567");
-        Intent payment = next(open("104", "1000"), "Ayesha Raza", "3001112233");
-
-        assertEquals(LabAndMedicinePaymentMethodsActivity.class.getName(), payment.getComponent().getClassName());
-        assertEquals("4", payment.getStringExtra("programId"));
-        JsonObject booked = StubCalls.post("getappointmentdetail", "apptID", payment.getStringExtra("orderId")).getAsJsonObject("data");
-        assertEquals("104", booked.get("dID").getAsString());
-        assertEquals("1000", booked.get("fee").getAsString());
-        assertEquals("Ayesha Raza", booked.get("patientName").getAsString());
-        assertEquals("1", booked.get("appointmentSubStatusID").getAsString());
-    }
-
-    @Test
     public void callNowOnTheProfileBooksACallWithThatDoctor() {
         AppHost.signIn("1", "Ali Raza", "+923001234567");
         String[][] calls = {{"104", "Dr. Hamza Qureshi", "Ayesha Raza", "3001112233"}, {"101", "Dr. Ayesha Khan", "Omar Raza", "3004445566"}};
@@ -84,10 +70,12 @@ public class CallDoctorNowJobTest {
             Intent payment = next(screen, call[2], call[3]);
 
             assertEquals(LabAndMedicinePaymentMethodsActivity.class.getName(), payment.getComponent().getClassName());
-            JsonObject booked = StubCalls.post("getappointmentdetail", "apptID", payment.getStringExtra("orderId")).getAsJsonObject("data");
+            assertEquals("4", payment.getStringExtra("programId"));
+            JsonObject booked = PatientBookings.appointment(payment.getStringExtra("orderId"));
             assertEquals(call[0], booked.get("dID").getAsString());
             assertEquals(call[2], booked.get("patientName").getAsString());
             assertEquals(screen.getIntent().getStringExtra("docFee"), booked.get("fee").getAsString());
+            assertEquals("1", booked.get("appointmentSubStatusID").getAsString());
         }
     }
 
@@ -98,7 +86,7 @@ public class CallDoctorNowJobTest {
 
         assertEquals(WaitingAreaActivity.class.getName(), waiting.getComponent().getClassName());
         Appointment appointment = (Appointment) waiting.getSerializableExtra(Appointment.class.getCanonicalName());
-        assertEquals("0", StubCalls.post("getappointmentdetail", "apptID", appointment.getApptID()).getAsJsonObject("data").get("fee").getAsString());
+        assertEquals("0", PatientBookings.appointment(appointment.getApptID()).get("fee").getAsString());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package controllers.marham.marhammed.jobs;
 
+import static controllers.marham.marhammed.jobs.Taps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -81,10 +82,6 @@ public class ChildVaccinationJobTest {
         given.findViewById(R.id.done_button).performClick();
         AppHost.settle();
         shadowOf(pending).receiveResult(forResult, shadowOf(given).getResultCode(), shadowOf(given).getResultIntent());
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Opens the tab of the dose's screen and reads the hospitals its list shows. */

@@ -1,5 +1,6 @@
 package controllers.marham.marhammed.jobs;
 
+import static controllers.marham.marhammed.jobs.PaymentSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -130,10 +131,6 @@ public class ContactUsJobTest {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     private static CharSequence error(Activity activity, int id) {

@@ -85,13 +85,7 @@ public class CorporateFreeConsultationJobTest {
         ((EditText) login.findViewById(R.id.get_user_number_activity_verfication_code_edittext)).setText("3211234567");
         login.findViewById(R.id.get_user_number_activity_done_button).performClick();
         Activity otp = AppHost.follow();
-        String code = HostApplication.server().lastCode("+923211234567");
-        int[] digits = {R.id.first_digit_edit_text, R.id.second_digit_edit_text, R.id.third_digit_edit_text, R.id.fourth_digit_edit_text};
-        for (int i = 0; i < 4; i++) {
-            ((EditText) otp.findViewById(digits[i])).setText(code.substring(i, i + 1));
-        }
-        otp.findViewById(R.id.verify_buttton).performClick();
-        AppHost.settle();
+        PaymentSteps.enterCode(otp, HostApplication.server().lastCode("+923211234567"));
         AppHost.follow();
         // the home screen refreshes the package from the server before the user goes on
         AppHost.start(DashboardRevampActivity.class, new Intent(app, DashboardRevampActivity.class));

@@ -166,7 +166,8 @@ public class FriendsAndFamilyJobTest {
                 .setSharedPreferenceBoolean(RuntimeEnvironment.getApplication(), "FNF_TERMS_AND_CONDITIONS_ACCEPTED", true);
     }
 
-    private static void addMember(String name, String phone, String relation) throws IOException {
+    /** Adds a family member of this name, phone and relation to user 1 on the server. */
+    static void addMember(String name, String phone, String relation) throws IOException {
         AddFnFMemberRequestBodyModel body = new AddFnFMemberRequestBodyModel();
         body.userId = "1";
         FnfMember m = new FnfMember();

@@ -1,5 +1,6 @@
 package controllers.marham.marhammed.jobs;
 
+import static controllers.marham.marhammed.jobs.PaymentSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -36,10 +37,6 @@ public class HealthForumJobTest {
 
     private static String texts(Activity activity) {
         return AppHost.texts(activity).toString();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     private static String error(Activity activity, int id) {

@@ -135,8 +135,7 @@ public class HomeDashboardJobTest {
     @Test
     public void theConsultationCardOpensPaymentUntilPaidThenTheThankYouScreen() {
         AppHost.signIn("1", "Ali Raza", "+923001234567");
-        String id = StubCalls.post("book-online-consultation", "dID", "104", "loggedInUserId", "1")
-                .getAsJsonObject("data").get("apptID").getAsString();
+        String id = PatientBookings.video("1", "104");
         DashboardRevampActivity unpaid = home("Lahore");
         assertTrue(unpaid.findViewById(R.id.upcoming_oc_views_container).isShown());
         Intent pay = clicked(unpaid, R.id.action_decider_button);

@@ -57,7 +57,7 @@ public class JoinVideoConsultationJobTest {
                 ? new String[]{"dID", "104", "loggedInUserId", "1"}
                 : new String[]{"dID", "102", "loggedInUserId", "1", "date", day[0]})
                 .getAsJsonObject("data").get("apptID").getAsString();
-        return StubCalls.post("getappointmentdetail", "apptID", id).getAsJsonObject("data");
+        return PatientBookings.appointment(id);
     }
 
     private static WaitingAreaActivity waitingArea(JsonObject appointment) {

@@ -5,15 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,10 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import controllers.marham.marhammed.AppHost;
 import controllers.marham.marhammed.R;
@@ -60,37 +49,8 @@ public class LabsJobTest {
         Intent asked = shadowOf(booking).getNextStartedActivityForResult().intent;
         Activity list = AppHost.follow();
         RecyclerView rows = MedicineDeliveryJobTest.list(list.getWindow().getDecorView());
-        clickFirstClickable(rows.getChildAt(0));
+        Taps.clickable(rows.getChildAt(0)).performClick();
         shadowOf(booking).receiveResult(asked, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
-    }
-
-    private static boolean clickFirstClickable(View view) {
-        if (view.hasOnClickListeners()) {
-            return view.performClick();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (clickFirstClickable(((ViewGroup) view).getChildAt(i))) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    private static void attachPrescription(Activity booking) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
-        booking.findViewById(R.id.attach_report_view).performClick();
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        AppHost.settle(200);
-        Intent pick = shadowOf(booking).getNextStartedActivityForResult().intent;
-        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        File photo = new File(booking.getCacheDir(), "report.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(booking).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        AppHost.settle(300);
     }
 
     @Test
@@ -161,7 +121,8 @@ public class LabsJobTest {
         ShadowAlertDialog.getLatestAlertDialog().dismiss();
         assertNull(AppHost.follow());
 
-        attachPrescription(booking);
+        PaymentSteps.attachImage(booking, R.id.attach_report_view);
+        AppHost.settle(300);
         booking.findViewById(R.id.submit_button).performClick();
         AppHost.settle();
         Activity detail = AppHost.follow();

@@ -1,5 +1,6 @@
 package controllers.marham.marhammed.jobs;
 
+import static controllers.marham.marhammed.jobs.Taps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,11 +13,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.beldetro.pro.uikit.retrofit.ServerUrl;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,8 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.IOException;
 
 import controllers.marham.marhammed.AppHost;
 import controllers.marham.marhammed.R;
@@ -39,9 +35,6 @@ import controllers.marham.marhammed.activities.useraccount.GetPhoneNumberActivit
 import controllers.marham.marhammed.activities.useraccount.NumberVerificationActivity;
 import controllers.marham.marhammed.apiClient.dataModels.BookingDetails;
 import controllers.marham.marhammed.application.HostApplication;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 @RunWith(RobolectricTestRunner.class)
 public class LegacyAccountJobTest {
@@ -61,7 +54,7 @@ public class LegacyAccountJobTest {
     }
 
     @Test
-    public void forgottenPasswordSendsTheResetLinkToAKnownEmail() throws IOException {
+    public void forgottenPasswordSendsTheResetLinkToAKnownEmail() {
         newUser("+923451230030", "Iqra Butt", "iqra.butt@example.com");
         ForgetPasswordActivity screen = AppHost.start(ForgetPasswordActivity.class, new Intent());
         EditText email = screen.findViewById(R.id.email_edittext);
@@ -106,7 +99,7 @@ public class LegacyAccountJobTest {
     }
 
     @Test
-    public void userGivesANewPhoneNumberAndVerifiesIt() throws IOException {
+    public void userGivesANewPhoneNumberAndVerifiesIt() {
         String id = newUser("+923451230010", "Kamran Shah", "");
         AppHost.signIn(id, "Kamran Shah", "+923451230010");
         GetPhoneNumberActivity phone = AppHost.start(GetPhoneNumberActivity.class, new Intent());
@@ -158,18 +151,10 @@ public class LegacyAccountJobTest {
     }
 
     /** Signs a new user up on the API server with the code it sends, and returns the user's id. */
-    private static String newUser(String phone, String name, String email) throws IOException {
-        OkHttpClient http = new OkHttpClient();
-        String base = System.getProperty(ServerUrl.PROPERTY) + "index.php?action=";
-        http.newCall(new Request.Builder().url(base + "send-verification-code")
-                .post(new FormBody.Builder().add("phone", phone).build()).build()).execute().close();
-        String code = HostApplication.server().lastCode(phone);
-        try (okhttp3.Response login = http.newCall(new Request.Builder().url(base + "get-login-detail-from-verification-code")
-                .post(new FormBody.Builder().add("phone", phone).add("code", code).add("name", name).add("email", email).build()).build()).execute()) {
-            JsonObject user = JsonParser.parseString(login.body().string()).getAsJsonObject()
-                    .getAsJsonObject("data").getAsJsonObject("userData");
-            return user.get("id").getAsString();
-        }
+    private static String newUser(String phone, String name, String email) {
+        StubCalls.post("send-verification-code", "phone", phone);
+        return StubCalls.post("get-login-detail-from-verification-code", "phone", phone, "code", HostApplication.server().lastCode(phone),
+                "name", name, "email", email).getAsJsonObject("data").getAsJsonObject("userData").get("id").getAsString();
     }
 
     private static void touch(View field) {
@@ -177,7 +162,4 @@ public class LegacyAccountJobTest {
         field.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 }

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +23,7 @@ final class ListRows {
 
     static void tap(RecyclerView list, int position) {
         View row = list.findViewHolderForAdapterPosition(position).itemView;
-        View target = clickable(row);
+        View target = Taps.clickable(row);
         if (target == null) {
             throw new AssertionError("row " + position + " takes no click");
         }
@@ -41,20 +40,5 @@ final class ListRows {
             throw new AssertionError(type.getSimpleName() + " was not started");
         }
         return AppHost.start(type, found);
-    }
-
-    private static View clickable(View view) {
-        if (view.hasOnClickListeners()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = clickable(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

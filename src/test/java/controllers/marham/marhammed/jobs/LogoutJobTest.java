@@ -13,8 +13,6 @@ import android.content.Intent;
 import android.view.Menu;
 
 import com.google.android.material.navigation.NavigationView;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,18 +21,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-
 import controllers.marham.marhammed.AppHost;
 import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.activities.general.DashboardRevampActivity;
 import controllers.marham.marhammed.activities.general.SplashActivity;
 import controllers.marham.marhammed.activities.useraccount.GetPhoneNumberActivity;
-import controllers.marham.marhammed.application.HostApplication;
 import controllers.marham.marhammed.utils.FileHelper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,26 +33,11 @@ public class LogoutJobTest {
 
     private final Context app = RuntimeEnvironment.getApplication();
 
-    private static JsonObject call(String route) throws IOException {
-        try (InputStream in = new URL("http://127.0.0.1:" + HostApplication.server().port() + "/api/" + route).openStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
+    private static boolean exists(String id) {
+        return "Success!".equals(StubCalls.post("user-profiling/get-patient-personal-details", "userId", id).get("return_status").getAsString());
     }
 
-    /** An account of this test's own, made on the server as a sign-in by code makes one; its id. */
-    private static String account(String phone, String name) throws IOException {
-        String p = URLEncoder.encode(phone, "UTF-8");
-        call("send-verification-code?phone_number=" + p);
-        return call("get-login-detail-from-verification-code?phone=" + p + "&code=" + HostApplication.server().lastCode(phone)
-                + "&name=" + URLEncoder.encode(name, "UTF-8")).getAsJsonObject("data").getAsJsonObject("userData").get("id").getAsString();
-    }
-
-    private static boolean exists(String id) throws IOException {
-        return "Success!".equals(call("user-profiling/get-patient-personal-details?userId=" + id).get("return_status").getAsString());
-    }
-
-    private Activity dashboardOf(String id, String name, String phone) {
-        AppHost.signIn(id, name, phone);
+    private static Activity dashboard() {
         Activity home = AppHost.launch();
         assertTrue(home instanceof DashboardRevampActivity);
         return home;
@@ -72,8 +48,9 @@ public class LogoutJobTest {
     }
 
     @Test
-    public void userLogsOutFromTheDrawer() throws IOException {
-        Activity home = dashboardOf(account("+923005550404", "Nadia Butt"), "Nadia Butt", "+923005550404");
+    public void userLogsOutFromTheDrawer() {
+        PatientBookings.signUp("+923005550404", "Nadia Butt");
+        Activity home = dashboard();
         assertEquals("Log out", drawer(home).findItem(R.id.navigation_login).getTitle().toString());
         drawer(home).performIdentifierAction(R.id.navigation_login, 0);
         AppHost.settle();
@@ -83,9 +60,9 @@ public class LogoutJobTest {
     }
 
     @Test
-    public void confirmedDeletionRemovesTheAccountOnTheServer() throws IOException {
-        String id = account("+923005550101", "Omar Shah");
-        Activity home = dashboardOf(id, "Omar Shah", "+923005550101");
+    public void confirmedDeletionRemovesTheAccountOnTheServer() {
+        String id = PatientBookings.signUp("+923005550101", "Omar Shah");
+        Activity home = dashboard();
         drawer(home).performIdentifierAction(R.id.delete_account, 0);
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.confirm_btn).performClick();
@@ -98,9 +75,9 @@ public class LogoutJobTest {
     }
 
     @Test
-    public void cancelledDeletionKeepsTheAccountAndGuestsGetNoDialog() throws IOException {
-        String id = account("+923005550202", "Zara Ali");
-        Activity home = dashboardOf(id, "Zara Ali", "+923005550202");
+    public void cancelledDeletionKeepsTheAccountAndGuestsGetNoDialog() {
+        String id = PatientBookings.signUp("+923005550202", "Zara Ali");
+        Activity home = dashboard();
         drawer(home).performIdentifierAction(R.id.delete_account, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.cancel_btn).performClick();
         AppHost.settle();
@@ -114,9 +91,8 @@ public class LogoutJobTest {
     }
 
     @Test
-    public void phoneNumberScreenLogsOutAndRestarts() throws IOException {
-        String id = account("+923005550303", "Bilal Ahmed");
-        AppHost.signIn(id, "Bilal Ahmed", "+923005550303");
+    public void phoneNumberScreenLogsOutAndRestarts() {
+        PatientBookings.signUp("+923005550303", "Bilal Ahmed");
         Activity screen = AppHost.start(GetPhoneNumberActivity.class, new Intent());
         screen.findViewById(R.id.log_out_button).performClick();
         AppHost.settle();

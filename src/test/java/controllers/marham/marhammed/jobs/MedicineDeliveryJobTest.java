@@ -1,21 +1,19 @@
 package controllers.marham.marhammed.jobs;
 
+import static controllers.marham.marhammed.jobs.PaymentSteps.type;
+import static controllers.marham.marhammed.jobs.Taps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,11 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import controllers.marham.marhammed.AppHost;
 import controllers.marham.marhammed.R;
@@ -90,19 +84,11 @@ public class MedicineDeliveryJobTest {
         return form;
     }
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String shown(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void writtenMedicinesAreOrderedForDeliveryToTheAddress() {
         AppHost.signIn("1", "Ali Raza", "+923001234567");
         Activity form = orderForm("Lahore");
-        assertEquals("Delivery in 24 hours", shown(form, R.id.order_delivery_time_duration_text_view));
+        assertEquals("Delivery in 24 hours", text(form, R.id.order_delivery_time_duration_text_view));
         type(form, R.id.address_field, "House 5, Gulberg III");
         type(form, R.id.medicine_field, "Panadol 500mg x 20");
         form.findViewById(R.id.submit_button).performClick();
@@ -110,32 +96,22 @@ public class MedicineDeliveryJobTest {
 
         Activity details = AppHost.follow();
         assertTrue(details instanceof MedicineOrderDetailsActivity);
-        assertEquals("Ali Raza", shown(details, R.id.name_field));
-        assertEquals("House 5, Gulberg III", shown(details, R.id.address_field));
+        assertEquals("Ali Raza", text(details, R.id.name_field));
+        assertEquals("House 5, Gulberg III", text(details, R.id.address_field));
     }
 
     @Test
     public void prescriptionPhotoAloneIsEnoughForAnOrder() throws Exception {
         AppHost.signIn("1", "Ali Raza", "+923001234567");
         Activity form = orderForm("Karachi");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
-        form.findViewById(R.id.attach_prescription_).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        AppHost.settle(200);
-        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
-        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        File photo = new File(form.getCacheDir(), "rx.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        PaymentSteps.attachImage(form, R.id.attach_prescription_);
         AppHost.settle(300);
         type(form, R.id.address_field, "Flat 2, Clifton Block 5");
         form.findViewById(R.id.submit_button).performClick();
         AppHost.settle();
 
         Activity details = AppHost.follow();
-        assertEquals("Flat 2, Clifton Block 5", shown(details, R.id.address_field));
+        assertEquals("Flat 2, Clifton Block 5", text(details, R.id.address_field));
         assertEquals(View.VISIBLE, details.findViewById(R.id.view_prescription_button).getVisibility());
     }
 

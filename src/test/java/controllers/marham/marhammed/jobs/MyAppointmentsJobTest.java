@@ -55,7 +55,7 @@ public class MyAppointmentsJobTest {
         assertTrue(detail instanceof AppointmentDetailsActivity);
         String texts = AppHost.texts(detail).toString();
         assertTrue(texts, texts.contains(AppUtils.formatNumberWithCommas(withDiscount)) && texts.contains("Booked") && texts.contains("Dr. Farah Naz"));
-        String payable = StubCalls.post("get-order-payment-details", "orderId", withDiscount).getAsJsonObject("data").get("orderAmount").getAsString();
+        String payable = PaymentSteps.order(withDiscount).get("orderAmount").getAsString();
         assertEquals("Pay Rs. " + AppUtils.formatNumberWithCommas(payable) + " Online", text(detail, R.id.pay_now_text_view));
 
         detail.findViewById(R.id.pay_now_button).performClick();
@@ -73,7 +73,7 @@ public class MyAppointmentsJobTest {
         Activity panel = AppHost.start(UserPanelActivity.class, new Intent());
         assertEquals(2, list(panel, 0).getAdapter().getItemCount());
 
-        filter(panel, 4);
+        Taps.row(panel, R.id.filters_recycler_view, 4);
         RecyclerView labs = list(panel, 0);
         assertEquals(1, labs.getAdapter().getItemCount());
         labs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.parent_layout).performClick();
@@ -81,7 +81,7 @@ public class MyAppointmentsJobTest {
         assertEquals(LabOrderDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(lab, ((OrderObject) opened.getSerializableExtra(OrderObject.class.getCanonicalName())).getOrderId());
 
-        filter(panel, 2);
+        Taps.row(panel, R.id.filters_recycler_view, 2);
         RecyclerView videos = list(panel, 0);
         assertEquals(1, videos.getAdapter().getItemCount());
         videos.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -90,7 +90,7 @@ public class MyAppointmentsJobTest {
         assertEquals(video, opened.getStringExtra("orderId"));
         assertEquals("4", opened.getStringExtra("programId"));
 
-        filter(panel, 5);
+        Taps.row(panel, R.id.filters_recycler_view, 5);
         assertTrue(list(panel, 0) == null || list(panel, 0).getAdapter() == null || list(panel, 0).getAdapter().getItemCount() == 0);
     }
 
@@ -142,14 +142,6 @@ public class MyAppointmentsJobTest {
             }
         }
         throw new AssertionError("no row of " + doctor);
-    }
-
-    private static void filter(Activity panel, int position) {
-        RecyclerView filters = panel.findViewById(R.id.filters_recycler_view);
-        filters.scrollToPosition(position);
-        AppHost.settle(300);
-        ListRows.tap(filters, position);
-        AppHost.settle();
     }
 
     static String text(Object root, int id) {

@@ -40,9 +40,6 @@ import controllers.marham.marhammed.activities.general.DashboardRevampActivity;
 import controllers.marham.marhammed.activities.general.SpecialitiesListActivity;
 import controllers.marham.marhammed.activities.myDoctors.MyDoctorActivity;
 import controllers.marham.marhammed.activities.useraccount.BookDoctorAppointmentActivity;
-import controllers.marham.marhammed.apiClient.ApiClient;
-import controllers.marham.marhammed.model.friendsAndFamily.AddFnFMemberRequestBodyModel;
-import controllers.marham.marhammed.model.friendsAndFamily.FnfMember;
 import controllers.marham.marhammed.utils.FileHelper;
 
 /** [A35] My Doctors: the user's saved doctors on the server, added from a listing, booked and deleted. */
@@ -120,15 +117,7 @@ public class MyDoctorsJobTest {
     @Test
     public void aDoctorIsRecommendedToTheChosenFamilyMembersAlone() throws IOException {
         AppHost.signIn("1", "Ali Raza", "+923001234567");
-        AddFnFMemberRequestBodyModel body = new AddFnFMemberRequestBodyModel();
-        body.userId = "1";
-        FnfMember sister = new FnfMember();
-        sister.name = "Zainab Farooq";
-        sister.phone = "+923451239878";
-        sister.relation_type = "sister";
-        sister.gender = "2";
-        body.fnf_members.add(sister);
-        assertTrue(new ApiClient(app).addFnFMember(body).execute().isSuccessful());
+        FriendsAndFamilyJobTest.addMember("Zainab Farooq", "+923451239878", "sister");
         String zainab = "";
         for (JsonElement m : StubCalls.post("fnf/get-fnf-members", "userId", "1").getAsJsonArray("data")) {
             zainab = m.getAsJsonObject().get("name").getAsString().equals("Zainab Farooq") ? m.getAsJsonObject().get("relation_user_id").getAsString() : zainab;

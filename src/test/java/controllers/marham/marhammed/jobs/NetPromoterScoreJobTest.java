@@ -116,7 +116,7 @@ public class NetPromoterScoreJobTest {
         StubCalls.post("send-online-consultation-verification-code", "onlineConsultationId", id, "accountNumber", "03001239876", "messageType", "1");
         StubCalls.post("online-consultation-payment", "onlineConsultationId", id, "accountNumber", "03001239876",
                 "verificationCode", HostApplication.server().lastCode("03001239876"));
-        PaymentThankYouActivity second = thankYou(StubCalls.post("getappointmentdetail", "apptID", id).getAsJsonObject("data"));
+        PaymentThankYouActivity second = thankYou(PatientBookings.appointment(id));
         second.onBackPressed();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing() && !second.isFinishing());

@@ -1,8 +1,8 @@
 package controllers.marham.marhammed.jobs;
 
 import static controllers.marham.marhammed.jobs.PaymentSteps.next;
-import static controllers.marham.marhammed.jobs.PaymentSteps.post;
 import static controllers.marham.marhammed.jobs.PaymentSteps.type;
+import static controllers.marham.marhammed.jobs.StubCalls.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,7 +66,7 @@ public class NovoSubscriptionJobTest {
 
     @Test
     public void quizLeadsToABookedAndPaidSubscription() throws Exception {
-        String user = PaymentSteps.newPatient("Mariam Qadir", "+923451800001");
+        String user = PatientBookings.signUp("+923451800001", "Mariam Qadir");
         Activity part2 = quizPart2("82", "5", "4");
         ((RadioButton) part2.findViewById(R.id.healthy_diet_radio_button)).setChecked(true);
         part2.findViewById(R.id.three_month_text_view).performClick();
@@ -103,7 +103,7 @@ public class NovoSubscriptionJobTest {
 
     @Test
     public void quizAsksForEveryAnswer() throws Exception {
-        PaymentSteps.newPatient("Sobia Nawaz", "+923451800002");
+        PatientBookings.signUp("+923451800002", "Sobia Nawaz");
         Activity part1 = quizPart1();
         ((RadioButton) part1.findViewById(R.id.male_radio_button)).setChecked(true);
         type(part1, R.id.weight_edit_text, "75");
@@ -125,7 +125,7 @@ public class NovoSubscriptionJobTest {
 
     @Test
     public void pushRoutesByTheLatestSubscription() throws Exception {
-        String user = PaymentSteps.newPatient("Kamran Akmal", "+923451800003");
+        String user = PatientBookings.signUp("+923451800003", "Kamran Akmal");
         assertEquals(".activities.novo.NovoIntroductionActivity", routeOfPush());
         post("obesity-clinic/save-quiz", "user_id", user, "gender", "male", "weight", "95", "height_in_ft", "6", "height_in_inch", "0");
         assertEquals(".activities.novo.BookNovoSubscriptionActivity", routeOfPush());

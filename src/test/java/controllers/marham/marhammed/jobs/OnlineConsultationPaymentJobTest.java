@@ -4,8 +4,8 @@ import static controllers.marham.marhammed.jobs.PaymentSteps.chooseMethod;
 import static controllers.marham.marhammed.jobs.PaymentSteps.enterCode;
 import static controllers.marham.marhammed.jobs.PaymentSteps.next;
 import static controllers.marham.marhammed.jobs.PaymentSteps.order;
-import static controllers.marham.marhammed.jobs.PaymentSteps.post;
 import static controllers.marham.marhammed.jobs.PaymentSteps.type;
+import static controllers.marham.marhammed.jobs.StubCalls.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -65,7 +65,7 @@ public class OnlineConsultationPaymentJobTest {
 
     @Test
     public void consultationPaidByCardIsConfirmed() throws Exception {
-        String user = PaymentSteps.newPatient("Omar Farooq", "+923451500001");
+        String user = PatientBookings.signUp("+923451500001", "Omar Farooq");
         Appointment consultation = book(user, "102");
         Activity methods = payFor(consultation);
         assertTrue(AppHost.texts(methods).stream().anyMatch(t -> t.startsWith("Dr. Bilal Ahmed ")));
@@ -86,7 +86,7 @@ public class OnlineConsultationPaymentJobTest {
 
     @Test
     public void declinedCardLeavesTheConsultationUnpaid() throws Exception {
-        String user = PaymentSteps.newPatient("Saima Noor", "+923451500002");
+        String user = PatientBookings.signUp("+923451500002", "Saima Noor");
         Appointment consultation = book(user, "106");
         chooseMethod(payFor(consultation), "Debit / Credit Card");
         Activity card = next(CreditCardActivity.class);
@@ -98,7 +98,7 @@ public class OnlineConsultationPaymentJobTest {
 
     @Test
     public void consultationPaymentScreenPaysWithTheEasypaisaCode() throws Exception {
-        String user = PaymentSteps.newPatient("Farhan Ali", "+923451500003");
+        String user = PatientBookings.signUp("+923451500003", "Farhan Ali");
         Appointment consultation = book(user, "104");
         consultationMethods(consultation).findViewById(R.id.easy_paisa_layout).performClick();
         Activity options = next(EasyPaisaAndBankTransferActivity.class);
@@ -126,14 +126,14 @@ public class OnlineConsultationPaymentJobTest {
 
     @Test
     public void bankTransferReceiptIsSentForVerification() throws Exception {
-        String user = PaymentSteps.newPatient("Nimra Aziz", "+923451500004");
+        String user = PatientBookings.signUp("+923451500004", "Nimra Aziz");
         Appointment consultation = book(user, "108");
         consultationMethods(consultation).findViewById(R.id.bank_transfer_layout).performClick();
         Activity bank = next(EasyPaisaAndBankTransferActivity.class);
         bank.findViewById(R.id.pay_now_button_for_bank_transfer).performClick();
         assertEquals("Please attach your Payment Evidence", ShadowToast.getTextOfLatestToast());
 
-        PaymentSteps.attachReceipt(bank, R.id.upload_bank_transfer_evidence_image_view);
+        PaymentSteps.attachImage(bank, R.id.upload_bank_transfer_evidence_image_view);
         bank.findViewById(R.id.pay_now_button_for_bank_transfer).performClick();
         AppHost.settle();
         Activity thanks = next(PaymentThankYouActivity.class);
@@ -145,7 +145,7 @@ public class OnlineConsultationPaymentJobTest {
 
     @Test
     public void kuickPayShowsTheConsumerNumberAndTheChosenBank() throws Exception {
-        String user = PaymentSteps.newPatient("Tariq Jamil", "+923451500005");
+        String user = PatientBookings.signUp("+923451500005", "Tariq Jamil");
         Appointment consultation = book(user, "301");
         consultationMethods(consultation).findViewById(R.id.tcs_transfer_layout).performClick();
         AppCompatActivity kuickPay = next(KuickPayPaymentActivity.class);
@@ -163,7 +163,7 @@ public class OnlineConsultationPaymentJobTest {
 
     @Test
     public void riderRowOfABookedConsultationBooksARider() throws Exception {
-        String user = PaymentSteps.newPatient("Kiran Javed", "+923451500006");
+        String user = PatientBookings.signUp("+923451500006", "Kiran Javed");
         Appointment consultation = book(user, "102");
         Activity methods = consultationMethods(consultation);
         assertTrue(methods.findViewById(R.id.book_rider_layout).isShown());

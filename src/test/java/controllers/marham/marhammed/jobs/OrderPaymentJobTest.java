@@ -4,8 +4,9 @@ import static controllers.marham.marhammed.jobs.PaymentSteps.chooseMethod;
 import static controllers.marham.marhammed.jobs.PaymentSteps.enterCode;
 import static controllers.marham.marhammed.jobs.PaymentSteps.next;
 import static controllers.marham.marhammed.jobs.PaymentSteps.order;
-import static controllers.marham.marhammed.jobs.PaymentSteps.post;
 import static controllers.marham.marhammed.jobs.PaymentSteps.type;
+import static controllers.marham.marhammed.jobs.StubCalls.post;
+import static controllers.marham.marhammed.jobs.Taps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -76,7 +77,7 @@ public class OrderPaymentJobTest {
 
     @Test
     public void labOrderIsPaidWithTheCodeSentToTheEasypaisaAccount() throws Exception {
-        String user = PaymentSteps.newPatient("Bilal Hussain", "+923451600001");
+        String user = PatientBookings.signUp("+923451600001", "Bilal Hussain");
         Activity methods = payOnline(user, "61", "6101", "6108");
         String orderId = orderIdOf(methods);
         assertTrue(AppHost.texts(methods).toString(), AppHost.texts(methods).stream().anyMatch(t -> t.startsWith("Rs. 960 ")));
@@ -139,7 +140,7 @@ public class OrderPaymentJobTest {
 
     @Test
     public void wrongCodeIsRefusedAndAResendWaitsForTheTimer() throws Exception {
-        String user = PaymentSteps.newPatient("Hina Saleem", "+923451600002");
+        String user = PatientBookings.signUp("+923451600002", "Hina Saleem");
         Activity methods = payOnline(user, "62", "6201");
         String orderId = orderIdOf(methods);
         chooseMethod(methods, "JazzCash");
@@ -165,7 +166,7 @@ public class OrderPaymentJobTest {
 
     @Test
     public void jazzCashAsksForAPakistaniNumberAndACnicBeforeSendingACode() throws Exception {
-        String user = PaymentSteps.newPatient("Zara Imtiaz", "+923451600003");
+        String user = PatientBookings.signUp("+923451600003", "Zara Imtiaz");
         chooseMethod(payOnline(user, "61", "6107"), "JazzCash");
         Activity jazzCash = next(LabAndMedicineEasyPaisaAndJazzCashActivity.class);
         type(jazzCash, R.id.country_code_field, "+44");
@@ -186,7 +187,7 @@ public class OrderPaymentJobTest {
 
     @Test
     public void bankTransferReceiptPutsTheOrderUnderVerification() throws Exception {
-        String user = PaymentSteps.newPatient("Adeel Khan", "+923451600004");
+        String user = PatientBookings.signUp("+923451600004", "Adeel Khan");
         Activity methods = payOnline(user, "61", "6103");
         String orderId = orderIdOf(methods);
         chooseMethod(methods, "Bank Transfer");
@@ -194,7 +195,7 @@ public class OrderPaymentJobTest {
         bank.findViewById(R.id.pay_now_button_for_bank_transfer).performClick();
         assertEquals("Please attach your Payment Evidence", ShadowToast.getTextOfLatestToast());
 
-        PaymentSteps.attachReceipt(bank, R.id.upload_bank_transfer_evidence_button);
+        PaymentSteps.attachImage(bank, R.id.upload_bank_transfer_evidence_button);
         bank.findViewById(R.id.pay_now_button_for_bank_transfer).performClick();
         AppHost.settle();
 
@@ -206,7 +207,7 @@ public class OrderPaymentJobTest {
 
     @Test
     public void easypaisaAccountScreenOpenedByItsIntentPaysTheOrder() throws Exception {
-        String user = PaymentSteps.newPatient("Rehan Qureshi", "+923451600005");
+        String user = PatientBookings.signUp("+923451600005", "Rehan Qureshi");
         String orderId = orderIdOf(payOnline(user, "62", "6201"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EasyPaisaPaymentMethodForAppointmentsLabsAndMedicines.class)
                 .putExtra(OrderObject.class.getCanonicalName(), new Gson().fromJson(order(orderId), OrderObject.class)).putExtra("sourceScreen", "1");
@@ -219,27 +220,23 @@ public class OrderPaymentJobTest {
         assertEquals("1", order(orderId).get("isPaid").getAsString());
     }
 
-    private static String shown(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void appointmentChoiceShowsWhatTheServerChargesInCashAndOnline() throws Exception {
-        String user = PaymentSteps.newPatient("Usman Tahir", "+923451600006");
+        String user = PatientBookings.signUp("+923451600006", "Usman Tahir");
         for (String[] booking : new String[][]{{"104", "12", "1,800"}, {"106", "11", "1,020"}}) {
             String id = PatientBookings.clinic(user, booking[0], booking[1]);
             Activity choice = AppHost.start(AllowOnlinePaymentOrNotActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                     AllowOnlinePaymentOrNotActivity.class).putExtra("orderId", id).putExtra("programId", "10"));
             assertEquals(booking[2].replace(",", ""), order(id).get("orderAmount").getAsString());
-            assertEquals("Rs. " + booking[2], shown(choice, R.id.pay_in_clinic_amount));
-            assertEquals(booking[2].replace(",", ""), shown(choice, R.id.amount_field).replaceAll("\\D+", ""));
+            assertEquals("Rs. " + booking[2], text(choice, R.id.pay_in_clinic_amount));
+            assertEquals(booking[2].replace(",", ""), text(choice, R.id.amount_field).replaceAll("\\D+", ""));
             assertFalse(choice.findViewById(R.id.get_discount_of).isShown());
         }
     }
 
     @Test
     public void eachTabOfTheWalletScreenOpensItsMethod() throws Exception {
-        String user = PaymentSteps.newPatient("Mehwish Akhtar", "+923451600007");
+        String user = PatientBookings.signUp("+923451600007", "Mehwish Akhtar");
         chooseMethod(payOnline(user, "61", "6101"), "Easypaisa");
         Activity tabs = next(LabAndMedicineEasyPaisaAndJazzCashActivity.class);
         tabs.findViewById(R.id.easy_paisa_online_payment_button).performClick();
@@ -250,12 +247,12 @@ public class OrderPaymentJobTest {
         next(KuickPayPaymentActivity.class);
         tabs.findViewById(R.id.jazz_online_payment_button).performClick();
         assertTrue(tabs.findViewById(R.id.jazz_layout).isShown());
-        assertEquals("JazzCash", shown(tabs, R.id.heading_textview));
+        assertEquals("JazzCash", text(tabs, R.id.heading_textview));
     }
 
     @Test
     public void medicineOrderIsListedInItsCartAndPaidByCard() throws Exception {
-        String user = PaymentSteps.newPatient("Sadia Akram", "+923451600008");
+        String user = PatientBookings.signUp("+923451600008", "Sadia Akram");
         String orderId = post("book-medicine-delivery", "loggedInUserId", user, "address", "House 3, Model Town",
                 "medicine", "Panadol 500mg x 20, Augmentin 625mg x 14").getAsJsonObject("data").get("orderId").getAsString();
         Activity cart = AppHost.start(MedicineReviewCartActivity.class,
@@ -268,7 +265,7 @@ public class OrderPaymentJobTest {
             AppHost.settle(200);
             assertTrue(MedicineDeliveryJobTest.rowText(rows.findViewHolderForAdapterPosition(i).itemView).contains(items[i]));
         }
-        assertEquals("Rs. 928", shown(cart, R.id.total_amount_field));
+        assertEquals("Rs. 928", text(cart, R.id.total_amount_field));
 
         cart.findViewById(R.id.pay_now_button).performClick();
         chooseMethod(next(LabAndMedicinePaymentMethodsActivity.class), "Debit / Credit Card");
@@ -287,12 +284,12 @@ public class OrderPaymentJobTest {
         CompoundButton wallet = details.findViewById(R.id.use_wallet_switch);
         wallet.setChecked(true);
         AppHost.settle();
-        assertEquals("Rs.1410", shown(details, R.id.slected_text_field));
+        assertEquals("Rs.1410", text(details, R.id.slected_text_field));
         assertEquals("1410", order(orderId).get("payAbleAmountAfterWalletApplied").getAsString());
 
         wallet.setChecked(false);
         AppHost.settle();
-        assertEquals("Rs.1760", shown(details, R.id.slected_text_field));
+        assertEquals("Rs.1760", text(details, R.id.slected_text_field));
         assertEquals("1760", order(orderId).get("payAbleAmountAfterWalletApplied").getAsString());
         assertEquals("0", order(orderId).get("isWalletApplied").getAsString());
     }

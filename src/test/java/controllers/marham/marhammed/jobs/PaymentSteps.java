@@ -17,7 +17,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -25,11 +24,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 
 import controllers.marham.marhammed.AppHost;
 import controllers.marham.marhammed.R;
@@ -43,33 +37,9 @@ final class PaymentSteps {
     private PaymentSteps() {
     }
 
-    /** Posts a form to an index.php action of the API server stand-in and returns its answer. */
-    static JsonObject post(String action, String... kv) throws Exception {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2) {
-            body.append(i == 0 ? "" : "&").append(URLEncoder.encode(kv[i], "UTF-8")).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + HostApplication.server().port() + "/index.php?action=" + action).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-    }
-
     /** The order as the payment screens load it. */
-    static JsonObject order(String orderId) throws Exception {
-        return post("get-order-payment-details", "orderId", orderId).getAsJsonObject("data");
-    }
-
-    /** Signs up a new patient with the code the server sends, signs the app in as them and returns the user id. */
-    static String newPatient(String name, String phone) throws Exception {
-        post("send-verification-code", "phone", phone);
-        JsonObject user = post("get-login-detail-from-verification-code", "phone", phone, "name", name,
-                "code", HostApplication.server().lastCode(phone)).getAsJsonObject("data").getAsJsonObject("userData");
-        AppHost.signIn(user.get("id").getAsString(), name, phone);
-        return user.get("id").getAsString();
+    static JsonObject order(String orderId) {
+        return StubCalls.post("get-order-payment-details", "orderId", orderId).getAsJsonObject("data");
     }
 
     /** Taps a payment method row of the payment methods list. */
@@ -111,10 +81,10 @@ final class PaymentSteps {
     }
 
     /**
-     * Taps the receipt picker of the screen, picks Gallery and hands a receipt image back to the
+     * Taps the image picker of the screen, picks Gallery and hands an image back to the
      * screen as the gallery would.
      */
-    static void attachReceipt(Activity screen, int pickerId) throws Exception {
+    static void attachImage(Activity screen, int pickerId) throws Exception {
         File receipt = new File(RuntimeEnvironment.getApplication().getCacheDir(), "receipt.png");
         try (FileOutputStream out = new FileOutputStream(receipt)) {
             Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -61,7 +61,7 @@ public class PromoCodeJobTest {
         assertFalse(booking.findViewById(R.id.promo_code_apply_button).isEnabled());
         BookClinicAppointmentJobTest.book(booking);
 
-        JsonObject booked = Taps.appointment(BookClinicAppointmentJobTest.next().getStringExtra("orderId"));
+        JsonObject booked = PatientBookings.appointment(BookClinicAppointmentJobTest.next().getStringExtra("orderId"));
         assertEquals("3000", booked.get("fee").getAsString());
         assertEquals("300", booked.get("discount").getAsString());
     }
@@ -82,7 +82,7 @@ public class PromoCodeJobTest {
         assertFalse(booking.findViewById(R.id.promo_code_apply_button).isEnabled());
 
         BookClinicAppointmentJobTest.book(booking);
-        JsonObject booked = Taps.appointment(BookClinicAppointmentJobTest.next().getStringExtra("orderId"));
+        JsonObject booked = PatientBookings.appointment(BookClinicAppointmentJobTest.next().getStringExtra("orderId"));
         assertEquals("0", booked.get("discount").getAsString());
     }
 

@@ -1,7 +1,7 @@
 package controllers.marham.marhammed.jobs;
 
 import static controllers.marham.marhammed.jobs.PaymentSteps.next;
-import static controllers.marham.marhammed.jobs.PaymentSteps.post;
+import static controllers.marham.marhammed.jobs.StubCalls.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

@@ -1,5 +1,6 @@
 package controllers.marham.marhammed.jobs;
 
+import static controllers.marham.marhammed.jobs.PaymentSteps.enterCode;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -38,8 +39,6 @@ import controllers.marham.marhammed.utils.FileHelper;
 @RunWith(RobolectricTestRunner.class)
 public class SignInJobTest {
 
-    private static final int[] DIGITS = {R.id.first_digit_edit_text, R.id.second_digit_edit_text,
-            R.id.third_digit_edit_text, R.id.fourth_digit_edit_text};
     private final Context app = RuntimeEnvironment.getApplication();
 
     /** Types the number on the login screen, continues, and returns the code screen that opens. */
@@ -49,11 +48,10 @@ public class SignInJobTest {
         return AppHost.follow();
     }
 
-    private static void enterCode(Activity otp, String code) {
-        for (int i = 0; i < 4; i++) {
-            ((EditText) otp.findViewById(DIGITS[i])).setText(code.substring(i, i + 1));
-        }
-        otp.findViewById(R.id.verify_buttton).performClick();
+    /** Types the name on the name screen and confirms it. */
+    private static void confirmName(Activity name, String text) {
+        ((EditText) name.findViewById(R.id.enter_name_edit_text)).setText(text);
+        name.findViewById(R.id.confirm_name_button).performClick();
         AppHost.settle();
     }
 
@@ -69,9 +67,7 @@ public class SignInJobTest {
         enterCode(otp, HostApplication.server().lastCode("+923337654321"));
         Activity name = AppHost.follow();
         assertTrue(name instanceof UserNameActivity);
-        ((EditText) name.findViewById(R.id.enter_name_edit_text)).setText("Hina Khan");
-        name.findViewById(R.id.confirm_name_button).performClick();
-        AppHost.settle();
+        confirmName(name, "Hina Khan");
 
         // A first sign-in goes on to the personal details, with the account the server made.
         assertTrue(AppHost.follow() instanceof PersonalInfoActivity);
@@ -124,9 +120,7 @@ public class SignInJobTest {
         Activity otp = requestCode(login, "3001112233");
         enterCode(otp, HostApplication.server().lastCode("+923001112233"));
         Activity name = AppHost.follow();
-        ((EditText) name.findViewById(R.id.enter_name_edit_text)).setText("Omar Farooq");
-        name.findViewById(R.id.confirm_name_button).performClick();
-        AppHost.settle();
+        confirmName(name, "Omar Farooq");
         // The server makes an account with an insurance code a corporate one.
         assertEquals("Omar Farooq", FileHelper.getInstance().getCurrentLoggedInUserName(app));
         assertEquals("1", FileHelper.getInstance().getCorporateData(app, UserData.class).getIsCorporateUser());
@@ -181,9 +175,7 @@ public class SignInJobTest {
         assertEquals("Verification code sent to +447700900123", ShadowToast.getTextOfLatestToast());
         enterCode(otp, HostApplication.server().lastCode("+447700900123"));
         Activity name = AppHost.follow();
-        ((EditText) name.findViewById(R.id.enter_name_edit_text)).setText("Hina Shah");
-        name.findViewById(R.id.confirm_name_button).performClick();
-        AppHost.settle();
+        confirmName(name, "Hina Shah");
         assertEquals("Hina Shah", FileHelper.getInstance().getCurrentLoggedInUserName(app));
         assertEquals("hina@example.com", FileHelper.getInstance().getUserEmail(app));
     }

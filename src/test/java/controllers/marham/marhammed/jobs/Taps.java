@@ -10,8 +10,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
-
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -52,7 +50,8 @@ final class Taps {
         AppHost.settle();
     }
 
-    private static View clickable(View view) {
+    /** The view, or the first view in it, that listens for taps; null if none does. */
+    static View clickable(View view) {
         if (view.hasOnClickListeners()) {
             return view;
         }
@@ -116,10 +115,5 @@ final class Taps {
             ((android.app.AlertDialog) dialog).getButton(which).performClick();
         }
         AppHost.settle();
-    }
-
-    /** An appointment as the server holds it. */
-    static JsonObject appointment(String id) {
-        return StubCalls.post("getappointmentdetail", "apptID", id).getAsJsonObject("data");
     }
 }

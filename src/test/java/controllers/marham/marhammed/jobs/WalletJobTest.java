@@ -1,8 +1,9 @@
 package controllers.marham.marhammed.jobs;
 
 import static controllers.marham.marhammed.jobs.PaymentSteps.next;
-import static controllers.marham.marhammed.jobs.PaymentSteps.post;
 import static controllers.marham.marhammed.jobs.PaymentSteps.type;
+import static controllers.marham.marhammed.jobs.StubCalls.post;
+import static controllers.marham.marhammed.jobs.Taps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,10 +36,6 @@ public class WalletJobTest {
 
     private static Activity openWallet() {
         return AppHost.start(WalletDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(), WalletDetailsActivity.class));
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -70,7 +66,7 @@ public class WalletJobTest {
 
     @Test
     public void withdrawalIsRefusedBeyondTheWithdrawableBalance() throws Exception {
-        PaymentSteps.newPatient("Yasir Arafat", "+923451700001");
+        PatientBookings.signUp("+923451700001", "Yasir Arafat");
         openWallet().findViewById(R.id.withdraw_button).performClick();
         assertEquals("Insufficient withdrawable balance", ShadowToast.getTextOfLatestToast());
 
