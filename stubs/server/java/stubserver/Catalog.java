@@ -450,25 +450,30 @@ final class Catalog {
             on = workDays(h).stream().filter(x -> !freeSlots(h, x).isEmpty()).findFirst().orElse(LocalDate.now());
         }
         List<String> free = freeSlots(h, on);
-        JsonObject answer = ok("detail", o("slots", slotsOf(d, h, List.of(day(on)), free), "doctors", profiles(d)));
+        JsonObject answer = ok("detail", o("slots", slotsOf(d, h, List.of(day(on)), free), "doctors", profiles(d, on)));
         answer.add("details", o("items", free.stream().map(t -> o("slotTime", t, "price", str(h, "docFee"), "discount", str(h, "discount")))
                 .collect(Collectors.toList())));
         return answer;
     }
 
     private JsonObject doctorHospitals(StubServer.Req r) {
-        return ok("data", profiles(s.get("doctors", "dlID", r.need("dID"))));
+        return ok("data", profiles(s.get("doctors", "dlID", r.need("dID")), date(r.need("date"))));
     }
 
-    /** The doctor once per practice, as DoctorProfile. */
-    private JsonArray profiles(JsonObject d) {
+    /**
+     * The doctor's practices as the older scheduler's hospital rows: name "true" when the day has free slots, the hospital's
+     * name under qualifications and title, its id under education and about, its address under city, its timings under
+     * experience and the day's free slots under languages.
+     */
+    private JsonArray profiles(JsonObject d, LocalDate on) {
         JsonArray a = new JsonArray();
         for (JsonObject h : hospitalsOf(d)) {
             JsonObject v = docHospital(d, h);
-            a.add(o("name", str(d, "docName"), "title", str(v, "hospitalName"), "education", str(d, "docDegree"),
-                    "experience", str(d, "docExp"), "fee", str(h, "docFee"), "clinic", str(v, "hospitalName"),
-                    "city", str(v, "hospitalCity"), "qualifications", str(d, "docDegree"),
-                    "languages", List.of("English", "Urdu"), "about", str(d, "aboutMe")));
+            List<String> free = on == null ? List.of() : freeSlots(h, on);
+            a.add(o("name", String.valueOf(!free.isEmpty()), "title", str(v, "hospitalName"), "qualifications", str(v, "hospitalName"),
+                    "education", str(h, "hospitalID"), "about", str(h, "hospitalID"), "fee", str(h, "docFee"),
+                    "experience", time(str(h, "startTime")) + " - " + time(str(h, "endTime")), "clinic", str(h, "doctorHospitalID"),
+                    "city", str(v, "hospitalAddress"), "languages", free));
         }
         return a;
     }

@@ -48,7 +48,8 @@ final class Orders {
     static void register(StubServer s) {
         Orders b = new Orders(s);
         // booking
-        s.on(b::bookClinic, "add-patient-appointment-request", "bookappointment");
+        s.on(b::bookClinic, "add-patient-appointment-request");
+        s.on(b::bookScheduled, "bookappointment");
         s.on(b::bookVideo, "book-online-consultation");
         s.on(r -> {
             if (r.s("hospital_id") == null && r.s("onlineConsultationId") != null) {
@@ -376,6 +377,20 @@ final class Orders {
             throw new StubServer.Refused("Invalid promo code");
         }
         return p;
+    }
+
+    /**
+     * The older scheduler's booking, its BookingDetails as a body: the doctor under paymentMethod, the user under reason and
+     * the patient's name under slotStart, a picked patient's phone under slotEndLabel; its patientName and phoneNumber hold
+     * no patient.
+     */
+    private JsonObject bookScheduled(StubServer.Req r) {
+        r.params.put("did", List.of(r.need("paymentMethod")));
+        r.params.put("userid", List.of(r.need("reason")));
+        r.params.put("patientname", List.of(r.need("slotStart")));
+        r.params.put("patientphone", r.params.getOrDefault("slotendlabel", List.of()));
+        r.params.remove("phonenumber");
+        return bookClinic(r);
     }
 
     private JsonObject bookClinic(StubServer.Req r) {

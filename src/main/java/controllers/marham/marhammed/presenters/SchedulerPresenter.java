@@ -19,6 +19,7 @@ import controllers.marham.marhammed.apiClient.dataModels.ClinicInfo;
 import controllers.marham.marhammed.apiClient.dataModels.ContactInfo;
 import controllers.marham.marhammed.apiClient.dataModels.DoctorInfo;
 import controllers.marham.marhammed.apiClient.dataModels.DoctorProfile;
+import controllers.marham.marhammed.apiClient.dataModels.Slots;
 import controllers.marham.marhammed.model.ServerResponse;
 import controllers.marham.marhammed.net.ResponseCallback;
 import controllers.marham.marhammed.listeners.ServerResponseCallback;
@@ -147,6 +148,7 @@ public class SchedulerPresenter extends ServerResponse implements ServerResponse
 
     public void selectClinic(ClinicInfo clinic) {
         request.setPriceAndDiscount(clinic.getPrice(), clinic.getDiscount());
+        request.setTime(clinic.getSlotTime());
         request.setRescheduled(true);
     }
 
@@ -155,6 +157,7 @@ public class SchedulerPresenter extends ServerResponse implements ServerResponse
         request.setSlotTimes(slot.getLanguages());
         request.setHospitalId(slot.getAbout());
         request.setHospitalName(slot.getTitle());
+        request.setAddress(slot.getCity());
         request.setDoctorId(slot.getQualifications());
         request.setReference(slot.getCity());
         request.setPatientName(slot.getEducation());
@@ -360,7 +363,14 @@ public class SchedulerPresenter extends ServerResponse implements ServerResponse
                 view.stopAPICallLoader(context);
                 SingleDetailResponse earliestResponse = (SingleDetailResponse)response;
                 clinics = earliestResponse.getDetails().getItems();
-                view.showEarliestAppointment(earliestResponse.getDetail().getSlots());
+                // The earliest day and its hospital stand as chosen, so a slot of it can be booked straight away.
+                Slots slots = earliestResponse.getDetail().getSlots();
+                String[] day = slots.getDays().get(0).getFormattedDate().split("-");
+                request.setDate(Integer.parseInt(day[2]), Integer.parseInt(day[1]) - 1, Integer.parseInt(day[0]));
+                request.setHospitalId(slots.getHospital().getHospitalID());
+                request.setHospitalName(slots.getHospital().getHospitalName());
+                request.setAddress(slots.getHospital().getHospitalAddress());
+                view.showEarliestAppointment(slots);
                 view.showTimeSlots(clinics);
                 break;
             }

@@ -22,6 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -261,10 +262,19 @@ public class BookClinicAppointmentJobTest {
         AppHost.settle();
     }
 
+    /** Picks a row (from 1) of the screen's spinner; returns its text. */
+    private static String pick(Activity screen, int spinnerId, int row) {
+        String choice = choices(screen, spinnerId).get(row - 1);
+        ((Spinner) screen.findViewById(spinnerId)).setSelection(row);
+        AppHost.settle();
+        return choice;
+    }
+
     @Test
-    public void theOlderSchedulerShowsEachDoctorsEarliestAppointmentAndRefusesAPastDate() {
+    public void theOlderSchedulerShowsEachDoctorsEarliestAppointmentRefusesAPastDateAndBooksASlot() {
         AppHost.signIn("1", "Ali Raza", "+923001234567");
-        for (String[] doctor : new String[][]{{"103", "Dr. Sana Tariq"}, {"202", "Dr. Nida Rehman"}}) {
+        String[][] doctors = {{"103", "Dr. Sana Tariq", "Nadia Raza"}, {"202", "Dr. Nida Rehman", "Bilal Ahmed"}};
+        for (String[] doctor : doctors) {
             SchedulerActivity screen = scheduler(doctor[0], doctor[1]);
             JsonObject earliest = StubCalls.post("getEarliestAppointment", "dID", doctor[0]).getAsJsonObject("detail").getAsJsonObject("slots");
             LocalDate day = LocalDate.parse(earliest.getAsJsonArray("days").get(0).getAsJsonObject().get("formattedDate").getAsString());
@@ -272,13 +282,38 @@ public class BookClinicAppointmentJobTest {
             for (String part : new String[]{"morning", "afternoon", "evening"}) {
                 earliest.getAsJsonArray(part).forEach(slot -> slots.add(slot.getAsJsonObject().get("slot").getAsString()));
             }
+            String hospital = earliest.getAsJsonObject("hospitals").get("hospitalName").getAsString();
             assertEquals(day.format(DateTimeFormatter.ofPattern("dd MMMM yyyy", Locale.ENGLISH)), Taps.text(screen, R.id.scheduler_activity_date_textview));
-            assertEquals(earliest.getAsJsonObject("hospitals").get("hospitalName").getAsString(), Taps.text(screen, R.id.hospital_textview));
+            assertEquals(hospital, Taps.text(screen, R.id.hospital_textview));
             assertFalse(slots.isEmpty());
             assertEquals(slots, choices(screen, R.id.time_spinner));
 
             pickDate(screen, LocalDate.now().minusDays(1));
             assertEquals("Invalid Date", ShadowToast.getTextOfLatestToast());
+
+            // The first doctor is booked on the earliest appointment for a family member, the second on the day and
+            // hospital picked for a typed name.
+            if (doctor == doctors[1]) {
+                pickDate(screen, day);
+                assertTrue(pick(screen, R.id.hospital_spinner, 1).startsWith(hospital + " ("));
+            }
+            String time = pick(screen, R.id.time_spinner, 1);
+            if (doctor == doctors[0]) {
+                assertEquals(doctor[2], pick(screen, R.id.patients_spinner, 2));
+            } else {
+                ((TextView) screen.findViewById(R.id.patient_name_edittext)).setText(doctor[2]);
+            }
+            screen.findViewById(R.id.book_appointment_button).performClick();
+            Dialog summary = Taps.dialog();
+            assertTrue(Taps.message(summary), Taps.message(summary).startsWith("Doctor  :  " + doctor[1] + "\nTime  :  " + time
+                    + "\nDate  :  " + day + "\nHospital  :  " + hospital + "\nAddress  :  "));
+            Taps.button(summary, DialogInterface.BUTTON_POSITIVE);
+
+            JsonArray upcoming = StubCalls.post("get-patient-all-appointments", "userId", "1").getAsJsonObject("data").getAsJsonArray("upcomingAppointments");
+            JsonObject held = upcoming.get(upcoming.size() - 1).getAsJsonObject();
+            assertEquals(List.of(doctor[1], doctor[2], time, hospital), List.of(held.get("docName").getAsString(), held.get("patientName").getAsString(),
+                    held.get("time").getAsString(), held.get("hospitalName").getAsString()));
+            assertEquals(UserAppointmentHistoryActivity.class.getName(), next().getComponent().getClassName());
         }
     }
 

@@ -32,7 +32,7 @@ final class PatientBookings {
                 JsonArray free = slots.getAsJsonArray(part);
                 if (free.size() > 0) {
                     JsonObject slot = free.get(0).getAsJsonObject();
-                    return StubCalls.post("bookappointment", "dID", doctorId, "doctorHospitalID", slot.get("doctorHospitalId").getAsString(),
+                    return StubCalls.post("add-patient-appointment-request", "dID", doctorId, "doctorHospitalID", slot.get("doctorHospitalId").getAsString(),
                             "date", day.toString(), "time", slot.get("slot").getAsString(), "userID", userId)
                             .getAsJsonObject("data").get("appointmentId").getAsString();
                 }

@@ -234,7 +234,7 @@ public class SchedulerActivity extends BaseActivity implements SearchResultsView
         // String.concat throws on null, so every request field read here must be non-null.
         String message = "".concat("Doctor")
                 .concat("  :  ")
-                .concat(presenter.getRequest().getDoctorName())
+                .concat(presenter.getRequest().getSpeciality())
                 .concat("\n");
         message = message.concat("Time")
                 .concat("  :  ")

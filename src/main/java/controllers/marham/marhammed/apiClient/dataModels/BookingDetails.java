@@ -207,8 +207,16 @@ public class BookingDetails implements Parcelable {
         return time;
     }
 
+    public void setTime(String time) {
+        this.time = time;
+    }
+
     public String getAddress() {
         return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
     }
 
     public String getLatitude() {
