@@ -117,6 +117,9 @@ public class ChildVaccinationJobTest {
         assertEquals("OPV-0", text(pending, R.id.vaccination_name_text_view));
         assertEquals(List.of("Clifton Care Hospital"), hospitals(polio, 0));
         assertEquals(List.of("Gulberg Medical Centre"), hospitals(polio, 1));
+        ViewPager pager = polio.findViewById(R.id.viewpager);
+        Taps.row(((TitledFragmentsPagerAdapter) pager.getAdapter()).getItem(1).getView(), R.id.hospitalSs_recycler_view, 0);
+        assertEquals("https://www.google.com/maps/dir/?api=1&destination=31.5204,74.3587", shadowOf(polio).getNextStartedActivity().getDataString());
     }
 
     @Test

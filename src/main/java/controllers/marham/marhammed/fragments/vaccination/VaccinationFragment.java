@@ -60,7 +60,7 @@ public class VaccinationFragment extends BaseFragment implements ThreeActionView
         @Override
         public void onAdatviewItemClicked(int i) {
             AppUtils.getInstance().openMapsDirectionsAt(Float.parseFloat(presenter.getDoses().get(i).getHospital().getLat())
-                    , Float.parseFloat(presenter.getDoses().get(i).getHospital().getLat()), getContext());
+                    , Float.parseFloat(presenter.getDoses().get(i).getHospital().getLng()), getContext());
         }
 
         @Override
