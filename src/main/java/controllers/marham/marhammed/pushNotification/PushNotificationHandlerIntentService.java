@@ -298,6 +298,7 @@ public class PushNotificationHandlerIntentService extends IntentService implemen
                 DoctorInfo doctorInfo = gson.fromJson(pushResponse.getDataPushNotification(), DoctorInfo.class);
 
                 extras.putParcelable(DoctorInfo.class.getCanonicalName(), doctorInfo);
+                extras.putSerializable(Appointment.class.getCanonicalName(), gson.fromJson(pushResponse.getDataPushNotification(), Appointment.class));
 
                 startActivityWithBundle(ShareExperienceActivity.class, extras, true);
             } else if(pushResponse.getNotification_type().equals("603")) {

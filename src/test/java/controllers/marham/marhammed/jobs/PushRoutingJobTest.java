@@ -51,6 +51,7 @@ import controllers.marham.marhammed.activities.general.FeedbackActivity;
 import controllers.marham.marhammed.activities.general.reportsharingflow.ReportsChatAndPrescriptionActivity;
 import controllers.marham.marhammed.activities.general.reviewsflow.HowWasYourExperienceActivity;
 import controllers.marham.marhammed.apiClient.PushNotificationObjects.ServerResponsePushNotification;
+import controllers.marham.marhammed.apiClient.dataModels.Appointment;
 import controllers.marham.marhammed.pushNotification.MyFirebaseMessagingService;
 import controllers.marham.marhammed.pushNotification.PushNotificationHandlerIntentService;
 import controllers.marham.marhammed.pushNotification.activities.PushNotificationHandlerActivity;
@@ -210,6 +211,13 @@ public class PushRoutingJobTest {
         assertEquals(FriendsAndFamilyActivity.class.getName(), fnf.getComponent().getClassName());
         assertTrue(fnf.getBooleanExtra("OPENED_VIA_NOTIFICATION", false));
         assertEquals(DashboardRevampActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+
+        intent.putExtra(ServerResponsePushNotification.BUNDLE_KEY, new Gson().fromJson("{\"notification_type\":\"402\",\"data\":\"{\\\"apptID\\\":\\\"77\\\"}\"}",
+                ServerResponsePushNotification.class));
+        Robolectric.buildIntentService(PushNotificationHandlerIntentService.class, intent).create().handleIntent();
+        Intent review = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ShareExperienceActivity.class.getName(), review.getComponent().getClassName());
+        assertEquals("77", ((Appointment) review.getSerializableExtra(Appointment.class.getCanonicalName())).getApptID());
     }
 
     private void receive(String... keyValues) {
