@@ -1010,7 +1010,7 @@ final class Orders {
         return ok("data", o("id", num(w, "id"), "name", str(s.find("users", "id", str(w, "userId")), "name"),
                 "payment_method_code", str(w, "paymentMethodCode"), "payment_method_name", str(w, "paymentMethodCode"),
                 "phone_number", str(w, "phoneNumber"), "bank_info_consent", "1".equals(str(w, "bank_info_consent")),
-                "bank_name", str(w, "bankName"), "bank_account_title", str(w, "bankAccountTitle"), "bank_account_no", str(w, "bankAccountNumber"),
+                "bank_name", str(s.find("banks", "bank_code", str(w, "paymentMethodCode")), "bank_name"), "bank_account_title", str(w, "bankAccountTitle"), "bank_account_no", str(w, "bankAccountNumber"),
                 "cnic", str(w, "cnic")));
     }
 

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import org.junit.Test;
@@ -102,12 +103,20 @@ public class WalletJobTest {
             String fees = AppHost.texts(withdraw).toString();
             assertTrue(fees, fees.contains("Rs. 1,001 - 5,000 @") && fees.contains("40 @") && fees.contains("Rs. 5,001 and above @"));
 
-            withdraw.findViewById(R.id.with_draw_in_bank_button).performClick();
-            withdraw.findViewById(R.id.spinner_layout).performClick();
-            AppHost.settle();
-            MedicineDeliveryJobTest.pickRow(withdraw, "citiesAndAreasBottomSheet", "Meezan Bank");
-            type(withdraw, R.id.account_title_edit_text, "Rabia Anwar");
-            type(withdraw, R.id.iban_edit_text, "PK36MEZN0001234567890123");
+            // The first withdrawal saves the bank details, which the second one finds filled in.
+            if (cnic == cnics[0]) {
+                withdraw.findViewById(R.id.with_draw_in_bank_button).performClick();
+                withdraw.findViewById(R.id.spinner_layout).performClick();
+                AppHost.settle();
+                MedicineDeliveryJobTest.pickRow(withdraw, "citiesAndAreasBottomSheet", "Meezan Bank");
+                type(withdraw, R.id.account_title_edit_text, "Rabia Anwar");
+                type(withdraw, R.id.iban_edit_text, "PK36MEZN0001234567890123");
+                ((CheckBox) withdraw.findViewById(R.id.save_info_bank_check_box)).setChecked(true);
+            } else {
+                assertEquals(List.of("Meezan Bank", "Rabia Anwar", "PK36MEZN0001234567890123"), List.of(text(withdraw, R.id.selected_bank_name),
+                        text(withdraw, R.id.account_title_edit_text), text(withdraw, R.id.iban_edit_text)));
+                ((EditText) withdraw.findViewById(R.id.cnic_edit_text)).setText("");
+            }
             type(withdraw, R.id.enter_amount_bank_edit_text, "500");
             for (char c : cnic[0].toCharArray()) {
                 ((EditText) withdraw.findViewById(R.id.cnic_edit_text)).append(String.valueOf(c));
