@@ -450,7 +450,7 @@ final class Catalog {
             on = workDays(h).stream().filter(x -> !freeSlots(h, x).isEmpty()).findFirst().orElse(LocalDate.now());
         }
         List<String> free = freeSlots(h, on);
-        JsonObject answer = ok("detail", o("slots", slotsOf(d, h, List.of(day(on)), free), "doctors", profiles(d, on)));
+        JsonObject answer = ok("detail", o("slots", slotsOf(d, h, List.of(day(on)), free)));
         answer.add("details", o("items", free.stream().map(t -> o("slotTime", t, "price", str(h, "docFee"), "discount", str(h, "discount")))
                 .collect(Collectors.toList())));
         return answer;

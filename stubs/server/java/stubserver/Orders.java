@@ -1038,7 +1038,7 @@ final class Orders {
         String kind = claim != null ? "opd" : "cash";
         u.addProperty("wallet_" + kind, String.valueOf(withdrawable - amount));
         JsonObject w = s.insert("withdrawals", "id", o("userId", str(u, "id"), "amount", String.valueOf(amount), "fee", String.valueOf(fee),
-                "paymentMethodCode", r.or("", "paymentMethodCode"), "phoneNumber", r.or("", "phoneNumber"), "bankName", r.or("", "bankName", "bank_name"),
+                "paymentMethodCode", r.or("", "paymentMethodCode"), "phoneNumber", r.or("", "phoneNumber"),
                 "bankAccountNumber", r.or("", "bankAccountNumber"), "bankAccountTitle", r.or("", "bankAccountTitle"), "cnic", r.or("", "cnic"),
                 "bank_info_consent", r.or("0", "bank_info_consent"), "claim_id", claim == null ? "" : claim, "status", "pending"));
         record(str(u, "id"), amount, "debit", "Withdrawal request " + str(w, "id"), null, false);

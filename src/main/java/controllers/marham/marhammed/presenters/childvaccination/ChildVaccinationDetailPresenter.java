@@ -11,11 +11,11 @@ import controllers.marham.marhammed.apiClient.MarhamApiClient;
 import controllers.marham.marhammed.apiClient.apiResponse.childVaccination.VaccineLabel;
 import controllers.marham.marhammed.apiClient.apiResponse.childVaccination.VaccineInfoResponse;
 import controllers.marham.marhammed.apiClient.dataModels.childVaccination.ChildVaccinationInfo;
-import controllers.marham.marhammed.fragments.vaccination.VaccinationFragment;
 import controllers.marham.marhammed.listeners.ServerResponseCallback;
 import controllers.marham.marhammed.model.ServerResponse;
 import controllers.marham.marhammed.net.ResponseCallback;
 import controllers.marham.marhammed.utils.SharedPreferenceHelper;
+import controllers.marham.marhammed.t.commonViews.ChildVaccinationView;
 import controllers.marham.marhammed.t.commonViews.StatusView;
 
 import java.util.ArrayList;
@@ -32,15 +32,15 @@ public class ChildVaccinationDetailPresenter extends ServerResponse implements S
     private StatusView view;
 
     private List<ChildVaccinationInfo> vaccinations = new ArrayList<>();
-    private List<String> vaccinationNames = new ArrayList<>();
     private ChildVaccinationInfo child;
     private VaccineLabel vaccinationData;
-    private List<Fragment> fragments = new ArrayList<>();
+    private VaccinationDetailPresenter tabs;
     private ResponseCallback<ServerResponse> request;
 
     public ChildVaccinationDetailPresenter(Context context, StatusView view) {
         this.context = context;
         this.view = view;
+        tabs = new VaccinationDetailPresenter(context, (ChildVaccinationView) context);
     }
 
     public VaccineLabel getVaccinationData() {
@@ -52,11 +52,11 @@ public class ChildVaccinationDetailPresenter extends ServerResponse implements S
     }
 
     public List<String> getVaccinationNames() {
-        return vaccinationNames;
+        return tabs.getTitles();
     }
 
     public List<Fragment> getFragments() {
-        return fragments;
+        return tabs.getFragments();
     }
 
     public void loadVaccinations() {
@@ -116,17 +116,10 @@ public class ChildVaccinationDetailPresenter extends ServerResponse implements S
                 // The Government and Private tabs list the hospitals that give the child's next
                 // vaccination; a child with none to give has no tabs.
                 vaccinationData = ((VaccineInfoResponse) response).getInfo().getLabel();
-                vaccinationNames.clear();
-                fragments.clear();
+                tabs = new VaccinationDetailPresenter(context, (ChildVaccinationView) context);
                 if (vaccinationData != null) {
-                    vaccinationNames.add(context.getString(R.string.government));
-                    vaccinationNames.add(context.getString(R.string.privte));
-                    VaccinationFragment government = VaccinationFragment.newInstance();
-                    government.selectedLocation = context.getString(R.string.one);
-                    fragments.add(government);
-                    VaccinationFragment privateHospitals = VaccinationFragment.newInstance();
-                    privateHospitals.selectedLocation = context.getString(R.string.two);
-                    fragments.add(privateHospitals);
+                    tabs.initTitles();
+                    tabs.initFragments();
                 }
                 view.setViewsIfSuccess();
             } else if (response.getReturn_status().equals("Failed")) {
