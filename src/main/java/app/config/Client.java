@@ -1,5 +1,7 @@
 package app.config;
 
+import app.config.util.KeyValidator;
+
 /**
  * Holds the config that ConfigBuilder builds. The client last applied receives the events logged
  * through the static methods.
@@ -31,7 +33,7 @@ public class Client {
             return;
         }
         ApiConfig apiConfig = client.config;
-        if (apiConfig.getApiKey() != null && apiConfig.getListener() != null) {
+        if (KeyValidator.isValid(apiConfig.getApiKey()) && apiConfig.getListener() != null) {
             apiConfig.getListener().onEvent(name);
         }
     }
