@@ -70,7 +70,7 @@ public class ConfigBuilder {
         }
         // A config always exists here unless eventListener was null; in that case an empty apiKey
         // makes this call throw.
-        applyTimestamp(null);
+        applyTimestamp(client.getConfig() != null ? client.getConfig().timestamp : null);
         client.apply();
     }
 
