@@ -70,11 +70,11 @@ public class APIClient {
         builder.addConverterFactory(GsonConverterFactory.create());
         builder.client(okHttpClient.build());
         Retrofit retrofit = builder.build();
-        apiService = null;
-        // Replaces the shared apiService, so later getPatientReports and
-        // sendOnlineConsultationSignal calls on this instance also use the ten-minute client.
-        apiService = retrofit.create(MarhamEndPoints.class);
-        return apiService.saveAndUpdateReport(report_id, loggedUserId, title, update, checkup_date, checkup_time, doctor_name, patient_name, notes, no,reportImage0,reportImage1,reportImage2,reportImage3,reportImage4,reportImage5,reportImage6,reportImage7,reportImage8,reportImage9,imageIds,apptID,isDeleteImages);
+        MarhamEndPoints uploadService = null;
+        // Kept local, so later getPatientReports and sendOnlineConsultationSignal
+        // calls on this instance still use the 100-second client.
+        uploadService = retrofit.create(MarhamEndPoints.class);
+        return uploadService.saveAndUpdateReport(report_id, loggedUserId, title, update, checkup_date, checkup_time, doctor_name, patient_name, notes, no,reportImage0,reportImage1,reportImage2,reportImage3,reportImage4,reportImage5,reportImage6,reportImage7,reportImage8,reportImage9,imageIds,apptID,isDeleteImages);
     }
 
     public Call<ServerResponse> sendOnlineConsultationSignal(HashMap<String, String> parameters) {
