@@ -20,7 +20,7 @@ public class RetroFit2Callback<T> implements Callback {
     //......Data Members.....//
     private ServerConnectListener listener;
     /**
-     * Only onResponse checks this flag. cancel() only sets it and does not stop the request
+     * onResponse and onFailure check this flag. cancel() only sets it and does not stop the request
      * itself.
      */
     private boolean isCanceled;
@@ -61,7 +61,8 @@ public class RetroFit2Callback<T> implements Callback {
 
     @Override
     public void onFailure(Call call, Throwable t) {
-        // Reached even after cancel(), since the flag is not checked here.
+        // Skipped after cancel(), like onResponse.
+        if (isCancelled()) return;
         returnErrorObject(t);
     }
 
