@@ -169,8 +169,8 @@ public class RuntimeAndSpecialPermissionsBottomSheet extends BottomSheetDialogFr
         imageView1.getLayoutParams().width = 50;
         // GONE rather than INVISIBLE, so the unused second icon takes up no space.
         imageView2.setVisibility(View.GONE);
-        permissionDetailTextView.setText("Medora will use your storage to enable you:\n" +
-                "\nn1. Send audio notes in chat");
+        permissionDetailTextView.setText("Medora will use your microphone to enable you:\n" +
+                "\n1. Send audio notes in chat");
     }
 
     private void setUpViewsForGalleryPermission() {
@@ -197,7 +197,7 @@ public class RuntimeAndSpecialPermissionsBottomSheet extends BottomSheetDialogFr
         permissionDetailTextView.setText("Medora will use your storage to enable you:\n" +
                 "\n1. Share reports/prescription with doctor.\n" +
                 "2. Save reports/prescription in your medical record. \n" +
-                "3. Attach prescription for booking Lab Test. \nn" +
+                "3. Attach prescription for booking Lab Test. \n" +
                 "4. Attach prescription for booking Medicine Delivery. \n" +
                 "5. Attach evidence of payment for your bank transaction. \n" +
                 "6. Post question at Medora health forum.");
