@@ -15,7 +15,7 @@ public final class SdkInstanceManager {
 
     private static final Object lock = new Object();
 
-    private static SdkInstance defaultInstance;
+    private static volatile SdkInstance defaultInstance;
 
     /**
      * Insertion order is kept, so iteration follows the order in which instances were added.
@@ -67,7 +67,9 @@ public final class SdkInstanceManager {
     }
 
     public final Map<String, SdkInstance> getAllInstances() {
-        return instances;
+        synchronized (lock) {
+            return new LinkedHashMap<>(instances);
+        }
     }
 
     public final SdkInstance getDefaultInstance() {
@@ -81,6 +83,8 @@ public final class SdkInstanceManager {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appId, "appId");
 
         // Returns null for an app id that was never added.
-        return instances.get(appId);
+        synchronized (lock) {
+            return instances.get(appId);
+        }
     }
 }
