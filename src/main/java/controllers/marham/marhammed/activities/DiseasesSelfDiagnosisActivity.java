@@ -274,10 +274,11 @@ public class DiseasesSelfDiagnosisActivity extends BaseActivity implements Medic
     @Override
     public boolean isSelected(int value) {
         // For example, a field of 80 and a value of 100 saves "100" and returns true. The field
-        // stays 80 on this branch, so a second call with 100 also returns true. A value of 100
+        // becomes 100 on this branch, so a second call with 100 returns false. A value of 100
         // with the field already at 100 returns false.
         if (value == 100 && profileCompletionPercentage < value) {
             FileHelper.getInstance().setProfileCompletionPercentage(this, String.valueOf(value));
+            profileCompletionPercentage = value;
             return true;
         } else {
             FileHelper.getInstance().setProfileCompletionPercentage(this, String.valueOf(value));
