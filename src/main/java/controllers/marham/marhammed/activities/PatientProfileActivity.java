@@ -2,6 +2,7 @@ package controllers.marham.marhammed.activities;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
 import controllers.marham.marhammed.R;
@@ -279,9 +280,10 @@ public class PatientProfileActivity extends BaseActivity
     public void hideDeleteConfirm() {
 
         views.getNameText().setText(presenter.getName2());
-        // charAt(0) throws on an empty name. The initial is upper-cased with the default locale.
-        Character name = presenter.getName2().charAt(0);
-        views.getNameInitialText().setText(String.valueOf(name).toUpperCase());
+        // A missing or empty name leaves the initial blank. The initial is upper-cased with the
+        // default locale.
+        String name = TextUtils.isEmpty(presenter.getName2()) ? "" : String.valueOf(presenter.getName2().charAt(0));
+        views.getNameInitialText().setText(name.toUpperCase());
         views.getEmailText().setText(presenter.getEmail2());
         views.getGenderText().setText(presenter.getGender2());
         views.getDobText().setText(presenter.getDateOfBirth());
