@@ -422,6 +422,7 @@ public class PersonalInfoActivity extends BaseActivity implements EditTextFormVi
     public boolean isFieldValid(int type) {
 if(type == 100 && profileCompletionPercent < type){
     FileHelper.getInstance().setProfileCompletionPercentage(this,String.valueOf(type));
+    profileCompletionPercent = type;
     return true;
 
 }  else{
@@ -460,6 +461,7 @@ if(type == 100 && profileCompletionPercent < type){
         views.getContinueButton().setEnabled(true);
         views.getBackButton().setVisibility(View.VISIBLE);
         views.getButtonText().setVisibility(View.VISIBLE);
+        setAddress(presenter.getOpenedVia());
     }
 
     @Override
