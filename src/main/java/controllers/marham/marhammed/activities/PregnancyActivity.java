@@ -81,9 +81,7 @@ public class PregnancyActivity extends BaseActivity implements ToggleView {
         bundle.putString("openedVia", "29");
         // The symptom note and its id are added to the bundle only when the presenter holds a
         // note.
-        if(presenter.getSymptomNote() == null){
-            AppUtils.getInstance().startActivityOf(this, HbpActivity.class);
-        } else{
+        if(presenter.getSymptomNote() != null){
             bundle.putString("30", presenter.getSymptomNote());
             bundle.putInt("hbp_symptom_ID", presenter.getSymptomId());
         }
