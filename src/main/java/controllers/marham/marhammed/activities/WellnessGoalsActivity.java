@@ -49,7 +49,9 @@ public class WellnessGoalsActivity extends BaseActivity implements FormBaseView 
     @Override
     public void hideBase() {
         wellnessViewHolder.getBackButton().setVisibility(View.VISIBLE);
-        wellnessViewHolder.getButtonText().setVisibility(View.VISIBLE);
+        if (!Objects.equals(wellnessPresenter.getOpenedVia(), "28")) {
+            wellnessViewHolder.getButtonText().setVisibility(View.VISIBLE);
+        }
         wellnessViewHolder.getProgressBarView().setVisibility(View.GONE);
         wellnessViewHolder.getHealthyLifestyleText().setEnabled(true);
         wellnessViewHolder.getLooseWeightText().setEnabled(true);
