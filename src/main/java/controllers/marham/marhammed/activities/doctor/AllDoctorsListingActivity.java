@@ -94,7 +94,10 @@ public class AllDoctorsListingActivity extends BaseActivity implements View.OnCl
      */
     private void onFiltersCleared() {
         filtersChanged = false;
+        filters = null;
         presenter.applyNearbyFilter(true);
+        pageNumber = 1;
+        showListingRetry();
     }
 
     private void addPaginationListener(LinearLayoutManager linearLayoutManager) {
@@ -891,6 +894,14 @@ public class AllDoctorsListingActivity extends BaseActivity implements View.OnCl
         setupClickListeners();
         clearCalledViaFilter();
         registerFiltersLauncher();
+    }
+
+    @Override
+    protected void onDestroy() {
+        LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        if (locationManager != null)
+            locationManager.removeUpdates(this);
+        super.onDestroy();
     }
 
     @Override
