@@ -847,15 +847,15 @@ public class DoctorProfileActivity extends BaseActivity
 
     /**
      * Sets presenter flags from hospital types: "1" sets feeVisible and "2" sets myDoctor. Flags
-     * are only ever set to true here, never cleared. A hospital with a null type throws inside the
-     * loop, and the catch then skips the remaining hospitals and every button update below.
+     * are only ever set to true here, never cleared. A hospital with a null type sets neither
+     * flag.
      */
     private void updateHospitalVisibility(List<Hospital> hospitals) {
         try {
             for (int i = 0; i < hospitals.size(); i++) {
-                if (hospitals.get(i).getHospitalType().equals("1")) {
+                if ("1".equals(hospitals.get(i).getHospitalType())) {
                     presenter.setFeeVisible(true);
-                } else if (hospitals.get(i).getHospitalType().equals("2")) {
+                } else if ("2".equals(hospitals.get(i).getHospitalType())) {
                     presenter.setMyDoctor(true);
                 }
             }
@@ -867,7 +867,7 @@ public class DoctorProfileActivity extends BaseActivity
                 binding.getBookAppointmentButton().setVisibility(View.GONE);
                 binding.getBookVideoConsultButton().setVisibility(View.GONE);
                 binding.getMyDoctorMenuIcon().setVisibility(View.GONE);
-                if (presenter.getIntentDoctor().getMyDoctor().equals("1")) {
+                if ("1".equals(presenter.getIntentDoctor().getMyDoctor())) {
                     binding.getRemoveFromMyDoctorButton().setVisibility(View.VISIBLE);
                 } else {
                     binding.getAddToMyDoctorButton().setVisibility(View.VISIBLE);
@@ -1407,9 +1407,9 @@ public class DoctorProfileActivity extends BaseActivity
                 break;
             case R.id.book_appointment_button:
                 onBookButtonClicked();
-                // The intent doctor's onPanel must be non-null here. It is compared with the
+                // The intent doctor's onPanel may be null here. It is compared with the
                 // string resource R.string.one.
-                if (presenter.getIntentDoctor().getOnPanel().equals(getString(R.string.one))) {
+                if (getString(R.string.one).equals(presenter.getIntentDoctor().getOnPanel())) {
                     openBookAppointment();
 
                 } else {
@@ -1580,6 +1580,9 @@ public class DoctorProfileActivity extends BaseActivity
                 }
                 if (clickedTabPosition == 1) {
                     binding.getParentLayout().smoothScrollTo(0, (int) binding.getHospitalContainer().getY());
+                }
+                if (clickedTabPosition == 2) {
+                    binding.getParentLayout().smoothScrollTo(0, (int) binding.getYoutubePlayerContainer().getY());
                 }
 
                 if (clickedTabPosition == 3) {
