@@ -440,11 +440,11 @@ public class ExploreDoctorActivity extends BaseActivity implements DoctorSearchV
 
     @Override
     public void showSpecialitiesError() {
-        binding.getTopDiseasesViewsContainer().setVisibility(View.VISIBLE);
-        binding.getTopDiseasesHeadingText().setVisibility(View.VISIBLE);
-        binding.getTopDiseasesRecyclerView().setVisibility(View.INVISIBLE);
-        binding.getTopDiseasesProgressBar().setVisibility(View.GONE);
-        binding.getTopDiseasesRetryButton().setVisibility(View.VISIBLE);
+        binding.getTopSpecialitiesViewsContainer().setVisibility(View.VISIBLE);
+        binding.getTopSpecialitiesHeadingText().setVisibility(View.VISIBLE);
+        binding.getTopSpecialitiesRecyclerView().setVisibility(View.INVISIBLE);
+        binding.getTopSpecialitiesProgressBar().setVisibility(View.GONE);
+        binding.getTopSpecialitiesRetryButton().setVisibility(View.VISIBLE);
     }
 
     @Override
