@@ -49,6 +49,7 @@ public class SearchDoctorActivity extends BaseActivity implements DoctorListView
     private DoctorSearchPresenter presenter;
     private SearchDoctorViewHolder binding;
     private List<Hits> hits = new ArrayList<>();
+    private PaginationScrollListener scrollListener;
 
 
     /**
@@ -116,7 +117,7 @@ public class SearchDoctorActivity extends BaseActivity implements DoctorListView
     }
 
     /**
-     * Every call builds a new layout manager and adapter and adds one more scroll listener.
+     * Every call builds a new layout manager and adapter and replaces the scroll listener.
      * loadMore is empty, so scrolling never fetches further pages.
      */
     private void showResults(List<Hits> hits, String query){
@@ -129,11 +130,15 @@ public class SearchDoctorActivity extends BaseActivity implements DoctorListView
 
         binding.getDoctorsRecyclerView().setAdapter(new SuggestionAdapter(this, hits, hitClickListener, query));
         binding.getDoctorsRecyclerView().setHasFixedSize(true);
-        binding.getDoctorsRecyclerView().addOnScrollListener(new PaginationScrollListener(layoutManager) {
+        if (scrollListener != null) {
+            binding.getDoctorsRecyclerView().removeOnScrollListener(scrollListener);
+        }
+        scrollListener = new PaginationScrollListener(layoutManager) {
             @Override
             public void loadMore(int page) {
             }
-        });
+        };
+        binding.getDoctorsRecyclerView().addOnScrollListener(scrollListener);
 
     }
 
