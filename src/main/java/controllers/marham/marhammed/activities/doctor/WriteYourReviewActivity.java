@@ -105,9 +105,9 @@ public class WriteYourReviewActivity extends BaseActivity implements ApiLoaderVi
     public void onClick(View view) {
         if (view.getId() == binding.getBackButton().getId())finish();
         else if (view.getId() == binding.getSubmitButton().getId()){
-            // Only the free text is required. This check does not trim, so text of only spaces
-            // passes, while getReviewText sends it trimmed.
-            if (!binding.getInfoText().getText().toString().isEmpty()) {
+            // Only the free text is required. This check trims as getReviewText does, so text of
+            // only spaces fails.
+            if (!getReviewText().isEmpty()) {
                 if (!FileHelper.getInstance().getCurrentLoggedInUserId(this).isEmpty()) {
                     presenter.submitReview();
                 } else {
