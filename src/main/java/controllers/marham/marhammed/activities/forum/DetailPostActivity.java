@@ -334,12 +334,8 @@ public class DetailPostActivity extends BaseActivity implements ForumDetailView 
 
     @Override
     public void showCommentsEmpty(List<Comment> comments) {
-        // The range starts one past the current item count, e.g. 12 items and 3 comments notify
-        // positions 13 to 15.
-        int i = layout.getCommentsRecyclerView().getAdapter().getItemCount() + 1;
-        layout
-                .getCommentsRecyclerView()
-                .getAdapter().notifyItemRangeInserted(i, comments.size());
+        // comments is the whole list, earlier pages included, so the list is refreshed as a whole.
+        layout.getCommentsRecyclerView().getAdapter().notifyDataSetChanged();
     }
 
     @Override
