@@ -101,9 +101,9 @@ public class ForumActivity extends BaseActivity implements ForumEditorView, TabL
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     AppUtils.getInstance().setSoftInputAdjustPan(ForumActivity.this);
-                    // The empty check is on the untrimmed text, so whitespace-only input passes
-                    // and is then sent as an empty, trimmed query.
-                    if (binding.getSearchEditText().getText().toString().length() == 0) {
+                    // The empty check is on the trimmed text, so whitespace-only input counts as
+                    // empty.
+                    if (binding.getSearchEditText().getText().toString().trim().length() == 0) {
                         Toast.makeText(ForumActivity.this, "Search bar is empty", Toast.LENGTH_SHORT).show();
                     } else {
                         // The results list is shown before loading, and the presenter is refreshed
@@ -202,9 +202,10 @@ public class ForumActivity extends BaseActivity implements ForumEditorView, TabL
     public void showAnswers(List<ForumPost> forumPosts) {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         binding.getSearchedPostsList().setLayoutManager(linearLayoutManager);
-        // Each call installs a new adapter and layout manager, and registers a further scroll
-        // listener that loads the page it is given.
+        // Each call installs a new adapter and layout manager, and replaces any earlier scroll
+        // listener with one that loads the page it is given.
         binding.getSearchedPostsList().setAdapter(new ForumPostAdapter(this, forumPosts, itemClickListener));
+        binding.getSearchedPostsList().clearOnScrollListeners();
         binding.getSearchedPostsList().addOnScrollListener(new PaginationScrollListener(linearLayoutManager) {
             @Override
             public void loadMore(int page) {
@@ -246,7 +247,7 @@ public class ForumActivity extends BaseActivity implements ForumEditorView, TabL
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1 && resultCode == RESULT_OK) {
+        if (requestCode == 1 && resultCode == RESULT_OK && forumPresenter.getFragments().size() > 1) {
             // Index 1 is the second pager page, labelled "My Posts" when there are two tabs. The
             // cast requires that fragment to be a ForumPostFragment.
             ForumPostFragment forumPostFragment = (ForumPostFragment) forumPresenter.getFragments().get(1);
