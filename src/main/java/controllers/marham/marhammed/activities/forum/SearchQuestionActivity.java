@@ -104,6 +104,7 @@ public class SearchQuestionActivity extends BaseActivity implements ForumPostsVi
         // The notify-based callbacks below call getAdapter(), so they rely on this method having
         // set one first.
         binding.getSearchRecyclerView().setAdapter(new ForumPostAdapter(this, forumPosts, itemClickListener));
+        binding.getSearchRecyclerView().clearOnScrollListeners();
         binding.getSearchRecyclerView().addOnScrollListener(new PaginationScrollListener(linearLayoutManager) {
             @Override
             public void loadMore(int page) {
