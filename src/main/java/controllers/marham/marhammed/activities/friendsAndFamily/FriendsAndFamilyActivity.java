@@ -254,11 +254,11 @@ public class FriendsAndFamilyActivity extends BaseActivity implements View.OnCli
      * Deletion works with that position.
      */
     private int indexOfMember(FnfMember member) {
-        for (int i = 0; i <= members.size(); i++)
+        for (int i = 0; i < members.size(); i++)
             if (members.get(i).equals(member)) {
                 return i;
             }
-        return 0;
+        return -1;
     }
 
     @Override
@@ -272,7 +272,9 @@ public class FriendsAndFamilyActivity extends BaseActivity implements View.OnCli
      */
     public void onMemberDetailsClicked(int superPosition, int childPosition) {
         FnfMember member = (FnfMember) sections.get(superPosition).getSectionItems().get(childPosition);
-        showMemberDetails(indexOfMember(member));
+        int index = indexOfMember(member);
+        if (index < 0) return;
+        showMemberDetails(index);
     }
 
     public void onRecommendClicked(int superPosition, int childPosition) {
