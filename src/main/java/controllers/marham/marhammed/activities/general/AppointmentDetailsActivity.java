@@ -134,8 +134,11 @@ public class AppointmentDetailsActivity extends BaseActivity implements Appointm
             binding.getPaymentStatusField().setText(appointment.getPaymentStatusTitle());
         }
 
-        // This parse is outside the try above, so fee must be a numeric string by this point.
-        fee = Integer.parseInt(appointment.getFee());
+        // This parse is outside the try above, so a non-null fee must be a numeric string by this
+        // point. When the fee is null, fee keeps whatever value an earlier load left.
+        if (appointment.getFee() != null) {
+            fee = Integer.parseInt(appointment.getFee());
+        }
         // When the wallet amount is null, walletAmount keeps whatever value an earlier load left.
         if (appointment.getWalletAmount() != null) {
             walletAmount = Integer.parseInt(appointment.getWalletAmount());
@@ -203,8 +206,8 @@ public class AppointmentDetailsActivity extends BaseActivity implements Appointm
 
     @Override
     public void onBackPressed() {
-        // If the appointment or its online-payment flag is null, back press does nothing and the
-        // screen stays. With online payment on, both inner branches open the feedback dialog
+        // If the appointment or its online-payment flag is null, back press leaves the screen.
+        // With online payment on, both inner branches open the feedback dialog
         // exactly when paymentInProgress is true and leave otherwise.
         if(appointmentPresenter.getAppointment() != null && appointmentPresenter.getAppointment().getIsOnlinePaymentEnabled() != null) {
             if(appointmentPresenter.getAppointment().getIsOnlinePaymentEnabled().equals("1")) {
@@ -220,6 +223,8 @@ public class AppointmentDetailsActivity extends BaseActivity implements Appointm
             } else {
                 goToDashboard();
             }
+        } else {
+            goToDashboard();
         }
     }
 
