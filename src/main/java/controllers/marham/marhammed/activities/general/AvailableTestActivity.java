@@ -148,7 +148,7 @@ public class AvailableTestActivity extends BaseActivity implements LabTestsView 
                         binding.getTotalAmountField().setPaintFlags(0);
                     }
                 }
-            } catch (ArrayIndexOutOfBoundsException e) {
+            } catch (IndexOutOfBoundsException e) {
                 // stale position, ignored
             }
         }
@@ -179,6 +179,11 @@ public class AvailableTestActivity extends BaseActivity implements LabTestsView 
             filteredTests.get(position).setImage(R.drawable.new_unchecked_click);
             filteredTests.get(position).setTestSelected(false);
             deselectFiltered(position);
+        }
+        if (!selectedTests.isEmpty()) {
+            binding.getViewCartText().setText("Review Selected " + "(" + selectedTests.size() + ")");
+        } else {
+            binding.getViewCartText().setText("Review Selected");
         }
     };
 
@@ -407,7 +412,7 @@ public class AvailableTestActivity extends BaseActivity implements LabTestsView 
                     break;
                 }
             }
-        } catch (ArrayIndexOutOfBoundsException e) {
+        } catch (IndexOutOfBoundsException e) {
             // stale position, ignored
         }
     }
