@@ -1804,9 +1804,8 @@ public class DashboardRevampActivity extends BaseActivity
 
     @Override
     public void showDiseases(List<Diseases> diseases) {
-        int start = viewBinding.getCategoriesRecyclerView().getAdapter().getItemCount();
-        int count = diseases.size();
-        diseasesAdapter.notifyItemRangeInserted(start, count);
+        if (diseasesAdapter == null) return;
+        diseasesAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -1911,7 +1910,6 @@ public class DashboardRevampActivity extends BaseActivity
             finishAffinity();
         else {
             if (viewBinding.getDrawerLayout().isDrawerOpen(GravityCompat.START)) {
-                AppUtils.getInstance().sendEvent(this, "dashboard_closed_menu", null, 2);
                 closeDrawerAndReset();
             }else super.onBackPressed();
         }
