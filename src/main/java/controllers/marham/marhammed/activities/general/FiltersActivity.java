@@ -86,6 +86,7 @@ public class FiltersActivity extends BaseActivity implements NoOpListener, Compo
         }
     };
     private LocationManager locationManager;
+    private ProgressDialog progressDialog;
     private FilterHolder viewBinding;
     private FiltersPresenter presenter;
 
@@ -577,6 +578,7 @@ public class FiltersActivity extends BaseActivity implements NoOpListener, Compo
         setLatitude(String.valueOf(location.getLatitude()));
         FileHelper.getInstance().saveUserLatitude(FiltersActivity.this, latitude);
         FileHelper.getInstance().saveUserLongitude(FiltersActivity.this, longitude);
+        dismissProgressDialog();
     }
 
     @Override
@@ -586,11 +588,28 @@ public class FiltersActivity extends BaseActivity implements NoOpListener, Compo
 
     @Override
     public void onProviderEnabled(String provider) {
-        ProgressDialog.show(this, "Fetching Location", "Please wait while loading...");
+        dismissProgressDialog();
+        progressDialog = ProgressDialog.show(this, "Fetching Location", "Please wait while loading...");
     }
 
     @Override
     public void onStatusChanged(String str, int i, Bundle bundle) {
+    }
+
+    private void dismissProgressDialog() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        progressDialog = null;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+        }
+        dismissProgressDialog();
+        super.onDestroy();
     }
 
     @Override
