@@ -535,9 +535,12 @@ public class LoginCodeVerifcationActivity extends BaseActivity implements Appoin
     /**
      * Joins the four fields in order, so "1", "2", "3", "4" gives "1234". An empty field makes the
      * string shorter. Each call inflates a new overlay into the root layout, and hideLoader
-     * removes it. The event is logged before verifyPin is called.
+     * removes it. A call made while an overlay is still shown does nothing. The event is logged
+     * before verifyPin is called.
      */
     private void submitPin() {
+        if (paymentView != null && paymentView.getParent() != null)
+            return;
         pinBuilder = new StringBuilder();
         pinBuilder.append(binding.getFirstDigitEdit().getText().toString())
                 .append(binding.getSecondDigitEdit().getText().toString())
