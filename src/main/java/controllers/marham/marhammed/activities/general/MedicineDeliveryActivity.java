@@ -374,8 +374,8 @@ public class MedicineDeliveryActivity extends BaseActivity implements  FnfMember
         Bundle extras = new Bundle();
         // Strips one prefix only. "03001234567" and "+923001234567" both become "3001234567", and
         // anything else passes through unchanged.
-        phone = normalizePhone(phone);
-        extras.putString("verificationPhoneNumber", phone);
+        String verificationPhone = normalizePhone(phone);
+        extras.putString("verificationPhoneNumber", verificationPhone);
         extras.putString("openedVia", "99");
         extras.putString("name", mv.getNameField().getText().toString());
         AppUtils.getInstance().startActivityForResultFrom(this,
