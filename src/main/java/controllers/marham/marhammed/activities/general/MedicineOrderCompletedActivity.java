@@ -88,7 +88,6 @@ public class MedicineOrderCompletedActivity extends BaseActivity implements Medi
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         submitNpsFeedback();
     }
 
