@@ -44,7 +44,7 @@ public class MedicineOrderDetailsActivity extends BaseActivity implements Medici
     private List<MedicinesData> medicines = new ArrayList<>();
     private NpsPresenter npsPresenter;
     /**
-     * Set to true only in updatePayNowButton and never cleared. One payable refresh keeps back
+     * Set only in updatePayNowButton from the latest refresh. A payable order keeps back
      * navigation on the direct dashboard path.
      */
     private boolean isPayable = false;
@@ -232,6 +232,7 @@ public class MedicineOrderDetailsActivity extends BaseActivity implements Medici
         }
         else {
             binding.getPayNowButton().setVisibility(View.GONE);
+            isPayable = false;
         }
     }
 
@@ -393,8 +394,13 @@ public class MedicineOrderDetailsActivity extends BaseActivity implements Medici
         else {
             binding.getViewPrescriptionButton().setVisibility(View.GONE);
         }
-        // Fails here for a non-numeric amount
-        Integer.parseInt(order.getOrderAmount());
+        // A non-numeric amount is tolerated here
+        try {
+            Integer.parseInt(order.getOrderAmount());
+        }
+        catch (NumberFormatException ex) {
+            ex.printStackTrace();
+        }
         // The receipt can be downloaded only when payment status is "1". A null status throws
         // NullPointerException.
         if (order.getPaymentStatusId().equals("1"))
@@ -408,9 +414,8 @@ public class MedicineOrderDetailsActivity extends BaseActivity implements Medici
         updatePayNowButton(order);
         setDeliveryStatusView(order);
         setPaymentStatusView(order);
-        // The amount has already parsed as an integer here, so only the exact string "0" hides the
-        // totals. "00" still shows them.
-        if (order.getOrderAmount().equals("0") || order.getOrderAmount().equals("") || order.getOrderAmount() == null) {
+        // Only the exact string "0" hides the totals. "00" still shows them.
+        if (order.getOrderAmount() == null || order.getOrderAmount().equals("0") || order.getOrderAmount().equals("")) {
             binding.getSubTotalText().setVisibility(View.GONE);
             binding.getTotalAmountField().setVisibility(View.GONE);
         } else {
