@@ -379,6 +379,9 @@ public class NpsNotificationScreen extends BaseActivity {
     }
 
     private void setListeners() {
+        if (postBody == null) {
+            return;
+        }
         // The share container uses the activity itself as its listener, so its click is routed
         // through onClick below. All other buttons use direct lambdas.
         shareButtonContainer.setOnClickListener(this);
@@ -486,8 +489,8 @@ public class NpsNotificationScreen extends BaseActivity {
         activity = this;
         readIntentData();
         initViews();
-        // setListeners dereferences every view field without a check, so it expects initViews to
-        // have bound them. initViews binds them only when readIntentData produced a postBody,
+        // setListeners dereferences every view field, so it skips wiring when initViews did not
+        // bind them. initViews binds them only when readIntentData produced a postBody,
         // which is why the three calls run in this order.
         setListeners();
     }
