@@ -167,8 +167,8 @@ public class OTPActivityOfAppointmentBookingFlow extends BaseActivity implements
         });
 
         // A TextView holds only one editor-action listener. Once the fourth field gets any text,
-        // bindKeyboardDoneAction() replaces this one, and after that Done only hides the keyboard,
-        // even if the field is later cleared.
+        // bindKeyboardDoneAction() replaces this one, and after that Done hides the keyboard and
+        // still verifies when all four fields are filled.
         holder.getFourthDigitField().setOnEditorActionListener((v, actionId, event) -> onOtpEditorAction(v, actionId, event));
 
     }
@@ -272,7 +272,7 @@ public class OTPActivityOfAppointmentBookingFlow extends BaseActivity implements
             public void afterTextChanged(Editable s) {
                 if (s.length() > 0) {
                     holder.getFourthDigitField().setBackground(filledBackground);
-                    // Swaps the fourth field's editor action from "verify" to "hide keyboard".
+                    // Swaps the fourth field's editor action to "hide keyboard and verify".
                     bindKeyboardDoneAction();
                 } else
                     holder.getFourthDigitField().setBackground(emptyBackground);
@@ -359,7 +359,7 @@ public class OTPActivityOfAppointmentBookingFlow extends BaseActivity implements
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 hideKeyboard();
-                return true;
+                return onOtpEditorAction(v, actionId, event);
             }
         });
     }
