@@ -148,9 +148,9 @@ public class SchedulerActivity extends BaseActivity implements SearchResultsView
     private TextWatcher inputWatcher = new TextWatcher() {
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            // count is the number of characters inserted by this edit, not the field's length.
-            // Deleting text passes 0.
-            updateSearchVisibility(count);
+            // The field's current length is passed. count only holds the characters inserted by
+            // this edit, and deleting text passes 0.
+            updateSearchVisibility(s.length());
         }
 
         @Override
@@ -189,7 +189,7 @@ public class SchedulerActivity extends BaseActivity implements SearchResultsView
 
     private void resetPatientSection() {
         views.getSelectPatientText().setVisibility(View.INVISIBLE);
-        views.getSelectPatientText().setText(getString(R.string.select_patient));
+        views.getPatientText().setText(getString(R.string.select_patient));
         views.getPatientViewsContainer().setVisibility(View.GONE);
     }
 
