@@ -106,7 +106,7 @@ public class SelectLocationActivity extends BaseActivity implements CityView, Te
         // Runs after every edit, following the filter.
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
-            imm.toggleSoftInput(0, 1);
+            imm.showSoftInput(views.getSearchEditText(), InputMethodManager.SHOW_IMPLICIT);
         }
     }
 
