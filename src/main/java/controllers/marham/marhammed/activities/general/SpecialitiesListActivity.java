@@ -60,6 +60,8 @@ public class SpecialitiesListActivity extends BaseActivity implements Speciality
     private List<Speciality> specialities=new ArrayList<>();
     private SpecialitiesPresenter presenter;
     private String searchQuery;
+    private boolean searchWatcherAdded;
+    private PaginationScrollListener searchScrollListener;
     private List<Hits> hits=new ArrayList<>();
 
     private CompletionHandler searchCompletionHandler = new CompletionHandler() {
@@ -373,6 +375,10 @@ public class SpecialitiesListActivity extends BaseActivity implements Speciality
     }
 
     private void openSearch() {
+        if (searchWatcherAdded) {
+            return;
+        }
+        searchWatcherAdded = true;
         binding.getSearchTextView().addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -400,14 +406,23 @@ public class SpecialitiesListActivity extends BaseActivity implements Speciality
                     binding.getCrossIcon().setVisibility(View.GONE);
                 }
                 searchQuery = query.toString();
+                final String sentQuery = searchQuery;
+                CompletionHandler requestHandler = new CompletionHandler() {
+                    @Override
+                    public void requestCompleted(JSONObject content, com.algolia.search.saas.AlgoliaException error) {
+                        if (sentQuery.equals(searchQuery)) {
+                            searchCompletionHandler.requestCompleted(content, error);
+                        }
+                    }
+                };
                 showProgressBar();
                 // getUserSelectedCity must not return null here. An empty city drops the city
                 // clause, e.g. city "Lahore" gives the filter "type:3 AND city:Lahore", and no
                 // city gives just "type:3".
                 if (!FileHelper.getInstance().getUserSelectedCity(SpecialitiesListActivity.this).isEmpty()) {
-                    presenter.getChatClient().searchAsync(new Query(query.toString()).setFilters("type:3" + " AND city:" + FileHelper.getInstance().getUserSelectedCity(SpecialitiesListActivity.this)), searchCompletionHandler);
+                    presenter.getChatClient().searchAsync(new Query(query.toString()).setFilters("type:3" + " AND city:" + FileHelper.getInstance().getUserSelectedCity(SpecialitiesListActivity.this)), requestHandler);
                 } else {
-                    presenter.getChatClient().searchAsync(new Query(query.toString()).setFilters("type:3"), searchCompletionHandler);
+                    presenter.getChatClient().searchAsync(new Query(query.toString()).setFilters("type:3"), requestHandler);
                 }
                 // The lists are hidden once the request is sent; the completion handler decides
                 // what becomes visible when the response arrives.
@@ -472,12 +487,16 @@ public class SpecialitiesListActivity extends BaseActivity implements Speciality
         binding.getAlgoliaRecyclerView().setLayoutManager(layoutManager);
         binding.getAlgoliaRecyclerView().setAdapter(new SuggestionAdapter(SpecialitiesListActivity.this, hits, doctorActionListener, ""));
         binding.getAlgoliaRecyclerView().setHasFixedSize(true);
-        binding.getAlgoliaRecyclerView().addOnScrollListener(new PaginationScrollListener(layoutManager) {
+        if (searchScrollListener != null) {
+            binding.getAlgoliaRecyclerView().removeOnScrollListener(searchScrollListener);
+        }
+        searchScrollListener = new PaginationScrollListener(layoutManager) {
             @Override
             public void loadMore(int page) {
 
             }
-        });
+        };
+        binding.getAlgoliaRecyclerView().addOnScrollListener(searchScrollListener);
 
     }
 
