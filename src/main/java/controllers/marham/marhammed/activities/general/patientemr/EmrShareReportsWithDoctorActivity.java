@@ -318,11 +318,11 @@ public class EmrShareReportsWithDoctorActivity extends BaseActivity implements D
                 // With no network, only a snackbar is shown and nothing is sent.
                 if (AppUtils.getInstance().isNetworkAvailable(EmrShareReportsWithDoctorActivity.this)) {
                     if (anySelected) {
-                        // The selected doctors are appended to the displayed list, and that whole
-                        // list is then queued for sharing. So ids already shown are sent together
-                        // with the new ones.
-                        doctors.addAll(selectedDoctors);
+                        // The displayed doctors and the selected ones are queued together for
+                        // sharing. So ids already shown are sent together with the new ones.
+                        doctorsToShare.clear();
                         doctorsToShare.addAll(doctors);
+                        doctorsToShare.addAll(selectedDoctors);
                         List<String> list = new ArrayList<>();
                         // The ids are joined with ", ", so dlIDs 12 and 34 give "12, 34". The
                         // string is rebuilt on every pass and holds all ids after the loop. If the
