@@ -89,14 +89,14 @@ public class PatientEmrAddAndViewReportsActivity extends BaseActivity implements
 
     /**
      * Hour 0 is shown as "12", which covers both midnight and noon once updateTimeDisplay has
-     * taken 12 off. Hours 1 to 9 get a leading zero, so 7 becomes "07". Minutes are padded only
-     * when they are zero, so 0 becomes "00" but 5 stays "5".
+     * taken 12 off. Hours 1 to 9 get a leading zero, so 7 becomes "07". Minutes below 10 are
+     * padded too, so 0 becomes "00" and 5 becomes "05".
      */
     private void formatTimeParts() {
         if (hour == 0) hourText = "12";
         else if (hour < 10) hourText = "0" + String.valueOf(hour);
         else hourText = String.valueOf(hour);
-        if (minute == 0) minuteText = "00";
+        if (minute < 10) minuteText = "0" + String.valueOf(minute);
         else minuteText = String.valueOf(minute);
     }
 
@@ -301,15 +301,16 @@ public class PatientEmrAddAndViewReportsActivity extends BaseActivity implements
     }
 
     /**
-     * Turns the 24-hour picker value into 12-hour text. For hours 12 and above, the field itself
-     * is reduced by 12, so hour keeps the 12-hour value afterwards, and the next time picker opens
-     * with that value. For example, 13:05 gives hour 1 and "01:5 PM", while 12:00 gives hour 0 and
-     * "12:00 PM".
+     * Turns the 24-hour picker value into 12-hour text. For hours 12 and above, 12 is taken off
+     * while the text is built and then added back, so hour keeps the 24-hour value and the next
+     * time picker opens at the chosen time. For example, 13:05 gives "01:05 PM", while 12:00
+     * gives "12:00 PM".
      */
     private void updateTimeDisplay() {
         if (hour >= 12) {
             hour -= 12;
             formatTimeParts();
+            hour += 12;
             binding.getTimeText().setText(hourText + ":" + minuteText + " PM");
         } else {
             formatTimeParts();
