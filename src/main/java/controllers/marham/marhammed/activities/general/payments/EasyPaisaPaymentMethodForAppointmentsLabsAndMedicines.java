@@ -392,6 +392,9 @@ public class EasyPaisaPaymentMethodForAppointmentsLabsAndMedicines
         views.getPayAmountText().setText(Html.fromHtml("Pay " + formattedPrice));
         views.getBankTransferAmountText().setText(Html.fromHtml("Pay " + formattedPrice));
         String str = AppUtils.getInstance().formatPrice(views.getTransferInstructionText(),presenter.getOrder().getOrderAmount());
+        if(presenter.getOrder().isUserWalletApplied()){
+            str = AppUtils.getInstance().formatPrice(views.getTransferInstructionText(), String.valueOf(presenter.getOrder().getPayAbleAmountAfterWalletApplied()));
+        }
         views.getTransferInstructionText().setText(getString(R.string.transfer) + " " + str + " " + getString(R.string.to_easy_paisa_account_mentioned_above));
     }
     private void applyTypeface() {
@@ -558,8 +561,9 @@ public class EasyPaisaPaymentMethodForAppointmentsLabsAndMedicines
                 if (fullNumber.startsWith("+92")) {
                     if (AppUtils.getInstance().isNetworkConnected(this)) {
                         // validatePhoneNumber reassigns fullNumber through isFullNumberValid, so
-                        // the value submitted below is the one set there.
+                        // it is normalized again before it is submitted below.
                         if (validatePhoneNumber(fullNumber)) {
+                            normalizePhoneNumber();
                             Bundle bundle = new Bundle();
                             addAnalyticsExtras(bundle);
                             AppUtils.getInstance().logAnalyticsEvent(this, "payment_requested_otp", bundle, 2);
