@@ -607,7 +607,7 @@ public class LabAndMedicineEasyPaisaAndJazzCashActivity extends BaseActivity imp
         // what gets saved.
         phoneNumberBuilder = new StringBuilder();
         phoneNumberBuilder.append(views.getCountryCodeField().getText().toString()).append(views.getJazzCashMobileAccountField().getText().toString());
-        fullPhoneNumber = phoneNumberBuilder.toString();
+        String fullPhoneNumber = phoneNumberBuilder.toString();
         // The picker is given the number field and the full number before its validity check.
         views.getCountryCodePicker().registerCarrierNumberEditText(views.getJazzCashMobileAccountField());
         views.getCountryCodePicker().setFullNumber(fullPhoneNumber);
