@@ -484,8 +484,8 @@ private void fillOtpDigits(String otp)
         }
     };
     /**
-     * Each call inflates and adds a new instruction view to loginLayout. inflatedView keeps only
-     * the latest one, and that is the one onDismiss removes.
+     * Each call replaces the instruction view in loginLayout with a newly inflated one, which is
+     * the one onDismiss removes.
      */
     private void submitEnteredCode() {
         codeBuilder = new StringBuilder();
@@ -496,6 +496,9 @@ private void fillOtpDigits(String otp)
 
         enteredCode = codeBuilder.toString();
         loginLayout = findViewById(R.id.loginConstraint);
+        if (inflatedView != null) {
+            loginLayout.removeView(inflatedView);
+        }
         inflatedView = LayoutInflater.from(getApplicationContext())
                 .inflate(R.layout.jazzcash_and_easypaisa_layout, views.getScrollView(), false);
         loginLayout.addView(inflatedView);
@@ -750,7 +753,7 @@ private void fillOtpDigits(String otp)
     protected void onResume() {
         super.onResume();
         IntentFilter intentFilter = new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION);
-        registerReceiver(smsReceiver, intentFilter);
+        registerReceiver(smsReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null);
     }
 
     @Override
