@@ -82,7 +82,7 @@ public class ReportsChatAndPrescriptionActivity extends BaseActivity implements 
         if (!chatStarted) {
             // "10" opens the chat, "3" jumps to the prescription tab
             if (value.equals("10")) {
-                if(presenter.getAppointment().getCanCommunicate().equals("1"))
+                if("1".equals(presenter.getAppointment().getCanCommunicate()))
                 {
                     startChat();
                 }
