@@ -16,7 +16,7 @@ public class WebViewActivity extends BaseActivity {
      * "=" comes back whole.
      */
     private String extractLastParam(String url) {
-        String[] urlpieces = url.split("=");
+        String[] urlpieces = url.split("=", -1);
         return urlpieces[urlpieces.length - 1];
     }
 
