@@ -77,6 +77,7 @@ public class HospitalListingActivity extends BaseActivity implements View.OnClic
     private List<Hits> hitsList = new ArrayList<>();
     private androidx.appcompat.app.AlertDialog dialog = null;
     private String searchText;
+    private boolean searchWatcherAdded = false;
 
     /**
      * Handles each search response. searchText is always assigned in afterTextChanged before a
@@ -187,6 +188,10 @@ public class HospitalListingActivity extends BaseActivity implements View.OnClic
 
 
     private void setupSearchWatcher() {
+        if (searchWatcherAdded) {
+            return;
+        }
+        searchWatcherAdded = true;
         binding.getSearchEditText().addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -241,7 +246,7 @@ public class HospitalListingActivity extends BaseActivity implements View.OnClic
     private void requestLocationUpdates() {
         // Location settings are only checked once the client is connected. Before that, the call
         // returns silently.
-        if (!googleApiClient.isConnected()) {
+        if (googleApiClient == null || !googleApiClient.isConnected()) {
             return;
         }
         LocationServices.SettingsApi.checkLocationSettings(googleApiClient, fusedLocationClient)
@@ -338,15 +343,17 @@ public class HospitalListingActivity extends BaseActivity implements View.OnClic
             // Request code 3. The settings resolution uses code 2, which onActivityResult checks.
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 3);
         } else {
-            // Reads the last location 3000 ms later. The null check below therefore sees the value
-            // cached by an earlier call, not by this one.
-            new Handler().postDelayed(() -> cacheLastLocation(), 3000L);
-            if (Constants.locationHelper != null) {
-                ((HospitalListFragment) presenter.getFragments().get(1)).loadFirstPage();
-            } else {
-                // Without a cached location, the pager falls back to page 0.
-                binding.getViewPager().setCurrentItem(0);
-            }
+            // Reads the last location 3000 ms later. The null check below runs after that read,
+            // so it sees the value cached by this call.
+            new Handler().postDelayed(() -> {
+                cacheLastLocation();
+                if (Constants.locationHelper != null) {
+                    ((HospitalListFragment) presenter.getFragments().get(1)).loadFirstPage();
+                } else {
+                    // Without a cached location, the pager falls back to page 0.
+                    binding.getViewPager().setCurrentItem(0);
+                }
+            }, 3000L);
         }
     }
 
