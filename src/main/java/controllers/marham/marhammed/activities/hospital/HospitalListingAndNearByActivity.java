@@ -65,7 +65,7 @@ public class HospitalListingAndNearByActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onCreate(null);
         setContentView(R.layout.activity_hospital_listing_and_near_by);
         initBinding();
         setupToolbarTitle();
