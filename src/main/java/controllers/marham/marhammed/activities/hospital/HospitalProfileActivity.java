@@ -234,7 +234,7 @@ public class HospitalProfileActivity extends BaseActivity implements StringListV
             if (presenter.getHospital() != null && presenter.getHospital().getSimilarHospitals() != null && presenter.getHospital().getSimilarHospitals().size() > 0) {
                 FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
                 fragmentTransaction.add(R.id.similar_hospitals_main_layout, SimilarHospitalsFragment.newInstance(presenter.getHospital()));
-                fragmentTransaction.commit();
+                fragmentTransaction.commitAllowingStateLoss();
             } else {
                 views.getSimilarHospitalsLayout().setVisibility(View.GONE);
             }
@@ -482,7 +482,7 @@ public class HospitalProfileActivity extends BaseActivity implements StringListV
         if (!isFinishing()) {
             FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
             fragmentTransaction.add(R.id.doctors_main_layout, DoctorsOfHospitalFragment.newInstance(presenter.getHospital().getHospitalID(), false, null, extrasBundle));
-            fragmentTransaction.commit();
+            fragmentTransaction.commitAllowingStateLoss();
         }
 
     }
