@@ -43,6 +43,8 @@ public class HospitalsDoctorsListingActivity extends BaseActivity {
         setContentView(R.layout.activity_hospitals_doctors_listing);
         // Extras must be read before the fragment is built from them.
         readIntentExtras();
-        showDoctorsListing();
+        if (savedInstanceState == null) {
+            showDoctorsListing();
+        }
     }
 }
