@@ -738,10 +738,9 @@ public class LabBookingActivity extends BaseActivity implements LabTestBookingVi
 
     private void openLoginForPhone() {
         Bundle ex = new Bundle();
-        // This overwrites phoneNumber with the stripped form, so the booking retried under request
-        // code 98 sends the number without "0" or "+92".
-        phoneNumber = stripPhonePrefix(phoneNumber);
-        ex.putString("verificationPhoneNumber", phoneNumber);
+        // The login screen gets the stripped form, while phoneNumber keeps the full number for
+        // the booking retried under request code 98.
+        ex.putString("verificationPhoneNumber", stripPhonePrefix(phoneNumber));
         ex.putString("openedVia", "98");
         ex.putString("name", views.getNameField().getText().toString());
 
