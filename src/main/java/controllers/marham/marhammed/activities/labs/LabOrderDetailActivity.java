@@ -254,7 +254,7 @@ public class LabOrderDetailActivity extends BaseActivity implements LabTestListe
         }
 
         // An amount of "0" or "" hides the subtotal label and the total.
-        if (!detailServerResponse.getData().getOrderAmount().equals("0") && !detailServerResponse.getData().getOrderAmount().equals("") && detailServerResponse.getData().getOrderAmount() != null) {
+        if (detailServerResponse.getData().getOrderAmount() != null && !detailServerResponse.getData().getOrderAmount().equals("0") && !detailServerResponse.getData().getOrderAmount().equals("")) {
             views.getSubTotalTextView().setVisibility(View.VISIBLE);
             views.getTotalAmountField().setVisibility(View.VISIBLE);
         } else {
@@ -421,7 +421,11 @@ public class LabOrderDetailActivity extends BaseActivity implements LabTestListe
             views.getViewPrescriptionButton().setVisibility(View.VISIBLE);
         else
             views.getViewPrescriptionButton().setVisibility(View.GONE);
-        Integer.parseInt(orderDetailResponse.getData().getOrderAmount());
+        try {
+            Integer.parseInt(orderDetailResponse.getData().getOrderAmount());
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
 
         if (orderDetailResponse.getData().getPaymentStatusId().equals("1"))
             views.getDownloadReceiptButton().setVisibility(View.VISIBLE);
