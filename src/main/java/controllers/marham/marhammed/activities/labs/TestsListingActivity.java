@@ -113,33 +113,39 @@ public class TestsListingActivity extends BaseActivity implements LabTestsView,A
 		if (filteredTests.size() > 0) {
 			views.getNoSearchRecordText().setVisibility(View.GONE);
 		} else {
-			views.getNoSearchRecordText().setVisibility(View.GONE);
+			views.getNoSearchRecordText().setVisibility(View.VISIBLE);
 		}
 	}
 	private void filterTests(String query) {
 
 		try {
-			// The filter runs on a worker thread. Only the refresh is posted back with
-			// runOnUiThread, because adapter notifications and visibility changes must happen on
-			// the UI thread.
+			// The filter runs on a worker thread over a copy of allTests. The matches are posted
+			// back with runOnUiThread, where filteredTests is updated and refreshed, because the
+			// lists, adapter notifications and visibility changes belong to the UI thread.
+			final List<AvailablesTest> source = new ArrayList<>(allTests);
 			new Thread(new Runnable() {
 				@Override
 				public void run() {
 
-					filteredTests.clear();
-					for (AvailablesTest test : allTests) {
+					final List<AvailablesTest> matches = new ArrayList<>();
+					for (AvailablesTest test : source) {
 						// A name matches when, with every non-alphanumeric character removed and
 						// lowercased, it contains the lowercased query. For example, "Vitamin D-3"
 						// becomes "vitamind3", which matches a typed "d-3" because that query is
 						// stripped to "d3" before it gets here.
 						if (test.getName().replaceAll("[^a-zA-Z0-9]", "").toLowerCase().contains(query.toString().toLowerCase())) {
-							filteredTests.add(test);
+							matches.add(test);
 						}
 					}
 
 					runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
+							if (!views.getSearchInput().getText().toString().replaceAll("[^a-zA-Z0-9]", "").equals(query)) {
+								return;
+							}
+							filteredTests.clear();
+							filteredTests.addAll(matches);
 							refreshSearchList();
 						}
 					});
@@ -458,8 +464,9 @@ public class TestsListingActivity extends BaseActivity implements LabTestsView,A
 
 	@Override
 	public void showTests(List<AvailablesTest> tests) {
-		// New tests are appended to the existing list. This adapter and the all-tests adapter
+		// New tests replace the existing list. This adapter and the all-tests adapter
 		// share the same list object.
+		allTests.clear();
 		allTests.addAll(tests);
 		views.getAvailableTestsRecycler().getAdapter().notifyDataSetChanged();
 	}
