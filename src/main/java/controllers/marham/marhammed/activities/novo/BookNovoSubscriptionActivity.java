@@ -106,7 +106,7 @@ public class BookNovoSubscriptionActivity extends BaseActivity implements NovoSu
         @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
-            int totalItemCount = recyclerView.getLayoutManager().getChildCount();
+            int totalItemCount = recyclerView.getLayoutManager().getItemCount();
             // The left arrow is toggled only when the list holds more items than getMaxDays().
             // With fewer items it is left as it was.
             if (totalItemCount > presenter.getMaxDays()) {
@@ -147,9 +147,10 @@ public class BookNovoSubscriptionActivity extends BaseActivity implements NovoSu
         NovoTimeSlotAdapter timeSlotsAdapter = new NovoTimeSlotAdapter(this, timeSlots, itemListener);
         binding.getTimesRecycler().setAdapter(timeSlotsAdapter);
         // With no more slots than getMaxDays(), the right arrow is hidden at once. Otherwise it
-        // would stay visible until the first scroll.
+        // is shown again.
         if (timeSlots.size() <= presenter.getMaxDays())
             binding.getArrowRightImage().setVisibility(View.GONE);
+        else binding.getArrowRightImage().setVisibility(View.VISIBLE);
     }
 
     @Override
