@@ -142,8 +142,8 @@ public class NovoPaymentThankYouActivity extends BaseActivity implements NovoSub
     @Override
     public void setViewsAfterIncaseInternetFailureOrUnExpectedWhileGettingSubscription() {
         views.getParentScrollView().setVisibility(View.GONE);
-        views.getCentralRetryButton().setVisibility(View.GONE);
-        views.getProgressBar().setVisibility(View.VISIBLE);
+        views.getCentralRetryButton().setVisibility(View.VISIBLE);
+        views.getProgressBar().setVisibility(View.GONE);
     }
 
     @Override
