@@ -121,7 +121,7 @@ public class AppointmentRequestPresenter extends ServerResponse implements Serve
 
 
     /**
-     * Failures with codes other than 1 and 5 are ignored.
+     * Failures with codes other than 1, 2 and 5 are ignored.
      */
     @Override
     public void onFailure(ServerResponse response) {
@@ -129,6 +129,7 @@ public class AppointmentRequestPresenter extends ServerResponse implements Serve
         switch (response.getRequestCode()) {
 
             case 1:
+            case 2:
 
                 view.showLoading();
 
