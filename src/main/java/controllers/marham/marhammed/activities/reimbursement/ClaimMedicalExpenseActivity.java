@@ -526,30 +526,12 @@ public class ClaimMedicalExpenseActivity extends BaseActivity implements Evidenc
         // without commas. For example, a balance of 3000 and a total of 4500 give "3000", while a
         // balance of 5000 and a total of 4500 give "4500".
         String opdLimitPayAmount = getOpdBalance() < claimAmount ? String.valueOf(getOpdBalance()) : AppUtils.getInstance().removeCommas(binding.getTotalAmountText().getText().toString());
-        // Only one category amount is sent. The precedence is consultation, then lab, then
-        // medicine, and the other two go as "0". The attached flags come from the last
-        // validateForm run, so onRetry reuses them as they were at submit time.
-        String consultationAmount;
-        String labAmount;
-        String medicineAmount;
-        // Only the first attached category's amount is sent
-        if (consultationAttached) {
-            consultationAmount = binding.getConsultationAmountField().getText().toString();
-            labAmount = "0";
-            medicineAmount = "0";
-        } else if (labAttached) {
-            labAmount = binding.getLabAmountField().getText().toString();
-            consultationAmount = "0";
-            medicineAmount = "0";
-        } else if (medicineAttached) {
-            medicineAmount = binding.getMedicineAmountField().getText().toString();
-            consultationAmount = "0";
-            labAmount = "0";
-        } else {
-            consultationAmount = "0";
-            labAmount = "0";
-            medicineAmount = "0";
-        }
+        // Each attached category's amount is sent, and a category that is not attached goes as
+        // "0". The attached flags come from the last validateForm run, so onRetry reuses them as
+        // they were at submit time.
+        String consultationAmount = consultationAttached ? binding.getConsultationAmountField().getText().toString() : "0";
+        String labAmount = labAttached ? binding.getLabAmountField().getText().toString() : "0";
+        String medicineAmount = medicineAttached ? binding.getMedicineAmountField().getText().toString() : "0";
         // The image lists go in as prescription, consultation, medicine, lab. This is not the
         // section order 0 to 3 used elsewhere, so keep it matched to the presenter's parameter
         // order. percentage, margin, maxClaimAmount and retry are passed through unchanged.
