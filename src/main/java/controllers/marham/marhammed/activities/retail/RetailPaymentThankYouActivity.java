@@ -133,8 +133,8 @@ public class RetailPaymentThankYouActivity extends BaseActivity implements Retai
     @Override
     public void setViewsAfterIncaseInternetFailureOrUnExpectedWhileGettingSubscription() {
         binding.getParentScrollView().setVisibility(View.GONE);
-        binding.getRetryButton7().setVisibility(View.GONE);
-        binding.getProgressBar().setVisibility(View.VISIBLE);
+        binding.getRetryButton7().setVisibility(View.VISIBLE);
+        binding.getProgressBar().setVisibility(View.GONE);
     }
 
     @Override
