@@ -766,9 +766,7 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
      * returns false.
      */
     private boolean validatePhone() {
-        this.phoneBuilder = new StringBuilder();
-        this.phoneBuilder.append(this.layoutBinding.getCountryCodeField().getText().toString()).append(this.layoutBinding.getPhoneNumberEditText().getText().toString());
-        this.phoneNumber = this.phoneBuilder.toString();
+        this.buildPhoneNumber();
         this.layoutBinding.getCountryCodePicker().registerCarrierNumberEditText(this.layoutBinding.getPhoneNumberEditText());
         this.layoutBinding.getCountryCodePicker().setFullNumber(this.phoneNumber);
         if (this.layoutBinding.getCountryCodePicker().isValidFullNumber()) {
@@ -847,7 +845,7 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
 
         // page_type is "call_center" only for type "1". Every other type, including "3", is
         // reported as online consultation.
-        if (this.presenter2.getHospitalType().equals("1")) {
+        if ("1".equals(this.presenter2.getHospitalType())) {
             analyticsBundle.putString("page_type", "call_center");
         } else {
             analyticsBundle.putString("page_type", "online_consultation");
@@ -1775,13 +1773,12 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
                 this.buildPhoneNumber();
                 if (this.presenter2.getHospitalType().equals("1")) {
                     if (AppUtils.getInstance().isValidName(this.layoutBinding.getUserNameEditText().getText().toString()) && this.validatePhone()) {
-                        // Without a logged-in user id, nothing is booked here. The number loses
-                        // its "0" or "+92" prefix and goes to the login screen with request code
-                        // 1. Booking continues in onActivityResult.
+                        // Without a logged-in user id, nothing is booked here. The number goes to
+                        // the login screen without its "0" or "+92" prefix, with request code 1.
+                        // Booking continues in onActivityResult with the full number.
                         if (FileHelper.getInstance().getCurrentLoggedInUserId(this).isEmpty()) {
                             Bundle bundle = new Bundle();
-                            this.phoneNumber = this.stripPhonePrefix(this.phoneNumber);
-                            bundle.putString("verificationPhoneNumber", this.phoneNumber);
+                            bundle.putString("verificationPhoneNumber", this.stripPhonePrefix(this.phoneNumber));
                             bundle.putString("openedVia", "1");
                             bundle.putString("name", this.layoutBinding.getUserNameEditText().getText().toString());
                             AppUtils.getInstance().startActivityForResultFrom(this, LoginRevampedActivity.class, 1, bundle);
@@ -1803,8 +1800,7 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
                     if (AppUtils.getInstance().isValidName(this.layoutBinding.getUserNameEditText().getText().toString()) && this.validatePhone()) {
                         if (FileHelper.getInstance().getCurrentLoggedInUserId(this).isEmpty()) {
                             Bundle bundle = new Bundle();
-                            this.phoneNumber = this.stripPhonePrefix(this.phoneNumber);
-                            bundle.putString("verificationPhoneNumber", this.phoneNumber);
+                            bundle.putString("verificationPhoneNumber", this.stripPhonePrefix(this.phoneNumber));
                             bundle.putString("openedVia", "1");
                             bundle.putString("name", this.layoutBinding.getUserNameEditText().getText().toString());
                             AppUtils.getInstance().startActivityForResultFrom(this, LoginRevampedActivity.class, 1, bundle);
