@@ -225,12 +225,13 @@ public class LoginRevampedActivity extends BaseActivity implements FormView, Com
         fullPhoneNumber = phoneBuilder.toString();
         String emailText = views.getEmailField().getText().toString().trim();
         // Drops a leading 0 of the local number. For example, "+92" + "03001234567" gives
-        // "+9203001234567"; position 3 is '0', so the result is "+923001234567". Because position
-        // 3 is fixed, it is the first local digit only for three-character codes. The length check
+        // "+9203001234567"; position 3 is '0', so the result is "+923001234567". The position is
+        // the length of the country code, so it is the first local digit. The length check
         // keeps charAt in range.
-        if(fullPhoneNumber.length() > 3){
-            if(String.valueOf(fullPhoneNumber.charAt(3)).equals("0")){
-                fullPhoneNumber = phoneBuilder.deleteCharAt(3).toString();
+        int codeLength = views.getCountryCodeField().getText().toString().length();
+        if(fullPhoneNumber.length() > codeLength){
+            if(String.valueOf(fullPhoneNumber.charAt(codeLength)).equals("0")){
+                fullPhoneNumber = phoneBuilder.deleteCharAt(codeLength).toString();
             }else{
                 fullPhoneNumber = phoneBuilder.toString();
             }
@@ -421,9 +422,8 @@ public class LoginRevampedActivity extends BaseActivity implements FormView, Com
                     Bundle bundle = new Bundle();
                     addSentVia(bundle, 1);
                     AppUtils.getInstance().sendEvent(this, "user_log_in_requested_otp", bundle, 1);
-                    // Unlike the SMS path, this passes the number field as typed, without the
-                    // country code.
-                    presenter.submitVerificationCode(views.getUserNumberCodeField().getText().toString(), 1);
+                    // Like the SMS path, this uses the normalized number with the country code.
+                    presenter.submitVerificationCode(fullPhoneNumber, 1);
                 }else{
                     Toast.makeText(this, "Please wait till timer ends", Toast.LENGTH_SHORT).show();
                 }
