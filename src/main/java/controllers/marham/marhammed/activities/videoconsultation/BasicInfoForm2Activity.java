@@ -109,6 +109,7 @@ public class BasicInfoForm2Activity extends BaseActivity
         if (hourOfDay >= 12) {
             hourOfDay = hourOfDay - 12;
             updateTimeTexts();
+            hourOfDay = hourOfDay + 12;
             holder.getTimeTextView().setText(hourText + ":" + minuteText + " PM");
         } else {
             updateTimeTexts();
