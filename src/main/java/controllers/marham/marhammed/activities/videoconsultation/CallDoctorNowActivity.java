@@ -61,7 +61,7 @@ public class CallDoctorNowActivity extends ApplyPromoCodeActivity implements App
             initPromoCode("4", "1", presenter.getConsultationType(), presenter.getDoctorInfo().getDoctorHospitalID(), "cmd");
             // Discount strings may carry decimals, so they are parsed as float and rounded. For
             // example, "99.5" becomes 100.
-            updateWalletVisibility(Math.round(Float.parseFloat(presenter.getDoctorInfo().getDiscount())), Math.round(Float.parseFloat(presenter.getDoctorInfo().getDiscountFee())), "4", "1");
+            updateWalletVisibility(Math.round(Float.parseFloat(presenter.getDoctorInfo().getDiscount() != null ? presenter.getDoctorInfo().getDiscount() : "0")), Math.round(Float.parseFloat(presenter.getDoctorInfo().getDiscountFee() != null ? presenter.getDoctorInfo().getDiscountFee() : "0")), "4", "1");
         } else {
             views.getHeadingText().setText("\u0627\u0628\u06be\u06cc \u06a9\u0627\u0644 \u06a9\u0631\u06cc\u06ba ");
             updateFeeTextUrdu();
@@ -226,7 +226,7 @@ public class CallDoctorNowActivity extends ApplyPromoCodeActivity implements App
                     } else {
                         bookAppointment();
                     }
-                } else if (!views.getPatientName().getText().toString().isEmpty() || validatePhoneNumber()) {
+                } else if (!views.getPatientName().getText().toString().isEmpty()) {
 
                     // A number that passes the length check puts the error on the name field; any
                     // other number puts it on the phone field.
@@ -237,7 +237,9 @@ public class CallDoctorNowActivity extends ApplyPromoCodeActivity implements App
                     }
                 } else {
                     views.getPatientName().setError("Field is required");
-                    views.getPhoneInput().setError("Invalid Number");
+                    if (!validatePhoneNumber()) {
+                        views.getPhoneInput().setError("Invalid Number");
+                    }
                 }
                 break;
             }
@@ -246,18 +248,18 @@ public class CallDoctorNowActivity extends ApplyPromoCodeActivity implements App
     }
 
     /**
-     * Rebuilds phoneNumber from the code field and input exactly as typed. Any zero dropped by
-     * buildPhoneNumber comes back, so after this call phoneNumber is the raw concatenation.
+     * Checks the code field and input joined exactly as typed. phoneNumber keeps the value that
+     * buildPhoneNumber set, so any zero it dropped stays dropped.
      */
     private boolean validatePhoneNumber() {
         phoneBuilder = new StringBuilder();
         phoneBuilder.append(views.getCountryCodeField().getText().toString())
                 .append(views.getPhoneInput().getText().toString());
-        phoneNumber = phoneBuilder.toString();
+        String fullNumber = phoneBuilder.toString();
         // The picker checks the number through the registered phone input, so the input must be
         // registered before setFullNumber and isValidFullNumber run.
         views.getCountryPicker().registerCarrierNumberEditText(views.getPhoneInput());
-        views.getCountryPicker().setFullNumber(phoneNumber);
+        views.getCountryPicker().setFullNumber(fullNumber);
         if (views.getCountryPicker().isValidFullNumber()) {
             return true;
         } else {
