@@ -172,7 +172,7 @@ public class CreditCardActivity extends BaseActivity implements StringListener
     public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         super.onActivityResult(requestCode, resultCode, data);
-        Bundle bundle = data.getExtras();
+        Bundle bundle = data != null ? data.getExtras() : null;
 
         if (requestCode == paymentRequestCode)
         {
