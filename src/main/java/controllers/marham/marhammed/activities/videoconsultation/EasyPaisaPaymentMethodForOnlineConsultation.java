@@ -398,14 +398,14 @@ public class EasyPaisaPaymentMethodForOnlineConsultation extends BaseActivity im
      * Validates the entered number with the country code picker.
      */
     private boolean isPhoneNumberValid() {
-        phoneNumberBuilder = new StringBuilder();
-        phoneNumberBuilder.append(views.getCountryCodeText().getText().toString());
-        phoneNumberBuilder.append(views.getPhoneNumberEditText().getText().toString());
-        fullPhoneNumber = phoneNumberBuilder.toString();
+        StringBuilder enteredNumberBuilder = new StringBuilder();
+        enteredNumberBuilder.append(views.getCountryCodeText().getText().toString());
+        enteredNumberBuilder.append(views.getPhoneNumberEditText().getText().toString());
+        String enteredFullNumber = enteredNumberBuilder.toString();
         // The picker's setFullNumber needs a registered carrier number field, so registration
         // comes first.
         views.getCountryCodePicker().registerCarrierNumberEditText(views.getPhoneNumberEditText());
-        views.getCountryCodePicker().setFullNumber(fullPhoneNumber);
+        views.getCountryCodePicker().setFullNumber(enteredFullNumber);
         if(views.getCountryCodePicker().isValidFullNumber()){
             return true;
         }
