@@ -61,6 +61,7 @@ public class FreeConsultationSpecialityScreen extends BaseActivity{
         }else{
             Toast.makeText(this, "No doctors available for free consultation", Toast.LENGTH_SHORT).show();
             startActivity(new Intent(this, DashboardRevampActivity.class));
+            finish();
 
         }
     }
