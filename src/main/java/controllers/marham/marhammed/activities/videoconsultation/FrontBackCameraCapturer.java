@@ -53,7 +53,7 @@ public class FrontBackCameraCapturer implements VideoCapturer {
      * @param defaultFacing  the default camera
      */
     public FrontBackCameraCapturer(Context context,CameraFacing defaultFacing) {
-        // Camera2 is used only when Twilio reports support and the API level is at least 21.
+        // Camera2 is used only when Twilio reports support and the API level is at least 23.
         // cameraManager must be set before enumeration, because isCamera2Usable reads it.
         if (Camera2Capturer.isSupported(context) && isCamera2Supported()) {
             cameraManager = (CameraManager) context.getSystemService(Context.CAMERA_SERVICE);
@@ -72,10 +72,10 @@ public class FrontBackCameraCapturer implements VideoCapturer {
     }
 
     /**
-     * Camera2 is available from LOLLIPOP, API 21.
+     * Camera2 is used from M, API 23, where device outputs can be checked.
      */
     private boolean isCamera2Supported() {
-        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
     }
 
     private void enumerateCamera1Devices() {
@@ -110,8 +110,7 @@ public class FrontBackCameraCapturer implements VideoCapturer {
 
     /**
      * A device qualifies only if it can output ImageFormat.PRIVATE and is not a mono or
-     * near-infrared sensor. Below API 23 the output check is skipped, so hasOutputSizes stays
-     * false and no device qualifies.
+     * near-infrared sensor. It is called only from API 23, where the output check runs.
      */
     private boolean isCamera2Usable(String deviceId) {
         CameraCharacteristics cameraCharacteristics;
@@ -187,6 +186,9 @@ public class FrontBackCameraCapturer implements VideoCapturer {
             currentId = cameraMap.get(CameraFacing.BACK_CAMERA);
         } else {
             currentId = cameraMap.get(CameraFacing.FRONT_CAMERA);
+        }
+        if (currentId == null) {
+            return;
         }
 
         if (isUsingCamera1()) {
