@@ -172,13 +172,14 @@ public class KuickPayPaymentActivity extends BaseActivity implements VideoCallLi
 	}
 
 	/**
-	 * Numbering starts at 1: ["A", "B"] appends "1. A\n2. B\n". Text is appended to whatever the
-	 * view already holds.
+	 * Numbering starts at 1: ["A", "B"] appends "1. A\n2. B\n". The view's previous text is
+	 * cleared first.
 	 */
 	private void showBulletList(BodyTextBold headingText,BodyText pointsText,List<String> bulletList)
 	{
 		headingText.setVisibility(View.VISIBLE);
 		pointsText.setVisibility(View.VISIBLE);
+		pointsText.setText("");
 		for (int i = 0; i < bulletList.size(); i ++)
 		{
 			pointsText.append((i + 1) + ". " + bulletList.get(i) + "\n");
