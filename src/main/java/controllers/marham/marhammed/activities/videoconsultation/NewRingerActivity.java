@@ -37,6 +37,13 @@ public class NewRingerActivity extends BaseActivity implements VideoTokenListene
     private NewRingerPresenter presenter;
     private Ringtone ringtone;
     private String token;
+    private final Handler autoFinishHandler = new Handler();
+    private final Runnable autoFinishRunnable = () -> {
+        VibrationHelper.getInstance().cancelVibration();
+        stopRingtone();
+        AppUtils.enabled = false;
+        finish();
+    };
     /**
      * The broadcast must carry a ServerResponsePushNotification in its extras under that class's
      * canonical name. Without extras or a type, onReceive throws.
@@ -150,7 +157,7 @@ public class NewRingerActivity extends BaseActivity implements VideoTokenListene
 
     private void scheduleAutoFinish() {
         // 30 * 1000 = 30,000 ms, after which an unanswered ringer closes itself.
-        new Handler().postDelayed(() -> this.finish(), 30 * 1000);
+        autoFinishHandler.postDelayed(autoFinishRunnable, 30 * 1000);
     }
 
     @Override
@@ -229,6 +236,7 @@ public class NewRingerActivity extends BaseActivity implements VideoTokenListene
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        autoFinishHandler.removeCallbacks(autoFinishRunnable);
         stopRingtone();
     }
 
@@ -241,6 +249,12 @@ public class NewRingerActivity extends BaseActivity implements VideoTokenListene
         // Both actions go to one receiver, which dispatches on the notification type in the
         // extras.
         LocalBroadcastManager.getInstance(this).registerReceiver(notificationReceiver, new IntentFilter("1012"));
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(notificationReceiver);
     }
 
     @Override
