@@ -191,10 +191,14 @@ public class PaymentThankYouActivity extends BaseActivity implements EmptyCallba
                 npsFeedbackDialog.showFeedbackDialog(npsPostBody);
             } catch (Exception ex) {
                 ex.printStackTrace();
-
+                if (npsFeedbackDialog.getDialog() == null) {
+                    AppUtils.getInstance().startActivityWithFlag(this, DashboardRevampActivity.class, Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
+                    finish();
+                    return;
+                }
             }
-            // With NPS enabled, navigation happens only when the dialog is dismissed. If no dialog
-            // exists, the user stays on this screen.
+            // With NPS enabled, navigation happens only when the dialog is dismissed. If building
+            // the request fails before a dialog exists, navigation happens at once.
             if (npsFeedbackDialog.getDialog() != null) {
                 npsFeedbackDialog.getDialog().setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
