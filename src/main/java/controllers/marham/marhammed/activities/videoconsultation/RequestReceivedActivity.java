@@ -43,14 +43,15 @@ public class RequestReceivedActivity extends BaseActivity {
     }
 
     /**
-     * These buttons open the dashboard without finishing, so this screen stays beneath it, unlike
-     * the system back path.
+     * These buttons finish before opening the dashboard, so this screen is not left beneath it,
+     * like the system back path.
      */
     @Override
     public void onClick(View target) {
         switch (target.getId()) {
             case R.id.backBtn:
             case R.id.okay_button:
+                finish();
                 AppUtils.getInstance().startActivityOf(this, DashboardRevampActivity.class);
                 break;
         }
