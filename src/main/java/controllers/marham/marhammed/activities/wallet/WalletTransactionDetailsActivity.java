@@ -211,6 +211,7 @@ public class WalletTransactionDetailsActivity extends BaseActivity implements Tr
                 // A new receipt view is inflated per dialog and replaces the previous one, so late
                 // results bind to the newest dialog.
                 receiptView = getLayoutInflater().inflate(R.layout.transaction_details_receipt, null);
+                binding.bindReceiptViews(receiptView);
                 alertadd.setView(receiptView);
                 AlertDialog dialog = alertadd.create();
                 // Removes the default dialog background so the receipt layout's own shape shows.
