@@ -74,12 +74,13 @@ public class AvailableTestsAdapter2 extends RecyclerView.Adapter<AvailableTestVi
             holder.getTestPriceField().setText(tests.get(position).getFee());
         } else {
 
-            // A discounted fee of "0" shows the full fee as the price. Only mode 2 skips adding
+            // A discounted fee of "0" shows the full fee as the price. Only mode 2 removes
             // the strike-through here.
             if (tests.get(position).getDiscountedFee().equals("0")) {
 
                 if (mode == 2) {
                     holder.getPreviousPriceField().setVisibility(View.VISIBLE);
+                    holder.getPreviousPriceField().setPaintFlags(holder.getPreviousPriceField().getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                     holder.getPreviousPriceField().setText(tests.get(position).getFee());
                 } else {
                     holder.getPreviousPriceField().setVisibility(View.VISIBLE);
