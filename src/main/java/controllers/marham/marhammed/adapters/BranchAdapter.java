@@ -51,6 +51,7 @@ public class BranchAdapter extends RecyclerView.Adapter<LabBranchViewHolder> {
             holder.getLabName().setText(branches.get(position).getName());
         }
 
+        holder.getAreaName().setText("");
         if(branches.get(position).getArea() != null){
 
             if(!branches.get(position).getArea().isEmpty()){
@@ -59,7 +60,8 @@ public class BranchAdapter extends RecyclerView.Adapter<LabBranchViewHolder> {
         }
 
         // The time shows as one range only when both ends exist, e.g. "09:00" and "17:00" become
-        // "09:00 - 17:00". If either end is null, the field is left untouched.
+        // "09:00 - 17:00". If either end is null, the field is cleared.
+        holder.getTimeField().setText("");
         if(branches.get(position).getStartTime()!=null && branches.get(position).getEndTime()!=null){
             holder.getTimeField().setText(branches.get(position).getStartTime()+" - "+branches.get(position).getEndTime());
         }
