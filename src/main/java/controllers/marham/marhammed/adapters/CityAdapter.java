@@ -65,9 +65,10 @@ public class CityAdapter extends RecyclerView.Adapter<CityViewHolder>{
     public void onBindViewHolder(CityViewHolder holder, int position) {
 
         // Any exception while marking the selected city, such as a null stored selection, is
-        // swallowed and leaves the checkbox as it was.
+        // swallowed and leaves the checkbox unchecked.
         try{
             if(this.viewType.equals("1")){
+                holder.getSelectedCheckBox().setChecked(false);
                 String selectedcity = FileHelper.getInstance().getUserSelectedCity(context);
                 String city = this.cities.get(position).getCityName();
                 // Both sides are trimmed, so "Lahore " matches "Lahore".
@@ -77,6 +78,7 @@ public class CityAdapter extends RecyclerView.Adapter<CityViewHolder>{
 
 
             if(this.viewType.equals("4")){
+                holder.getSelectedCheckBox().setChecked(false);
                 String selectedcity = FileHelper.getInstance().getUserSelectedCity(context);
                 String city = this.cities.get(position).getCity_name();
                 boolean isselected = city.trim().equals(selectedcity.trim());
