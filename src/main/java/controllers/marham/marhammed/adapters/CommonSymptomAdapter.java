@@ -49,6 +49,8 @@ public class CommonSymptomAdapter extends RecyclerView.Adapter<SymptomViewHolder
             requestCreator.centerCrop();
             requestCreator.into(holder.symptomImage);
         } else {
+            Picasso.get().cancelRequest(holder.symptomImage);
+            holder.symptomImage.setImageDrawable(null);
             holder.symptomImage.setBackgroundResource(0);
         }
 
