@@ -59,7 +59,7 @@ public class DoctorAdapter extends RecyclerView.Adapter<DoctorViewHolder> {
 
     /**
      * A load starts only for a non-null, non-empty picture URL, and the picture is cropped to a
-     * circle. Otherwise the image view is left as it is.
+     * circle. Otherwise any pending load is cancelled and the image view is cleared.
      */
     private void loadDoctorPicture(final DoctorViewHolder holder, final DoctorInfoNovo doctor) {
 
@@ -72,6 +72,9 @@ public class DoctorAdapter extends RecyclerView.Adapter<DoctorViewHolder> {
             requestCreator.fit();
             requestCreator.centerCrop();
             requestCreator.into(holder.doctorPictureImage);
+        } else {
+            Picasso.get().cancelRequest(holder.doctorPictureImage);
+            holder.doctorPictureImage.setImageDrawable(null);
         }
     }
 
