@@ -175,33 +175,25 @@ public class DoctorAdapter2 extends RecyclerView.Adapter<DoctorViewHolder2> {
             } else {
                 holder.reviewsText.setVisibility(View.INVISIBLE);
             }
+        }
 
-            if (doctors.get(position).getSpeciality() != null) {
+        if (doctors.get(position).getSpeciality() != null) {
 
-                if (!doctors.get(position).getSpeciality().isEmpty()) {
-                    holder.specialityText.setText(doctors.get(position).getSpeciality());
-                }
+            if (!doctors.get(position).getSpeciality().isEmpty()) {
+                holder.specialityText.setText(doctors.get(position).getSpeciality());
             }
+        }
 
-            // The Urdu experience suffix is used only for viewType 10 with isUrdu. Every other
-            // case uses the English suffix.
-            if (this.viewType == 10) {
-                if (this.isUrdu == true) {
-                    if (doctors.get(position).getDocExp() != null) {
-                        if (!doctors.get(position).getDocExp().isEmpty()) {
-                            holder.experienceText.setText(doctors.get(position).getDocExp() + " سال کا تجربہ۔");
-                        }
-                    }
-                } else {
-                    if (doctors.get(position).getDocExp() != null) {
-                        if (!doctors.get(position).getDocExp().isEmpty()) {
-                            holder.experienceText.setText(doctors.get(position).getDocExp() + " Years of experience");
-                        }
+        // The Urdu experience suffix is used only for viewType 10 with isUrdu. Every other
+        // case uses the English suffix.
+        if (this.viewType == 10) {
+            if (this.isUrdu == true) {
+                if (doctors.get(position).getDocExp() != null) {
+                    if (!doctors.get(position).getDocExp().isEmpty()) {
+                        holder.experienceText.setText(doctors.get(position).getDocExp() + " سال کا تجربہ۔");
                     }
                 }
-
             } else {
-
                 if (doctors.get(position).getDocExp() != null) {
                     if (!doctors.get(position).getDocExp().isEmpty()) {
                         holder.experienceText.setText(doctors.get(position).getDocExp() + " Years of experience");
@@ -209,84 +201,92 @@ public class DoctorAdapter2 extends RecyclerView.Adapter<DoctorViewHolder2> {
                 }
             }
 
-            if (doctors.get(position).getDocFee() != null) {
+        } else {
 
-                if (!doctors.get(position).getDocFee().isEmpty()) {
-                    // The fee must be a plain integer string. A value such as "1500.00" makes
-                    // Integer.parseInt throw NumberFormatException.
-                    int doctorFeeInt = Integer.parseInt(doctors.get(position).getDocFee());
+            if (doctors.get(position).getDocExp() != null) {
+                if (!doctors.get(position).getDocExp().isEmpty()) {
+                    holder.experienceText.setText(doctors.get(position).getDocExp() + " Years of experience");
+                }
+            }
+        }
 
-                    if (doctors.get(position).getDiscount() != null) {
-                        if (!doctors.get(position).getDiscount().equals("0")) {
+        if (doctors.get(position).getDocFee() != null) {
 
-                            // The discount is parsed as a float and rounded before it is
-                            // subtracted, e.g. fee "1500" with discount "199.6" gives 1500 - 200 =
-                            // 1300.
-                            int doctorFeeAfterDiscount = doctorFeeInt - (Math.round(Float.parseFloat(doctors.get(position).getDiscount())));
-                            holder.feeField.setText(String.valueOf(doctorFeeAfterDiscount));
-                        } else {
-                            // Only the Urdu text gets the currency suffix. The English fee shows
-                            // the bare number.
-                            if (isUrdu == true) {
-                                holder.feeField.setText(doctors.get(position).getDocFee() + " روپے ");
-                            } else {
-                                holder.feeField.setText(doctors.get(position).getDocFee());
-                            }
-                        }
+            if (!doctors.get(position).getDocFee().isEmpty()) {
+                // The fee must be a plain integer string. A value such as "1500.00" makes
+                // Integer.parseInt throw NumberFormatException.
+                int doctorFeeInt = Integer.parseInt(doctors.get(position).getDocFee());
+
+                if (doctors.get(position).getDiscount() != null) {
+                    if (!doctors.get(position).getDiscount().equals("0")) {
+
+                        // The discount is parsed as a float and rounded before it is
+                        // subtracted, e.g. fee "1500" with discount "199.6" gives 1500 - 200 =
+                        // 1300.
+                        int doctorFeeAfterDiscount = doctorFeeInt - (Math.round(Float.parseFloat(doctors.get(position).getDiscount())));
+                        holder.feeField.setText(String.valueOf(doctorFeeAfterDiscount));
                     } else {
+                        // Only the Urdu text gets the currency suffix. The English fee shows
+                        // the bare number.
                         if (isUrdu == true) {
                             holder.feeField.setText(doctors.get(position).getDocFee() + " روپے ");
                         } else {
                             holder.feeField.setText(doctors.get(position).getDocFee());
                         }
                     }
-
-                }
-
-            }
-
-
-            // When the discount is non-zero, this block runs after the one above. It replaces the
-            // feeField text with the original fee, struck through, and discountField shows the
-            // reduced amount.
-            if (doctors.get(position).getDiscount() != null) {
-                if (!doctors.get(position).getDiscount().equals("0")) {
-
-                    int doctorFeeInt = Integer.parseInt(doctors.get(position).getDocFee());
-
-                    // OR-ing keeps the view's existing paint flags and adds strike-through.
-                    holder.feeField.setPaintFlags(holder.feeField.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+                } else {
                     if (isUrdu == true) {
                         holder.feeField.setText(doctors.get(position).getDocFee() + " روپے ");
                     } else {
                         holder.feeField.setText(doctors.get(position).getDocFee());
                     }
-                    holder.discountField.setVisibility(View.VISIBLE);
-
-                    int doctorFeeAfterDiscount = doctorFeeInt - (Math.round(Float.parseFloat(doctors.get(position).getDiscount())));
-                    if (isUrdu == true) {
-                        holder.discountField.setText(doctorFeeAfterDiscount + " روپے ");
-                    } else {
-                        holder.discountField.setText(String.valueOf(doctorFeeAfterDiscount));
-                    }
-
-                } else {
-                    // Resetting to 0 clears any strike-through a recycled holder carries from a
-                    // discounted row. It also clears every other paint flag on feeField.
-                    holder.feeField.setPaintFlags(0);
-                    if (holder.discountField != null) {
-                        holder.discountField.setVisibility(View.GONE);
-                    }
                 }
+
+            }
+
+        }
+
+
+        // When the discount is non-zero, this block runs after the one above. It replaces the
+        // feeField text with the original fee, struck through, and discountField shows the
+        // reduced amount.
+        if (doctors.get(position).getDiscount() != null) {
+            if (!doctors.get(position).getDiscount().equals("0") && doctors.get(position).getDocFee() != null && !doctors.get(position).getDocFee().isEmpty()) {
+
+                int doctorFeeInt = Integer.parseInt(doctors.get(position).getDocFee());
+
+                // OR-ing keeps the view's existing paint flags and adds strike-through.
+                holder.feeField.setPaintFlags(holder.feeField.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+                if (isUrdu == true) {
+                    holder.feeField.setText(doctors.get(position).getDocFee() + " روپے ");
+                } else {
+                    holder.feeField.setText(doctors.get(position).getDocFee());
+                }
+                holder.discountField.setVisibility(View.VISIBLE);
+
+                int doctorFeeAfterDiscount = doctorFeeInt - (Math.round(Float.parseFloat(doctors.get(position).getDiscount())));
+                if (isUrdu == true) {
+                    holder.discountField.setText(doctorFeeAfterDiscount + " روپے ");
+                } else {
+                    holder.discountField.setText(String.valueOf(doctorFeeAfterDiscount));
+                }
+
             } else {
-                holder.feeField.setPaintFlags(0);
+                // Clearing the strike-through flag removes any strike-through a recycled holder
+                // carries from a discounted row. Other paint flags on feeField are kept.
+                holder.feeField.setPaintFlags(holder.feeField.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 if (holder.discountField != null) {
                     holder.discountField.setVisibility(View.GONE);
                 }
             }
-
-
+        } else {
+            holder.feeField.setPaintFlags(holder.feeField.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+            if (holder.discountField != null) {
+                holder.discountField.setVisibility(View.GONE);
+            }
         }
+
+
 
 
     }
