@@ -75,6 +75,8 @@ public class DoctorAdapter3 extends RecyclerView.Adapter<DoctorViewHolder2> {
             requestCreator.into(holder.doctorImage);
 
         } else {
+            Picasso.get().cancelRequest(holder.doctorImage);
+            holder.doctorImage.setImageDrawable(null);
             AppUtils.getInstance().setBackgroundCompat(context, holder.doctorImage, placeHolderId);
         }
     }
