@@ -118,7 +118,7 @@ public class DoctorListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // sits at that index when the hospital is tapped. On-panel doctors ("1") open
                     // a booking or call screen. Others hand the doctor and hospital ids to
                     // actionListener.onFilterChanged instead of navigating.
-                    if (doctors.get(index).getOnPanel().equals("1")) {
+                    if ("1".equals(doctors.get(index).getOnPanel())) {
                         // Hospital type "2" is the video path; any other type falls to the
                         // in-clinic booking below.
                         if (doctors.get(index).getHospitals().get(position).getHospitalType().equals("2")) {
@@ -129,10 +129,10 @@ public class DoctorListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 Bundle bundle = new Bundle();
                                 if (doctors.get(index).getHospitals().get(position).getDiscount() != null) {
                                     if (!doctors.get(index).getHospitals().get(position).getDiscount().equals("0")) {
-                                        // The discount is parsed as an int here, so it must be a
-                                        // whole-number string; the fee may have decimals. For
-                                        // example, fee "1500" and discount "200" give "1300".
-                                        bundle.putString("docFee", String.valueOf(Math.round(Float.parseFloat(doctors.get(index).getHospitals().get(position).getDocFee()) - Integer.parseInt(doctors.get(index).getHospitals().get(position).getDiscount()))));
+                                        // Both values are parsed as floats and the difference is
+                                        // rounded. For example, fee "1500" and discount "200"
+                                        // give "1300".
+                                        bundle.putString("docFee", String.valueOf(Math.round(Float.parseFloat(doctors.get(index).getHospitals().get(position).getDocFee()) - Float.parseFloat(doctors.get(index).getHospitals().get(position).getDiscount()))));
 
                                     } else {
                                         bundle.putString("docFee", doctors.get(index).getHospitals().get(position).getDocFee());
@@ -220,6 +220,7 @@ public class DoctorListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     private void showVideoConsultationDoctor(DoctorViewHolder viewHolder) {
         viewHolder.getVideoConsultationText().setText("Video Consultation");
+        viewHolder.getVideoText().setVisibility(View.VISIBLE);
         viewHolder.getVideoText().setText("Doctor");
         viewHolder.getVideoConsultationImage().setImageResource(R.drawable.call_helpline_red_icon);
     }
@@ -344,9 +345,6 @@ public class DoctorListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // List type 10 shows similar doctors on a doctor profile
             if (listType == 10) {
                 viewHolder.getDoctorName().setText(doctors.get(position).getDocName());
-                // Total reviews must be an integer string; null or other text makes parseInt throw
-                // during binding.
-                reviewCount = Integer.parseInt(doctors.get(position).getTotalReviews());
                 viewHolder.getFlexibleTimeNote().setVisibility(View.VISIBLE);
                 viewHolder.getDoctorBriefBio().setVisibility(View.VISIBLE);
                 viewHolder.getFeeField().setVisibility(View.VISIBLE);
@@ -405,8 +403,8 @@ public class DoctorListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         viewHolder.getDoctorBriefBio().setText(doctors.get(position).getCatName());
                     }
                 }
-                reviewCount = Integer.parseInt(doctors.get(position).getTotalReviews());
                 if (doctors.get(position).getTotalReviews() != null) {
+                    reviewCount = Integer.parseInt(doctors.get(position).getTotalReviews());
                     if (!doctors.get(position).getTotalReviews().equals("0")) {
                         // In this list a single review hides the field; only counts above one are
                         // shown.
@@ -475,7 +473,7 @@ public class DoctorListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                 // Gender must be non-null in this branch. Gender "1" uses the male placeholder and
                 // "0" the female one; any other value starts no load.
-                if (doctors.get(position).getDocPic() != null && doctors.get(position).getDocPicThumbnail().length() > 0) {
+                if (doctors.get(position).getDocPic() != null && doctors.get(position).getDocPicThumbnail() != null && doctors.get(position).getDocPicThumbnail().length() > 0) {
                     if (doctors.get(position).getGender().equals("1")) {
                         Glide.with(context).load(doctors.get(position).getDocPic450X450()).apply(RequestOptions.circleCropTransform()).placeholder(R.drawable.m_doctor_placeholder).into(viewHolder.getDoctorPicImage());
                     } else if (doctors.get(position).getGender().equals("0")) {
@@ -491,7 +489,6 @@ public class DoctorListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                 }
                 viewHolder.getDoctorName().setText(doctors.get(position).getDocName());
-                reviewCount = Integer.parseInt(doctors.get(position).getTotalReviews());
                 // Only "1" shows the verified ticker and the clinic button; null or any other
                 // value hides them. The video button is made visible only on the on-panel path.
                 if (doctors.get(position).getOnPanel() != null) {
@@ -578,8 +575,8 @@ public class DoctorListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         viewHolder.getDoctorBriefBio().setText(doctors.get(position).getCatName());
                     }
                 }
-                reviewCount = Integer.parseInt(doctors.get(position).getTotalReviews());
                 if (doctors.get(position).getTotalReviews() != null) {
+                    reviewCount = Integer.parseInt(doctors.get(position).getTotalReviews());
                     if (!doctors.get(position).getTotalReviews().equals("0")) {
                         // Any count above zero is shown here, unlike the above-one threshold used
                         // for listType 10.
