@@ -94,7 +94,8 @@ public class DoctorListAdapter3 extends RecyclerView.Adapter<DoctorViewHolder> {
             holder.getDoctorNameField().setText(doctors.get(position).getDocName());
         if (doctors.get(position).getSpeciality() != null)
             holder.getDoctorSpecialityField().setText(doctors.get(position).getSpeciality());
-        holder.getDoctorSpecialityField().setText(doctors.get(position).getSpeciality_name());
+        else
+            holder.getDoctorSpecialityField().setText(doctors.get(position).getSpeciality_name());
 
         // Mode "2" highlights selected rows. A value of "1" means selected. A null flag leaves the
         // background and checkbox as they were last set on this holder.
