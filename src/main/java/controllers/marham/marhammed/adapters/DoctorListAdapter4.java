@@ -72,7 +72,7 @@ public class DoctorListAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHo
     /**
      * Hospital type "1" shows the in-clinic badge and type "2" shows the video-clinic badge. Both
      * badges are set on every bind so that recycled rows drop their old state. A null list or type
-     * throws inside the try and is swallowed, leaving the badges as they were.
+     * throws inside the try and is swallowed, and both badges are then hidden.
      */
     private void setHospitalBadges(DoctorViewHolder2 h, List<Hospital> hospitals, int position) {
         try {
@@ -97,7 +97,8 @@ public class DoctorListAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHo
                 h.getVideoClinicBadge().setVisibility(View.GONE);
             }
         } catch (Exception e) {
-
+            h.getInClinicBadge().setVisibility(View.GONE);
+            h.getVideoClinicBadge().setVisibility(View.GONE);
         }
     }
 
@@ -162,10 +163,10 @@ public class DoctorListAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHo
                     v.getWalletView().setVisibility(View.GONE);
                 }
             }
-            // The null check is on getDocPic, the length check is on the thumbnail, and the image
-            // loaded is the 450x450 one. Gender "1" uses the male placeholder and "0" the female
-            // one. Any other gender value loads nothing.
-            if (doctors.get(position).getDocPic() != null && doctors.get(position).getDocPicThumbnail().length() > 0) {
+            // The null checks are on getDocPic and the thumbnail, the length check is on the
+            // thumbnail, and the image loaded is the 450x450 one. Gender "1" uses the male
+            // placeholder and "0" the female one. Any other gender value loads nothing.
+            if (doctors.get(position).getDocPic() != null && doctors.get(position).getDocPicThumbnail() != null && doctors.get(position).getDocPicThumbnail().length() > 0) {
                 if (doctors.get(position).getGender().equals(context.getString(R.string.one))) {
                     Glide.with(context)
                             .load(doctors.get(position).getDocPic450X450()).apply(RequestOptions.circleCropTransform()).placeholder(R.drawable.m_doctor_placeholder)
@@ -267,10 +268,10 @@ public class DoctorListAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHo
                 v.getCategoryText().setText(doctors.get(position).getCatName());
             }
 
-            reviewCount = Integer.parseInt(doctors.get(position).getTotalReviews());
             // A count of "0" hides the text with INVISIBLE, which keeps its space in the row.
             // Positive counts are shown with the Urdu suffix or as comma-formatted text.
             if (doctors.get(position).getTotalReviews() != null) {
+                reviewCount = Integer.parseInt(doctors.get(position).getTotalReviews());
                 if (!doctors.get(position).getTotalReviews().equals(context.getString(R.string.zero))) {
                     if (reviewCount > 0) {
                         v.getReviewsText().setVisibility(View.VISIBLE);
@@ -312,11 +313,13 @@ public class DoctorListAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * Binder shared by "v2" and "v3". Only the footer and "-3" ids are treated as non-doctor rows
-     * here.
+     * Binder shared by "v2" and "v3". The footer, "-3", "-4" and "-5" ids are treated as
+     * non-doctor rows here.
      */
     private void bindDoctorRowV2(RecyclerView.ViewHolder holder, int position) {
         if (doctors.get(position).getDlID().equals("-1")) {
+            return;
+        } else if (doctors.get(position).getDlID().equals("-4") || doctors.get(position).getDlID().equals("-5")) {
             return;
         } else if (doctors.get(position).getDlID().equals("-3")) {
             if (isUrdu) {
@@ -343,7 +346,7 @@ public class DoctorListAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHo
             // The label follows the last hospital whose visibility state is 0 or 1, because later
             // entries overwrite earlier ones. State 1 gives the "Show Less" label and state 0 the
             // "View More" label.
-            for (int i = 0; i < doctors.get(position).getHospitals().size(); i++) {
+            for (int i = 0; doctors.get(position).getHospitals() != null && i < doctors.get(position).getHospitals().size(); i++) {
                 if (doctors.get(position).getHospitals().get(i).getVisibilityState() == 1) {
                     v.getViewMoreText().setText("- Show Less Clinics / Hospitals");
                 } else if (doctors.get(position).getHospitals().get(i).getVisibilityState() == 0) {
@@ -367,7 +370,7 @@ public class DoctorListAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHo
                     notifyDataSetChanged();
                 }
             });
-            if (doctors.get(position).getDocPic() != null && doctors.get(position).getDocPicThumbnail().length() > 0) {
+            if (doctors.get(position).getDocPic() != null && doctors.get(position).getDocPicThumbnail() != null && doctors.get(position).getDocPicThumbnail().length() > 0) {
                 if (doctors.get(position).getGender().equals("1")) {
                     Glide.with(context)
                             .load(doctors.get(position).getDocPic450X450())
@@ -418,6 +421,7 @@ public class DoctorListAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHo
                 } else {
                     v.getVerifiedText().setText(context.getString(R.string.info_not_verified));
                     v.getVerifiedText().setTextColor(context.getResources().getColor(R.color.sharp_grey));
+                    v.getVerifiedText().setVisibility(View.VISIBLE);
                     v.getVerifiedIcon().setVisibility(View.INVISIBLE);
                 }
             } else {
@@ -613,7 +617,7 @@ public class DoctorListAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHo
                 public void onIndexSelected(int pos) {
                     // An on-panel doctor ("one") opens a booking flow. Any other value hands the
                     // doctor and hospital ids to the action listener instead.
-                    if (doctors.get(position).getOnPanel().equals(context.getString(R.string.one))) {
+                    if (context.getString(R.string.one).equals(doctors.get(position).getOnPanel())) {
                         // Hospital type "2" opens the video consultation flow
                         if (doctors.get(position).getHospitals().get(pos).getHospitalType().equals("2")) {
                             // Within type "2", any call flag other than null, "" or "0" opens the
@@ -714,6 +718,7 @@ public class DoctorListAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHo
             v.getConsultationTitle().setText("Video Consultation");
         }
         v.getConsultationSubtitle().setText("Doctor");
+        v.getConsultationSubtitle().setVisibility(View.VISIBLE);
         v.getConsultationIcon().setImageResource(R.drawable.call_helpline_red_icon);
     }
 
