@@ -37,14 +37,16 @@ public class ForumPostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     private void bindPostRow(PostViewHolder postHolder, int position) {
-        // getIconURL must be non-null. An empty URL skips loading, so the icon keeps what the
-        // recycled view showed.
+        // getIconURL must be non-null. An empty URL skips loading and clears the icon.
         if (posts.get(position).getIconURL().length() > 0) {
             RequestCreator builder = Picasso.get().load(posts.get(position).getIconURL());
             builder.transform(new CircleTransformation());
             builder.fit();
             builder.centerCrop();
             builder.into(postHolder.getSpecialityIcon());
+        } else {
+            Picasso.get().cancelRequest(postHolder.getSpecialityIcon());
+            postHolder.getSpecialityIcon().setImageDrawable(null);
         }
 
         // Patient info is hidden when the value is null or empty.
