@@ -96,6 +96,8 @@ public class HelpLineNumberAdapter extends BaseAdapter {
         holder.numberText.setTypeface(typeface);
         if (numbers.get(position) != null && !numbers.get(position).isEmpty()) {
             holder.numberText.setText(numbers.get(position));
+        } else {
+            holder.numberText.setText("");
         }
         // The listener is reattached on every getView, so the captured position always matches the
         // row being shown.
