@@ -21,7 +21,9 @@ import controllers.marham.marhammed.utils.Constants;
 import controllers.marham.marhammed.utils.SharedPreferenceHelper;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Binds each hospital row in one of two layouts, chosen by AppUtils.isDefaultLayout. Type "2" rows
@@ -38,6 +40,8 @@ public class HospitalAdapter extends RecyclerView.Adapter<AppointmentViewHolder>
     public List<Hospital> hospitals = new ArrayList<>();
     public HospitalAdapter.HospitalClickListener listener;
     private DoctorInfo doctorInfo;
+    // For each Hospital whose fee was reduced here: {fee before the discount, fee written back}.
+    private final Map<Hospital, String[]> discountedFees = new IdentityHashMap<>();
 
     public interface HospitalClickListener {
         void onCallNowClicked(int position);
@@ -243,7 +247,7 @@ public class HospitalAdapter extends RecyclerView.Adapter<AppointmentViewHolder>
                     if (hospitals.get(i).getFix_fee().equals("1")) {
                         // The fee is parsed before any branch, so a fee that is not a plain
                         // integer throws even when no discount applies.
-                        int fixedFees = Integer.parseInt(hospitals.get(i).getDocFee());
+                        int fixedFees = Integer.parseInt(originalFee(i));
 
                         // The doctor-level call flag decides whether the discount is shown. A flag
                         // other than "0" shows the fee without any discount.
@@ -253,9 +257,9 @@ public class HospitalAdapter extends RecyclerView.Adapter<AppointmentViewHolder>
                                 if (!hospitals.get(i).getDiscount().equals("0")) {
                                     holder.oldFeeText.setPaintFlags(holder.oldFeeText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                                     if (SharedPreferenceHelper.getInstance().getSharedPreferenceBoolean(context, Constants.IS_URDU_LANGUAGE, false))
-                                        holder.oldFeeText.setText(hospitals.get(i).getDocFee() + " روپے ");
+                                        holder.oldFeeText.setText(originalFee(i) + " روپے ");
                                     else
-                                        holder.oldFeeText.setText(hospitals.get(i).getDocFee());
+                                        holder.oldFeeText.setText(originalFee(i));
                                     holder.newFeeText.setVisibility(View.VISIBLE);
                                     // The discount may be fractional and is rounded before
                                     // subtracting. Example: fee "1500" and discount "300.6" give
@@ -282,13 +286,14 @@ public class HospitalAdapter extends RecyclerView.Adapter<AppointmentViewHolder>
                                     // Writes the discounted fee back into the model. From here on,
                                     // getDocFee returns the reduced value rather than the
                                     // original.
+                                    discountedFees.put(hospitals.get(i), new String[]{originalFee(i), String.valueOf(f)});
                                     hospitals.get(i).setDocFee(String.valueOf(f));
                                 } else {
                                     if (SharedPreferenceHelper.getInstance().getSharedPreferenceBoolean(context, Constants.IS_URDU_LANGUAGE, false))
                                         holder.oldFeeText.setText(hospitals.get(i).getDocFee() + " روپے ");
                                     else
                                         holder.oldFeeText.setText(hospitals.get(i).getDocFee());
-                                    holder.oldFeeText.setPaintFlags(holder.oldFeeText.getPaintFlags() | Paint.LINEAR_TEXT_FLAG);
+                                    holder.oldFeeText.setPaintFlags((holder.oldFeeText.getPaintFlags() | Paint.LINEAR_TEXT_FLAG) & ~Paint.STRIKE_THRU_TEXT_FLAG);
                                     holder.newFeeText.setVisibility(View.GONE);
                                     holder.discountView.setVisibility(View.GONE);
                                     hospitals.get(i).setDocFee(hospitals.get(i).getDocFee());
@@ -298,7 +303,7 @@ public class HospitalAdapter extends RecyclerView.Adapter<AppointmentViewHolder>
                                     holder.oldFeeText.setText(hospitals.get(i).getDocFee() + " روپے ");
                                 else
                                     holder.oldFeeText.setText(hospitals.get(i).getDocFee());
-                                holder.oldFeeText.setPaintFlags(holder.oldFeeText.getPaintFlags() | Paint.LINEAR_TEXT_FLAG);
+                                holder.oldFeeText.setPaintFlags((holder.oldFeeText.getPaintFlags() | Paint.LINEAR_TEXT_FLAG) & ~Paint.STRIKE_THRU_TEXT_FLAG);
                                 holder.newFeeText.setVisibility(View.GONE);
                                 holder.discountView.setVisibility(View.GONE);
                                 hospitals.get(i).setDocFee(hospitals.get(i).getDocFee());
@@ -309,19 +314,22 @@ public class HospitalAdapter extends RecyclerView.Adapter<AppointmentViewHolder>
                             else
                                 holder.oldFeeText.setText(hospitals.get(i).getDocFee());
 
-                            holder.oldFeeText.setPaintFlags(holder.oldFeeText.getPaintFlags() | Paint.LINEAR_TEXT_FLAG);
+                            holder.oldFeeText.setPaintFlags((holder.oldFeeText.getPaintFlags() | Paint.LINEAR_TEXT_FLAG) & ~Paint.STRIKE_THRU_TEXT_FLAG);
                             holder.newFeeText.setVisibility(View.GONE);
                             holder.discountView.setVisibility(View.GONE);
                             hospitals.get(i).setDocFee(hospitals.get(i).getDocFee());
 
                         }
 
-                    } else
+                    } else {
                         holder.oldFeeText.setText(formatFee(i));
+                        holder.oldFeeText.setPaintFlags(holder.oldFeeText.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+                        holder.newFeeText.setVisibility(View.GONE);
+                    }
                 } else {
                     // A null fix_fee is treated as a fixed fee. The hospital's own call flag must
                     // then be non-null, as it is dereferenced below.
-                    int fixedFees = Integer.parseInt(hospitals.get(i).getDocFee());
+                    int fixedFees = Integer.parseInt(originalFee(i));
 
                     // Both branches render the discount the same way. The flag only selects which
                     // copy of the code runs.
@@ -331,9 +339,9 @@ public class HospitalAdapter extends RecyclerView.Adapter<AppointmentViewHolder>
                             if (!hospitals.get(i).getDiscount().equals("0")) {
                                 holder.oldFeeText.setPaintFlags(holder.oldFeeText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                                 if (SharedPreferenceHelper.getInstance().getSharedPreferenceBoolean(context, Constants.IS_URDU_LANGUAGE, false))
-                                    holder.oldFeeText.setText(hospitals.get(i).getDocFee() + " روپے ");
+                                    holder.oldFeeText.setText(originalFee(i) + " روپے ");
                                 else
-                                    holder.oldFeeText.setText(hospitals.get(i).getDocFee());
+                                    holder.oldFeeText.setText(originalFee(i));
                                 holder.newFeeText.setVisibility(View.VISIBLE);
                                 int f = fixedFees - Math.round(Float.parseFloat(hospitals.get(i).getDiscount()));
                                 if (SharedPreferenceHelper.getInstance().getSharedPreferenceBoolean(context, Constants.IS_URDU_LANGUAGE, false))
@@ -343,13 +351,14 @@ public class HospitalAdapter extends RecyclerView.Adapter<AppointmentViewHolder>
                                 holder.discountView.setVisibility(View.GONE);
                                 String s = AppUtils.getInstance().formatDiscount(holder.getAvailabilityText(), hospitals.get(i).getDiscount());
                                 holder.getAvailabilityText().setText("Avail " + s + " discount on video consultation");
+                                discountedFees.put(hospitals.get(i), new String[]{originalFee(i), String.valueOf(f)});
                                 hospitals.get(i).setDocFee(String.valueOf(f));
                             } else {
                                 if (SharedPreferenceHelper.getInstance().getSharedPreferenceBoolean(context, Constants.IS_URDU_LANGUAGE, false))
                                     holder.oldFeeText.setText(hospitals.get(i).getDocFee() + " روپے ");
                                 else
                                     holder.oldFeeText.setText(hospitals.get(i).getDocFee());
-                                holder.oldFeeText.setPaintFlags(holder.oldFeeText.getPaintFlags() | Paint.LINEAR_TEXT_FLAG);
+                                holder.oldFeeText.setPaintFlags((holder.oldFeeText.getPaintFlags() | Paint.LINEAR_TEXT_FLAG) & ~Paint.STRIKE_THRU_TEXT_FLAG);
                                 holder.newFeeText.setVisibility(View.GONE);
                                 holder.discountView.setVisibility(View.GONE);
                                 hospitals.get(i).setDocFee(hospitals.get(i).getDocFee());
@@ -361,7 +370,7 @@ public class HospitalAdapter extends RecyclerView.Adapter<AppointmentViewHolder>
                                 holder.oldFeeText.setText(hospitals.get(i).getDocFee() + " روپے ");
                             else
                                 holder.oldFeeText.setText(hospitals.get(i).getDocFee());
-                            holder.oldFeeText.setPaintFlags(holder.oldFeeText.getPaintFlags() | Paint.LINEAR_TEXT_FLAG);
+                            holder.oldFeeText.setPaintFlags((holder.oldFeeText.getPaintFlags() | Paint.LINEAR_TEXT_FLAG) & ~Paint.STRIKE_THRU_TEXT_FLAG);
                             holder.newFeeText.setVisibility(View.GONE);
                             holder.discountView.setVisibility(View.GONE);
                             hospitals.get(i).setDocFee(hospitals.get(i).getDocFee());
@@ -373,9 +382,9 @@ public class HospitalAdapter extends RecyclerView.Adapter<AppointmentViewHolder>
                             if (!hospitals.get(i).getDiscount().equals("0")) {
                                 holder.oldFeeText.setPaintFlags(holder.oldFeeText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                                 if (SharedPreferenceHelper.getInstance().getSharedPreferenceBoolean(context, Constants.IS_URDU_LANGUAGE, false))
-                                    holder.oldFeeText.setText(hospitals.get(i).getDocFee() + " روپے ");
+                                    holder.oldFeeText.setText(originalFee(i) + " روپے ");
                                 else
-                                    holder.oldFeeText.setText(hospitals.get(i).getDocFee());
+                                    holder.oldFeeText.setText(originalFee(i));
                                 holder.newFeeText.setVisibility(View.VISIBLE);
                                 int f = fixedFees - Math.round(Float.parseFloat(hospitals.get(i).getDiscount()));
                                 if (SharedPreferenceHelper.getInstance().getSharedPreferenceBoolean(context, Constants.IS_URDU_LANGUAGE, false))
@@ -385,13 +394,14 @@ public class HospitalAdapter extends RecyclerView.Adapter<AppointmentViewHolder>
                                 holder.discountView.setVisibility(View.GONE);
                                 String s = AppUtils.getInstance().formatDiscount(holder.getAvailabilityText(), hospitals.get(i).getDiscount());
                                 holder.getAvailabilityText().setText("Avail " + s + " discount on video consultation");
+                                discountedFees.put(hospitals.get(i), new String[]{originalFee(i), String.valueOf(f)});
                                 hospitals.get(i).setDocFee(String.valueOf(f));
                             } else {
                                 if (SharedPreferenceHelper.getInstance().getSharedPreferenceBoolean(context, Constants.IS_URDU_LANGUAGE, false))
                                     holder.oldFeeText.setText(hospitals.get(i).getDocFee() + " روپے ");
                                 else
                                     holder.oldFeeText.setText(hospitals.get(i).getDocFee());
-                                holder.oldFeeText.setPaintFlags(holder.oldFeeText.getPaintFlags() | Paint.LINEAR_TEXT_FLAG);
+                                holder.oldFeeText.setPaintFlags((holder.oldFeeText.getPaintFlags() | Paint.LINEAR_TEXT_FLAG) & ~Paint.STRIKE_THRU_TEXT_FLAG);
                                 holder.newFeeText.setVisibility(View.GONE);
                                 holder.discountView.setVisibility(View.GONE);
                                 hospitals.get(i).setDocFee(hospitals.get(i).getDocFee());
@@ -402,7 +412,7 @@ public class HospitalAdapter extends RecyclerView.Adapter<AppointmentViewHolder>
                                 holder.oldFeeText.setText(hospitals.get(i).getDocFee() + " روپے ");
                             else
                                 holder.oldFeeText.setText(hospitals.get(i).getDocFee());
-                            holder.oldFeeText.setPaintFlags(holder.oldFeeText.getPaintFlags() | Paint.LINEAR_TEXT_FLAG);
+                            holder.oldFeeText.setPaintFlags((holder.oldFeeText.getPaintFlags() | Paint.LINEAR_TEXT_FLAG) & ~Paint.STRIKE_THRU_TEXT_FLAG);
                             holder.newFeeText.setVisibility(View.GONE);
                             holder.discountView.setVisibility(View.GONE);
                             hospitals.get(i).setDocFee(hospitals.get(i).getDocFee());
@@ -428,6 +438,7 @@ public class HospitalAdapter extends RecyclerView.Adapter<AppointmentViewHolder>
                 holder.oldFeeText.setVisibility(View.GONE);
                 holder.creditCardIcon.setVisibility(View.VISIBLE);
                 holder.oldFeeText.setVisibility(View.VISIBLE);
+                holder.oldFeeText.setPaintFlags(holder.oldFeeText.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 if (hospitals.get(i).getFix_fee() != null) {
                     if (hospitals.get(i).getFix_fee().equals("1")) {
                         if (SharedPreferenceHelper.getInstance().getSharedPreferenceBoolean(context, Constants.IS_URDU_LANGUAGE, false))
@@ -487,6 +498,14 @@ public class HospitalAdapter extends RecyclerView.Adapter<AppointmentViewHolder>
 
         }
 
+    }
+
+    // Returns the fee from before a discount was written back here, or the current fee otherwise.
+    private String originalFee(int i) {
+        String[] fees = discountedFees.get(hospitals.get(i));
+        if (fees != null && fees[1].equals(hospitals.get(i).getDocFee()))
+            return fees[0];
+        return hospitals.get(i).getDocFee();
     }
 
     // Shows a fee range when the fee isn't fixed, otherwise the fee itself.
