@@ -20,7 +20,9 @@ import controllers.marham.marhammed.utils.AppUtils;
 import controllers.marham.marhammed.viewholders2.HospitalCardHolder;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * RecyclerView adapter for a doctor's hospital/consultation cards. The variant and the app's
@@ -33,6 +35,13 @@ public class HospitalAdapter2 extends RecyclerView.Adapter<HospitalCardHolder> {
     private IndexListener listener;
     private boolean urdu = false;
     private int variant = 1;
+    private final Map<View, ViewGroup.LayoutParams> collapsedParams = new HashMap<>();
+
+    private void restoreItemParams(HospitalCardHolder holder) {
+        ViewGroup.LayoutParams params = collapsedParams.remove(holder.itemView);
+        if (params != null)
+            holder.itemView.setLayoutParams(params);
+    }
 
     public HospitalAdapter2(Context context, List<Hospital> hospitals, IndexListener listener, int variation,boolean urdu) {
         this.context = context;
@@ -451,12 +460,16 @@ public class HospitalAdapter2 extends RecyclerView.Adapter<HospitalCardHolder> {
             if (hospitals.get(pos).getVisibilityState() == 0) {
                 if (pos == 0 || pos == 1) {
                     holder.getCardLayout().setVisibility(View.VISIBLE);
+                    restoreItemParams(holder);
                 } else {
                     holder.getCardLayout().setVisibility(View.GONE);
+                    if (!collapsedParams.containsKey(holder.itemView))
+                        collapsedParams.put(holder.itemView, holder.itemView.getLayoutParams());
                     holder.itemView.setLayoutParams(new RecyclerView.LayoutParams(0, 0));
                 }
             } else {
                 holder.getCardLayout().setVisibility(View.VISIBLE);
+                restoreItemParams(holder);
             }
         }
         /*
