@@ -95,9 +95,11 @@ public class HospitalListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     into(hospitalHolder.getHospitalImage());
             hospitalHolder.getHospitalNameText().setText(hospitals.get(position).getHospitalName());
             hospitalHolder.getHospitalNameText().setMaxLines(2);
-            // A null value leaves the opening-hours text as the recycled view last showed it.
+            // A null value clears the opening-hours text.
             if (hospitals.get(position).getOpeningHours() != null) {
                 hospitalHolder.getOpeningHoursText().setText(hospitals.get(position).getOpeningHours());
+            } else {
+                hospitalHolder.getOpeningHoursText().setText("");
             }
             hospitalHolder.getHospitalDepartmentsText().setText("Departments in " + hospitals.get(position).getHospitalName());
             hospitalHolder.getHospitalAddressText().setText(hospitals.get(position).getHospitalAddress());
