@@ -1,6 +1,7 @@
 package controllers.marham.marhammed.adapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +24,7 @@ public class MarhamServiceAdapter extends RecyclerView.Adapter<ServiceViewHolder
     private Context context;
     private List<MarhamService> services;
     private ItemClickListener listener;
+    private ColorStateList defaultNameColors;
 
     public MarhamServiceAdapter(Context context, ItemClickListener listener, List<MarhamService> services) {
         this.context = context;
@@ -33,7 +35,11 @@ public class MarhamServiceAdapter extends RecyclerView.Adapter<ServiceViewHolder
     @Override
     public ServiceViewHolder2 onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.single_row_marham_service, parent, false);
-        return new ServiceViewHolder2(view, listener);
+        ServiceViewHolder2 holder = new ServiceViewHolder2(view, listener);
+        if (defaultNameColors == null) {
+            defaultNameColors = holder.getServiceNameView().getTextColors();
+        }
+        return holder;
     }
 
     @Override
@@ -47,12 +53,14 @@ public class MarhamServiceAdapter extends RecyclerView.Adapter<ServiceViewHolder
             // between new and old services.
             holder.getNewServiceView().setVisibility(View.INVISIBLE);
         }
-        // Heading colour types 1 and 2 each pick a colour. Any other value leaves the text colour
-        // as last set on this view.
+        // Heading colour types 1 and 2 each pick a colour. Any other value restores the layout's
+        // default text colour.
         if (services.get(position).getHeadingColorType() == 1) {
             holder.getServiceNameView().setTextColor(AppUtils.getInstance().getColorCompat(context, R.color.color_of_attention_seekers));
         }else if (services.get(position).getHeadingColorType() == 2){
             holder.getServiceNameView().setTextColor(AppUtils.getInstance().getColorCompat(context, R.color.red));
+        }else {
+            holder.getServiceNameView().setTextColor(defaultNameColors);
         }
     }
 
