@@ -65,10 +65,11 @@ public class MedicinesAdapter extends RecyclerView.Adapter<TestViewHolder> {
         holder.getAvailableTextField().setText(medicines.get(position).getName());
         holder.getTestPriceField().setTextColor(context.getResources().getColor(R.color.colorPrimary));
         holder.getTestPriceField().setText(medicines.get(position).getPrice());
-        // The quantity shows as "(Qty : 3)" for a quantity of 3. A null quantity leaves the field
-        // as last set.
+        // The quantity shows as "(Qty : 3)" for a quantity of 3. A null quantity clears the field.
         if (medicines.get(position).getQuantity() != null){
             holder.getQuantityField().setText("(Qty : " + medicines.get(position).getQuantity() + ")");
+        } else {
+            holder.getQuantityField().setText("");
         }
         if (medicines.get(position).isTestSelected()){
             Glide.with(context).load(R.drawable.checkedd).into(holder.getUncheckedClickIcon());
