@@ -67,6 +67,9 @@ public class NotificationAdapter2 extends RecyclerView.Adapter<RecyclerView.View
         else if (notifications.get(position).getAddress().equals("801")) {
             holder.getNotificationIcon().setBackgroundResource(R.drawable.vector_icon_video_camera_color_primary);
         }
+        else {
+            holder.getNotificationIcon().setBackgroundResource(0);
+        }
     }
 
     @Override
