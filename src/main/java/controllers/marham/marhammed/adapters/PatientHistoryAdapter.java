@@ -77,6 +77,8 @@ public class PatientHistoryAdapter extends RecyclerView.Adapter<PrescriptionView
         // Only null hides the label and its text, and an empty string still counts as present.
         // Medicines and instructions below follow the same rule.
         if (patientHistory.getTests() != null) {
+            holder.testsField.setVisibility(View.VISIBLE);
+            holder.testsTextView.setVisibility(View.VISIBLE);
             holder.testsTextView.setText(patientHistory.getTests());
         } else {
             holder.testsField.setVisibility(View.GONE);
@@ -84,6 +86,8 @@ public class PatientHistoryAdapter extends RecyclerView.Adapter<PrescriptionView
         }
 
         if (patientHistory.getMedicines() != null) {
+            holder.medicinesField.setVisibility(View.VISIBLE);
+            holder.medicinesTextView.setVisibility(View.VISIBLE);
             holder.medicinesField.setText(patientHistory.getMedicines());
         } else {
             holder.medicinesField.setVisibility(View.GONE);
@@ -91,6 +95,8 @@ public class PatientHistoryAdapter extends RecyclerView.Adapter<PrescriptionView
         }
 
         if (patientHistory.getInstructions() != null) {
+            holder.instructionsField.setVisibility(View.VISIBLE);
+            holder.instructionsTextView.setVisibility(View.VISIBLE);
             holder.instructionsField.setText(patientHistory.getInstructions());
         } else {
             holder.instructionsField.setVisibility(View.GONE);
@@ -106,6 +112,7 @@ public class PatientHistoryAdapter extends RecyclerView.Adapter<PrescriptionView
         } else {
             holder.followUpTextView.setVisibility(View.VISIBLE);
             holder.getFollowUpTime().setVisibility(View.VISIBLE);
+            holder.followUpField.setVisibility(View.VISIBLE);
             holder.followUpField.setText(patientHistory.getFollowUpDate());
             holder.followUpTime.setText(patientHistory.getFollowUpTime());
         }
@@ -120,26 +127,26 @@ public class PatientHistoryAdapter extends RecyclerView.Adapter<PrescriptionView
             holder.getPrescriptionsTextView().setVisibility(View.GONE);
             holder.getPrescriptionRecycler().setVisibility(View.GONE);
         }
-        // The gender text stays visible either way. Only its divider, lineView1, depends on gender
-        // being non-null.
+        // The gender text and its divider, lineView1, are shown only when gender is
+        // non-null.
         if (patientHistory.getGender() != null) {
             holder.lineView1.setVisibility(View.VISIBLE);
             holder.genderTextView.setVisibility(View.VISIBLE);
             holder.genderTextView.setText(patientHistory.getGender());
         } else {
             holder.lineView1.setVisibility(View.GONE);
-            holder.genderTextView.setVisibility(View.VISIBLE);
+            holder.genderTextView.setVisibility(View.GONE);
         }
 
-        // An age of "0" counts as missing, like null. Only lineView2 is hidden, and the age view
-        // stays visible.
+        // An age of "0" counts as missing, like null. Then both lineView2 and the age view are
+        // hidden.
         if (patientHistory.getAge() != null && !patientHistory.getAge().equals("0")) {
             holder.lineView2.setVisibility(View.VISIBLE);
             holder.ageTextView.setVisibility(View.VISIBLE);
             holder.ageTextView.setText(patientHistory.getAge());
         } else {
             holder.lineView2.setVisibility(View.GONE);
-            holder.ageTextView.setVisibility(View.VISIBLE);
+            holder.ageTextView.setVisibility(View.GONE);
         }
 
     }
