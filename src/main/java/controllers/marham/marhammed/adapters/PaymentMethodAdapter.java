@@ -80,6 +80,7 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter<PaymentMethodView
         // shows "Upto 15% Off". It must not be null, since equals is called on it directly.
         if (!claim.getClinicName().equals("0") && !claim.getClinicName().isEmpty()) {
             holder.getDiscountViewsContainer().setVisibility(View.VISIBLE);
+            holder.getDiscountTextView().setVisibility(View.VISIBLE);
             holder.getDiscountTextView().setText("Upto " + claim.getClinicName() + "% Off");
             holder.getSubHeadingTextView().setVisibility(View.VISIBLE);
             holder.getSubHeadingTextView().setText(claim.getDoctorName());
