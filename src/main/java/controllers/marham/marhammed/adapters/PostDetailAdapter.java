@@ -107,9 +107,12 @@ public class PostDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 requestCreator.centerCrop();
                 requestCreator.into(holder.getPhotoImage());
             } else {
+                Picasso.get().cancelRequest(holder.getPhotoImage());
+                holder.getPhotoImage().setImageDrawable(null);
                 holder.getPhotoImage().setBackgroundResource(R.drawable.add_doc_photo_icon);
             }
         } else {
+            Picasso.get().cancelRequest(holder.getPhotoImage());
             holder.getPhotoImage().setImageResource(R.drawable.patient_icon);
         }
 
@@ -118,10 +121,11 @@ public class PostDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             holder.getViewProfileButton().setVisibility(View.VISIBLE);
             // The three checks run in order and each later match overwrites the text. For example,
             // degree "MBBS", speciality "Cardiology" and city "Lahore" give "MBBS\nCardiology |
-            // Lahore". With no degree, the text is not set here, so a recycled row keeps its
-            // earlier text.
+            // Lahore". With no degree, the text is cleared.
             if (comments.get(position).getDoctorDegree() != null) {
                 holder.getUserSpeciality().setText(comments.get(position).getDoctorDegree());
+            } else {
+                holder.getUserSpeciality().setText("");
             }
             if (comments.get(position).getDoctorSpeciality() != null && comments.get(position).getDoctorDegree() != null) {
                 holder.getUserSpeciality().setText(comments.get(position).getDoctorDegree().concat("\n").concat(comments.get(position).getDoctorSpeciality()));
