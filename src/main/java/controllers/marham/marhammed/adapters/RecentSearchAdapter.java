@@ -56,6 +56,8 @@ public class RecentSearchAdapter extends RecyclerView.Adapter<RecentSearchViewHo
 
             // Resource id 0 removes any background from the icon view.
             holder.recentSearchImage.setBackgroundResource(0);
+            Picasso.get().cancelRequest(holder.recentSearchImage);
+            holder.recentSearchImage.setImageDrawable(null);
         }
     }
 
