@@ -103,13 +103,13 @@ public class ReportHistoryAdapter extends RecyclerView.Adapter<ReportViewHolder>
             holder.getDoctorName().setTypeface(Typeface.DEFAULT_BOLD);
             if (prescriptions.get(position).getDocName() != null) {
                 holder.getDoctorName().setText(prescriptions.get(position).getDocName());
-            }
+            } else holder.getDoctorName().setText("-");
             if (prescriptions.get(position).getPatientName() != null) {
                 holder.getPatientName().setText(prescriptions.get(position).getPatientName());
-            }
+            } else holder.getPatientName().setText("-");
             if (prescriptions.get(position).getSpeciality() != null) {
                 holder.getSpeciality().setText(prescriptions.get(position).getSpeciality());
-            }
+            } else holder.getSpeciality().setText("-");
             // Date and time are joined with ", " when both are present, and either is shown alone
             // when the other is null. If both are null, the second branch sets null text, which
             // shows as empty.
