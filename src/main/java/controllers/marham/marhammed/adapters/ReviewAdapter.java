@@ -163,7 +163,7 @@ public class ReviewAdapter extends RecyclerView.Adapter<ReviewViewHolder> {
         }
 
         if(this.reviews.get(position).getEasyToUse() != null){
-            holder.getProcessView().setVisibility(View.GONE);
+            holder.getProcessView().setVisibility(View.VISIBLE);
             // The codes run "1" not easy, "2" average, "3" easy. Any other value hides the view.
             if(this.reviews.get(position).getEasyToUse().equals("1")){
                 holder.getProcessView().setText("Not Easy to use");
@@ -226,6 +226,7 @@ public class ReviewAdapter extends RecyclerView.Adapter<ReviewViewHolder> {
 
                 }else{
                     holder.getHospitalEnvironmentView().setVisibility(View.GONE);
+                    holder.getStaffScoreView().setVisibility(View.GONE);
                 }
 
             }
