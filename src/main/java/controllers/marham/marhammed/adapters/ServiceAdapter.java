@@ -79,6 +79,9 @@ public class ServiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             RequestCreator requestCreator = Picasso.get().load(services.get(position).getImageUrl());
             requestCreator.fit();
             requestCreator.into(holder.getDoctorPicImage());
+        } else {
+            Picasso.get().cancelRequest(holder.getDoctorPicImage());
+            holder.getDoctorPicImage().setImageDrawable(null);
         }
 
         holder.getServiceNameText().setText(services.get(position).getName());
