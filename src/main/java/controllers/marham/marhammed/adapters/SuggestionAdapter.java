@@ -44,6 +44,7 @@ public class SuggestionAdapter extends RecyclerView.Adapter<ValueItemHolder> {
         // A null type sets only the title. The image and description keep whatever a recycled row
         // last showed.
         if(  hits.get(position).getType() !=null ) {
+            holder.getDescriptionText().setVisibility(View.VISIBLE);
             if (hits.get(position).getType().equals("1")) {
 
                 // Every type uses the same Glide chain: load the image, apply CircleCrop, set the
