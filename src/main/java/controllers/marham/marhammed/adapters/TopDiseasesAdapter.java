@@ -36,7 +36,7 @@ public class TopDiseasesAdapter extends RecyclerView.Adapter<TopDiseaseViewHolde
 
     private void bindDiseaseItem(TopDiseaseViewHolder holder, int position) {
         // An image loads only for a non-empty URL, fitted, centre-cropped and passed through
-        // CircleTransformation. Otherwise the background resource is cleared.
+        // CircleTransformation. Otherwise any pending load is cancelled and the image and background are cleared.
         if(diseases.get(position).getImage() !=null && diseases.get(position).getImage().length() > 0) {
             RequestCreator requestCreator = Picasso.get().load(diseases.get(position).getImage());
             requestCreator.transform(new CircleTransformation());
@@ -44,6 +44,8 @@ public class TopDiseasesAdapter extends RecyclerView.Adapter<TopDiseaseViewHolde
             requestCreator.centerCrop();
             requestCreator.into(holder.topDiseaseImageView);
         } else {
+            Picasso.get().cancelRequest(holder.topDiseaseImageView);
+            holder.topDiseaseImageView.setImageDrawable(null);
             holder.topDiseaseImageView.setBackgroundResource(0);
         }
 
