@@ -170,12 +170,14 @@ public class UserAppointmentsListAdapter extends RecyclerView.Adapter<RecyclerVi
                     if (genericeOrderObject.getOnlineConsultation().getAppointment_type().equals("2")) {
                         appointmentHolder2.hospitalNameView.setText("Video Call");
                         appointmentHolder2.hospitalNameView.setVisibility(View.VISIBLE);
-                        // With a null or empty image URL the picture view is not touched.
+                        // With a null or empty image URL the placeholder icon is shown.
                         if (userAppointmentList.get(position).getOnlineConsultation() != null && userAppointmentList.get(position).getOnlineConsultation().getDoctorImageUrl() != null && !userAppointmentList.get(position).getOnlineConsultation().getDoctorImageUrl().isEmpty())
                             Glide.with(context)
                                     .load(userAppointmentList.get(position).getOnlineConsultation().getDoctorImageUrl()).transform(new CircleCrop())
                                     .placeholder(R.drawable.new_user_icon)
                                     .into(appointmentHolder2.doctorPicView);
+                        else
+                            Glide.with(context).load(R.drawable.new_user_icon).transform(new CircleCrop()).into(appointmentHolder2.doctorPicView);
 
                         // LayoutParams sizes and margins are raw pixels, so 21 by 33 and the
                         // margins below do not scale with screen density. The values are written
@@ -449,6 +451,8 @@ public class UserAppointmentsListAdapter extends RecyclerView.Adapter<RecyclerVi
                                     .load(userAppointmentList.get(position).getAppointment().getDoctorImageUrl()).transform(new CircleCrop())
                                     .placeholder(R.drawable.new_user_icon)
                                     .into(appointmentHolder2.doctorPicView);
+                        else
+                            Glide.with(context).load(R.drawable.new_user_icon).transform(new CircleCrop()).into(appointmentHolder2.doctorPicView);
                         appointmentHolder2.getPatientNameView().setText(userAppointmentList.get(position).getAppointment().getPatientName());
                         appointmentHolder2.formattedDateView.setText(userAppointmentList.get(position).getAppointment().getFormattedDate());
                         appointmentHolder2.timeView.setText(userAppointmentList.get(position).getAppointment().getFormattedTime());
