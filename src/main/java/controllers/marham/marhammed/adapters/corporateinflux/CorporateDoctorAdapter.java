@@ -92,11 +92,11 @@ public class CorporateDoctorAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     private void bindReviews(DoctorViewHolder holder, int i) {
-        // The text uses the comma-formatted count, but the span end comes from the unformatted
-        // digit count plus 2. For a count of 150 the span ends at 5.
+        // The text uses the comma-formatted count, and the span end comes from the formatted
+        // count's length plus 2. For a count of 150 the span ends at 5.
         holder.getReviewsTextView().setText(AppUtils.formatNumberWithCommas(String.valueOf(doctors.get(i).getReviewsCount())) + context.getString(R.string.plus_reviews_count));
         SpannableString spannableString = FontHelper.getInstance().styleTextWithSpans(holder.getReviewsTextView().getText().toString()
-                , 0, String.valueOf(doctors.get(i).getReviewsCount()).length() + 2, -1, -1, context.getResources().getColor(R.color.light_black_2), context.getResources().getColor(R.color.dark_black)
+                , 0, AppUtils.formatNumberWithCommas(String.valueOf(doctors.get(i).getReviewsCount())).length() + 2, -1, -1, context.getResources().getColor(R.color.light_black_2), context.getResources().getColor(R.color.dark_black)
                 , "fonts/open_sans.ttf", "fonts/open_sans.ttf");
         holder.getReviewsTextView().setText(spannableString);
     }
