@@ -111,10 +111,9 @@ public class DoctorListingAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void onBindViewHolder(RecyclerView.ViewHolder holder,
                                  int position) {
 
-        // Switches on the field written by the latest getItemViewType call. The holder casts below
-        // assume that call was made for this position. Load-more rows match no case and bind
-        // nothing.
-        switch (viewType) {
+        // Switches on the type this holder was created for, so the holder casts below match it.
+        // Load-more rows match no case and bind nothing.
+        switch (holder.getItemViewType()) {
 
             case LISTING_TYPE_INSTANT_DOCTORS:
 
@@ -548,6 +547,8 @@ public class DoctorListingAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                 doctorViewHolder.getNearByLocationText().setVisibility(View.VISIBLE);
                 doctorViewHolder.getNearByLocationText().setText(doctor.getDistance());
+            } else {
+                doctorViewHolder.getNearByLocationText().setVisibility(View.GONE);
             }
         } else {
             doctorViewHolder.getNearByLocationText().setVisibility(View.GONE);
@@ -633,6 +634,8 @@ public class DoctorListingAdapter extends RecyclerView.Adapter<RecyclerView.View
                 && !doctor.getIsPmcVerified().isEmpty()
                 && doctor.getIsPmcVerified().equals("1")) {
             doctorViewHolder.getVerifiedBadge().setVisibility(View.VISIBLE);
+        } else {
+            doctorViewHolder.getVerifiedBadge().setVisibility(View.GONE);
         }
     }
 
@@ -736,8 +739,7 @@ public class DoctorListingAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     @Override
     public int getItemViewType(int position) {
-        // Also stores the type in the viewType field that onBindViewHolder and
-        // onViewAttachedToWindow read. A null or non-numeric type throws.
+        // Also stores the type in the viewType field. A null or non-numeric type throws.
         return viewType = Integer.parseInt(listings.get(position).getType());
     }
 
@@ -790,7 +792,7 @@ public class DoctorListingAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * Checks the shared viewType field as well as the holder class. The instant row is rebound
+     * Checks the holder's own view type as well as its class. The instant row is rebound
      * from the pinned doctors that onBindViewHolder saved in the presenter.
      */
     @Override
@@ -799,7 +801,7 @@ public class DoctorListingAdapter extends RecyclerView.Adapter<RecyclerView.View
         super.onViewAttachedToWindow(holder);
 
         // restart the blink animation and rebind the instant doctors when their view is attached
-        if (holder instanceof SubCategoryDoctorViewHolder && viewType == LISTING_TYPE_INSTANT_DOCTORS) {
+        if (holder instanceof SubCategoryDoctorViewHolder && holder.getItemViewType() == LISTING_TYPE_INSTANT_DOCTORS) {
 
             SubCategoryDoctorViewHolder subCategoryDoctorViewHolder = ((SubCategoryDoctorViewHolder) holder);
 
