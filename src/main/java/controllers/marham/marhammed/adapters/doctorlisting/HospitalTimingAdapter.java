@@ -82,6 +82,8 @@ public class HospitalTimingAdapter extends RecyclerView.Adapter<HospitalViewHold
 
         if (availableTill != null && !availableTill.isEmpty()) {
             viewHolder.getAvailableTillText().setText(hospitals.get(index).getAvailableTill());
+            viewHolder.getAvailableTillText().setVisibility(View.VISIBLE);
+            viewHolder.getAvailableTillDot().setVisibility(View.VISIBLE);
         } else {
 
             // hide available till
@@ -162,6 +164,8 @@ public class HospitalTimingAdapter extends RecyclerView.Adapter<HospitalViewHold
         if (hasDiscount(index)) {
             // OR-ing keeps the existing paint flags while adding the strikethrough.
             feeText.setPaintFlags(feeText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        } else {
+            feeText.setPaintFlags(feeText.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         }
     }
 
@@ -176,6 +180,8 @@ public class HospitalTimingAdapter extends RecyclerView.Adapter<HospitalViewHold
             String discountedFee = AppUtils.subtractNumericStrings(hospitals.get(index).getDocFee(),
                     hospitals.get(index).getDiscount());
             discountFeeText.setText(discountedFee);
+        } else {
+            discountFeeText.setVisibility(View.GONE);
         }
     }
 
@@ -204,6 +210,7 @@ public class HospitalTimingAdapter extends RecyclerView.Adapter<HospitalViewHold
 
             hospitalViewHolder.getHospitalTimingText().setText(getTimingText(index));
             hospitalViewHolder.getHospitalTimingText().setVisibility(View.VISIBLE);
+            hospitalViewHolder.getTimingClock().setVisibility(View.VISIBLE);
 
         } else {
             // hide timings and clock view
