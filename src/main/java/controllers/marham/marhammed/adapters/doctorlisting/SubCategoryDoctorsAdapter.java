@@ -84,7 +84,8 @@ public class SubCategoryDoctorsAdapter extends RecyclerView.Adapter<SubCategoryD
         if(hasDiscount(position)){
             text.setVisibility(View.VISIBLE);
             text.setText(AppUtils.getDiscountedFee(this.doctors.get(position).getDocFee(), this.doctors.get(position).getDiscount()));
-        }
+        } else
+            text.setVisibility(View.GONE);
     }
 
     private void bindFee(CurrencyFormatterBodyText text, int position){
@@ -93,11 +94,14 @@ public class SubCategoryDoctorsAdapter extends RecyclerView.Adapter<SubCategoryD
         text.setText(this.doctors.get(position).getDocFee());
         if (hasDiscount(position))
             text.setPaintFlags(text.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        else
+            text.setPaintFlags(text.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     private void bindDoctorImage(SubCategoryDoctorViewHolder holder, int position){
         // The image is reset to the m_doctor_placeholder drawable before anything else. A row with
         // null or empty gender keeps that placeholder and starts no Glide load.
+        Glide.with(this.context).clear(holder.getProfilePic());
         holder.getProfilePic().setImageDrawable(null);
         holder.getProfilePic().setImageDrawable(AppCompatResources.getDrawable(this.context, R.drawable.m_doctor_placeholder));
 
