@@ -70,16 +70,14 @@ public class MyDoctorsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     private void loadDoctorImage(DoctorCardHolder holder, MyDoctor doctor){
-        // The recycled card is cleared and given the male placeholder first. This way it never
-        // shows the previous doctor's picture, and a doctor with no gender keeps that placeholder.
+        // The recycled card is cleared and given the male placeholder first, so it never shows
+        // the previous doctor's picture while this doctor's icon loads.
         holder.getProfilePic().setImageDrawable(null);
         holder.getProfilePic().setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.m_doctor_placeholder));
-        // A null or empty gender stops here, before getPlaceholderDrawable would call equals on
-        // it.
-        if(doctor.gender == null || doctor.gender.isEmpty()){
-            return;
-        }
-        int placeholder = getPlaceholderDrawable(doctor);
+        // A null or empty gender keeps the male placeholder, before getPlaceholderDrawable would
+        // call equals on it.
+        int placeholder = (doctor.gender == null || doctor.gender.isEmpty())
+                ? R.drawable.m_doctor_placeholder : getPlaceholderDrawable(doctor);
         // The gender-based drawable id is given to the request before icon is loaded into the
         // card.
         RequestBuilder<Drawable> drawableRequested = Glide.with(context).load(doctor.icon).placeholder(placeholder);
