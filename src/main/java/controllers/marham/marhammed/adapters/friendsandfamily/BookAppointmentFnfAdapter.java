@@ -36,8 +36,7 @@ public class BookAppointmentFnfAdapter extends RecyclerView.Adapter<RecyclerView
 
     private void markSelected(int position, RadioMemberViewHolder memberViewHolder){
         // The radio is set checked only for members flagged isMemberSelected.
-        if(this.members.get(position).isMemberSelected)
-            memberViewHolder.getRadioButton().setChecked(true);
+        memberViewHolder.getRadioButton().setChecked(this.members.get(position).isMemberSelected);
     }
 
     @Override
