@@ -31,6 +31,10 @@ public class TokenAuthenticator implements Authenticator {
         Date issuedAtTime = new Date(now);
         Date expirationTime = new Date(now + 15000);
 
+        if (response.priorResponse() != null) {
+            return null;
+        }
+
         token = AppUtils.getInstance().generateJwtToken();
 
         // A non-null request tells OkHttp to retry, and header() replaces any earlier
