@@ -157,7 +157,7 @@ public class BookAppointmentScreen extends PromoCodeViewHolder {
         progressBarLayout = (RelativeLayout) baseActivity.findViewById(R.id.progress_bar_layout);
         bookAppointmentNowButton = (ConstraintLayout) baseActivity.findViewById(R.id.book_appointment_now_button);
         noSlotsFoundTextView = (BodyText) baseActivity.findViewById(R.id.no_slots_found_text_view);
-        RecyclerView slotsRecyclerView = (RecyclerView) baseActivity.findViewById(R.id.timing_slots_recycler_view);
+        timingSlotsRecyclerView = (RecyclerView) baseActivity.findViewById(R.id.timing_slots_recycler_view);
         parentLayout = (ConstraintLayout) baseActivity.findViewById(R.id.parent_layout);
         backButton = (MyImageView) baseActivity.findViewById(R.id.backBtn);
         headingTextView = (BodyText) baseActivity.findViewById(R.id.heading_textview);
