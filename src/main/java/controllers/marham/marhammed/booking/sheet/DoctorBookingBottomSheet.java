@@ -66,15 +66,15 @@ public class DoctorBookingBottomSheet extends PromoCodeDialog implements View.On
     private boolean isOnlineConsultation;
 
     /**
-     * Side effect: rebuilds phoneNumber as the raw country-code field plus the phone field,
-     * replacing whatever normalizePhone produced. The booking calls that follow read this value.
+     * Side effect: rebuilds phoneNumber from the country-code field plus the phone field through
+     * normalizePhone. The booking calls that follow read this value.
      * On a false isValidFullNumber() result it shows the invalid_phone_number snackbar.
      */
     private boolean validateAndBuildPhone() {
         phoneBuilder = new StringBuilder();
         phoneBuilder.append(views.getCountryCodeField().getText().toString());
         phoneBuilder.append(views.getPhoneNumberEditText().getText().toString());
-        phoneNumber = phoneBuilder.toString();
+        normalizePhone();
         views.getCountryCodePicker().registerCarrierNumberEditText(views.getPhoneNumberEditText());
         views.getCountryCodePicker().setFullNumber(phoneNumber);
         if (views.getCountryCodePicker().isValidFullNumber()) {
@@ -126,7 +126,7 @@ public class DoctorBookingBottomSheet extends PromoCodeDialog implements View.On
         }
         // Type "1" gets the call_center string. Every other type, including "3", is tagged
         // online_consultation.
-        if (presenter4.getHospitalType().equals("1")) {
+        if ("1".equals(presenter4.getHospitalType())) {
             bundle.putString("page_type", getString(R.string.call_center));
         } else {
             bundle.putString("page_type", "online_consultation");
