@@ -26,7 +26,7 @@ public class LuckyDrawWinnerHeaderSheet extends BottomSheetDialogFragment implem
     }
 
     /**
-     * headerText is set only through this constructor. The no-argument constructor leaves it null.
+     * headerText is set through this constructor and restored from the saved instance state when the sheet is recreated.
      */
     public LuckyDrawWinnerHeaderSheet(String headerText) {
         this.headerText = headerText;
@@ -51,6 +51,11 @@ public class LuckyDrawWinnerHeaderSheet extends BottomSheetDialogFragment implem
         super.onAttach(context);
     }
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("headerText", headerText);
+    }
+    @Override
     public void onClick(View view) {
         switch (view.getId()){
             case R.id.cross_icon:
@@ -62,6 +67,9 @@ public class LuckyDrawWinnerHeaderSheet extends BottomSheetDialogFragment implem
         View view= inflater.inflate(R.layout.lucky_draw_winner_header_layout, container, false);
         initGui(view);
         initVariables();
+        if (headerText == null && savedInstanceState != null) {
+            headerText = savedInstanceState.getString("headerText");
+        }
         // Must follow initGui, because it writes into views.
         setHeaderHtml(headerText);
         setListeners();
