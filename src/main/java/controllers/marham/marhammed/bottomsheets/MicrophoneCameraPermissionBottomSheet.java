@@ -42,12 +42,24 @@ public class MicrophoneCameraPermissionBottomSheet extends BottomSheetDialogFrag
     }
 
     @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        // Recreated through the empty constructor, the sheet has no states or dashboard to show,
+        // so it closes; the host shows a new sheet when one is needed.
+        if (dashboard == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         View view = layoutInflater.inflate(R.layout.fragment_microphone_and_record_video_permission_bottom_sheet, viewGroup, false);
         initGui(view);
         bindViews(view);
@@ -67,7 +79,7 @@ public class MicrophoneCameraPermissionBottomSheet extends BottomSheetDialogFrag
     }
 
     private void applyTypeface(){
-        // Uses the context given to the constructor; this class never sets it anywhere else.
+        // Uses the context of the host the sheet is attached to.
         Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/OpenSans_Semibold.ttf");
         binding.getPermissionsHeadingText().setTypeface(typeface);
         binding.getDearPatientText().setTypeface(typeface);
