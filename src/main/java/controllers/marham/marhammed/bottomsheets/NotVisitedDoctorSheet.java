@@ -174,9 +174,9 @@ public class NotVisitedDoctorSheet extends BottomSheetDialogFragment implements 
                     }
 
                     else{
-                        // Hiding the field does not clear it, so text typed while Other was chosen
-                        // is still sent with a later reason.
-                        listener.onAppointmentUpdated(reason, null, views.getFeedbackField().getText().toString());
+                        // Hiding the field does not clear it, so the typed text is not sent with
+                        // any reason other than Other.
+                        listener.onAppointmentUpdated(reason, null, "");
                     }
 
                 }else{
