@@ -38,12 +38,13 @@ public class PaymentPointsSheet extends BottomSheetDialogFragment implements Kui
     private PaymentPointAdapter adapter;
     private KuickPayPointListener pointSelectListener;
     public Context context;
+    private List<KuickPayPaymentsPoint> shownPoints;
     private ItemClickListener adapterListener = new ItemClickListener() {
         @Override
         public void onAdatviewItemClicked(int pos) {
-            // pos is looked up in presenter.getPoints(), the full unfiltered list.
+            // pos is looked up in shownPoints, the list the adapter currently displays.
             dismiss();
-            pointSelectListener.onKuickPayPointSelected(presenter.getPoints().get(pos));
+            pointSelectListener.onKuickPayPointSelected(shownPoints.get(pos));
         }
 
         @Override
@@ -56,6 +57,9 @@ public class PaymentPointsSheet extends BottomSheetDialogFragment implements Kui
 
         }
     };
+
+    public PaymentPointsSheet() {
+    }
 
     public PaymentPointsSheet(Context ctx) {
         this.context = ctx;
@@ -83,6 +87,7 @@ public class PaymentPointsSheet extends BottomSheetDialogFragment implements Kui
         // list.
         if (presenter.getSelectedPoints() != null && adapter != null) {
             adapter.setPaymentPoints(presenter.getSelectedPoints());
+            shownPoints = presenter.getSelectedPoints();
 
         }
     }
@@ -145,6 +150,7 @@ public class PaymentPointsSheet extends BottomSheetDialogFragment implements Kui
         views.citiesRecyclerView.setLayoutManager(new LinearLayoutManager(presenter.getContext(), LinearLayoutManager.VERTICAL, false));
         views.citiesRecyclerView.addItemDecoration(new DividerItemDecoration(presenter.getContext(), LinearLayoutManager.VERTICAL));
         this.adapter = new PaymentPointAdapter(presenter.getContext(), points, adapterListener);
+        shownPoints = points;
         views.citiesRecyclerView.setAdapter(adapter);
     }
 
