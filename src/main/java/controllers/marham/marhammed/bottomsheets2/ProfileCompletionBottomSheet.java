@@ -173,6 +173,7 @@ public class ProfileCompletionBottomSheet extends BottomSheetDialogFragment impl
         // Throws if there is no dialog. Otherwise back presses and outside taps will not close the
         // sheet.
         Objects.requireNonNull(dialog).setCancelable(false);
+        setCancelable(false);
 
     }
 
