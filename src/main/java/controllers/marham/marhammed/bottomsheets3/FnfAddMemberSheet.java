@@ -76,9 +76,14 @@ public class FnfAddMemberSheet extends ApiErrorBottomSheet implements View.OnCli
     }
 
     @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NORMAL, R.style.DialogStyle);
+    }
+
+    @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        setStyle(STYLE_NORMAL, R.style.DialogStyle);
     }
 
     @Override
@@ -123,11 +128,11 @@ public class FnfAddMemberSheet extends ApiErrorBottomSheet implements View.OnCli
     }
 
     /**
-     * Scrolls to the last index. With 3 members it notifies position 3 and scrolls to 2.
+     * Scrolls to the last index. With 3 members it notifies position 2 and scrolls to 2.
      */
     private void showNewMemberAdded() {
         //noinspection ConstantConditions
-        bindings.getMembersRecyclerView().getAdapter().notifyItemInserted(requestBody.fnf_members.size());
+        bindings.getMembersRecyclerView().getAdapter().notifyItemInserted(requestBody.fnf_members.size() - 1);
         bindings.getMembersRecyclerView().scrollToPosition(requestBody.fnf_members.size() - 1);
     }
 
