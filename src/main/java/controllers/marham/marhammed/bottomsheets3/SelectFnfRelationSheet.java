@@ -72,11 +72,16 @@ public class SelectFnfRelationSheet extends ApiErrorBottomSheet implements UserR
     }
 
     @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         int style = STYLE_NORMAL;
         int theme = R.style.DialogStyle;
         setStyle(style, theme);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
     }
 
     @Override
