@@ -126,6 +126,7 @@ public class CorporateInfluxDoctorListingSheet extends BottomSheetDialogFragment
         doctorList.setLayoutManager(linearLayoutManager);
         doctorList.setAdapter(adapter);
         setDoctorClickListener(adapter);
+        doctorList.clearOnScrollListeners();
         doctorList.addOnScrollListener(new EndlessScrollListener(linearLayoutManager, presenter.page, userCreditPoints) {
             @Override
             public void loadMore(int window) {
@@ -274,9 +275,10 @@ public class CorporateInfluxDoctorListingSheet extends BottomSheetDialogFragment
 
     @Override
     public void showDoctors(ArrayList<CorporateInfluxDoctors> doctors) {
+        // The presenter passes its whole list, which the adapter shares, with the new page
+        // already appended.
         this.doctors = doctors;
-        int position = doctorList.getAdapter().getItemCount();
-        doctorList.getAdapter().notifyItemRangeInserted(position, doctors.size());
+        doctorList.getAdapter().notifyDataSetChanged();
     }
 
     @Override
@@ -306,7 +308,7 @@ public class CorporateInfluxDoctorListingSheet extends BottomSheetDialogFragment
     @Override
     public void insertItemRecyclerView(List<CorporateInfluxDoctors> doctors) {
         this.doctors = doctors;
-        doctorList.getAdapter().notifyItemInserted(doctors.size());
+        doctorList.getAdapter().notifyItemInserted(doctors.size() - 1);
     }
 
     @Override
