@@ -39,6 +39,7 @@ public class CurrencyFormatterBodyText extends AppCompatTextView {
         // currencyType comes from index 0 and is null when that attribute is not set.
         ta = context.obtainStyledAttributes(attributeSet, AttrIds.ids);
         currencyType = ta.getString(0);
+        ta.recycle();
     }
 
 
