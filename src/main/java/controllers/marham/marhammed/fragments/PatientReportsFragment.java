@@ -86,6 +86,7 @@ public class PatientReportsFragment extends Fragment implements ReportsListener,
                 .setIosParameters(new DynamicLink.IosParameters.Builder("com.example.www").build())
                 .buildDynamicLink()
                 .getUri();
+        shareLink = "";
         shareUri = deepLink;
         generateShareLink(shareUri, position);
     }
@@ -173,8 +174,7 @@ public class PatientReportsFragment extends Fragment implements ReportsListener,
                     public void onComplete(com.google.android.gms.tasks.Task<com.google.firebase.dynamiclinks.ShortDynamicLink> task) {
                         String dynamic_link = null;
                         // Only a successful result with a non-null short link updates shareLink.
-                        // On failure, shareLink keeps whatever value it had before, possibly
-                        // empty.
+                        // On failure, shareLink stays empty, as buildShareLink cleared it.
                         if (task.isSuccessful()) {
                             // Short link created
                             Uri shortLink = task.getResult().getShortLink();
@@ -187,6 +187,8 @@ public class PatientReportsFragment extends Fragment implements ReportsListener,
                                 // dynamicLinkText before this runs.
                                 dynamicLinkText.setText(shareLink);
                             }
+                        } else {
+                            AppUtils.getInstance().showSnackbar(views.getParentLayout(), "Could not create your report link. Please try again!");
                         }
                     }
 
@@ -250,6 +252,7 @@ public class PatientReportsFragment extends Fragment implements ReportsListener,
         views.getNoRecordText().setVisibility(View.VISIBLE);
         views.getReportsList().setVisibility(View.GONE);
         views.getAddReportsButton().setVisibility(View.GONE);
+        views.getAddReportsButtonWhenNoRecord().setVisibility(View.VISIBLE);
     }
 
     @Override
