@@ -132,7 +132,7 @@ public class AboutUsHospitalFragment extends BaseFragment implements ExtensionHo
         presenter.setMap(map);
         // The camera and marker are set only when both coordinates are present. Double.parseDouble
         // throws NumberFormatException on non-numeric text.
-        if (presenter.getHospitalTimings().getLat() != null && presenter.getHospitalTimings().getLng() != null) {
+        if (presenter.getHospitalTimings() != null && presenter.getHospitalTimings().getLat() != null && presenter.getHospitalTimings().getLng() != null) {
             LatLng latlng = new LatLng(Double.parseDouble(presenter.getHospitalTimings().getLat()),
                     Double.parseDouble(presenter.getHospitalTimings().getLng()));
 
@@ -175,9 +175,10 @@ public class AboutUsHospitalFragment extends BaseFragment implements ExtensionHo
 
     @Override
     public void onClick(View v) {
-        // Float.parseFloat throws NullPointerException on a null coordinate and
-        // NumberFormatException on non-numeric text. Unlike onMapReady, this path has no null
-        // check.
-        AppUtils.getInstance().openLocationInMaps(Float.parseFloat(presenter.getHospitalTimings().getLat()), Float.parseFloat(presenter.getHospitalTimings().getLng()), getContext());
+        // Float.parseFloat throws NumberFormatException on non-numeric text. Like onMapReady,
+        // this path does nothing when a coordinate is missing.
+        if (presenter.getHospitalTimings() != null && presenter.getHospitalTimings().getLat() != null && presenter.getHospitalTimings().getLng() != null) {
+            AppUtils.getInstance().openLocationInMaps(Float.parseFloat(presenter.getHospitalTimings().getLat()), Float.parseFloat(presenter.getHospitalTimings().getLng()), getContext());
+        }
     }
 }
