@@ -178,9 +178,9 @@ public class DoctorsOfHospitalFragment extends BaseFragment implements DoctorInf
     }
 
     /**
-     * Arguments go through the constructor, not setArguments, so they live only in fields. If the
-     * system recreates this fragment, it uses the empty constructor: hospitalId, doctorId and
-     * extras come back null and showAllDoctors false.
+     * The constructor keeps its values in fields and in the fragment arguments. If the system
+     * recreates this fragment with the empty constructor, onCreate restores the fields from the
+     * arguments.
      */
     public static DoctorsOfHospitalFragment newInstance(String hospitalId,boolean showAllDoctors,String doctorId,Bundle extra) {
         DoctorsOfHospitalFragment fragment = new DoctorsOfHospitalFragment(hospitalId,showAllDoctors,doctorId,extra);
@@ -192,6 +192,12 @@ public class DoctorsOfHospitalFragment extends BaseFragment implements DoctorInf
         this.showAllDoctors = showAllDoctors;
         this.doctorId = doctorId;
         this.extras = extras;
+        Bundle args = new Bundle();
+        args.putString("hospital_id", hospitalId);
+        args.putBoolean("show_all_doctors", showAllDoctors);
+        args.putString("doctor_id", doctorId);
+        args.putBundle("extras", extras);
+        setArguments(args);
     }
 
     @Override
@@ -512,6 +518,13 @@ public class DoctorsOfHospitalFragment extends BaseFragment implements DoctorInf
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            hospitalId = args.getString("hospital_id");
+            showAllDoctors = args.getBoolean("show_all_doctors", false);
+            doctorId = args.getString("doctor_id");
+            extras = args.getBundle("extras");
+        }
     }
 
     @Override
