@@ -76,8 +76,8 @@ public class HospitalListFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     public void insertItemRecyclerView(List<HospitalTimings> hospitalsList) {
-        // The insert is reported at the position equal to the list's current size.
-        binding.getRecyclerView().getAdapter().notifyItemInserted(hospitalsList.size());
+        // The placeholder was just appended, so it is the last item.
+        binding.getRecyclerView().getAdapter().notifyItemInserted(hospitalsList.size() - 1);
     }
 
     @Override
@@ -88,10 +88,9 @@ public class HospitalListFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     public void updateRecyclerView(List<HospitalTimings> hospitalsList) {
-        int currentSize = binding.getRecyclerView().getAdapter().getItemCount();
-        // The range starts at the adapter's current count. For example, 20 items shown and a list
-        // of 10 reports positions 20 to 29 as inserted.
-        binding.getRecyclerView().getAdapter().notifyItemRangeInserted(currentSize, hospitalsList.size());
+        // The presenter passes its whole list, which the adapter shares, after dropping the
+        // placeholder and appending the page, so the whole list is redrawn.
+        binding.getRecyclerView().getAdapter().notifyDataSetChanged();
     }
 
     @Override
@@ -108,7 +107,7 @@ public class HospitalListFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void setViewsIfFailure() {
         hideProgressBar();
-        binding.getErrorLayout().setVisibility(View.GONE);
+        binding.getNoInternetLayout().setVisibility(View.GONE);
         binding.getRecyclerView().setVisibility(View.GONE);
         // On failure only the error layout is visible.
         binding.getErrorLayout().setVisibility(View.VISIBLE);
