@@ -108,6 +108,7 @@ public class GPSTracker extends Service implements LocationListener {
             }
 
         } catch (Exception e) {
+            canGetLocation = false;
             e.printStackTrace();
         }
 
