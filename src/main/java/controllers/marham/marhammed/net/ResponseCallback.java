@@ -50,6 +50,7 @@ public class ResponseCallback<T> implements Callback {
 
     @Override
     public void onFailure(Call call, Throwable t) {
+        if (isCancelled()) return;
         deliverError(t);
     }
 
