@@ -47,6 +47,7 @@ public class ResponseCallback2<T> implements Callback {
 
     @Override
     public void onFailure(Call call, Throwable t) {
+        if (isCancelled()) return;
         deliverError(t);
     }
 
