@@ -76,6 +76,7 @@ public class AddPatientPresenter extends ServerResponse implements ServerRespons
                 // On a non-success status the response is still cast to MessageServerResponse to
                 // read its message.
                 MessageServerResponse addPatientResponse = (MessageServerResponse) res;
+                view.stopAPICallLoader(context);
                 view.showAPIError(addPatientResponse.getMessage());
             }
         }
