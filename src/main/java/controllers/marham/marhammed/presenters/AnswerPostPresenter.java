@@ -61,8 +61,8 @@ public class AnswerPostPresenter {
             String[] proj = {MediaStore.Images.Media.DATA};
             cursor = context.getContentResolver().query(contentUri, proj, null, null, null);
             if (cursor == null) return null;
-            int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
+            int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            if (columnIndex < 0 || !cursor.moveToFirst()) return null;
             return cursor.getString(columnIndex);
         } finally {
             if (cursor != null) {
@@ -113,6 +113,7 @@ public class AnswerPostPresenter {
             image_body = createImagePart("myfile", createRequestBody(imageUri));
         }
 
+        cancelled = false;
         call = new MarhamApiClient().postAnswerWithAttachment(userId_body, postId_body, text_body, image_body);
         call.enqueue(new retrofit2.Callback<PostAnswerResponse>() {
             @Override
