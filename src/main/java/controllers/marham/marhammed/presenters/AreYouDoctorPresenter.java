@@ -133,6 +133,7 @@ public class AreYouDoctorPresenter extends ServerResponse implements ServerRespo
                     return;
                 }
 
+                apiCall = null;
                 view.stopAPICallLoader(context);
                 view.showNoInternetMessage(R.string.failed_to_connect);
 
@@ -159,6 +160,7 @@ public class AreYouDoctorPresenter extends ServerResponse implements ServerRespo
                     return;
                 }
 
+                apiCall = null;
                 // The activity finishes only on SUCCESS_KEY. Any other status shows the server
                 // message on the open form.
                 if (response.getReturn_status().equals(AppConstants.getInstance().SUCCESS_KEY)) {
