@@ -115,8 +115,10 @@ public class BookConsultationPresenter implements ServerResponseCallback {
         } else
             consultation.setIsCallMyDoctor("0");
 
-        consultation.setdId(doctorInfo.getDlID());
-        consultation.setSpId(doctorInfo.getSubspID());
+        if (doctorInfo != null) {
+            consultation.setdId(doctorInfo.getDlID());
+            consultation.setSpId(doctorInfo.getSubspID());
+        }
         consultation.setAgreedForBooking(isToAgree);
         // The same stored userId (default "0") fills both loggedInUserId and userId.
         consultation.setUserId(SharedPreferenceHelper.getInstance().getSharedPreferenceString(context, "userId", "0"));
