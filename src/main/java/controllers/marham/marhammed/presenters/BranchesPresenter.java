@@ -68,7 +68,7 @@ public class BranchesPresenter implements ServerResponseCallback {
         switch (response.getRequestCode()) {
             case 2: // lab branches
                 // Branches are appended and never cleared, so a second load adds to the first
-                // list. An empty list and a failed status both end in view.showLoading().
+                // list. An empty list ends in view.showLoading(); a failed status hides the loading.
                 if (response.getReturn_status().equals("Success!")) {
                     view.setViewsAfterCallingApi();
                     LabBranchesServerResponse labBranchesServerResponse = (LabBranchesServerResponse) response;
@@ -79,7 +79,7 @@ public class BranchesPresenter implements ServerResponseCallback {
                         view.showLoading();
                     }
                 } else {
-                    view.showLoading();
+                    view.hideLoading();
                 }
                 break;
         }
