@@ -56,6 +56,7 @@ public class ChangePasswordPresenter extends ServerResponse implements ServerRes
 
     public void changePassword() {
         view.showAPICallLoader(context.getString(controllers.marham.marhammed.R.string.requesting_server_msg), dismissListener);
+        dismissed = false;
         passwordCall = new ApiClient("https://www.clinic.example/api/password/").fetchStatus(email, password, token);
         // The request code 61 passed here must match the case labels in onFailure and onSuccess.
         passwordCall.enqueue(apiCallback = new ResponseCallback<>(this, context, 61));
@@ -122,6 +123,7 @@ public class ChangePasswordPresenter extends ServerResponse implements ServerRes
                     ((ChangePasswordActivity)context).finish();
                 }
                 else {
+                    view.stopAPICallLoader(context);
                     StatusDAO response2 = (StatusDAO) response;
                     view.showAPIError(response2.getMessage());
                 }
