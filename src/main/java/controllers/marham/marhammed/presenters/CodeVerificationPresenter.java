@@ -185,8 +185,10 @@ public class CodeVerificationPresenter implements ServerResponseCallback {
         switch (response.getRequestCode()) {
             case 14:
                 handleVerificationResponse(response);
-                // Tracking runs for any status returned with request 14, not only "Success!".
-                AppUtils.getInstance().trackPaymentSuccess(context, order.getIsFnFOrder());
+                // Tracking runs only when request 14 returns "Success!".
+                if (response.getReturn_status().equals("Success!")) {
+                    AppUtils.getInstance().trackPaymentSuccess(context, order.getIsFnFOrder());
+                }
                 break;
             case 65:
                 handleCallRequestResponse(response);
