@@ -78,7 +78,7 @@ public class CreditCardPresenter implements ServerResponseCallback {
 
     // The bin-locked integration is used only for eligible video consultations
     public String getIntegrationId () {
-        if (programId.equals("4") && binLockingEligible.equals("1") && !skipBinLocking.equals("1")){
+        if (programId.equals("4") && "1".equals(binLockingEligible) && !"1".equals(skipBinLocking)){
             binLockedFlag = "1";
             return integrationIdBinLocked;
         } else {
