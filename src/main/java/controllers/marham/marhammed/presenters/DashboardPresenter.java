@@ -712,6 +712,7 @@ public class DashboardPresenter extends ServerResponse implements ServerResponse
                 if (page == 1) {
                     view.showLinkedAccountsCheck();
                 } else {
+                    appointments.remove(appointments.size() - 1);
                     view.showLinkedAccounts(appointments);
                 }
                 break;
@@ -727,6 +728,9 @@ public class DashboardPresenter extends ServerResponse implements ServerResponse
                     view.hideRetailDetail();
                 }
                 view.hideEmptyDashboard();
+                break;
+            case 62:
+                view.stopAPICallLoader(context);
                 break;
             case 130:
                 quizPending = false;
@@ -988,7 +992,9 @@ public class DashboardPresenter extends ServerResponse implements ServerResponse
                 }
                 // Saves the token only after the server accepted it, then reloads every dashboard
                 // section.
-                FileHelper.getInstance().saveFCMtoken(context, fcmToken);
+                if (serverResponse.getReturn_status().equals("Success!")) {
+                    FileHelper.getInstance().saveFCMtoken(context, fcmToken);
+                }
                 refreshAll();
                 break;
             case 103:
@@ -1295,7 +1301,7 @@ public class DashboardPresenter extends ServerResponse implements ServerResponse
             }
 
             public void onFinish() {
-                handleAppointmentTime(currentTimeInMilis, appointmentDateInMilis);
+                handleAppointmentTime(appointmentDateInMilis, appointmentDateInMilis);
             }
         }.start();
 
