@@ -163,8 +163,7 @@ public class DoctorSearchPresenter extends ServerResponse implements ServerRespo
                 if (statusResponse.equals("Success!")) {
                     SearchDoctorResponse searchResult = (SearchDoctorResponse)response;
                     doctors.addAll(searchResult.getData());
-                    getSearchState().getPayload();
-                    throw null;
+                    view.showDoctors(doctors);
                 }
                 break;
             }
