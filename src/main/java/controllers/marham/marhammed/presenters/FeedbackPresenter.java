@@ -90,6 +90,7 @@ public class FeedbackPresenter extends ServerResponse implements ServerResponseC
         if(!AppUtils.getInstance().isNetworkAvailable(context)){
             view.showNoInternetMessage(R.string.no_internet);
         }else{
+            cancelled = false;
             view.showAPICallLoader(context.getString( R.string.submitting_data), dismissListener);
             feedbackCall = new ApiClient().fetchChildVaccinationStatus(view.getName(), view.getLastNameField(), view.getFirstNameField(), view.getEmailAddress());
             // Request code 67 is what onSuccess and onFailure check for.
@@ -104,8 +105,8 @@ public class FeedbackPresenter extends ServerResponse implements ServerResponseC
         public void onDismiss(DialogInterface dialog) {
             if(feedbackCall != null){
                 feedbackCall.cancel();
-                // cancelled is set only when a call exists. Nothing in this class resets it, so
-                // every later response is ignored.
+                // cancelled is set only when a call exists. It is reset when a new request is
+                // submitted.
                 cancelled = true;
             }
         }
