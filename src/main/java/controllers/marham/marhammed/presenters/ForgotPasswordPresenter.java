@@ -60,6 +60,7 @@ public class ForgotPasswordPresenter extends ServerResponse implements ServerRes
         } else if (verificationType == 2) {
             params.put("email", "");
         }
+        cancelled = false;
         statusCall = new MarhamApiClient().fetchStatusTwo(params);
         statusCall.enqueue(callback = new ResponseCallback<>(this, context, 81));
     }
