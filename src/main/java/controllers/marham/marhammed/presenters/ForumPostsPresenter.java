@@ -36,6 +36,7 @@ public class ForumPostsPresenter extends ServerResponse implements ServerRespons
 
     public void refresh() {
         posts.clear();
+        placeholderAdded = false;
         view.showLikedPosts(posts);
         skipNextLoad = true;
     }
