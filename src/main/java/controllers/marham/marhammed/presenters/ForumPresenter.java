@@ -101,6 +101,7 @@ public class ForumPresenter implements ServerResponseCallback {
 
     public void refresh() {
         posts.clear();
+        placeholderAdded = false;
         view.showAnswers(posts);
     }
 
