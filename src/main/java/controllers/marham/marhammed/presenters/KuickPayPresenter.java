@@ -81,7 +81,7 @@ public class KuickPayPresenter implements ServerResponse2Callback {
         }
         thirdExtra = ((KuickPayPaymentActivity) context).getIntent().getStringExtra(Constants.THIRD_EXTRA_KEY);
         fourthExtra = ((KuickPayPaymentActivity) context).getIntent().getStringExtra(Constants.FOURTH_EXTRA_KEY);
-        ((KuickPayPaymentActivity) context).getIntent().getStringExtra(Constants.FIFTH_EXTRA_KEY);
+        fifthExtra = ((KuickPayPaymentActivity) context).getIntent().getStringExtra(Constants.FIFTH_EXTRA_KEY);
 
     }
 
