@@ -243,13 +243,15 @@ public class LabBookingPresenter implements ServerResponseCallback {
                 // The same bundle with revenue and order id goes to both the view and the
                 // "lab_test_booked" event.
                 bundle.putString("revenue", this.getRevenueString());
-                if (bookLabTestServerResponse.getData().getOrderId() != null) {
+                if (bookLabTestServerResponse.getData() != null && bookLabTestServerResponse.getData().getOrderId() != null) {
                     bundle.putString("order_id", bookLabTestServerResponse.getData().getOrderId());
                 }
                 view.onBundleReceived(bundle);
                 AppUtils.getInstance().sendEvent(context, "lab_test_booked", bundle, 2);
                 AppUtils.getInstance().sendEventStub(context, "bg1q6b", null, 2);
-                AppUtils.getInstance().logFacebookValueEvent(context, "Lab_Lead", bookLabTestServerResponse.getData().getMarhamReferralAmount(), bookLabTestServerResponse.getData().getOrderId(), "product");
+                if (bookLabTestServerResponse.getData() != null) {
+                    AppUtils.getInstance().logFacebookValueEvent(context, "Lab_Lead", bookLabTestServerResponse.getData().getMarhamReferralAmount(), bookLabTestServerResponse.getData().getOrderId(), "product");
+                }
 
                 Toast.makeText(context, response.getMessage(), Toast.LENGTH_SHORT).show();
                 // Clearing the stored id keeps a later booking from sending this appointment id
