@@ -112,9 +112,11 @@ public class LabListingPresenter implements ServerResponseCallback {
                             labs.add(r);
                         }
                     } else {
-                        Labs vr = new Labs();
-                        vr.setId("-1");
-                        labs.add(vr);
+                        if (SharedPreferenceHelper.getInstance().getSharedPreferenceString(context, "labFlow", "").equals("1")) {
+                            Labs vr = new Labs();
+                            vr.setId("-1");
+                            labs.add(vr);
+                        }
                         Labs r = new Labs();
                         r.setId("-2");
                         labs.add(r);
