@@ -79,11 +79,11 @@ public class LabOrderDetailPresenter implements ServerResponseCallback {
                     }
                     // A non-empty test list goes to onTestsUpdated. A null or empty list goes to
                     // onTestsLoaded.
-                    if (orderDetilResponse.getData().getTests()!=null
+                    if (orderDetilResponse.getData() != null && orderDetilResponse.getData().getTests()!=null
                             && orderDetilResponse.getData().getTests().size() > 0) {
                         view.onTestsUpdated(orderDetilResponse.getData().getTests());
                     }else {
-                        view.onTestsLoaded(orderDetilResponse.getData().getTests());
+                        view.onTestsLoaded(orderDetilResponse.getData() != null ? orderDetilResponse.getData().getTests() : null);
                     }
                 }
                 break;
