@@ -142,15 +142,17 @@ public class LabProfilePresenter implements ServerResponseCallback {
                     }
 
                     if (response.getData() != null) {
-                        if (response.getData().getServices() != null && !response.getData().getServices().isEmpty()) {
+                        if (response.getData().getTests() != null && !response.getData().getTests().isEmpty()) {
 
                             view.showTests(response.getData().getTests());
+                        } else {
+                            view.showEmpty();
+                        }
 
+                        if (response.getData().getServices() != null && !response.getData().getServices().isEmpty()) {
                             // serviceNames is only appended to, so each successful load adds the
                             // names again.
                             serviceNames.addAll(response.getData().getServices());
-                        } else {
-                            view.showEmpty();
                         }
                     }
                 }
