@@ -126,6 +126,14 @@ public class PatientProfileJobTest {
     }
 
     @Test
+    public void profileOfAPatientWithNoNameOpensWithABlankInitial() {
+        PatientBookings.signUp("+923005550506", "");
+        Activity profile = AppHost.start(PatientProfileActivity.class, new Intent());
+        AppHost.settle();
+        assertEquals("", MyAppointmentsJobTest.text(profile, R.id.name_initial_text));
+    }
+
+    @Test
     public void unmarriedPatientIsNotAskedAboutPregnancy() {
         PatientBookings.signUp("+923005550504", "Sadia Rehman");
         Activity info = AppHost.start(PersonalInfoActivity.class, new Intent().putExtra("openedVia", "29"));
