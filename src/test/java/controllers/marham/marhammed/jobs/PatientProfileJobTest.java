@@ -3,7 +3,9 @@ package controllers.marham.marhammed.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -16,6 +18,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -131,6 +134,16 @@ public class PatientProfileJobTest {
         Activity profile = AppHost.start(PatientProfileActivity.class, new Intent());
         AppHost.settle();
         assertEquals("", MyAppointmentsJobTest.text(profile, R.id.name_initial_text));
+    }
+
+    @Test
+    public void aPregnancyAnswerWithoutTheBloodPressureNoteOpensOnlyTheSymptoms() {
+        PatientBookings.signUp("+923005550507", "Hina Aslam");
+        Activity pregnancy = AppHost.start(PregnancyActivity.class, new Intent());
+        pregnancy.findViewById(R.id.no).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SymptomsSelfDiagnosisActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
