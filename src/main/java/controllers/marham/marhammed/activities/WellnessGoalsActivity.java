@@ -157,6 +157,7 @@ public class WellnessGoalsActivity extends BaseActivity implements FormBaseView 
         if (progressCount == 100) {
             if (profilePercent < progressCount) {
                 FileHelper.getInstance().setProfileCompletionPercentage(this, String.valueOf(progressCount));
+                profilePercent = progressCount;
                 return true;
             }
 
