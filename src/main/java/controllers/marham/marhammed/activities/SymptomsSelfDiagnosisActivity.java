@@ -274,6 +274,7 @@ public class SymptomsSelfDiagnosisActivity extends BaseActivity implements Medic
         if (progressCount == 100) {
             if (profilePercent < progressCount) {
                 FileHelper.getInstance().setProfileCompletionPercentage(SymptomsSelfDiagnosisActivity.this, String.valueOf(progressCount));
+                profilePercent = progressCount;
                 return true;
             }
 
