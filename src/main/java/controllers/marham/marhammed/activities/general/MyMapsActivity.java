@@ -163,6 +163,9 @@ public class MyMapsActivity
 
     @Override
     protected void onDestroy() {
+        if (fusedLocationClient != null) {
+            fusedLocationClient.removeLocationUpdates(locationCallback);
+        }
         super.onDestroy();
     }
 
