@@ -101,6 +101,7 @@ public class AllDoctorsListingActivity extends BaseActivity implements View.OnCl
     }
 
     private void addPaginationListener(LinearLayoutManager linearLayoutManager) {
+        binding.getRecyclerView().clearOnScrollListeners();
         binding.getRecyclerView().addOnScrollListener(new PaginationScrollListener(linearLayoutManager) {
             @Override
             public void loadMore(int currentPage) {
