@@ -146,6 +146,7 @@ public class ForumPostFragment extends BaseFragment implements ForumListView {
         ForumPostAdapter adapter = new ForumPostAdapter(rootView.getContext(), posts, adapterListener);
         binding.getPostsRecyclerView().setAdapter(adapter);
         // Each page the listener asks for goes through loadPosts, so it keeps the same list type.
+        binding.getPostsRecyclerView().clearOnScrollListeners();
         binding.getPostsRecyclerView().addOnScrollListener(new PaginationScrollListener(layoutManager) {
             @Override
             public void loadMore(int nextPage) {
