@@ -221,6 +221,19 @@ public class OrderPaymentJobTest {
     }
 
     @Test
+    public void easypaisaNumberTypedWithItsLeadingZeroIsSentWithoutIt() throws Exception {
+        String user = PatientBookings.signUp("+923451600009", "Nadia Karim");
+        String orderId = orderIdOf(payOnline(user, "62", "6201"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EasyPaisaPaymentMethodForAppointmentsLabsAndMedicines.class)
+                .putExtra(OrderObject.class.getCanonicalName(), new Gson().fromJson(order(orderId), OrderObject.class)).putExtra("sourceScreen", "1");
+        Activity easypaisa = AppHost.start(EasyPaisaPaymentMethodForAppointmentsLabsAndMedicines.class, intent);
+        type(easypaisa, R.id.easy_paisa_mobile_account_umber_field, "03451600067");
+        easypaisa.findViewById(R.id.pay_now_button).performClick();
+        AppHost.settle();
+        assertEquals("+923451600067", next(LabAndMedicineLoginCodeVerifcationActivity.class).getIntent().getStringExtra("phoneForVerification"));
+    }
+
+    @Test
     public void appointmentChoiceShowsWhatTheServerChargesInCashAndOnline() throws Exception {
         String user = PatientBookings.signUp("+923451600006", "Usman Tahir");
         for (String[] booking : new String[][]{{"104", "12", "1,800"}, {"106", "11", "1,020"}}) {
