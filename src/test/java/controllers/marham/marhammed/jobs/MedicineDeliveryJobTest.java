@@ -29,6 +29,7 @@ import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.activities.general.MedicineDeliveryActivity;
 import controllers.marham.marhammed.activities.general.MedicineOrderDetailsActivity;
 import controllers.marham.marhammed.activities.useraccount.LoginRevampedActivity;
+import controllers.marham.marhammed.model.OrderObject;
 
 /** A patient orders medicines for home delivery, by list or prescription, for themself or a family member. */
 @RunWith(RobolectricTestRunner.class)
@@ -133,6 +134,26 @@ public class MedicineDeliveryJobTest {
         form.findViewById(R.id.submit_button).performClick();
         assertEquals("This Service is only available in Pakistan", ShadowToast.getTextOfLatestToast());
         assertNull(AppHost.follow());
+    }
+
+    @Test
+    public void guestsOrderPlacedAfterSignInKeepsTheFullPhoneNumber() {
+        Activity form = orderForm("Lahore");
+        type(form, R.id.name_field, "Sana Malik");
+        type(form, R.id.phone_number_field, "3211234567");
+        type(form, R.id.address_field, "Plot 9, DHA Phase 6");
+        type(form, R.id.medicine_field, "Augmentin 625mg");
+        form.findViewById(R.id.submit_button).performClick();
+        assertNull(((EditText) form.findViewById(R.id.phone_number_field)).getError());
+        Intent login = shadowOf(form).getNextStartedActivityForResult().intent;
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        AppHost.signIn("2", "Sana Malik", "+923211234567");
+        shadowOf(form).receiveResult(login, Activity.RESULT_OK, new Intent());
+        AppHost.settle();
+        OrderObject order = (OrderObject) shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
+                .getSerializableExtra(OrderObject.class.getCanonicalName());
+        assertEquals("+923211234567", StubCalls.post("get-lab-order-details", "orderId", order.getOrderId())
+                .getAsJsonObject("data").get("phone").getAsString().replace(" ", ""));
     }
 
     @Test
