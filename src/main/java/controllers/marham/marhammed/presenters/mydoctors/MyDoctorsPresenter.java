@@ -147,6 +147,7 @@ public class MyDoctorsPresenter extends ServerResponse implements ServerResponse
                 notifyFailure();
                 break;
             case 155:
+                view.navigateBack();
                 AppUtils.getInstance().showApiError(view, context);
                 break;
         }
@@ -182,6 +183,7 @@ public class MyDoctorsPresenter extends ServerResponse implements ServerResponse
     @Override
     public void onFailure(ServerResponse response) {
         if (response.getRequestCode() == 10) {
+            view.navigateBack();
             AppUtils.getInstance().showApiError(view, context);
         }
     }
