@@ -145,6 +145,14 @@ public class HospitalsJobTest {
     }
 
     @Test
+    public void theCallButtonOfTheListingKeepsTheListOpen() {
+        HospitalListingActivity listing = AppHost.start(HospitalListingActivity.class, new Intent(app, HospitalListingActivity.class));
+        listing.findViewById(R.id.share_button_container).performClick();
+        AppHost.settle();
+        assertEquals("Gulberg Medical Centre", names(listing, R.id.hospital_recycler_view).get(1));
+    }
+
+    @Test
     public void searchFindsAHospitalAndOpensIt() {
         HospitalListingActivity listing = AppHost.start(HospitalListingActivity.class, new Intent(app, HospitalListingActivity.class));
         listing.findViewById(R.id.search_text_view).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
