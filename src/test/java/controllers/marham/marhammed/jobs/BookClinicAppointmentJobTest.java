@@ -163,6 +163,22 @@ public class BookClinicAppointmentJobTest {
     }
 
     @Test
+    public void aGuestsNumberTypedWithItsZeroIsBookedAfterSignInWithTheCountryCode() {
+        BookDoctorAppointmentActivity booking = booking("104");
+        ((TextView) booking.findViewById(R.id.get_user_name_edit_text)).setText("Bilal Khan");
+        ((TextView) booking.findViewById(R.id.get_phone_number_edittext)).setText("03007654321");
+        book(booking);
+        Intent login = next();
+        assertEquals("3007654321", login.getStringExtra("verificationPhoneNumber"));
+
+        AppHost.signIn("1", "Ali Raza", "+923001234567");
+        shadowOf(booking).receiveResult(login, Activity.RESULT_OK, new Intent());
+        AppHost.settle();
+        Intent payment = next();
+        assertEquals("+923007654321", PaymentSteps.order(payment.getStringExtra("orderId")).get("patientPhone").getAsString());
+    }
+
+    @Test
     public void aSlotTakenMeanwhileIsRefusedWithTheServersMessage() {
         AppHost.signIn("1", "Ali Raza", "+923001234567");
         BookDoctorAppointmentActivity booking = booking("106");
