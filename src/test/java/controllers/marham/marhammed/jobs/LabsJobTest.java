@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
@@ -18,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.List;
 
 import controllers.marham.marhammed.AppHost;
 import controllers.marham.marhammed.R;
@@ -107,6 +111,20 @@ public class LabsJobTest {
         labs.getChildAt(0).findViewById(R.id.book_appointment_button).performClick();
         String booking = AppHost.texts(AppHost.follow()).toString();
         assertTrue(booking, booking.contains("1 Test Selected @") && booking.contains("720 @"));
+    }
+
+    @Test
+    public void anotherCityReplacesTheTestsListed() {
+        AppHost.signIn("1", "Ali Raza", "+923001234567");
+        FileHelper.getInstance().saveUserSelectedCity(RuntimeEnvironment.getApplication(), "Lahore");
+        AppHost.start(LabListingActivity.class, new Intent()).findViewById(R.id.labs_search_bar).performClick();
+        AppCompatActivity tests = (AppCompatActivity) AppHost.follow();
+        tests.findViewById(R.id.skip_button).performClick();
+        AppHost.settle();
+        List<Fragment> sheets = tests.getSupportFragmentManager().getFragments();
+        Taps.row(sheets.get(sheets.size() - 1).getView(), R.id.cities_recycler_view, 1);
+        AppHost.settle();
+        assertEquals(6, ((RecyclerView) tests.findViewById(R.id.available_tests_recycler_view)).getAdapter().getItemCount());
     }
 
     @Test
