@@ -99,6 +99,13 @@ public class CallDoctorNowJobTest {
     }
 
     @Test
+    public void aGuestsNumberTypedWithItsLeadingZeroGoesToSignInWithoutTheZero() {
+        Intent login = next(open("104", "1000"), "Bilal Khan", "03007654321");
+
+        assertEquals("3007654321", login.getStringExtra("verificationPhoneNumber"));
+    }
+
+    @Test
     public void anEmptyNameAndAShortNumberAreRefused() {
         AppHost.signIn("1", "Ali Raza", "+923001234567");
         CallDoctorNowActivity screen = open("104", "1000");
