@@ -117,6 +117,20 @@ public class OnlineConsultationPaymentJobTest {
         assertEquals("1", order(consultation.getOnlineConsultationId()).get("isPaid").getAsString());
     }
 
+    @Test
+    public void anEasypaisaNumberTypedWithItsLeadingZeroGetsTheCodeWithoutTheZero() throws Exception {
+        String user = PatientBookings.signUp("+923451500007", "Sadia Iqbal");
+        Appointment consultation = book(user, "104");
+        consultationMethods(consultation).findViewById(R.id.easy_paisa_layout).performClick();
+        next(EasyPaisaAndBankTransferActivity.class).findViewById(R.id.easy_paisa_online_payment_button).performClick();
+        Activity easypaisa = next(EasyPaisaPaymentMethodForOnlineConsultation.class);
+        type(easypaisa, R.id.easy_paisa_mobile_account_umber_field, "03451500098");
+        easypaisa.findViewById(R.id.pay_now_button).performClick();
+        AppHost.settle();
+
+        assertEquals("+923451500098", next(LoginCodeVerifcationActivity.class).getIntent().getStringExtra("phoneForVerification"));
+    }
+
     /** The consultation's payment screen as the booking screens of the consultation open it. */
     private static Activity consultationMethods(Appointment consultation) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentMethodsActivity.class)
