@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -76,6 +77,15 @@ public class DoctorReviewsJobTest {
                 .getAsJsonArray("reviews").size(), count(reviews));
         List<String> seeded = row(reviews, 1);
         assertTrue(seeded.toString(), seeded.contains("Very kind and listened carefully.") && seeded.contains("Satisfied"));
+    }
+
+    @Test
+    public void theProfilesReviewsSayHowEasyTheProcessWas() {
+        Activity profile = AppHost.start(DoctorProfileActivity.class, Taps.profile("109"));
+        TextView process = ((RecyclerView) profile.findViewById(R.id.reviews_recycler_view))
+                .findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.process_text_view);
+        assertEquals(View.VISIBLE, process.getVisibility());
+        assertEquals("Easy to use", process.getText().toString());
     }
 
     @Test
