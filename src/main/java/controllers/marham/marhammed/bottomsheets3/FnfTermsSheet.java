@@ -58,8 +58,8 @@ public class FnfTermsSheet extends ApiErrorBottomSheet implements View.OnClickLi
     }
 
     @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         int style = STYLE_NORMAL;
         int theme = R.style.DialogStyle;
         setStyle(style, theme);
