@@ -92,8 +92,8 @@ public class RecommendMyDoctorSheet extends ApiErrorBottomSheet implements View.
     }
 
     @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         int style = STYLE_NORMAL;
         int theme = R.style.DialogStyle;
         setStyle(style, theme);
