@@ -147,13 +147,13 @@ public class DiseasesBottomSheet extends BottomSheetDialogFragment implements Vi
         public void onAdatviewItemClicked(final int position, final int actionId, final String selectedItem) {
 
         }
-        // Clears the flag on the first item with this id and redraws only that row. An unknown id
+        // Clears the flag on the first item with this id and redraws the shown list. An unknown id
         // changes nothing.
         public void deselectItem(int id){
             for (int i = 0 ; i<getAllItems().size(); i ++){
                 if (getAllItems().get(i).getId()==id) {
                     getAllItems().get(i).setSelected(false);
-                    adapter.notifyItemChanged(i);
+                    adapter.notifyDataSetChanged();
                     return;
                 }
             }
@@ -402,8 +402,8 @@ public class DiseasesBottomSheet extends BottomSheetDialogFragment implements Vi
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
 
         if (imm!=null){
-            imm.toggleSoftInput(0,
-                    InputMethodManager.HIDE_IMPLICIT_ONLY);
+            imm.showSoftInput(binding.getSearchText(),
+                    InputMethodManager.SHOW_IMPLICIT);
         }
 
     }
