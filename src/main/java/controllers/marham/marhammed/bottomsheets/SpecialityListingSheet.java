@@ -163,7 +163,7 @@ public class SpecialityListingSheet extends BottomSheetDialogFragment implements
                                 Context.INPUT_METHOD_SERVICE);
 
                 if (inputMethodManager != null){
-                    inputMethodManager.toggleSoftInput(0, InputMethodManager.SHOW_IMPLICIT);
+                    inputMethodManager.showSoftInput(views.getSearchTextView(), InputMethodManager.SHOW_IMPLICIT);
                 }
 
 
