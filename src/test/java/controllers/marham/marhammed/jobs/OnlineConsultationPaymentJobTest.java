@@ -176,6 +176,22 @@ public class OnlineConsultationPaymentJobTest {
     }
 
     @Test
+    public void kuickPayBankSearchPicksTheBankShown() throws Exception {
+        String user = PatientBookings.signUp("+923451500007", "Bilal Ahmed");
+        consultationMethods(book(user, "301")).findViewById(R.id.tcs_transfer_layout).performClick();
+        AppCompatActivity kuickPay = next(KuickPayPaymentActivity.class);
+        kuickPay.findViewById(R.id.select_bank_views_container).performClick();
+        AppHost.settle();
+        DialogFragment sheet = (DialogFragment) kuickPay.getSupportFragmentManager().findFragmentByTag("kuickPayPaymentPointsBottomSheet");
+        ((TextView) sheet.getDialog().findViewById(R.id.search_text_view)).setText("United");
+        AppHost.settle();
+        RecyclerView banks = sheet.getDialog().findViewById(R.id.cities_recycler_view);
+        banks.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.parent_layout).performClick();
+        AppHost.settle();
+        assertEquals("United Bank Limited", ((TextView) kuickPay.findViewById(R.id.bank_name_text_view)).getText().toString());
+    }
+
+    @Test
     public void riderRowOfABookedConsultationBooksARider() throws Exception {
         String user = PatientBookings.signUp("+923451500006", "Kiran Javed");
         Appointment consultation = book(user, "102");
