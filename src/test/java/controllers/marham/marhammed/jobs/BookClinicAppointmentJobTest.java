@@ -253,6 +253,22 @@ public class BookClinicAppointmentJobTest {
         assertEquals(time, booked.get("time").getAsString());
     }
 
+    @Test
+    public void aGuestsPhoneTypedWithALeadingZeroGoesToLoginWithoutIt() {
+        HospitalTimings hospital = HospitalTimings.CREATOR.createFromParcel(Parcel.obtain());
+        hospital.setHospitalID("12");
+        HospitalProfileActivity profile = AppHost.start(HospitalProfileActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HospitalProfileActivity.class).putExtra(HospitalTimings.BUNDLE_KEY, hospital));
+        RecyclerView doctors = profile.findViewById(R.id.patient_reviews_fragment_recyclerview);
+        doctors.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.book_hospital_button).performClick();
+        AppHost.settle();
+        View sheet = profile.getSupportFragmentManager().findFragmentByTag("doctorBookingBottomSheet").getView();
+        ((TextView) sheet.findViewById(R.id.get_user_name_edit_text)).setText("Hina Aslam");
+        ((TextView) sheet.findViewById(R.id.get_phone_number_edittext)).setText("03001112223");
+        sheet.findViewById(R.id.book_appointment_now_button).performClick();
+        assertEquals("+923001112223", next().getStringExtra("verificationPhoneNumber"));
+    }
+
     private static SchedulerActivity scheduler(String doctorId, String name) {
         DoctorInfo doctor = new DoctorInfo();
         doctor.setDlID(doctorId);
