@@ -731,20 +731,18 @@ public class ReportUploadPresenter implements ServerResponseCallback {
     // Resolves a content URI to a file path through the "_data" column.
     private String getFilePathFromUri(String uriString) {
         // Only the MediaStore "_data" column is requested. This returns null when the resolver
-        // gives no cursor. getColumnIndexOrThrow throws IllegalArgumentException if the provider
-        // has no such column.
+        // gives no cursor, the provider has no such column or the query has no row.
         Uri uri = Uri.parse(uriString);
         String[] projection = {MediaStore.Images.Media.DATA};
         Cursor cursor = null;
         try {
             cursor = context.getContentResolver().query(uri, projection, null, null, null);
             if (cursor == null) return null;
-            int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
+            int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            if (columnIndex < 0 || !cursor.moveToFirst()) return null;
             return cursor.getString(columnIndex);
         } finally {
-            // The finally block closes the cursor on every path, including the early null return
-            // and any exception from the column lookup.
+            // The finally block closes the cursor on every path, including the early null returns.
             if (cursor != null) cursor.close();
         }
     }
