@@ -454,7 +454,7 @@ public class PostDetailPresenter extends ServerResponse implements ServerRespons
 
     /**
      * Reads the MediaStore DATA column for the URI and returns null when the query gives no
-     * cursor. The cursor is closed on every path, including exceptions.
+     * cursor, no such column or no row. The cursor is closed on every path, including exceptions.
      */
     private String getPathFromUri(Uri uri) {
         Cursor cursor = null;
@@ -462,8 +462,8 @@ public class PostDetailPresenter extends ServerResponse implements ServerRespons
             String[] projection = {MediaStore.Images.Media.DATA};
             cursor = context.getContentResolver().query(uri, projection, null, null, null);
             if (cursor == null) return null;
-            int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
+            int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            if (columnIndex < 0 || !cursor.moveToFirst()) return null;
             return cursor.getString(columnIndex);
         } finally {
             if (cursor != null) {
