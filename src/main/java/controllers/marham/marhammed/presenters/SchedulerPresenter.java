@@ -292,6 +292,7 @@ public class SchedulerPresenter extends ServerResponse implements ServerResponse
                 if (hospitalsCancelled) {
                     return;
                 }
+                hospitalsCall = null;
                 view.stopAPICallLoader(context);
                 view.showAPIError(R.string.failed_to_connect);
                 break;
@@ -300,6 +301,7 @@ public class SchedulerPresenter extends ServerResponse implements ServerResponse
                 if (slotsCancelled) {
                     return;
                 }
+                slotsCall = null;
                 view.stopAPICallLoader(context);
                 view.showAPIError(R.string.failed_to_connect);
                 break;
@@ -308,6 +310,7 @@ public class SchedulerPresenter extends ServerResponse implements ServerResponse
                 if (earliestCancelled) {
                     return;
                 }
+                earliestCall = null;
                 view.stopAPICallLoader(context);
                 view.showAPIError(R.string.failed_to_connect);
                 break;
@@ -320,6 +323,7 @@ public class SchedulerPresenter extends ServerResponse implements ServerResponse
             case 74: {
                 if (submitCancelled)
                     return;
+                submitCall = null;
                 view.stopAPICallLoader(context);
                 view.showAPIError(R.string.failed_to_connect);
             }
@@ -335,6 +339,7 @@ public class SchedulerPresenter extends ServerResponse implements ServerResponse
                 // the literal "Success!" exactly.
                 Objects.requireNonNull(AppConstants.getInstance());
                 if (returnStatus.equals("Success!")) {
+                    hospitalsCall = null;
                     view.stopAPICallLoader(context);
                     DataListResponse clinicsResponse = (DataListResponse)response;
                     timeSlots = clinicsResponse.getData();
@@ -349,6 +354,7 @@ public class SchedulerPresenter extends ServerResponse implements ServerResponse
                 String returnStatus = response.getReturn_status();
                 Objects.requireNonNull(AppConstants.getInstance());
                 if (returnStatus.equals("Success!")) {
+                    slotsCall = null;
                     view.stopAPICallLoader(context);
                     clinics = timeSlotsResponse.getDetails().getItems();
                     view.showTimeSlots(clinics);
@@ -360,6 +366,7 @@ public class SchedulerPresenter extends ServerResponse implements ServerResponse
             case 24: {
                 if (context == null)
                     return;
+                earliestCall = null;
                 view.stopAPICallLoader(context);
                 SingleDetailResponse earliestResponse = (SingleDetailResponse)response;
                 clinics = earliestResponse.getDetails().getItems();
@@ -380,6 +387,7 @@ public class SchedulerPresenter extends ServerResponse implements ServerResponse
                 String returnStatus = response.getReturn_status();
                 Objects.requireNonNull(AppConstants.getInstance());
                 if (returnStatus.equals("Success!")) {
+                    submitCall = null;
                     view.stopAPICallLoader(context);
                     MessageServerResponse booking = (MessageServerResponse)response;
                     Toast.makeText(context, R.string.your_appt_is_in_process, Toast.LENGTH_LONG).show();
