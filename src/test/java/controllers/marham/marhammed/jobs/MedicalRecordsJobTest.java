@@ -1,6 +1,7 @@
 package controllers.marham.marhammed.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,6 +123,29 @@ public class MedicalRecordsJobTest {
         Activity opened = AppHost.follow();
         assertTrue(String.valueOf(opened), opened instanceof PatientEmrAddAndViewReportsActivity);
         assertEquals("Lipid profile", ((EditText) opened.findViewById(R.id.add_reports_title_field)).getText().toString());
+    }
+
+    @Test
+    public void sharingASecondReportNeverCopiesTheFirstReportsLink() {
+        PatientBookings.signUp("+923005550403", "Saima Javed");
+        for (String title : new String[]{"Lipid profile", "Thyroid profile"}) {
+            Activity add = AppHost.start(PatientEmrAddAndViewReportsActivity.class, new Intent());
+            ((EditText) add.findViewById(R.id.add_reports_title_field)).setText(title);
+            ((EditText) add.findViewById(R.id.notes_field)).setText("Yearly checkup");
+            add.findViewById(R.id.save_report_button).performClick();
+            AppHost.settle();
+        }
+        RecyclerView reports = AppHost.start(PatientEmrActivity.class, new Intent()).findViewById(R.id.reports_recycler_view);
+        reports.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.share_report_button).performClick();
+        AppHost.settle(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.cross_icon).performClick();
+
+        reports.scrollToPosition(1);
+        AppHost.settle(200);
+        // the second report's link is not made yet when copy is tapped
+        reports.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.share_report_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.share_with_doctor_copy_button).performClick();
+        assertFalse(((ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE)).hasPrimaryClip());
     }
 
     @Test
