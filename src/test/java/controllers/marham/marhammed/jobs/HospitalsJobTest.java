@@ -24,7 +24,9 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -86,6 +88,16 @@ public class HospitalsJobTest {
         assertEquals("DHA Family Clinic", Taps.text(profile, R.id.hospital_name_textview));
         assertEquals("3 Doctors", Taps.text(profile, R.id.doctors_count_textview));
         assertEquals(List.of("Dr. Bilal Ahmed", "Dr. Hamza Qureshi", "Dr. Mehreen Aslam"), names(profile, R.id.patient_reviews_fragment_recyclerview));
+    }
+
+    @Test
+    public void aProfileRecreatedOnRotationStillListsOnlyItsDoctors() {
+        ActivityController<HospitalProfileActivity> profile = Robolectric.buildActivity(HospitalProfileActivity.class,
+                withHospital(HospitalProfileActivity.class, "12", null)).setup();
+        AppHost.settle();
+        profile.recreate();
+        AppHost.settle();
+        assertEquals(List.of("Dr. Bilal Ahmed", "Dr. Hamza Qureshi", "Dr. Mehreen Aslam"), names(profile.get(), R.id.patient_reviews_fragment_recyclerview));
     }
 
     private List<String> hospitalsOfHomeCity(DashboardRevampActivity home, int cityRow, String city) {
