@@ -59,10 +59,10 @@ public class ReviewCartPresenter implements ServerResponseCallback {
     }
 
     /**
-     * Each call appends the ids of availableTests again, and testIds is never cleared in this
-     * class.
+     * Refills testIds with the ids of availableTests, so a repeated submit sends each id once.
      */
     public List<String> getTestIds() {
+        testIds.clear();
         for(AvailablesTest test: availableTests){
             testIds.add(test.getId());
         }
