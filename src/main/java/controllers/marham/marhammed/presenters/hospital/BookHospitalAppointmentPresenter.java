@@ -31,7 +31,7 @@ public class BookHospitalAppointmentPresenter extends ServerResponse implements
     private Context context;
     private boolean dismissed = false;
     /**
-     * dismissed is set only when a call was pending, and this class never clears it again.
+     * dismissed is set only when a call was pending, and cleared when a new booking is sent.
      */
     private DialogInterface.OnDismissListener dismissListener = new DialogInterface.OnDismissListener() {
         @Override
@@ -70,6 +70,7 @@ public class BookHospitalAppointmentPresenter extends ServerResponse implements
             params.put(context.getString(R.string.hospital_id_key), hospitalId);
 
             // The call is kept so the dismiss listener can cancel it.
+            dismissed = false;
             pendingCall = client.fetchChildVaccinationB(params);
             callback = new ResponseCallback<>(this, context, 36);
             pendingCall.enqueue(callback);
