@@ -30,7 +30,7 @@ public class ReportHospitalPresenter extends ServerResponse implements ServerRes
     private Call<StatusDAO> pendingCall;
     private boolean dismissed = false;
 
-    // Dismissing the loader cancels the pending request, and no result is shown afterwards.
+    // Dismissing the loader cancels the pending request, and no result of it is shown.
     private DialogInterface.OnDismissListener dismissListener = new DialogInterface.OnDismissListener() {
         @Override
         public void onDismiss(DialogInterface dialogInterface) {
@@ -95,6 +95,7 @@ public class ReportHospitalPresenter extends ServerResponse implements ServerRes
             return;
         }
         view.showAPICallLoader(context.getString(R.string.submitting_data), dismissListener);
+        dismissed = false;
         pendingCall = new ApiClient().reportIncorrectHospitalInfo(hospital.getHospitalID(), String.valueOf(optionOne),
                 String.valueOf(optionTwo), String.valueOf(optionThree), remarks, phoneNumber);
         pendingCall.enqueue(new ResponseCallback<ServerResponse>(this, context, 97));
