@@ -33,7 +33,7 @@ public class ShareExperiencePresenter extends ServerResponse implements ServerRe
     private Call<StatusDAO> pendingCall;
     private boolean dismissed = false;
 
-    // Dismissing the loader cancels the pending request, and no result is shown afterwards.
+    // Dismissing the loader cancels the pending request, and no result of it is shown.
     private DialogInterface.OnDismissListener dismissListener = new DialogInterface.OnDismissListener() {
         @Override
         public void onDismiss(DialogInterface dialogInterface) {
@@ -74,6 +74,7 @@ public class ShareExperiencePresenter extends ServerResponse implements ServerRe
             return;
         }
         view.showAPICallLoader(context.getString(R.string.submitting_data), dismissListener);
+        dismissed = false;
         pendingCall = new ApiClient().addHospitalReview(userId, hospital.getHospitalID(), String.valueOf(rating),
                 view.getText2(), FileHelper.getInstance().getUserEmail(context));
         pendingCall.enqueue(new ResponseCallback<ServerResponse>(this, context, 98));
