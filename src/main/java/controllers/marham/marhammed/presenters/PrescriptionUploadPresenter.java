@@ -39,7 +39,7 @@ public class PrescriptionUploadPresenter extends ServerResponse implements Serve
     private String prescriptionId;
     retrofit2.Call<MessageResponse> apiCall;
     /**
-     * Set only by the dismiss listener and not cleared in this class. While true, failures of
+     * Set by the dismiss listener and cleared when an upload starts. While true, failures of
      * request 79 are not shown.
      */
     private boolean dismissed;
@@ -107,6 +107,7 @@ public class PrescriptionUploadPresenter extends ServerResponse implements Serve
             // cancels this upload.
             view.showAPICallLoader(context.getString(R.string.uploading_picture), dismissListener);
             // Kept in apiCall so the dismiss listener can cancel it.
+            dismissed = false;
             apiCall = new ApiClient().uploadWithFreshClient(requestFile, mobileNumber, userId, fileToUpload);
             apiCall.enqueue(callback = new ResponseCallback<>(this, context, 79));
         } else {
