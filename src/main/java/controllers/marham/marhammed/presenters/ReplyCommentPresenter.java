@@ -53,6 +53,7 @@ public class ReplyCommentPresenter {
 
         String userId = FileHelper.getInstance().getCurrentLoggedInUserId(context);
         view.showAPICallLoader(context.getString(R.string.requesting_server_msg), dismissListener);
+        cancelled = false;
 
         call = new MarhamApiClient().postReply(userId, postId, view.getSearchText(), childId);
         call.enqueue(new retrofit2.Callback<PostReplyResponse>() {
