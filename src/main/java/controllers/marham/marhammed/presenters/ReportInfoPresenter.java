@@ -44,7 +44,7 @@ public class ReportInfoPresenter extends ServerResponse implements ServerRespons
     /**
      * Dismissing the loader while a request exists calls cancel on pendingCall and sets dismissed.
      * After that, the failure callback neither stops the loader nor shows an error. dismissed is
-     * never cleared.
+     * cleared when a new report is sent.
      */
     private DialogInterface.OnDismissListener dismissListener = new DialogInterface.OnDismissListener() {
         @Override
@@ -102,6 +102,7 @@ public class ReportInfoPresenter extends ServerResponse implements ServerRespons
 
         // show Loader
         reportView.showAPICallLoader("Requesting HEALTHDESK", dismissListener);
+        dismissed = false;
 
         ApiClient apiClient = new ApiClient();
 
