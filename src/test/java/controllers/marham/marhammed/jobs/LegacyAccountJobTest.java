@@ -21,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import controllers.marham.marhammed.AppHost;
@@ -96,6 +97,19 @@ public class LegacyAccountJobTest {
         AppHost.settle();
         assertEquals("Success!", ShadowToast.getTextOfLatestToast());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void changePasswordForAnUnknownEmailShowsWhyAndClosesTheLoader() {
+        ChangePasswordActivity screen = AppHost.start(ChangePasswordActivity.class,
+                new Intent().putExtra("email", "nobody@example.com").putExtra("token", "reset-1"));
+        ((EditText) screen.findViewById(R.id.change_password_activity_password_edittext)).setText("secret12");
+        ((EditText) screen.findViewById(R.id.change_password_activity_confirm_password_edittext)).setText("secret12");
+        screen.findViewById(R.id.change_password_activity_done_button).performClick();
+        AppHost.settle();
+        assertEquals("No account uses this email", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(screen.isFinishing());
     }
 
     @Test
