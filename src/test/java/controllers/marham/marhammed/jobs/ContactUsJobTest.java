@@ -48,6 +48,22 @@ public class ContactUsJobTest {
     }
 
     @Test
+    public void aMessageSentAgainAfterTheLoaderWasClosedGoesThrough() {
+        FeedbackActivity form = AppHost.start(FeedbackActivity.class, new Intent());
+        type(form, R.id.name, "Hamza Ali");
+        type(form, R.id.email, "hamza@example.com");
+        type(form, R.id.phone, "03001112233");
+        type(form, R.id.info, "Please add more labs in Multan");
+        form.findViewById(R.id.okbtn).performClick();
+        ShadowDialog.getLatestDialog().cancel();
+        AppHost.settle();
+        form.findViewById(R.id.okbtn).performClick();
+        AppHost.settle();
+        assertEquals("Thank you for contacting us, Hamza Ali", ShadowToast.getTextOfLatestToast());
+        assertTrue(form.isFinishing());
+    }
+
+    @Test
     public void contactFormFlagsEachBadField() {
         FeedbackActivity form = AppHost.start(FeedbackActivity.class, new Intent());
         type(form, R.id.name, "H");
