@@ -88,8 +88,7 @@ public class CallDoctorNowActivity extends ApplyPromoCodeActivity implements App
 
     /**
      * The fourth argument is "1" only for a corporate user whose limit is exceeded, and only after
-     * they confirm the dialog. Every other case books at once with "0". After a login round trip,
-     * openLoginScreen has already stripped phoneNumber of its prefix.
+     * they confirm the dialog. Every other case books at once with "0".
      */
     private void bookAppointment() {
         if (FileHelper.getInstance().getCorporateData(this, UserData.class) != null) {
@@ -481,13 +480,12 @@ public class CallDoctorNowActivity extends ApplyPromoCodeActivity implements App
     }
 
     /**
-     * Removes a leading "0" or "+92" before handing the number to login. phoneNumber itself is
-     * replaced, so a booking after login uses this stripped form.
+     * Removes a leading "0" or "+92" before handing the number to login. phoneNumber keeps the
+     * full number for the booking after login.
      */
     private void openLoginScreen() {
         Bundle data = new Bundle();
-        phoneNumber = (stripPhonePrefix(phoneNumber));
-        data.putString("verificationPhoneNumber", phoneNumber);
+        data.putString("verificationPhoneNumber", stripPhonePrefix(phoneNumber));
         data.putString("name", views.getPatientName().getText().toString());
         data.putString("openedVia", "2");
         AppUtils.getInstance().startActivityForResultFrom(this, LoginRevampedActivity.class, 2, data);
