@@ -148,7 +148,7 @@ public class DoctorListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 // The doctor is stored under the canonical class name here, not
                                 // under DoctorInfo.BUNDLE_KEY as on the booking paths. The key
                                 // must match what the receiving screen reads.
-                                bundle.putParcelable(DoctorInfo.class.getCanonicalName(), doctors.get(index));
+                                bundle.putParcelable(DoctorInfo.BUNDLE_KEY, doctors.get(index));
                                 AppUtils.getInstance().startActivityWithBundle(context, CallDoctorNowActivity.class, bundle);
                             } else {
                                 // The event bundle carries the analytics fields from

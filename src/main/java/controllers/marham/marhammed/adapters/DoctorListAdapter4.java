@@ -626,7 +626,7 @@ public class DoctorListAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHo
                             if (doctors.get(position).getHospitals().get(pos).getIsCallMyDoctor() != null && !doctors.get(position).getHospitals().get(pos).getIsCallMyDoctor().equals("") && !doctors.get(position).getHospitals().get(pos).getIsCallMyDoctor().equals("0")) {
 
                                 Bundle b = new Bundle();
-                                b.putParcelable(DoctorInfo.class.getCanonicalName(), doctors.get(position));
+                                b.putParcelable(DoctorInfo.BUNDLE_KEY, doctors.get(position));
                                 b.putString(context.getResources().getString(R.string.docFee), doctors.get(position).getHospitals().get(pos).getDocFee());
                                 AppUtils.getInstance().startActivityWithBundle(context, CallDoctorNowActivity.class, b);
                             } else {

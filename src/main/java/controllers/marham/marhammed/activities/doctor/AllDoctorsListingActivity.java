@@ -500,7 +500,7 @@ public class AllDoctorsListingActivity extends BaseActivity implements View.OnCl
         Bundle bundle = new Bundle();
         bundle.putString(getString(R.string.docFee), resolveDocFee(h));
         info.setHospitalType(h.getHospitalType());
-        bundle.putParcelable(DoctorInfo.class.getCanonicalName(), info);
+        bundle.putParcelable(DoctorInfo.BUNDLE_KEY, info);
         AppUtils.getInstance().startActivityWithBundle(this, CallDoctorNowActivity.class, bundle);
     }
 
