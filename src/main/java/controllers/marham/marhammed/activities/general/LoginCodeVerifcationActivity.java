@@ -474,7 +474,7 @@ public class LoginCodeVerifcationActivity extends BaseActivity implements Appoin
         super.onResume();
 
         IntentFilter filter = new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
-        this.registerReceiver(smsReceiver, filter);
+        this.registerReceiver(smsReceiver, filter, com.google.android.gms.auth.api.phone.SmsRetriever.SEND_PERMISSION, null);
     }
 
     /**

@@ -601,7 +601,7 @@ public class OTPActivityOfAppointmentBookingFlow extends BaseActivity implements
     protected void onResume() {
         super.onResume();
         IntentFilter intentFilter = new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION);
-        registerReceiver(smsReceiver, intentFilter);
+        registerReceiver(smsReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null);
     }
 
 
