@@ -267,9 +267,10 @@ public class DashboardRevampActivity extends BaseActivity
 
             // An empty stored user id means logged out. Any non-empty id is treated as logged in.
             if (!FileHelper.getInstance().getCurrentLoggedInUserId(this).isEmpty()) {
-                // The initial is the first character of the untrimmed name. An empty name throws
-                // here, and the catch below shows the toast, leaving the header partly updated.
-                String userInitial = String.valueOf(FileHelper.getInstance().getCurrentLoggedInUserName(this).charAt(0));
+                // The initial is the first character of the untrimmed name. An empty name leaves it
+                // blank.
+                String userName = FileHelper.getInstance().getCurrentLoggedInUserName(this);
+                String userInitial = userName.isEmpty() ? "" : String.valueOf(userName.charAt(0));
                 viewBinding.getGreetingTextView().setText("Hello, " + FileHelper.getInstance().getCurrentLoggedInUserName(this) + "!");
                 viewBinding.getNavUserInitialTextView().setText(userInitial);
 
@@ -1081,9 +1082,8 @@ public class DashboardRevampActivity extends BaseActivity
                 viewBinding.getNavUserInitialTextView().setVisibility(View.VISIBLE);
                 viewBinding.getNavUserNameTextView().setText(FileHelper.getInstance().getCurrentLoggedInUserName(this));
                 // The initial is taken from the trimmed name and uppercased. A name made only of
-                // spaces passes this length check and throws in charAt, which the catch below
-                // handles.
-                if (FileHelper.getInstance().getCurrentLoggedInUserName(this).length() > 0) {
+                // spaces sets none.
+                if (FileHelper.getInstance().getCurrentLoggedInUserName(this).trim().length() > 0) {
                     String userInitial = String.valueOf(FileHelper.getInstance().getCurrentLoggedInUserName(this).trim().charAt(0)).toUpperCase();
                     viewBinding.getNavUserInitialTextView().setText(userInitial);
                     viewBinding.getNavUserAvatar().setBackground(blueCircleDrawable);
