@@ -527,7 +527,7 @@ final class Catalog {
 
     /** A shared link names a doctor (by the slug of its name), a speciality or a city in its path. */
     private JsonObject link(StubServer.Req r) {
-        String url = r.need("url").toLowerCase(Locale.ROOT);
+        String url = r.need("token").toLowerCase(Locale.ROOT);
         String city = s.all("cities").stream().map(x -> str(x, "cityName")).filter(c -> url.contains(slug(c))).findFirst().orElse("");
         for (JsonObject d : s.all("doctors")) {
             if (url.contains(slug(str(d, "docName")))) {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -28,6 +29,7 @@ import controllers.marham.marhammed.activities.doctor.DoctorProfileActivity;
 import controllers.marham.marhammed.activities.doctor.DoctorReviewsActivity;
 import controllers.marham.marhammed.activities.doctor.ReportInfoActivity;
 import controllers.marham.marhammed.activities.general.DashboardRevampActivity;
+import controllers.marham.marhammed.activities.general.SplashActivity;
 import controllers.marham.marhammed.activities.myDoctors.MyDoctorActivity;
 import controllers.marham.marhammed.activities.useraccount.BookDoctorAppointmentActivity;
 import controllers.marham.marhammed.apiClient.dataModels.DoctorInfo;
@@ -67,6 +69,16 @@ public class DoctorProfileJobTest {
         Intent reviews = next();
         assertEquals(DoctorReviewsActivity.class.getName(), reviews.getComponent().getClassName());
         assertEquals("101", ((DoctorInfo) reviews.getParcelableExtra(DoctorInfo.BUNDLE_KEY)).getDlID());
+    }
+
+    @Test
+    public void aSharedDoctorLinkOpensThatDoctorsProfile() {
+        AppHost.signIn("1", "Ali Raza", "+923001234567");
+        AppHost.start(SplashActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://app.page.link/?link=https://www.clinic.example/doctors/lahore/dermatologist/dr-ayesha-khan")));
+        Activity opened = AppHost.follow();
+        assertTrue(String.valueOf(opened), opened instanceof DoctorProfileActivity);
+        assertEquals("101", ((DoctorInfo) opened.getIntent().getParcelableExtra(DoctorInfo.BUNDLE_KEY)).getDlID());
     }
 
     @Test
