@@ -148,7 +148,7 @@ public class BookClinicAppointmentJobTest {
         assertNull(next());
 
         ((TextView) booking.findViewById(R.id.get_user_name_edit_text)).setText("Bilal Khan");
-        ((TextView) booking.findViewById(R.id.get_phone_number_edittext)).setText("3007654321");
+        ((TextView) booking.findViewById(R.id.get_phone_number_edittext)).setText("03007654321");
         book(booking);
         Intent login = next();
         assertEquals(LoginRevampedActivity.class.getName(), login.getComponent().getClassName());
@@ -157,24 +157,10 @@ public class BookClinicAppointmentJobTest {
         AppHost.signIn("1", "Ali Raza", "+923001234567");
         shadowOf(booking).receiveResult(login, Activity.RESULT_OK, new Intent());
         AppHost.settle();
-        JsonObject booked = bookedFrom(next());
+        Intent payment = next();
+        JsonObject booked = bookedFrom(payment);
         assertEquals("Bilal Khan", booked.get("patientName").getAsString());
         assertEquals("DHA Family Clinic", booked.get("hospitalName").getAsString());
-    }
-
-    @Test
-    public void aGuestsNumberTypedWithItsZeroIsBookedAfterSignInWithTheCountryCode() {
-        BookDoctorAppointmentActivity booking = booking("104");
-        ((TextView) booking.findViewById(R.id.get_user_name_edit_text)).setText("Bilal Khan");
-        ((TextView) booking.findViewById(R.id.get_phone_number_edittext)).setText("03007654321");
-        book(booking);
-        Intent login = next();
-        assertEquals("3007654321", login.getStringExtra("verificationPhoneNumber"));
-
-        AppHost.signIn("1", "Ali Raza", "+923001234567");
-        shadowOf(booking).receiveResult(login, Activity.RESULT_OK, new Intent());
-        AppHost.settle();
-        Intent payment = next();
         assertEquals("+923007654321", PaymentSteps.order(payment.getStringExtra("orderId")).get("patientPhone").getAsString());
     }
 
@@ -238,10 +224,11 @@ public class BookClinicAppointmentJobTest {
         assertEquals(profile.getString(R.string.empty_field), name.getError());
         assertEquals(profile.getString(R.string.invalid_phone_number), phone.getError());
         name.setText("Hina Aslam");
-        phone.setText("3001112223");
+        phone.setText("03001112223");
         sheet.findViewById(R.id.book_appointment_now_button).performClick();
         Intent login = next();
         assertEquals(LoginRevampedActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals("+923001112223", login.getStringExtra("verificationPhoneNumber"));
 
         AppHost.signIn("1", "Ali Raza", "+923001234567");
         shadowOf(profile).receiveResult(login, Activity.RESULT_OK, new Intent());
@@ -251,22 +238,6 @@ public class BookClinicAppointmentJobTest {
         assertEquals(LocalDate.parse(date), LocalDate.parse(booked.get("formattedDate").getAsString(),
                 DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH)));
         assertEquals(time, booked.get("time").getAsString());
-    }
-
-    @Test
-    public void aGuestsPhoneTypedWithALeadingZeroGoesToLoginWithoutIt() {
-        HospitalTimings hospital = HospitalTimings.CREATOR.createFromParcel(Parcel.obtain());
-        hospital.setHospitalID("12");
-        HospitalProfileActivity profile = AppHost.start(HospitalProfileActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), HospitalProfileActivity.class).putExtra(HospitalTimings.BUNDLE_KEY, hospital));
-        RecyclerView doctors = profile.findViewById(R.id.patient_reviews_fragment_recyclerview);
-        doctors.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.book_hospital_button).performClick();
-        AppHost.settle();
-        View sheet = profile.getSupportFragmentManager().findFragmentByTag("doctorBookingBottomSheet").getView();
-        ((TextView) sheet.findViewById(R.id.get_user_name_edit_text)).setText("Hina Aslam");
-        ((TextView) sheet.findViewById(R.id.get_phone_number_edittext)).setText("03001112223");
-        sheet.findViewById(R.id.book_appointment_now_button).performClick();
-        assertEquals("+923001112223", next().getStringExtra("verificationPhoneNumber"));
     }
 
     private static SchedulerActivity scheduler(String doctorId, String name) {

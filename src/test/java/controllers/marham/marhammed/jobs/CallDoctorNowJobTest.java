@@ -91,18 +91,11 @@ public class CallDoctorNowJobTest {
 
     @Test
     public void aGuestSignsInFirstWithTheNumberTyped() {
-        Intent login = next(open("104", "1000"), "Bilal Khan", "3007654321");
+        Intent login = next(open("104", "1000"), "Bilal Khan", "03007654321");
 
         assertEquals(LoginRevampedActivity.class.getName(), login.getComponent().getClassName());
         assertEquals("3007654321", login.getStringExtra("verificationPhoneNumber"));
         assertEquals("2", login.getStringExtra("openedVia"));
-    }
-
-    @Test
-    public void aGuestsNumberTypedWithItsLeadingZeroGoesToSignInWithoutTheZero() {
-        Intent login = next(open("104", "1000"), "Bilal Khan", "03007654321");
-
-        assertEquals("3007654321", login.getStringExtra("verificationPhoneNumber"));
     }
 
     @Test

@@ -137,26 +137,6 @@ public class MedicineDeliveryJobTest {
     }
 
     @Test
-    public void guestsOrderPlacedAfterSignInKeepsTheFullPhoneNumber() {
-        Activity form = orderForm("Lahore");
-        type(form, R.id.name_field, "Sana Malik");
-        type(form, R.id.phone_number_field, "3211234567");
-        type(form, R.id.address_field, "Plot 9, DHA Phase 6");
-        type(form, R.id.medicine_field, "Augmentin 625mg");
-        form.findViewById(R.id.submit_button).performClick();
-        assertNull(((EditText) form.findViewById(R.id.phone_number_field)).getError());
-        Intent login = shadowOf(form).getNextStartedActivityForResult().intent;
-        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        AppHost.signIn("2", "Sana Malik", "+923211234567");
-        shadowOf(form).receiveResult(login, Activity.RESULT_OK, new Intent());
-        AppHost.settle();
-        OrderObject order = (OrderObject) shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
-                .getSerializableExtra(OrderObject.class.getCanonicalName());
-        assertEquals("+923211234567", StubCalls.post("get-lab-order-details", "orderId", order.getOrderId())
-                .getAsJsonObject("data").get("phone").getAsString().replace(" ", ""));
-    }
-
-    @Test
     public void guestSignsInAndTheOrderIsPlacedOnce() {
         Activity form = orderForm("Lahore");
         type(form, R.id.name_field, "Sana Malik");
@@ -164,6 +144,7 @@ public class MedicineDeliveryJobTest {
         type(form, R.id.address_field, "Plot 9, DHA Phase 6");
         type(form, R.id.medicine_field, "Augmentin 625mg");
         form.findViewById(R.id.submit_button).performClick();
+        assertNull(((EditText) form.findViewById(R.id.phone_number_field)).getError());
         Intent login = shadowOf(form).getNextStartedActivityForResult().intent;
         assertEquals(LoginRevampedActivity.class.getName(), login.getComponent().getClassName());
         assertEquals("3211234567", login.getStringExtra("verificationPhoneNumber").replace(" ", ""));
@@ -175,5 +156,8 @@ public class MedicineDeliveryJobTest {
         Intent details = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MedicineOrderDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        OrderObject order = (OrderObject) details.getSerializableExtra(OrderObject.class.getCanonicalName());
+        assertEquals("+923211234567", StubCalls.post("get-lab-order-details", "orderId", order.getOrderId())
+                .getAsJsonObject("data").get("phone").getAsString().replace(" ", ""));
     }
 }

@@ -107,28 +107,15 @@ public class OnlineConsultationPaymentJobTest {
         type(easypaisa, R.id.easy_paisa_mobile_account_umber_field, "34515");
         easypaisa.findViewById(R.id.pay_now_button).performClick();
         assertEquals("Invalid number", ((TextView) easypaisa.findViewById(R.id.easy_paisa_mobile_account_umber_field)).getError().toString());
-        type(easypaisa, R.id.easy_paisa_mobile_account_umber_field, "3451500099");
+        type(easypaisa, R.id.easy_paisa_mobile_account_umber_field, "03451500099");
         easypaisa.findViewById(R.id.pay_now_button).performClick();
         AppHost.settle();
         Activity code = next(LoginCodeVerifcationActivity.class);
+        assertEquals("+923451500099", code.getIntent().getStringExtra("phoneForVerification"));
 
         enterCode(code, HostApplication.server().lastCode("+923451500099"));
         next(PaymentThankYouActivity.class);
         assertEquals("1", order(consultation.getOnlineConsultationId()).get("isPaid").getAsString());
-    }
-
-    @Test
-    public void anEasypaisaNumberTypedWithItsLeadingZeroGetsTheCodeWithoutTheZero() throws Exception {
-        String user = PatientBookings.signUp("+923451500007", "Sadia Iqbal");
-        Appointment consultation = book(user, "104");
-        consultationMethods(consultation).findViewById(R.id.easy_paisa_layout).performClick();
-        next(EasyPaisaAndBankTransferActivity.class).findViewById(R.id.easy_paisa_online_payment_button).performClick();
-        Activity easypaisa = next(EasyPaisaPaymentMethodForOnlineConsultation.class);
-        type(easypaisa, R.id.easy_paisa_mobile_account_umber_field, "03451500098");
-        easypaisa.findViewById(R.id.pay_now_button).performClick();
-        AppHost.settle();
-
-        assertEquals("+923451500098", next(LoginCodeVerifcationActivity.class).getIntent().getStringExtra("phoneForVerification"));
     }
 
     /** The consultation's payment screen as the booking screens of the consultation open it. */

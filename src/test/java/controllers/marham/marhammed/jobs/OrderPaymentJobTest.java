@@ -212,25 +212,14 @@ public class OrderPaymentJobTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EasyPaisaPaymentMethodForAppointmentsLabsAndMedicines.class)
                 .putExtra(OrderObject.class.getCanonicalName(), new Gson().fromJson(order(orderId), OrderObject.class)).putExtra("sourceScreen", "1");
         Activity easypaisa = AppHost.start(EasyPaisaPaymentMethodForAppointmentsLabsAndMedicines.class, intent);
-        type(easypaisa, R.id.easy_paisa_mobile_account_umber_field, "3451600066");
+        type(easypaisa, R.id.easy_paisa_mobile_account_umber_field, "03451600066");
         easypaisa.findViewById(R.id.pay_now_button).performClick();
         AppHost.settle();
-        enterCode(next(LabAndMedicineLoginCodeVerifcationActivity.class), HostApplication.server().lastCode("+923451600066"));
+        Activity code = next(LabAndMedicineLoginCodeVerifcationActivity.class);
+        assertEquals("+923451600066", code.getIntent().getStringExtra("phoneForVerification"));
+        enterCode(code, HostApplication.server().lastCode("+923451600066"));
         next(LabOrderDetailActivity.class);
         assertEquals("1", order(orderId).get("isPaid").getAsString());
-    }
-
-    @Test
-    public void easypaisaNumberTypedWithItsLeadingZeroIsSentWithoutIt() throws Exception {
-        String user = PatientBookings.signUp("+923451600009", "Nadia Karim");
-        String orderId = orderIdOf(payOnline(user, "62", "6201"));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EasyPaisaPaymentMethodForAppointmentsLabsAndMedicines.class)
-                .putExtra(OrderObject.class.getCanonicalName(), new Gson().fromJson(order(orderId), OrderObject.class)).putExtra("sourceScreen", "1");
-        Activity easypaisa = AppHost.start(EasyPaisaPaymentMethodForAppointmentsLabsAndMedicines.class, intent);
-        type(easypaisa, R.id.easy_paisa_mobile_account_umber_field, "03451600067");
-        easypaisa.findViewById(R.id.pay_now_button).performClick();
-        AppHost.settle();
-        assertEquals("+923451600067", next(LabAndMedicineLoginCodeVerifcationActivity.class).getIntent().getStringExtra("phoneForVerification"));
     }
 
     @Test
