@@ -1,11 +1,11 @@
 package controllers.marham.marhammed.presenters;
 
+import android.app.Activity;
 import android.content.Context;
 import android.widget.Toast;
 
 import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.activities.general.AvailableTestActivity;
-import controllers.marham.marhammed.activities.general.ReviewCartActivity;
 import controllers.marham.marhammed.apiClient.MarhamApiClient;
 import controllers.marham.marhammed.listeners.LabTestsView;
 import controllers.marham.marhammed.listeners.ServerResponseCallback;
@@ -83,7 +83,7 @@ public class LabTestPresenter implements ServerResponseCallback {
                     LabTestServerResponse response = (LabTestServerResponse) serverResponse;
                     // Discount and test list are handled independently. A missing discount calls
                     // showEmptyTests, yet the tests below are still shown if any are present.
-                    if (response.getData().getDiscount() != null && !response.getData().getDiscount().isEmpty()) {
+                    if (response.getData() != null && response.getData().getDiscount() != null && !response.getData().getDiscount().isEmpty()) {
                         discount = response.getData().getDiscount();
                         view.showTitle(response.getData().getDiscount());
                     }else{
@@ -115,7 +115,7 @@ public class LabTestPresenter implements ServerResponseCallback {
                     Toast.makeText(context, serverResponse.getMessage(), Toast.LENGTH_SHORT).show();
                 }else{
                     Toast.makeText(context, serverResponse.getMessage(), Toast.LENGTH_SHORT).show();
-                    ((ReviewCartActivity)context).finish();
+                    ((Activity)context).finish();
                 }
                 break;
             case 20:
@@ -127,8 +127,9 @@ public class LabTestPresenter implements ServerResponseCallback {
                         // submitOrder sends this value.
                         orderId = response.getData().getOrderId();
                         if (response.getData().getTests() != null && response.getData().getTests().size() > 0) {
-                            // selectedTests and testIds are appended to on each code-20 reply.
-                            // Nothing on this path clears them first.
+                            // selectedTests and testIds are cleared and refilled on each code-20 reply.
+                            selectedTests.clear();
+                            testIds.clear();
                             selectedTests.addAll(response.getData().getTests());
                             collectTestIds(selectedTests);
                             view.showTestsAndBranches(testIds, selectedTests);
@@ -182,9 +183,13 @@ public class LabTestPresenter implements ServerResponseCallback {
         int requestCode = serverResponse.getRequestCode();
 
         switch (requestCode) {
-            // Only code-10 failures reach the view. Failures for codes 11 and 20 are ignored.
+            // Code-10 and code-20 failures reach the view. Failures for code 11 are ignored.
             case 10:
                 view.hideTests();
+                break;
+            case 20:
+                view.setViewsAfterCallingApi();
+                Toast.makeText(context, serverResponse.getMessage(), Toast.LENGTH_SHORT).show();
                 break;
         }
     }
