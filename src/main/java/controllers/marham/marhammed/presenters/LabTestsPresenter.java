@@ -104,7 +104,7 @@ public class LabTestsPresenter implements ServerResponseCallback {
                     LabTestServerResponse labTestDetailServerResponse = (LabTestServerResponse) response;
                     // The discount is stored and shown as the title only when non-empty. Otherwise
                     // showEmptyTests is called.
-                    if (labTestDetailServerResponse.getData().getDiscount() != null && !labTestDetailServerResponse.getData().getDiscount().isEmpty()) {
+                    if (labTestDetailServerResponse.getData() != null && labTestDetailServerResponse.getData().getDiscount() != null && !labTestDetailServerResponse.getData().getDiscount().isEmpty()) {
                         discount = labTestDetailServerResponse.getData().getDiscount();
                         view.showTitle(labTestDetailServerResponse.getData().getDiscount());
                     } else {
