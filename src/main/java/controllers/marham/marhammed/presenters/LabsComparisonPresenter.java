@@ -100,6 +100,7 @@ public class LabsComparisonPresenter implements ServerResponseCallback {
         // Only code 12 failures are reported, as a toast of the server message.
         switch (response.getRequestCode()) {
             case 12:
+                view.setViewsAfterCallingApi();
                 Toast.makeText(context, response.getMessage(), Toast.LENGTH_SHORT).show();
                 break;
         }
