@@ -133,7 +133,7 @@ public class LoginVerificationPresenter extends ServerResponse implements Server
             @Override
             public void onTick(long millisUntilFinished) {
                 String v = String.format("%02d seconds",
-                        (int) ((millisUntilFinished / 1000) % 30));
+                        (int) (millisUntilFinished / 1000));
                 view.setEmailError(v);
 
                 // The remaining time is persisted on every tick, so the preference always holds
@@ -433,6 +433,7 @@ public class LoginVerificationPresenter extends ServerResponse implements Server
                             saveCorporateUser(loginResponse.getData().getUserData());
 
                     ((LoginRevampedActivity) context).setResult(Activity.RESULT_OK, intent);
+                    ((LoginRevampedActivity) context).finish();
                 } else {
                     AppUtils.getInstance().sendEvent(context, "user_log_in_with_otp_failed", bundle, 1);
                     view.stopAPICallLoader(context);
@@ -442,7 +443,6 @@ public class LoginVerificationPresenter extends ServerResponse implements Server
                     NewLoginResponse error = (NewLoginResponse) serverResponse;
                     Toast.makeText(context, error.getMessage(), Toast.LENGTH_SHORT).show();
                 }
-                ((LoginRevampedActivity) context).finish();
                 break;
             case 10:
                 if (serverResponse.getReturn_status().equals("Success!")) {
