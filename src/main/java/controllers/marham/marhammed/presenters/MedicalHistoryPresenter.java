@@ -121,7 +121,9 @@ public class MedicalHistoryPresenter implements ServerResponseCallback {
         }
         selectedRecords.size();
 
-        syncSelection(isCurrentSelected());
+        if (getSelectedData() != null) {
+            syncSelection(isCurrentSelected());
+        }
         view.showMedicalData(selectedRecords);
         // updateEmptyState receives true exactly when nothing is selected.
         view.updateEmptyState(selectedRecords.isEmpty());
@@ -138,10 +140,11 @@ public class MedicalHistoryPresenter implements ServerResponseCallback {
     }
 
     /**
-     * Returns the shared selectedIds list, and each call appends the current ids to it. With no
+     * Returns the shared selectedIds list, and each call refills it with the current ids. With no
      * selection an immutable empty list is returned instead.
      */
     public List<Integer> getSelectedIds() {
+        getSelectedIdList().clear();
         if (getSelectedList().isEmpty()) {
             return Collections.emptyList();
         }
