@@ -73,8 +73,12 @@ public class MedicineOrderAmountPresenter implements ServerResponseCallback {
                 MedicineOrderDetailServerResponse orderResponse = (MedicineOrderDetailServerResponse)response;
                 order = orderResponse.getData();
                 // Integer.parseInt turns "1500" into 1500. It throws NumberFormatException for a
-                // null, empty or decimal amount such as "150.5".
-                orderAmount = Integer.parseInt(orderResponse.getData().getOrderAmount());
+                // null, empty or decimal amount such as "150.5", and the amount is then left at 0.
+                try {
+                    orderAmount = Integer.parseInt(orderResponse.getData().getOrderAmount());
+                } catch (NumberFormatException e) {
+                    orderAmount = 0;
+                }
                 view.onOrderDetailLoaded(orderResponse);
 
             } else {
