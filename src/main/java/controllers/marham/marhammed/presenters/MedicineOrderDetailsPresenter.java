@@ -77,10 +77,10 @@ public class MedicineOrderDetailsPresenter implements ServerResponseCallback {
 
                 // A non-empty medicine list goes to onMedicinesUpdated. A null or empty list goes
                 // to onMedicinesLoaded.
-                if(orderResponse.getData().getMedicines() != null && orderResponse.getData().getMedicines().size() > 0){
+                if(orderResponse.getData() != null && orderResponse.getData().getMedicines() != null && orderResponse.getData().getMedicines().size() > 0){
                     view.onMedicinesUpdated(orderResponse.getData().getMedicines());
                 } else {
-                    view.onMedicinesLoaded(orderResponse.getData().getMedicines());
+                    view.onMedicinesLoaded(orderResponse.getData() != null ? orderResponse.getData().getMedicines() : null);
                 }
 
             } else {
