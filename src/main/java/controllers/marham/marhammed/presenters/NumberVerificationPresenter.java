@@ -84,6 +84,7 @@ public class NumberVerificationPresenter extends ServerResponse implements Serve
                     FileHelper.getInstance().userVerifiedNumber(context);
                     view.showHomeError();
                 } else {
+                    view.stopAPICallLoader(context);
                     NumberVerificationResponse r = (NumberVerificationResponse) response;
                     view.showAPIError(r.getMessage());
                 }
