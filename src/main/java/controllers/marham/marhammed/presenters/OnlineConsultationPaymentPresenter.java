@@ -165,8 +165,8 @@ public class OnlineConsultationPaymentPresenter implements ServerResponseCallbac
 
     @Override
     public void onFailure(ServerResponse response) {
-        // For code 14, onRetry runs and the message is toasted when present. For code 97, only
-        // onRetry runs. Code 3 failures are not handled here.
+        // For code 14, onRetry runs and the message is toasted when present. For codes 97 and 3,
+        // only onRetry runs.
         switch (response.getRequestCode()) {
             case 14:
                 view.onRetry();
@@ -175,6 +175,9 @@ public class OnlineConsultationPaymentPresenter implements ServerResponseCallbac
                 }
                 break;
             case 97:
+                view.onRetry();
+                break;
+            case 3:
                 view.onRetry();
                 break;
 
