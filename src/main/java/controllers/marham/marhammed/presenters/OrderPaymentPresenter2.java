@@ -347,12 +347,12 @@ public class OrderPaymentPresenter2 implements ServerResponseCallback {
                     listener.setViewsAfterCallingApi();
                     payResponse = (PaymentDetailServerResponse) response;
                     if (payResponse.getData() != null) {
-                        if (payResponse.getData().getIsFnFOrder() != null && !payResponse.getData().getIsFnFOrder().equalsIgnoreCase("1")) {
+                        if (payResponse.getData().getIsFnFOrder() != null && payResponse.getData().getIsFnFOrder().equalsIgnoreCase("1")) {
                             trackFnfBookingDone();
                         }
                         /**
                          * In this block, if there's bin locking, we will save discounts for bank cards in file helper*/
-                        if (payResponse.getData().getIsBinLockingEnabled().equals("1")) {
+                        if ("1".equals(payResponse.getData().getIsBinLockingEnabled())) {
                             if (payResponse.getData().getBinLockingDiscounts() != null) {
                                 FileHelper.getInstance().saveBinLockingDiscount(context, payResponse.getData().getBinLockingDiscounts());
                             }
