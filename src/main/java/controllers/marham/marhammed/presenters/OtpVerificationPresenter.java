@@ -102,7 +102,7 @@ public class OtpVerificationPresenter implements ServerResponseCallback {
             bundle.putString("sent_via","call");
         }
         bundle.putString("opened_from_screen",openedFromScreen);
-        if(getSourceId() != null && getSourceId().trim().isEmpty()){
+        if(getSourceId() != null && !getSourceId().trim().isEmpty()){
             bundle.putString("isInternationalPatient","1");
         }
         else{
@@ -153,6 +153,7 @@ public class OtpVerificationPresenter implements ServerResponseCallback {
                 break;
             case "10":
                 openedFromScreen= "forum_ask_question_screen";
+                break;
             case "11":
                 openedFromScreen= "forum_post_detail_screen";
             case "12":
