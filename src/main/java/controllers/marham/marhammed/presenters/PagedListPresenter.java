@@ -112,7 +112,11 @@ public class PagedListPresenter extends ServerResponse implements ServerResponse
             }
             if (response.getReturn_status().equals(AppConstants.getInstance().RETURN_STATUS_SUCCESS)) {
                 ItemListResponse itemListResponse = (ItemListResponse) response;
-                // New items go after existing ones. Nothing here clears earlier pages.
+                // Page 1 replaces the list. Later pages go after existing ones.
+                if (page == 1) {
+                    items.clear();
+                    hasLoadingItem = false;
+                }
                 items.addAll(itemListResponse.getData());
                 if (page == 1) {
                     view.showPendingMembers(items);
