@@ -115,6 +115,7 @@ public class PatientListPresenter extends ServerResponse implements ServerRespon
                     } else
                         view.hideClinicList();
                 } else {
+                    view.stopAPICallLoader(context);
                     view.hideClinicList();
                     // A non-success status shows this fixed text, not the server message.
                     view.showAPIError("No Patients Found, Please Add Any Patient First");
