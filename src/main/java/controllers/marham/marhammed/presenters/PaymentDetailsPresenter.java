@@ -157,6 +157,9 @@ public class PaymentDetailsPresenter implements ServerResponseCallback {
                     paymentDetailServerResponse = (PaymentDetailServerResponse) response;
                     view.onUnpaidOrderResponse(paymentDetailServerResponse);
                     Toast.makeText(context, response.getMessage(), Toast.LENGTH_SHORT).show();
+                } else {
+                    view.hideProgress();
+                    view.onUnpaidOrderRequestFailed();
                 }
                 break;
             case 1:
@@ -252,7 +255,7 @@ public class PaymentDetailsPresenter implements ServerResponseCallback {
         if (Objects.requireNonNull(((PaymentDetailsForAppointmentLabsAndMedicine) context).getIntent().getExtras()).getString(context.getResources().getString(R.string.orderId)) != null) {
             orderId = Objects.requireNonNull(((PaymentDetailsForAppointmentLabsAndMedicine) context).getIntent().getExtras()).getString(context.getResources().getString(R.string.orderId));
         }
-        if (Objects.requireNonNull(((PaymentDetailsForAppointmentLabsAndMedicine) context).getIntent().getExtras()).getString(context.getResources().getString(R.string.total_amount)) != null) {
+        if (Objects.requireNonNull(((PaymentDetailsForAppointmentLabsAndMedicine) context).getIntent().getExtras()).getString(context.getResources().getString(R.string.selected_number_of_tests)) != null) {
             numberOfTests = Objects.requireNonNull(((PaymentDetailsForAppointmentLabsAndMedicine) context).getIntent().getExtras()).getString(context.getResources().getString(R.string.selected_number_of_tests));
         }
 
