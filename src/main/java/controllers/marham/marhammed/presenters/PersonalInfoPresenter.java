@@ -98,9 +98,9 @@ public class PersonalInfoPresenter implements ServerResponseCallback {
             case 163: {
                 GetPatientDetailsResponse patientDetailsResponse = (GetPatientDetailsResponse) response;
                 if (patientDetailsResponse.getSuccess()) {
-                    // Integer.parseInt throws NumberFormatException for a null, empty or
-                    // non-numeric percentage; for example, "85" gives 85.
-                    profileCompletionPercent = Integer.parseInt(patientDetailsResponse.getData().getProfile_completion_percentage());
+                    // A null or empty percentage keeps the previous value; for example, "85" gives 85.
+                    if (patientDetailsResponse.getData().getProfile_completion_percentage() != null && !patientDetailsResponse.getData().getProfile_completion_percentage().isEmpty())
+                        profileCompletionPercent = Integer.parseInt(patientDetailsResponse.getData().getProfile_completion_percentage());
                     view.requestFocus();
                     FileHelper.getInstance().setProfileCompletionPercentage(getContext(), String.valueOf(profileCompletionPercent));
                     // isFieldValid decides between clearing the fields and handing openedVia to
