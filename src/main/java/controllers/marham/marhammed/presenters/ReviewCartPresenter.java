@@ -126,6 +126,7 @@ public class ReviewCartPresenter implements ServerResponseCallback {
     @Override
     public void onFailure(ServerResponse response) {
         if (response.getRequestCode() == 10) {
+            view.setViewsAfterCallingApi();
             Toast.makeText(context, response.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
