@@ -204,6 +204,7 @@ public class SchedulerPresenter extends ServerResponse implements ServerResponse
         String procedurePrice = request.getPaymentMethod();
         String hospitalsUrl = request.getDate();
         view.showAPICallLoader("Getting Hospitals", hospitalsDismissListener);
+        hospitalsCancelled = false;
         hospitalsCall = new MarhamApiClient().fetchChildVaccinationG(procedurePrice, hospitalsUrl);
         hospitalsCall.enqueue(currentCallback = new ResponseCallback<>(this, context, 26));
     }
@@ -218,6 +219,7 @@ public class SchedulerPresenter extends ServerResponse implements ServerResponse
         // The hospital id is taken from the patient-name field, which selectTimeSlot fills.
         String hospitalId = request.getPatientName();
         view.showAPICallLoader("Getting Time Slots", slotsDismissListener);
+        slotsCancelled = false;
         slotsCall = new MarhamApiClient().fetchReportsList(imageResId, date, hospitalId);
         slotsCall.enqueue(currentCallback = new ResponseCallback<>(this, context, 25));
     }
@@ -234,6 +236,7 @@ public class SchedulerPresenter extends ServerResponse implements ServerResponse
         request.setEmail("1");
         request.setPhoneNumber("1");
         view.showAPICallLoader("Submitting Request", submitDismissListener);
+        submitCancelled = false;
         submitCall = new MarhamApiClient().fetchConsultationForm(request);
         submitCall.enqueue(currentCallback = new ResponseCallback<>(this, context, 74));
     }
@@ -261,6 +264,7 @@ public class SchedulerPresenter extends ServerResponse implements ServerResponse
         }
         String imageResId = request.getPaymentMethod();
         view.showAPICallLoader("Getting Earliest Appointment", earliestDismissListener);
+        earliestCancelled = false;
         earliestCall = new MarhamApiClient().fetchChildVaccinationH(imageResId);
         earliestCall.enqueue(currentCallback = new ResponseCallback<>(this, context, 24));
     }
@@ -345,6 +349,7 @@ public class SchedulerPresenter extends ServerResponse implements ServerResponse
                     timeSlots = clinicsResponse.getData();
                     view.showDoctorSummaries(timeSlots);
                 } else {
+                    view.stopAPICallLoader(context);
                     view.showAPIError("Error in getting data");
                 }
                 break;
@@ -359,6 +364,7 @@ public class SchedulerPresenter extends ServerResponse implements ServerResponse
                     clinics = timeSlotsResponse.getDetails().getItems();
                     view.showTimeSlots(clinics);
                 } else {
+                    view.stopAPICallLoader(context);
                     view.showAPIError(R.string.unexpected_error);
                 }
                 break;
@@ -398,6 +404,7 @@ public class SchedulerPresenter extends ServerResponse implements ServerResponse
                     view.showEmptyState();
                 } else {
                     MessageServerResponse booking = (MessageServerResponse)response;
+                    view.stopAPICallLoader(context);
                     view.showAPIError(booking.getMessage());
                 }
                 break;
