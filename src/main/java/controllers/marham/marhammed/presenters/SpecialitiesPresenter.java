@@ -212,6 +212,10 @@ public class SpecialitiesPresenter extends ServerResponse implements ServerRespo
                 }
                 break;
 
+            case 63:
+                loadSpecialities(false, FileHelper.getInstance().getUserSelectedCity(context));
+                break;
+
         }
     }
 
