@@ -58,13 +58,14 @@ public class SymptomsPresenter implements ServerResponseCallback {
     }
     /**
      * An empty selection returns an immutable empty list, which callers must not add to. Otherwise
-     * ids are appended to the shared selectedIds list, which is not cleared here, and that same
+     * the shared selectedIds list is cleared and refilled with the ids, and that same
      * list is returned.
      */
     public List<Integer> getSelectedIds(){
         if(getSelectedData().isEmpty()){
             return Collections.emptyList();
         } else {
+            getSelectedIdList().clear();
             for(UserMedicalData data : getSelectedData()){
                 getSelectedIdList().add(data.getId());
             }
@@ -349,7 +350,8 @@ public class SymptomsPresenter implements ServerResponseCallback {
             }
         }
         selectedData.size();
-        applyHbpSelection(isHbpSelected());
+        if(getHbpData() != null)
+            applyHbpSelection(isHbpSelected());
         if(getPregnancyId()!=0 && getPregnancySelection()!=null){
             if(getPregnancyData() != null){
                 applyPregnancySelection(isPregnancySelected());
