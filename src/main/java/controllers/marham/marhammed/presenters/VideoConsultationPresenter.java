@@ -81,11 +81,12 @@ public class VideoConsultationPresenter extends ServerResponse implements Server
         switch (response.getRequestCode()) {
             case 52:
                 // Only the exact status "Success!" opens RequestReceivedActivity. Any other status
-                // just shows the server message.
+                // restores the views and shows the server message.
                 if (response.getReturn_status().equals("Success!")){
                     view.setViewsAfterCallingApi();
                     AppUtils.getInstance().startActivityOf(context, RequestReceivedActivity.class);
                 }else {
+                    view.setViewsAfterCallingApi();
                     Toast.makeText(context, response.getMessage(), Toast.LENGTH_SHORT).show();
                 }
                 break;
