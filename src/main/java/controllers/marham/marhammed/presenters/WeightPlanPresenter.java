@@ -80,8 +80,7 @@ public class WeightPlanPresenter implements ServerResponseCallback {
     public void onSuccess(ServerResponse serverResponse) {
         if (serverResponse.getRequestCode() == 164) {
             WeightPlanResponse weightPlanResponse = (WeightPlanResponse) serverResponse;
-            // A reply whose isSuccess is false does nothing: the base view stays shown and no
-            // toast appears.
+            // A reply whose isSuccess is false hides the base view and shows the reply's message.
             if (weightPlanResponse.isSuccess()) {
                 view.hideBase();
                 profileCompletionPercentage = weightPlanResponse.getData().getProfileCompletionPercentage();
@@ -93,6 +92,9 @@ public class WeightPlanPresenter implements ServerResponseCallback {
                     view.setBaseText(getOpenedVia());
                 }
                 Toast.makeText(context, ((WeightPlanResponse) serverResponse).getMessage(), Toast.LENGTH_SHORT).show();
+            } else {
+                view.hideBase();
+                Toast.makeText(context, weightPlanResponse.getMessage(), Toast.LENGTH_SHORT).show();
             }
         }
     }
