@@ -61,10 +61,13 @@ public class AccountActionsPresenter extends ServerResponse implements ServerRes
 
                 ((GetPhoneNumberActivity) context).finish();
             } else if (response.getReturn_status().equals("Failed")) {
-                // A "Failed" status is read as StatusDAO to show its message; any other status is
-                // ignored.
+                // A "Failed" status is read as StatusDAO to show its message; any other status
+                // only stops the loader.
                 StatusDAO thankYouAppointmentDetailsServerResponse = (StatusDAO) response;
                 view.showAPIError(thankYouAppointmentDetailsServerResponse.getMessage());
+                view.stopAPICallLoader(context);
+            } else {
+                view.stopAPICallLoader(context);
             }
         } else if (response.getRequestCode() == 46) {
             if (response.getReturn_status().equals("Success!")) {
