@@ -390,7 +390,7 @@ public class AppointmentBookingPresenter extends ServerResponse implements Serve
     }
 
     public String getDocFee2() {
-        Log.e("Wazzah", this.docFee);
+        Log.e("Wazzah", String.valueOf(this.docFee));
         return this.docFee;
     }
 
@@ -515,7 +515,7 @@ public class AppointmentBookingPresenter extends ServerResponse implements Serve
         }
         if (intent.getStringExtra(context.getResources().getString(R.string.docFee)) != null) {
             docFee =  intent.getStringExtra(context.getResources().getString(R.string.docFee));
-        }else {
+        }else if (doctorInfo != null) {
             docFee = doctorInfo.getDocFee();
         }
         Bundle bundle = ((BookDoctorAppointmentActivity) context).getIntent().getExtras();
@@ -580,7 +580,7 @@ public class AppointmentBookingPresenter extends ServerResponse implements Serve
         // fetchDaySlots passes a single hospital id under request code 68.
         if (doctorInfo != null && doctorInfo.getIsInHouseDoctor()!= null) {
             apiClient.fetchNewTimeSlotsVariation(date, "", loggedInUserId, this.fcmToken, s, hospitalType, doctorInfo.getDlID(), "v1", doctorInfo.getIsInHouseDoctor()).enqueue(responseCallback = new ResponseCallback<ServerResponse>(this, context, 69));
-        }else {
+        }else if (doctorInfo != null) {
             apiClient.fetchNewTimeSlotsVariation(date, "", loggedInUserId, this.fcmToken, s, hospitalType, doctorInfo.getDlID(), "v1", "0").enqueue(responseCallback = new ResponseCallback<ServerResponse>(this, context, 69));
 
         }
@@ -604,7 +604,7 @@ public class AppointmentBookingPresenter extends ServerResponse implements Serve
 
         if (doctorInfo != null && doctorInfo.getIsInHouseDoctor()!= null) {
             apiClient.fetchNewTimeSlotsVariation(date, hospitalIdSingle, loggedInUserId, this.fcmToken, s, hospitalType, doctorInfo.getDlID(), "v1", doctorInfo.getIsInHouseDoctor()).enqueue(responseCallback = new ResponseCallback<ServerResponse>(this, context, 68));
-        }else {
+        }else if (doctorInfo != null) {
             apiClient.fetchNewTimeSlotsVariation(date, hospitalIdSingle, loggedInUserId, this.fcmToken, s, hospitalType, doctorInfo.getDlID(), "v1", "0").enqueue(responseCallback = new ResponseCallback<ServerResponse>(this, context, 68));
 
         }
@@ -740,7 +740,7 @@ public class AppointmentBookingPresenter extends ServerResponse implements Serve
                     this.bookingView.showBookingSuccess();
                     NewTimeSlotsServerResponseForVariation serverResponse = (NewTimeSlotsServerResponseForVariation) response;
                     this.bookingView.showAppointmentPrompt();
-                    if (serverResponse.getData().getDays() != null) {
+                    if (serverResponse.getData().getDays() != null && !serverResponse.getData().getDays().isEmpty()) {
                         this.formattedDate = serverResponse.getData().getDays().get(0).getFormattedDate();
                         // allDays is filled from the first successful day response only. Later day
                         // lists are shown but not stored.
@@ -874,7 +874,7 @@ public class AppointmentBookingPresenter extends ServerResponse implements Serve
                         this.walletTerms = serverResponse.getData().getWalletTermsAndConditions();
                     }
 
-                    if (serverResponse.getData().getPatientCarePackageDetails() != null && !serverResponse.getData().getPatientCarePackageDescription().isEmpty()) {
+                    if (serverResponse.getData().getPatientCarePackageDetails() != null && serverResponse.getData().getPatientCarePackageDescription() != null && !serverResponse.getData().getPatientCarePackageDescription().isEmpty()) {
                         serverResponse.getData().getPatientCarePackageDetails();
                     }
 
@@ -1101,7 +1101,6 @@ public class AppointmentBookingPresenter extends ServerResponse implements Serve
                     return;
                 }
                 if (response.getReturn_status().equals("Success!")) {
-                    Client.logEvent("Online Consultation Booked");
                     String screenName = AppUtils.getInstance().getScreenName();
                     char c = 65535;
                     switch (screenName.hashCode()) {
