@@ -115,14 +115,14 @@ public class AppointmentListPresenter implements ServerResponseCallback {
                     view.setViewsAfterGettingAppointments();
                 }
 
-                // Items are appended with addAll rather than replacing the list. Loading twice on
-                // the same presenter therefore adds the server's list again after what is already
-                // held.
+                // The request carries no page parameter, so the server's list replaces what is
+                // already held.
                 if (listType == 1) {
 
                     // A null or empty list from the server shows the no-record state instead of
                     // updating the list.
                     if (allAppointmentResponse.getData().getUpcoming() != null && (allAppointmentResponse.getData().getUpcoming().size() > 0)) {
+                        upcomingAppointments.clear();
                         upcomingAppointments.addAll(allAppointmentResponse.getData().getUpcoming());
                         view.updateAppointmentRecyclerView(upcomingAppointments);
                     } else {
@@ -130,6 +130,7 @@ public class AppointmentListPresenter implements ServerResponseCallback {
                     }
                 } else if (listType == 2) {
                     if (allAppointmentResponse.getData().getPast() != null && (allAppointmentResponse.getData().getPast().size() > 0)) {
+                        pastAppointments.clear();
                         pastAppointments.addAll(allAppointmentResponse.getData().getPast());
                         view.updateAppointmentRecyclerView(pastAppointments);
                     } else {
