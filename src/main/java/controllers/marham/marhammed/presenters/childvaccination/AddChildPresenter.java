@@ -48,8 +48,8 @@ public class AddChildPresenter extends ServerResponse implements ServerResponseC
 
 
     /**
-     * The action stays disabled until a reply arrives. It is enabled again in onFailure and on a
-     * "Success!" reply.
+     * The action stays disabled until a reply arrives. It is enabled again in onFailure and on any
+     * server reply.
      */
     public void addChild(String name, String dob, String weight, String height, String gender) {
         view.disableAction();
@@ -84,8 +84,8 @@ public class AddChildPresenter extends ServerResponse implements ServerResponseC
                 return;
             }
 
-            // Only the exact status "Success!" counts as success. Any other status just shows the
-            // server's message.
+            // Only the exact status "Success!" counts as success. Any other status shows the
+            // server's message and enables the action again.
             if (response.getReturn_status().equals("Success!")) {
 
                 VaccinationDetailResponse vaccinationDetailResponse = (VaccinationDetailResponse) response;
@@ -112,6 +112,7 @@ public class AddChildPresenter extends ServerResponse implements ServerResponseC
                 ((AddChildActivity) context).finish();
 
             } else {
+                view.enableAction();
                 VaccinationDetailResponse vaccinationDetailResponse = (VaccinationDetailResponse) response;
                 Toast.makeText(context, vaccinationDetailResponse.getMessage(), Toast.LENGTH_LONG).show();
             }
