@@ -299,6 +299,7 @@ public class BookConsultationPresenter extends ServerResponse implements ServerR
                     view.showAPIError(uploadResponse.getMessage());
                 }
                 else {
+                    view.stopAPICallLoader(context);
                     MessageResponse uploadResponse = (MessageResponse) serverResponse;
                     view.showAPIError(uploadResponse.getMessage());
                 }
