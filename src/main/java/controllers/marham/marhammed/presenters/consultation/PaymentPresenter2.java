@@ -271,7 +271,7 @@ public class PaymentPresenter2 implements ServerResponseCallback {
                         bundle.putSerializable(Appointment.class.getCanonicalName(), appointment);
                         AppUtils.getInstance().startActivityWithBundle(context, WaitingAreaActivity.class, bundle);
                     } else if (dataObject.getData().getSubStatusId().equals("1")) {
-                        if (dataObject.getData().getSubStatusId().equals("2")) {
+                        if (appointment.getPaymentStatus().equals("2")) {
                             Bundle bundle = new Bundle();
                             bundle.putParcelable(DoctorInfo.class.getCanonicalName(), doctorInfo);
                             bundle.putSerializable(VideoConsultanceModel.class.getCanonicalName(), videoConsultanceModel);
