@@ -149,10 +149,9 @@ public class SlotBookingPresenter extends ServerResponse implements ServerRespon
         userId = FileHelper.getInstance().getCurrentLoggedInUserId(context);
         fcmToken = FileHelper.getInstance().getFCMtoken(context);
         consultationType = "1";
-        // When "openedViaDocListing" is set, the stored this.selectedDate goes first instead of
-        // hospitalId. If it holds anything other than "1", no new request is built, so whatever
-        // slotsRequest already holds is enqueued again.
-        if (!SharedPreferenceHelper.getInstance().getSharedPreferenceString(context, "openedViaDocListing", "").isEmpty())
+        // When "openedViaDocListing" is "1", the stored this.selectedDate goes first instead of
+        // hospitalId. Any other value uses hospitalId.
+        if (SharedPreferenceHelper.getInstance().getSharedPreferenceString(context, "openedViaDocListing", "").equals("1"))
         {
             if (SharedPreferenceHelper.getInstance().getSharedPreferenceString(context, "openedViaDocListing", "").equals("1"))
             {
@@ -259,6 +258,14 @@ public class SlotBookingPresenter extends ServerResponse implements ServerRespon
                     return;
                 }
                 view.showMessage();
+                break;
+            case 102:
+                if (context == null)
+                {
+                    return;
+                }
+                view.hideKeyboard();
+                view.showEmptyState();
                 break;
 
         }
