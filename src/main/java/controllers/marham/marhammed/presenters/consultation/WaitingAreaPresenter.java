@@ -83,6 +83,18 @@ public class WaitingAreaPresenter extends ServerResponse implements ServerRespon
 
 
     public void sendFcmToken() {
+        if (fcmToken == null) {
+            // The lookup started in the constructor has not finished yet; send once a token is known
+            FirebaseMessaging.getInstance().getToken().addOnSuccessListener(new OnSuccessListener<String>() {
+                @Override
+                public void onSuccess(String newToken) {
+                    fcmToken = newToken;
+                    if (newToken != null)
+                        sendFcmToken();
+                }
+            });
+            return;
+        }
         MarhamApiClient marhamApiClient = new MarhamApiClient();
         // Request code 81 routes success to onSuccess case 81, which persists the token.
         apiCallback = new ResponseCallback<ServerResponse>(this, context, 81);
