@@ -179,7 +179,9 @@ public class CorporateInfluxPresenter extends ServerResponse2 implements ServerR
 
     // a doctor with id -1 stands for the loading row at the end of the list
     private void addLoadingItem() {
-        CorporateInfluxDoctors doctor = CorporateInfluxDoctors.CREATOR.createFromParcel(Parcel.obtain());
+        Parcel parcel = Parcel.obtain();
+        CorporateInfluxDoctors doctor = CorporateInfluxDoctors.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
         doctor.setDoctorId(-1);
         doctors.add(doctor);
         view.insertItemRecyclerView(doctors);
@@ -244,6 +246,11 @@ public class CorporateInfluxPresenter extends ServerResponse2 implements ServerR
     public void onFailure(ServerResponse2 response) {
         if (response.getRequestCode() == 144) {
             Log.d("response", response.getMessage());
+        }
+        if (response.getRequestCode() == 139 && page != 1 && loadingItemAdded && doctors.size() > 0) {
+            doctors.remove(doctors.size() - 1);
+            loadingItemAdded = false;
+            view.removeItemRecyclerView(doctors);
         }
         // Runs for every request code, not only 144.
         view.showLoading();
