@@ -134,9 +134,10 @@ public class HospitalListPresenter extends ServerResponse implements
 
                 // On later pages the placeholder is removed before appending, so new items follow
                 // the earlier ones directly.
-                if (page == 1)
+                if (page == 1) {
+                    hospitals.clear();
                     view.setViewsIfSuccess();
-                else
+                } else
                     hospitals.remove(hospitals.size() - 1);
 
                 hospitals.addAll(thisrespnse.getData().getHospitals());
