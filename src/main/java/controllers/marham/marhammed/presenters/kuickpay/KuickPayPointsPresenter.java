@@ -100,6 +100,7 @@ public class KuickPayPointsPresenter implements ServerResponseCallback {
                 view.updatePoints(points);
             }
             else {
+                view.hideProgressBar();
                 view.showTryAgainButton();
                 view.showNoInternetMessage(R.string.unexpected_error);
             }
