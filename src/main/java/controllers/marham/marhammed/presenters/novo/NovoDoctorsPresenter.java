@@ -103,7 +103,6 @@ public class NovoDoctorsPresenter implements ServerResponse2Listener {
      * Sends the user id with fixed screen-type and device-type values. Its reply is only logged.
      */
     public void trackUserAction () {
-        view.showDoctorsError();
         MarhamApiClient apiClient = new MarhamApiClient(context);
         HashMap<String, String> query = new HashMap<>();
         query.put("user_id", FileHelper.getInstance().getCurrentLoggedInUserId(context));
