@@ -116,14 +116,16 @@ public class NovoQuizPresenter  {
         }
         if (heightValue == null || heightValue.isEmpty()) {
             valid = false;
-            // Height shares showOriginalPrice and clearPrice with the secondary weight, so this
-            // check, run last, decides which of those two states the view ends in.
+            // Height shares showOriginalPrice and clearPrice with the secondary weight, so a
+            // filled height clears only when the secondary weight is filled as well.
             String ideal_weight_required = context.getResources().getString(R.string.height_simple) + "*";
             view.showOriginalPrice(FontHelper.getInstance().styleTwoToneText(ideal_weight_required,
                     6, ideal_weight_required.length()));
         } else {
             this.heightValue=heightValue;
-            view.clearPrice();
+            if (secondaryWeightText != null && !secondaryWeightText.isEmpty()) {
+                view.clearPrice();
+            }
         }
         return valid;
     }
