@@ -324,7 +324,7 @@ public boolean hasDoctors(){
                     // reply.
                     view.showSubscription(subscription);
                 } else {
-
+                    view.onSubscribeClicked();
                     Toast.makeText(context, response.getMessage(), Toast.LENGTH_LONG).show();
                 }
                 break;
