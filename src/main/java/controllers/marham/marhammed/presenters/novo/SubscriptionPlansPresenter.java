@@ -62,6 +62,7 @@ public class SubscriptionPlansPresenter implements ServerResponse2Callback {
     public void onFailure(ServerResponse2 response) {
 
         if (response.getRequestCode() == 129) {
+            screen.hideLoadingPlans();
             Toast.makeText(host.getContext(), response.getMessage(), Toast.LENGTH_LONG).show();
             screen.showPlansEmpty();
 
