@@ -96,6 +96,7 @@ public class PatientRecordSummaryPresenter extends ServerResponse implements Ser
                     view.showFormResult(appointmentWrapper.getAppointments());
                 } else {
                     AppointmentsWrapperResponse appointmentWrapper = (AppointmentsWrapperResponse) response;
+                    view.showAPIError(R.string.unexpected_error);
                     view.showFormLoading();
                 }
 
