@@ -50,12 +50,14 @@ public class HowItWorksPresenter implements ServerResponse2Callback {
     public void onSuccess(ServerResponse2 response) {
         switch (response.getRequestCode()) {
             case 147: {
-                // An unsuccessful reply for code 147 changes no view state.
+                // An unsuccessful reply for code 147 shows the error view.
                 if (response.isSuccess()) {
                     view.hideHowItWorksLoading();
                     // Assumes a successful reply for code 147 is a HowItWorksServerResponse.
                     HowItWorksServerResponse serverResponse = (HowItWorksServerResponse) response;
                     view.showHowItWorks(serverResponse.getData());
+                } else {
+                    view.showHowItWorksError();
                 }
             }
         }
