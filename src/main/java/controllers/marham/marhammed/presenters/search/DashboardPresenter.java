@@ -248,6 +248,7 @@ public class DashboardPresenter implements ServerResponseCallback {
                     mView.showNoDiseases();
 
                     NewAllSpecialitiesServerResponse r = ((NewAllSpecialitiesServerResponse) response);
+                    specialities.clear();
                     specialities.addAll(r.getData().getTopSpecialities());
                     // The empty Speciality appended last is the "view more" cell. isLastSpeciality
                     // relies on it being the final element.
@@ -266,6 +267,7 @@ public class DashboardPresenter implements ServerResponseCallback {
                 if (response.getReturn_status().equals("Success!")) {
                     mView.showNoDoctors();
                     CommonSymtompsServerResponse r = ((CommonSymtompsServerResponse) response);
+                    commonSymtomps.clear();
                     commonSymtomps.addAll(r.getData());
                     // The blank CommonSymtomp at the end is the "view more" cell that
                     // isLastCommonSymptom detects.
