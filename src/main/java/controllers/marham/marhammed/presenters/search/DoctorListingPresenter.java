@@ -230,7 +230,11 @@ public class DoctorListingPresenter
 
     @Override
     public void onFailure(ServerResponse2 response) {
-        onNoRecords();
+        if (response.getRequestCode() == 98) {
+            onNoRecords();
+        } else {
+            view.appendListing(doctorListings);
+        }
         AppUtils.getInstance().showApiError(view, context);
     }
 
@@ -346,6 +350,8 @@ public class DoctorListingPresenter
             view.scrollListingToTop();
         } else {
             System.out.println("Api Failed");
+            view.appendListing(doctorListings);
+            AppUtils.getInstance().showApiError(view, context);
         }
     }
 
@@ -354,6 +360,8 @@ public class DoctorListingPresenter
             view.showListingProgress();
         } else {
             System.out.println("Api Failed");
+            view.appendListing(doctorListings);
+            AppUtils.getInstance().showApiError(view, context);
         }
     }
 
