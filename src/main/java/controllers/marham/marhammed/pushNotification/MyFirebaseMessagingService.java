@@ -560,7 +560,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
         Intent declineIntent = new Intent(this, PushNotificationHandlerIntentService.class);
         declineIntent.putExtra(getString(R.string.my_type), "1005");
         declineIntent.putExtras(bundle);
-        PendingIntent declineIntentPending = PendingIntent.getActivity(this, 1,
+        PendingIntent declineIntentPending = PendingIntent.getService(this, 1,
                 declineIntent, pendingIntentFlags());
 
         Uri notificationUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
@@ -639,7 +639,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
         mBuilder.setDefaults(-1);
         mBuilder.setAutoCancel(true);
         mBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher));
-        mBuilder.setBadgeIconType(R.drawable.ic_launcher);
+        mBuilder.setBadgeIconType(NotificationCompat.BADGE_ICON_LARGE);
         mBuilder.setContentIntent(intent);
         NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
         bigText.bigText(notification.getMessage());
@@ -1062,9 +1062,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
      */
     private int pendingIntentFlags() {
         if (Build.VERSION.SDK_INT >= 23) {
-            return PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_ONE_SHOT;
+            return PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT;
         }
-        return PendingIntent.FLAG_ONE_SHOT;
+        return PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT;
     }
 
     @Override
