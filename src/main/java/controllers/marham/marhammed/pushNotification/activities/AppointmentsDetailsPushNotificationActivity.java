@@ -219,12 +219,13 @@ public class AppointmentsDetailsPushNotificationActivity extends BaseActivity im
 
         MarhamApiClient marhamApiClient = new MarhamApiClient();
         Call<CancelAppointmentResponse> cancelCall = marhamApiClient.cancelAppointment(appointmentId, userId);
+        cancelRequestCall = cancelCall;
         cancelCall.enqueue(new Callback<CancelAppointmentResponse>() {
 
             @Override
             public void onResponse(Call<CancelAppointmentResponse> call, Response<CancelAppointmentResponse> response) {
                 if (!call.isCanceled()) {
-                    if (backPressed) {
+                    if (!backPressed) {
                         stopAPICallLoader(context);
                     }
                 }
@@ -248,6 +249,9 @@ public class AppointmentsDetailsPushNotificationActivity extends BaseActivity im
             public void onFailure(Call<CancelAppointmentResponse> call, Throwable t) {
                 // The failure path always stops the loader before showing the connection error.
                 stopAPICallLoader(context);
+                if (call.isCanceled()) {
+                    return;
+                }
                 showAPIError(R.string.failed_to_connect);
                 Toast.makeText(AppointmentsDetailsPushNotificationActivity.this, "failure :" + "failure", Toast.LENGTH_SHORT).show();
             }
