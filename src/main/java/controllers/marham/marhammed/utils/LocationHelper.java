@@ -115,6 +115,7 @@ public class LocationHelper {
             return;
         }
         location = lastKnownLocation();
+        addressResolved = false;
         if (location != null) {
             reportLocation();
             return;
