@@ -45,10 +45,11 @@ public class NotificationRouter2 extends PushMessageListener {
 
     /**
      * Besides returning a DoctorInfo carrying only the doctor id, this sets the hospitalId field
-     * as a side effect when "hospital_id" is present and non-null.
+     * as a side effect, to "hospital_id" when present and non-null and to null otherwise.
      */
     private DoctorInfo extractDoctorInfoAndHospital(Bundle bundle) {
         DoctorInfo doctorInfo = new DoctorInfo();
+        hospitalId = null;
         // A key that is absent or mapped to null leaves the setter uncalled, so the new object
         // keeps its defaults. The other extract helpers follow the same rule.
         if (bundle.containsKey("hospital_id") && bundle.getString("hospital_id") != null) {
@@ -117,7 +118,8 @@ public class NotificationRouter2 extends PushMessageListener {
             routeToScreen(bundle,bundle.getString("screen_type"));
         } else if (bundle != null) {
             // Fall back to the key/value payload carried by the navigation action
-            Bundle bundleDeep = ((NavigationAction) bundle.get("moe_navAction")).keyValuePair;
+            NavigationAction navAction = (NavigationAction) bundle.get("moe_navAction");
+            Bundle bundleDeep = navAction != null ? navAction.keyValuePair : null;
             // Only a nested bundle that itself holds a non-null "screen_type" is routed. Otherwise
             // the tap is dropped without any navigation.
             if(bundleDeep!=null){
@@ -156,8 +158,7 @@ public class NotificationRouter2 extends PushMessageListener {
                 break;
             case "607":
                 // Besides the doctor id, this also updates the hospitalId field. When
-                // "hospital_id" is missing, the value left by an earlier notification is what gets
-                // put under "hospitalID".
+                // "hospital_id" is missing, null is what gets put under "hospitalID".
                 doctor = extractDoctorInfoAndHospital(bundle);
                 doctor.setHospitalType("1");
                 bundle.putParcelable(DoctorInfo.BUNDLE_KEY, doctor);
