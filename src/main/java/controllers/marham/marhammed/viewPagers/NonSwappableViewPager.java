@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 public class NonSwappableViewPager extends ViewPager {
 
 
-    private boolean swipeEnabled = true;
+    private boolean swipeEnabled = false;
 
 
     public NonSwappableViewPager(Context context, AttributeSet attrs) {
