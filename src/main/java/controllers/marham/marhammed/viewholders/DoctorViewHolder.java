@@ -211,6 +211,7 @@ public class DoctorViewHolder extends RecyclerView.ViewHolder implements View.On
         // current position, e.g. while its item is being removed; listeners receive that value
         // unchecked.
         switch (v.getId()) {
+            case R.id.book_views_container:
             case R.id.doc_book_appointment_button:
                 actionListener.onBookAppointmentClicked(getAdapterPosition());
                 break;
