@@ -121,6 +121,9 @@ public class DoctorViewHolder2 extends RecyclerView.ViewHolder implements View.O
         doctorNameText=itemView.findViewById(R.id.drName);
         LinearLayout callViewsDoctorContainer = itemView.findViewById(R.id.call_views_doctor_container);
         LinearLayout bookViewsContainer = itemView.findViewById(R.id.book_views_container);
+        bookAppointmentButton.setOnClickListener(this);
+        callViewsDoctorContainer.setOnClickListener(this);
+        bookViewsContainer.setOnClickListener(this);
 
     }
     /**
@@ -158,6 +161,7 @@ public class DoctorViewHolder2 extends RecyclerView.ViewHolder implements View.O
             case "v1":
                 bindLayoutOne(itemView);
                 repeatDivLayout.setOnClickListener(this);
+                videoConsultationCard.setOnClickListener(this);
                 break;
             case "v2":
                 bindLayoutTwo(itemView);
@@ -170,8 +174,7 @@ public class DoctorViewHolder2 extends RecyclerView.ViewHolder implements View.O
             default:
                 bindLayoutOne(itemView);
                 repeatDivLayout.setOnClickListener(this);
-                // Only the fallback branch makes the video consultation card clickable; a literal
-                // "v1" does not reach it.
+                // Like "v1", the fallback branch makes the video consultation card clickable.
                 videoConsultationCard.setOnClickListener(this);
         }
 
