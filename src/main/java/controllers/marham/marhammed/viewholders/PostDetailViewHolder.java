@@ -22,9 +22,10 @@ public class PostDetailViewHolder extends RecyclerView.ViewHolder {
     private BodyText createdDateText;
     /**
      * This field is static, so all instances share it. It refers to the edit text of the holder
-     * created most recently, and getCommentEditText returns that same shared view.
+     * created most recently; getCommentEditText returns this holder's own view instead.
      */
     public static BodyEditText commentEditText;
+    private BodyEditText holderCommentEditText;
     public MyImageView attachmentImage;
     private MyImageView deleteImage;
     private BodyText descriptionText;
@@ -39,7 +40,8 @@ public class PostDetailViewHolder extends RecyclerView.ViewHolder {
         RelativeLayout activityPostDetailLayout=itemView.findViewById(R.id.activity_post_detail);
         createdDateText=itemView.findViewById(R.id.post_detail_activity_post_created_date);
         BodyText tapToUploadText=itemView.findViewById(R.id.tap_to_upload_textview);
-        commentEditText =itemView.findViewById(R.id.write_answer_reply_activity_comment_edittext);
+        holderCommentEditText=itemView.findViewById(R.id.write_answer_reply_activity_comment_edittext);
+        commentEditText =holderCommentEditText;
         attachmentImage=itemView.findViewById(R.id.attachment_imageview);
         specialityIcon=itemView.findViewById(R.id.speciality_icon_imageview);
         titleText=itemView.findViewById(R.id.post_title_textview);
@@ -62,7 +64,7 @@ public class PostDetailViewHolder extends RecyclerView.ViewHolder {
     }
 
     public BodyEditText getCommentEditText() {
-        return commentEditText;
+        return holderCommentEditText;
     }
 
     public MyImageView getAttachmentImage() {
