@@ -248,7 +248,7 @@ public class DoctorDetailHolder extends BaseViews {
 
         doctorImageView = (MyImageView) baseActivity.findViewById(R.id.doctor_image_view);
 
-        doctorImageViewSecondary = (MyImageView) baseActivity.findViewById(R.id.doctor_image_view);
+        doctorImageViewSecondary = (MyImageView) baseActivity.findViewById(R.id.doctor_detail_screen_doctor_imageview);
 
         ratingsBar = (RatingBar) baseActivity.findViewById(R.id.ratings_bar);
 
