@@ -41,6 +41,7 @@ public class SearchDoctorViewHolder extends BaseViews {
         noRecordLayout20 = view.findViewById(R.id.no_record_layout);
         doctorsRecyclerView = (RecyclerView) view.findViewById(R.id.doctor_hospitals_specialities_list_recycler);
         searchBodyText = (BodyEditText) view.findViewById(R.id.search_body_text_view);
+        searchInput = searchBodyText;
         progressBarLayout = (RelativeLayout) view.findViewById(R.id.progress_bar_layout);
         requestInfoScrollView = view.findViewById(R.id.scroll_view_request_info);
         // searchBodyText must be present in the layout. This call dereferences it and would throw
