@@ -25,7 +25,7 @@ public class MoEngageFetchUserDetailWorker extends Worker implements ServerRespo
 
     Context context;
     private ApiCallbackHandler<ServerResponse2> listener;
-    MoEngageUserDataServerResponse userDetailResponse = null;
+    volatile MoEngageUserDataServerResponse userDetailResponse = null;
 
 
     public MoEngageFetchUserDetailWorker(Context context, WorkerParameters workerParams) {
