@@ -183,9 +183,13 @@ public class LabTestPresenter implements ServerResponseCallback {
         int requestCode = serverResponse.getRequestCode();
 
         switch (requestCode) {
-            // Code-10 and code-20 failures reach the view. Failures for code 11 are ignored.
+            // Every failure reaches the view. Codes 11 and 20 also end their loading state.
             case 10:
                 view.hideTests();
+                break;
+            case 11:
+                view.hideHeader();
+                Toast.makeText(context, serverResponse.getMessage(), Toast.LENGTH_SHORT).show();
                 break;
             case 20:
                 view.setViewsAfterCallingApi();
@@ -195,7 +199,7 @@ public class LabTestPresenter implements ServerResponseCallback {
     }
 
     public void submitOrder() {
-        // The header shown here is hidden again on a successful code-11 reply.
+        // The header shown here is hidden again on a successful code-11 reply or a failed request.
         view.showHeader();
         MarhamApiClient client = new MarhamApiClient(1, context);
         // The order id is sent as an application/json body. Each test id becomes its own
