@@ -88,6 +88,7 @@ public class LabTestsPresenter implements ServerResponseCallback {
     public void onFailure(ServerResponse response) {
         switch (response.getRequestCode()) {
             case 11:
+                view.setViewsAfterCallingApi();
                 view.hideTests();
                 break;
         }
