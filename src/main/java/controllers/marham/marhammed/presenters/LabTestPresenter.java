@@ -183,8 +183,9 @@ public class LabTestPresenter implements ServerResponseCallback {
         int requestCode = serverResponse.getRequestCode();
 
         switch (requestCode) {
-            // Every failure reaches the view. Codes 11 and 20 also end their loading state.
+            // Every failure reaches the view and ends the loading state its request started.
             case 10:
+                view.setViewsAfterCallingApi();
                 view.hideTests();
                 break;
             case 11:
