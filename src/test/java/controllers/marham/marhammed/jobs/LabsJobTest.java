@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -29,6 +30,7 @@ import controllers.marham.marhammed.activities.general.AllowOnlinePaymentOrNotAc
 import controllers.marham.marhammed.activities.labs.LabBookingActivity;
 import controllers.marham.marhammed.activities.labs.LabListingActivity;
 import controllers.marham.marhammed.activities.labs.LabOrderDetailActivity;
+import controllers.marham.marhammed.application.HostApplication;
 import controllers.marham.marhammed.model.OrderObject;
 import controllers.marham.marhammed.utils.FileHelper;
 
@@ -148,6 +150,29 @@ public class LabsJobTest {
         String shown = AppHost.texts(detail).toString();
         assertTrue(shown, shown.contains("House 12, Model Town @"));
         assertTrue(shown.contains("Ali Raza @"));
+    }
+
+    @Test
+    public void testsOfAnOrderPaidMeanwhileAreNotChanged() {
+        String user = PatientBookings.signUp("+923451700001", "Usman Tariq");
+        String orderId = StubCalls.post("book-lab-order", "labId", "61", "testIds[]", "6101", "address", "House 5, Model Town",
+                "loggedInUserId", user).getAsJsonObject("data").get("orderId").getAsString();
+        OrderObject order = new OrderObject();
+        order.setOrderId(orderId);
+        AppHost.start(LabOrderDetailActivity.class, new Intent().putExtra(OrderObject.class.getCanonicalName(), order))
+                .findViewById(R.id.edit_order_button).performClick();
+        Activity tests = AppHost.follow();
+        // The order is paid from the patient's phone while its tests are open for editing.
+        StubCalls.post("send-online-payment-verification-code", "orderId", orderId, "accountNumber", "+923451700099", "messageType", "1");
+        StubCalls.post("online-payment", "orderId", orderId, "accountNumber", "+923451700099", "paymentMethod", "1",
+                "verificationCode", HostApplication.server().lastCode("+923451700099"));
+
+        RecyclerView rows = tests.findViewById(R.id.all_tests_recycler_view);
+        rows.getChildAt(1).findViewById(R.id.available_test_container).performClick();
+        tests.findViewById(R.id.confirm_order_button).performClick();
+        AppHost.settle();
+        assertEquals("A paid order cannot be changed", ShadowToast.getTextOfLatestToast());
+        assertTrue(tests.isFinishing());
     }
 
     @Test
