@@ -111,7 +111,7 @@ public class OtpVerificationPresenter implements ServerResponseCallback {
     }
     private void putScreenExtras(Bundle bundle){
         bundle.putString("opened_from_screen",openedFromScreen);
-        if(getSourceId() != null && getSourceId().trim().isEmpty()){
+        if(getSourceId() != null && !getSourceId().trim().isEmpty()){
             bundle.putString("isInternationalPatient","1");
         }
         else{
