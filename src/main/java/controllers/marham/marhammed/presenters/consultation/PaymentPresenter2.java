@@ -206,6 +206,8 @@ public class PaymentPresenter2 implements ServerResponseCallback {
                     PaymentDetailServerResponse dataObject = (PaymentDetailServerResponse) response;
                     view.onPaymentResponse(dataObject);
                     Toast.makeText(context, response.getMessage(), Toast.LENGTH_SHORT).show();
+                } else {
+                    view.onPaymentStart();
                 }
             }
             break;
