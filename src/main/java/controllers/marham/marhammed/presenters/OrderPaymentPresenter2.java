@@ -413,6 +413,8 @@ public class OrderPaymentPresenter2 implements ServerResponseCallback {
                     payResponse = (PaymentDetailServerResponse) response;
                     listener.onPaymentResponse(payResponse);
                     Toast.makeText(context, response.getMessage(), Toast.LENGTH_SHORT).show();
+                } else {
+                    listener.onPaymentStart();
                 }
                 break;
             case 2:
