@@ -249,6 +249,8 @@ public class VideoConsultationPaymentPresenter implements ServerResponseCallback
                     PaymentDetailServerResponse data = (PaymentDetailServerResponse) serverResponse;
                     view.onPaymentResponse(data);
                     Toast.makeText(context, serverResponse.getMessage(), Toast.LENGTH_SHORT).show();
+                } else {
+                    view.onPaymentStart();
                 }
 
                 break;
