@@ -641,6 +641,12 @@ public class AppointmentBookingPresenter extends ServerResponse implements Serve
                 }
                 bookingView.showSlotsEmpty();
                 break;
+            case 102:
+                if (context == null){
+                    return;
+                }
+                bookingView.showLoadingHospitals();
+                break;
             case 92:
                 if (context == null){
                     return;
