@@ -187,8 +187,8 @@ public class SymptomsPresenter implements ServerResponseCallback {
         if (requestCode != 162) {
             if (requestCode == 165) {
                 PostMedicalDataResponse response = (PostMedicalDataResponse) serverResponse;
-                // Nothing happens for a failed post or when the context is gone.
-                if (context == null || !response.isSuccess())
+                // Nothing happens when the context is gone. A failed post is handled as a failure.
+                if (context == null)
                     return;
                 if (response.isSuccess()) {
                     profileCompletionPercentage = response.getData().getProfileCompletionPercentage();
@@ -199,7 +199,8 @@ public class SymptomsPresenter implements ServerResponseCallback {
                         view.clearMedicalForm();
                     else
                         view.setFormNote(getOpenedVia());
-                }
+                } else
+                    onFailure(serverResponse);
             }
         } else if (serverResponse.getReturn_status().equals("Success!")) {
             view.hideMedicalForm();
@@ -242,7 +243,8 @@ public class SymptomsPresenter implements ServerResponseCallback {
             profileCompletionPercentage = response.getData().getProfileCompletionPercentage();
             view.isFormSelected(profileCompletionPercentage);
             view.setFormCount(profileCompletionPercentage);
-        }
+        } else
+            onFailure(serverResponse);
     }
 
     /**
