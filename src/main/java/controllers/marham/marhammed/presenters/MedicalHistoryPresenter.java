@@ -226,8 +226,8 @@ public class MedicalHistoryPresenter implements ServerResponseCallback {
             switch (serverResponse.getRequestCode()) {
                 case 161:
                     String return_status = serverResponse.getReturn_status();
-                    // Only the exact status "Success!" is handled; any other status does nothing
-                    // and a null status throws.
+                    // Only the exact status "Success!" is handled; any other status is handled as
+                    // a failure and a null status throws.
                     if (return_status.equals("Success!")) {
                         view.hideMedicalData();
                         UserMedicalRecordResponse userMedicalRecordResponse = (UserMedicalRecordResponse) serverResponse;
@@ -254,6 +254,8 @@ public class MedicalHistoryPresenter implements ServerResponseCallback {
                         profileCompletionPercentage = userMedicalRecordResponse.getData().getProfileCompletionPercentage();
                         view.isSelected(profileCompletionPercentage);
                         view.setItemCount(profileCompletionPercentage);
+                    } else {
+                        onFailure(serverResponse);
                     }
                     break;
 
@@ -270,6 +272,8 @@ public class MedicalHistoryPresenter implements ServerResponseCallback {
                                 view.setDiagnosis(getOpenedVia());
                             }
 
+                        } else {
+                            onFailure(serverResponse);
                         }
                     }
                     break;
