@@ -110,6 +110,8 @@ public class PersonalInfoPresenter implements ServerResponseCallback {
                     } else {
                         view.setText2(getOpenedVia());
                     }
+                } else {
+                    onFailure(response);
                 }
                 break;
             }
