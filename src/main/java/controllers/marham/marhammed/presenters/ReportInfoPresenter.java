@@ -186,6 +186,7 @@ public class ReportInfoPresenter extends ServerResponse implements ServerRespons
 
                 } else {
                     PlainServerResponse response = (PlainServerResponse) serverResponse;
+                    reportView.stopAPICallLoader(context);
                     reportView.showAPIError(response.getMessage());
                 }
                 break;
