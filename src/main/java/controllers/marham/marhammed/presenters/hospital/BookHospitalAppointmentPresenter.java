@@ -126,6 +126,7 @@ public class BookHospitalAppointmentPresenter extends ServerResponse implements
                 activity.finish();
             } else {
                 StatusResponse thisrespnse = (StatusResponse) response;
+                view.stopAPICallLoader(context);
                 view.showAPIError(thisrespnse.getMessage());
             }
         }
