@@ -62,8 +62,8 @@ public class ReportUploadPresenter implements ServerResponseCallback {
      */
     private retrofit2.Call<ServerResponse> apiCall;
     /**
-     * This is a field, not a local variable, and it is only reassigned when at least one entry
-     * matches in submitReport's loop.
+     * This is a field, not a local variable. It is reset at the start of submitReport and
+     * reassigned when an entry matches in submitReport's loop.
      */
     private String joinedImageIds = "";
     private ResponseCallback<ServerResponsePushNotification> callback;
@@ -902,6 +902,7 @@ public class ReportUploadPresenter implements ServerResponseCallback {
         ApiClient apiClient = new ApiClient();
         view.setViewsBeforeCallingApi();
         List<String> imageIds = new ArrayList<>();
+        joinedImageIds = "";
         // Already uploaded images are sent back by id instead of as files.
         for (int i = 0; i < reportImages.size(); i++) {
             if (reportImages.get(i).getReport_image() != null &&
