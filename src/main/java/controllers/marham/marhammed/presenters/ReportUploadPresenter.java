@@ -999,6 +999,7 @@ public class ReportUploadPresenter implements ServerResponseCallback {
                     Toast.makeText(context, serverResponse.getMessage(), Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(context, serverResponse.getMessage(), Toast.LENGTH_SHORT).show();
+                    view.setViewsAfterCallingApi();
                 }
                 break;
             case 2:
