@@ -321,6 +321,21 @@ public class BookClinicAppointmentJobTest {
     }
 
     @Test
+    public void theOlderSchedulerClosesItsLoaderWhenTheSlotWasTakenMeanwhile() {
+        AppHost.signIn("1", "Ali Raza", "+923001234567");
+        SchedulerActivity screen = scheduler("103", "Dr. Sana Tariq");
+        JsonObject earliest = StubCalls.post("getEarliestAppointment", "dID", "103").getAsJsonObject("detail").getAsJsonObject("slots");
+        String time = pick(screen, R.id.time_spinner, 1);
+        StubCalls.post("add-patient-appointment-request", "dID", "103", "hospitalId", earliest.getAsJsonObject("hospitals").get("hospitalID").getAsString(),
+                "date", earliest.getAsJsonArray("days").get(0).getAsJsonObject().get("formattedDate").getAsString(), "time", time, "userID", "2");
+        pick(screen, R.id.patients_spinner, 2);
+        screen.findViewById(R.id.book_appointment_button).performClick();
+        Taps.button(Taps.dialog(), DialogInterface.BUTTON_POSITIVE);
+        assertEquals("This slot is not available, please select another one", ShadowToast.getTextOfLatestToast());
+        assertNull(Taps.dialog());
+    }
+
+    @Test
     public void theOlderHistoryShowsTheUpcomingAndPreviousAppointmentsOnItsTabs() {
         String user = PatientBookings.signUp("+923005550111", "Tariq Aziz");
         String upcoming = PatientBookings.clinic(user, "104", "12");
