@@ -50,7 +50,9 @@ public class ForumPresenter implements ServerResponseCallback {
             view.showPublishButton();
         } else {
             if (!placeholderAdded) {
-                ForumPost dummyPlaceholder = ForumPost.CREATOR.createFromParcel(Parcel.obtain());
+                Parcel parcel = Parcel.obtain();
+                ForumPost dummyPlaceholder = ForumPost.CREATOR.createFromParcel(parcel);
+                parcel.recycle();
                 dummyPlaceholder.setPostID("-1");
                 posts.add(dummyPlaceholder);
                 view.showQuestions(posts);
