@@ -40,7 +40,9 @@ public class ChildPostsPresenter extends ServerResponse implements ServerRespons
             setLoadMode(mode);
         } else {
             if (!placeholderAdded) {
-                ForumPost dummyPlaceholder = ForumPost.CREATOR.createFromParcel(Parcel.obtain());
+                Parcel parcel = Parcel.obtain();
+                ForumPost dummyPlaceholder = ForumPost.CREATOR.createFromParcel(parcel);
+                parcel.recycle();
                 dummyPlaceholder.setPostID("-1");
                 posts.add(dummyPlaceholder);
                 view.showTrendingPosts(posts);
