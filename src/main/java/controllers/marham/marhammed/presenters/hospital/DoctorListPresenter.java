@@ -45,7 +45,9 @@ public class DoctorListPresenter extends ServerResponse implements
      * callbacks remove the last element on later pages.
      */
     private void addLoadingItem() {
-        DoctorInfo tempItem = DoctorInfo.CREATOR.createFromParcel(Parcel.obtain());
+        Parcel parcel = Parcel.obtain();
+        DoctorInfo tempItem = DoctorInfo.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
         tempItem.setDlID("-1");  // placeholder item that shows the loading circle at the bottom of the list view
         doctors.add(tempItem);
         listView.insertItemRecyclerView(doctors);
