@@ -43,7 +43,9 @@ public class HospitalListPresenter extends ServerResponse implements
      * must stay last because the callbacks remove the last element.
      */
     private void addLoadingItem() {
-        HospitalTimings tempItem = HospitalTimings.CREATOR.createFromParcel(Parcel.obtain());
+        Parcel parcel = Parcel.obtain();
+        HospitalTimings tempItem = HospitalTimings.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
         tempItem.setHospitalID("-1");// placeholder item that shows the loading
         // circle at the bottom of the list view
         hospitals.add(tempItem);
