@@ -81,7 +81,9 @@ public class HospitalListingPresenter extends ServerResponse implements ServerRe
             if (fromFilters) view.showHospitalEmpty();
             else view.setViewsBeforeCallingAPI();
         } else {
-            HospitalTimings loadingItem = HospitalTimings.CREATOR.createFromParcel(Parcel.obtain());
+            Parcel parcel = Parcel.obtain();
+            HospitalTimings loadingItem = HospitalTimings.CREATOR.createFromParcel(parcel);
+            parcel.recycle();
             loadingItem.setHospitalID("-1");
             hospitals2.add(loadingItem);
             view.insertItemRecyclerView(hospitals2);
