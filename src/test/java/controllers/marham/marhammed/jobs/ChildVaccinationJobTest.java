@@ -207,6 +207,19 @@ public class ChildVaccinationJobTest {
     }
 
     @Test
+    public void aChildTheServerRefusesLeavesTheFormToTryAgain() {
+        // Not signed in: the server knows no user "0" and refuses the child.
+        Activity add = AppHost.start(AddChildActivity.class, new Intent());
+        ((EditText) add.findViewById(R.id.name_edit_text)).setText("Maryam");
+        pickDate(add, R.id.dob_edit_text, daysAgo(3));
+        ((RadioButton) add.findViewById(R.id.female_radio_button)).setChecked(true);
+        add.findViewById(R.id.next_button).performClick();
+        AppHost.settle();
+        assertNull(AppHost.follow());
+        assertEquals(View.VISIBLE, add.findViewById(R.id.scroll_view).getVisibility());
+    }
+
+    @Test
     public void childrenAreListedByTheirDueVaccinesAndDeleted() {
         AppHost.signIn("1", "Ali Raza", "+923001234567");
         addChild("Zara", 3);
