@@ -24,6 +24,7 @@ import controllers.marham.marhammed.model.myDoctor.DeleteMyDoctorObject;
 import controllers.marham.marhammed.net.ResponseCallback;
 import controllers.marham.marhammed.net.ServerResponse2Handler;
 import controllers.marham.marhammed.utils.AppConstants;
+import controllers.marham.marhammed.utils.AppUtils;
 import controllers.marham.marhammed.utils.Constants;
 import controllers.marham.marhammed.utils.FileHelper;
 import controllers.marham.marhammed.utils.InquiryRequestManager;
@@ -442,13 +443,14 @@ public class DoctorProfilePresenter implements ServerResponseCallback,
     }
 
     /**
-     * A failed status only logs, and the view is left unchanged.
+     * A failed status logs and shows the API error.
      */
     private void handleAddDoctorResponse(ServerResponse2 response2) {
         if (response2.isSuccess()) {
             view.showBookButton();
         } else {
             System.out.println("Api Failed");
+            AppUtils.getInstance().showApiError(view, context);
         }
     }
 
@@ -457,6 +459,7 @@ public class DoctorProfilePresenter implements ServerResponseCallback,
             view.showDoctorEmpty();
         } else {
             System.out.println("Api Failed");
+            AppUtils.getInstance().showApiError(view, context);
         }
     }
 
