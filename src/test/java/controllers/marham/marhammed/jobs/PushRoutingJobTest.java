@@ -115,6 +115,16 @@ public class PushRoutingJobTest {
     }
 
     @Test
+    public void yesOnAReplacedReminderMarksTheVisitOfTheLaterOne() {
+        AppHost.signIn("1", "Ali Raza", "+923001234567");
+        receive("notification_type", "403", "heading", "Did you visit your doctor?", "message", "Tell us about it",
+                "data", "{\"apptID\":\"99999\",\"dID\":\"101\",\"appointmentStatusId\":\"5\"}");
+        receive("notification_type", "403", "heading", "Did you visit your doctor?", "message", "Tell us about it",
+                "data", "{\"apptID\":\"960\",\"dID\":\"101\",\"appointmentStatusId\":\"5\"}");
+        assertTrue(tap(shadowOf(manager()).getNotification(1).actions[0].actionIntent) instanceof HowWasYourExperienceActivity);
+    }
+
+    @Test
     public void specialityPushOpensTheDoctorsOfThatSpeciality() {
         receive("notification_type", "603", "heading", "ENT doctors near you", "message", "Book today",
                 "data", "{\"spID\":\"6\",\"speciality\":\"ENT Specialist\"}");
