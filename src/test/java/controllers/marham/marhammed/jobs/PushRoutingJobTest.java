@@ -201,6 +201,16 @@ public class PushRoutingJobTest {
     }
 
     @Test
+    public void campaignPushWithoutAScreenTypeOpensNothing() {
+        Activity host = AppHost.start(DashboardRevampActivity.class, new Intent());
+        Bundle payload = new Bundle();
+        payload.putString("gcm_alert", "Stay healthy this winter");
+        shadowOf(host).clearNextStartedActivities();
+        MoEPushHelper.getInstance().getMessageListener().onHandleRedirection(host, payload);
+        assertNull(shadowOf(host).getNextStartedActivity());
+    }
+
+    @Test
     public void newTokenIsRegisteredForGuestsAndSignedInUsers() {
         Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onNewToken("token-g8-guest");
         AppHost.settle();
