@@ -54,7 +54,7 @@ public class CallPresenter extends ServerResponse implements ServerResponseCallb
         this.view = view;
         new PhotoModule((AppCompatActivity) context, view.getView());
         // The token arrives asynchronously, so fcmToken stays null until this listener runs.
-        // saveFcmToken called before then waits for the token.
+        // saveFcmToken sends whatever value is held at the moment it is called.
         FirebaseMessaging.getInstance().getToken().addOnSuccessListener(new OnSuccessListener<String>() {
             @Override
             public void onSuccess(String s) {
@@ -67,17 +67,6 @@ public class CallPresenter extends ServerResponse implements ServerResponseCallb
      * Code 81. On success the same fcmToken that was sent is saved locally.
      */
     public void saveFcmToken() {
-        if (fcmToken == null) {
-            FirebaseMessaging.getInstance().getToken().addOnSuccessListener(new OnSuccessListener<String>() {
-                @Override
-                public void onSuccess(String s) {
-                    fcmToken = s;
-                    if (s != null)
-                        saveFcmToken();
-                }
-            });
-            return;
-        }
         MarhamApiClient api = new MarhamApiClient();
 
         apiCallback = new ResponseCallback<>(this,
