@@ -37,10 +37,7 @@ public class ContactUsJobTest {
     @Test
     public void userSendsAMessageThroughContactUs() {
         FeedbackActivity form = (FeedbackActivity) fromDrawer(R.id.navigation_contact_us);
-        type(form, R.id.name, "Hamza Ali");
-        type(form, R.id.email, "hamza@example.com");
-        type(form, R.id.phone, "03001112233");
-        type(form, R.id.info, "Please add more labs in Multan");
+        fillIn(form);
         form.findViewById(R.id.okbtn).performClick();
         AppHost.settle();
         assertEquals("Thank you for contacting us, Hamza Ali", ShadowToast.getTextOfLatestToast());
@@ -50,10 +47,7 @@ public class ContactUsJobTest {
     @Test
     public void aMessageSentAgainAfterTheLoaderWasClosedGoesThrough() {
         FeedbackActivity form = AppHost.start(FeedbackActivity.class, new Intent());
-        type(form, R.id.name, "Hamza Ali");
-        type(form, R.id.email, "hamza@example.com");
-        type(form, R.id.phone, "03001112233");
-        type(form, R.id.info, "Please add more labs in Multan");
+        fillIn(form);
         form.findViewById(R.id.okbtn).performClick();
         ShadowDialog.getLatestDialog().cancel();
         AppHost.settle();
@@ -61,6 +55,13 @@ public class ContactUsJobTest {
         AppHost.settle();
         assertEquals("Thank you for contacting us, Hamza Ali", ShadowToast.getTextOfLatestToast());
         assertTrue(form.isFinishing());
+    }
+
+    private static void fillIn(FeedbackActivity form) {
+        type(form, R.id.name, "Hamza Ali");
+        type(form, R.id.email, "hamza@example.com");
+        type(form, R.id.phone, "03001112233");
+        type(form, R.id.info, "Please add more labs in Multan");
     }
 
     @Test
