@@ -16,7 +16,7 @@ import controllers.marham.marhammed.viewholders2.IntroductionHolder;
 
 import java.util.ArrayList;
 
-import tuple.Trio;
+import kotlin.Triple;
 
 /**
  * Intro carousel of four slides that change every 3.5 seconds, with buttons to log in or continue
@@ -26,9 +26,9 @@ public class IntroductionActivity extends BaseActivity {
 
     private IntroductionHolder views;
     /**
-     * Each Trio holds a heading, a description and a drawable resource id.
+     * Each Triple holds a heading, a description and a drawable resource id.
      */
-    private ArrayList<Trio<String, String, Integer>> slides = new ArrayList<>();
+    private ArrayList<Triple<String, String, Integer>> slides = new ArrayList<>();
 
     private int currentSlide = 0;
     private Handler handler = new Handler(Looper.getMainLooper());
@@ -63,10 +63,10 @@ public class IntroductionActivity extends BaseActivity {
     }
 
     private void populateSlides() {
-        slides.add(new Trio<>("Find a Doctor", "Discover and connect with trusted doctors online and in-clinic for convenient and personalized care.", R.drawable.dr));
-        slides.add(new Trio<>("Lab Tests Discounts", "Save on lab tests with exclusive discounts, compare prices across labs, and enjoy the convenience of home sampling.", R.drawable.lab));
-        slides.add(new Trio<>("Medicines Made Easy", "Access medications hassle-free with discounts, home delivery, and convenient subscription plans.", R.drawable.medicine));
-        slides.add(new Trio<>("Weight Loss Clinic", "Achieve health goals with expert guidance, personalized programs, ongoing support, and a monthly/quarterly subscription plan.", R.drawable.weight));
+        slides.add(new Triple<>("Find a Doctor", "Discover and connect with trusted doctors online and in-clinic for convenient and personalized care.", R.drawable.dr));
+        slides.add(new Triple<>("Lab Tests Discounts", "Save on lab tests with exclusive discounts, compare prices across labs, and enjoy the convenience of home sampling.", R.drawable.lab));
+        slides.add(new Triple<>("Medicines Made Easy", "Access medications hassle-free with discounts, home delivery, and convenient subscription plans.", R.drawable.medicine));
+        slides.add(new Triple<>("Weight Loss Clinic", "Achieve health goals with expert guidance, personalized programs, ongoing support, and a monthly/quarterly subscription plan.", R.drawable.weight));
     }
 
     /**
@@ -82,7 +82,7 @@ public class IntroductionActivity extends BaseActivity {
     }
 
     private void showSlide(int index) {
-        Trio<String, String, Integer> slide = slides.get(index);
+        Triple<String, String, Integer> slide = slides.get(index);
 
         views.getHeading().setText(slide.getFirst());
         views.getDescription().setText(slide.getSecond());
