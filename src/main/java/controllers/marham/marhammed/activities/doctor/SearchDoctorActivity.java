@@ -9,6 +9,9 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.algolia.search.saas.AlgoliaException;
+import com.algolia.search.saas.CompletionHandler;
+import com.algolia.search.saas.Query;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -34,10 +37,6 @@ import controllers.marham.marhammed.utils.AppUtils;
 import controllers.marham.marhammed.utils.FileHelper;
 import controllers.marham.marhammed.viewholders2.SearchDoctorViewHolder;
 
-import search.sdk.core.api.SearchException;
-import search.sdk.core.api.SearchQuery;
-import search.sdk.core.api.SearchResultHandler;
-
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
@@ -56,9 +55,9 @@ public class SearchDoctorActivity extends BaseActivity implements DoctorListView
      * Handles every search response. A null response or a null "hits" value shows the empty state.
      * A JSONException leaves the hits field as it was and the query null.
      */
-    private SearchResultHandler searchCallback = new SearchResultHandler() {
+    private CompletionHandler searchCallback = new CompletionHandler() {
         @Override
-        public void onSearchCompleted(JSONObject jsonObject, SearchException searchException) {
+        public void requestCompleted(JSONObject jsonObject, AlgoliaException algoliaException) {
 
             // Hides the progress bar and shows the list before the response is examined. The
             // branches below then switch to either the results or the empty state.
@@ -108,9 +107,9 @@ public class SearchDoctorActivity extends BaseActivity implements DoctorListView
      */
     private void searchDoctors(){
         if (!FileHelper.getInstance().getUserSelectedCity(this).isEmpty()) {
-            presenter.getSearchIndex().search(new SearchQuery("").setFilters("city:" + FileHelper.getInstance().getUserSelectedCity(this)), searchCallback);
+            presenter.getSearchIndex().search(new Query("").setFilters("city:" + FileHelper.getInstance().getUserSelectedCity(this)), searchCallback);
         } else
-            presenter.getSearchIndex().search(new SearchQuery(""), searchCallback);
+            presenter.getSearchIndex().search(new Query(""), searchCallback);
         // The progress bar stays up and the list stays hidden until searchCallback runs.
         binding.getProgressBarLayout().setVisibility(View.VISIBLE);
         binding.getDoctorsRecyclerView().setVisibility(View.GONE);
@@ -359,9 +358,9 @@ public class SearchDoctorActivity extends BaseActivity implements DoctorListView
                     // Called with null before every typed query.
                     presenter.applySearchState(null);
                     if (!FileHelper.getInstance().getUserSelectedCity(SearchDoctorActivity.this).isEmpty())
-                        presenter.getSearchIndex().search(new SearchQuery(s.toString()).setFilters("city:" + FileHelper.getInstance().getUserSelectedCity(SearchDoctorActivity.this)), searchCallback);
+                        presenter.getSearchIndex().search(new Query(s.toString()).setFilters("city:" + FileHelper.getInstance().getUserSelectedCity(SearchDoctorActivity.this)), searchCallback);
                     else
-                        presenter.getSearchIndex().search(new SearchQuery(s.toString()), searchCallback);
+                        presenter.getSearchIndex().search(new Query(s.toString()), searchCallback);
                 }
             }
         });
