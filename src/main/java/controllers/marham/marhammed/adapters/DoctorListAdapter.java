@@ -49,8 +49,8 @@ public class DoctorListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * reviewCount is overwritten on every doctor bind and holds only the last bound row's count.
      */
     private int listType, reviewCount;
-    private DoctorAdapter2 instantDoctorAdapter;
-    private DoctorListAdapter2 priceWiseAdapter;
+    private CallMyDoctorAdapter instantDoctorAdapter;
+    private PriceWiseDoctorAdapter priceWiseAdapter;
     private List<DoctorInfo> similarDoctors;
     private ItemClickListener itemClickListener;
 
@@ -70,7 +70,7 @@ public class DoctorListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // The instant-doctor list is read from the first element of doctors, not from the "-3" row
         // being bound, so element 0 must carry it. A new adapter is built on every bind and
         // replaces the one held in instantDoctorAdapter.
-        instantDoctorAdapter = new DoctorAdapter2(context, doctors.get(0).getCmdList(), itemClickListener, 0, false);
+        instantDoctorAdapter = new CallMyDoctorAdapter(context, doctors.get(0).getCmdList(), itemClickListener, 0, false);
         viewHolder.callMyDoctorRecyclerView.setAdapter(instantDoctorAdapter);
     }
     private void bindAreasOfInterest(DoctorViewHolder viewHolder, int index) {
@@ -111,7 +111,7 @@ public class DoctorListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private void bindHospitals(DoctorViewHolder viewHolder, final int index) {
         if (doctors.get(index).getHospitals().size() > 0) {
             viewHolder.getHospitalsRecyclerView().setVisibility(View.VISIBLE);
-            viewHolder.getHospitalsRecyclerView().setAdapter(new HospitalAdapter2(context, doctors.get(index).getHospitals(), new IndexListener() {
+            viewHolder.getHospitalsRecyclerView().setAdapter(new DoctorHospitalCardAdapter(context, doctors.get(index).getHospitals(), new IndexListener() {
                 @Override
                 public void onIndexSelected(int position) {
                     // This runs at tap time and reads doctors.get(index) then, so it sees whatever
@@ -214,7 +214,7 @@ public class DoctorListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         viewHolder.getPriceWiseRecyclerView().setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         // The price-wise list is read from the element at index 4. This is why onBindViewHolder
         // calls this only when the "-4" row sits at position 4.
-        priceWiseAdapter = new DoctorListAdapter2(context, doctors.get(4).getPriseWiseDoctorsList(), itemClickListener, 2, false);
+        priceWiseAdapter = new PriceWiseDoctorAdapter(context, doctors.get(4).getPriseWiseDoctorsList(), itemClickListener, 2, false);
         viewHolder.getPriceWiseRecyclerView().setAdapter(priceWiseAdapter);
     }
 

@@ -34,7 +34,7 @@ public class HospitalListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private int displayMode;
     private int itemLayoutId;
     private HospitalSpecialitiesAdapter specialitiesAdapter;
-    private HospitalAdapter4 topHospitalAdapter;
+    private TopHospitalsHeaderAdapter topHospitalAdapter;
 
     /**
      * displayMode 1 hides the distance and 2 shows it. Any other value leaves the distance view as
@@ -171,7 +171,7 @@ public class HospitalListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     private void bindTopHospitals(HospitalsViewHolder holder) {
         holder.hospitalsRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-        topHospitalAdapter = new HospitalAdapter4(context, hospitals.get(0).getTopHospital(), listener);
+        topHospitalAdapter = new TopHospitalsHeaderAdapter(context, hospitals.get(0).getTopHospital(), listener);
         holder.hospitalsRecyclerView.setAdapter(topHospitalAdapter);
     }
 }

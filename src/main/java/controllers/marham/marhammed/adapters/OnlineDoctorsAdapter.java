@@ -8,10 +8,10 @@ import controllers.marham.marhammed.listeners.ItemClickListener;
 import java.util.List;
 
 /**
- * The online doctors offered after a missed call: DoctorAdapter2's rows, viewType 5 being the
+ * The online doctors offered after a missed call: CallMyDoctorAdapter's rows, viewType 5 being the
  * missed-call row.
  */
-public class OnlineDoctorsAdapter extends DoctorAdapter2 {
+public class OnlineDoctorsAdapter extends CallMyDoctorAdapter {
 
     public OnlineDoctorsAdapter(Context context, List<DoctorInfo> doctors, ItemClickListener listener, int viewType, boolean isUrdu) {
         super(context, doctors, listener, viewType, isUrdu);

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import controllers.marham.marhammed.R;
-import controllers.marham.marhammed.adapters.SpecialityAdapter2;
+import controllers.marham.marhammed.adapters.SpecialityCategoryAdapter;
 import controllers.marham.marhammed.apiClient.dataModels.Speciality;
 import controllers.marham.marhammed.data.patientprofiling.UserMedicalData;
 import controllers.marham.marhammed.listeners.ClickDispatcher;
@@ -38,7 +38,7 @@ import java.util.List;
  */
 public class SpecialityListingSheet extends BottomSheetDialogFragment implements SpecialityListener, View.OnTouchListener {
     private Context context;
-    private SpecialityAdapter2 adapter;
+    private SpecialityCategoryAdapter adapter;
     private  String query;
     private SearchScreenHolder views;
     private List<Speciality> specialities = new ArrayList<>();
@@ -202,7 +202,7 @@ public class SpecialityListingSheet extends BottomSheetDialogFragment implements
         views.getSpecialitiesRecyclerView().setLayoutManager(mLayoutManager);
         // A new adapter is built on each load and shows the full list, whatever text is already in
         // the search box.
-        adapter = new SpecialityAdapter2(context,specialities,itemListener,R.layout.single_row_category_2,null);
+        adapter = new SpecialityCategoryAdapter(context,specialities,itemListener,R.layout.single_row_category_2,null);
         views.getSpecialitiesRecyclerView().setAdapter(adapter);
         views.getSpecialitiesRecyclerView().getAdapter().notifyDataSetChanged();
 

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import controllers.marham.marhammed.R;
-import controllers.marham.marhammed.adapters.SpecialityAdapter2;
+import controllers.marham.marhammed.adapters.SpecialityCategoryAdapter;
 import controllers.marham.marhammed.customViews.BodyText;
 import controllers.marham.marhammed.customViews.MyImageView;
 import controllers.marham.marhammed.listeners.ItemClickListener;
@@ -15,13 +15,13 @@ import controllers.marham.marhammed.listeners.ItemClickListener;
  * Row for one speciality. A tap goes to the adapter as well as the listener.
  */
 public class SpecialityViewHolder3 extends RecyclerView.ViewHolder implements View.OnClickListener{
-    private SpecialityAdapter2 adapter;
+    private SpecialityCategoryAdapter adapter;
     private ItemClickListener listener;
     public ConstraintLayout parentLayout;
     public MyImageView specialityImage;
     public BodyText totalDoctorsText, nameText, urduNameText;
 
-    public SpecialityViewHolder3(View itemView, ItemClickListener listener, SpecialityAdapter2 adapter) {
+    public SpecialityViewHolder3(View itemView, ItemClickListener listener, SpecialityCategoryAdapter adapter) {
         super(itemView);
 
         parentLayout = itemView.findViewById(R.id.category_parent_layout);

@@ -16,7 +16,7 @@ import controllers.marham.marhammed.activities.general.DashboardRevampActivity;
 import controllers.marham.marhammed.activities.general.SelectLocationActivity;
 import controllers.marham.marhammed.activities.labs.LabListingActivity;
 import controllers.marham.marhammed.adapters.CommonSymptomAdapter;
-import controllers.marham.marhammed.adapters.DoctorAdapter3;
+import controllers.marham.marhammed.adapters.TopDoctorAdapter;
 import controllers.marham.marhammed.adapters.RecentSearchAdapter;
 import controllers.marham.marhammed.adapters.SpecialityAdapter;
 import controllers.marham.marhammed.adapters.TopDiseasesAdapter;
@@ -462,7 +462,7 @@ public class ExploreDoctorActivity extends BaseActivity implements DoctorSearchV
                 new GridLayoutManager(this, 1, RecyclerView.HORIZONTAL, false);
         layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         binding.getTopDoctorsRecyclerView().setLayoutManager(layoutManager);
-        DoctorAdapter3 adapter = new DoctorAdapter3(this, topDoctors, itemClickListener);
+        TopDoctorAdapter adapter = new TopDoctorAdapter(this, topDoctors, itemClickListener);
         binding.getTopDoctorsRecyclerView().setAdapter(adapter);
     }
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.activities.labs.LabBookingActivity;
 import controllers.marham.marhammed.activities.labs.LabOrderDetailActivity;
-import controllers.marham.marhammed.adapters.AvailableTestsAdapter2;
+import controllers.marham.marhammed.adapters.PricedTestsAdapter;
 import controllers.marham.marhammed.listeners.ImageSelectionListener;
 import controllers.marham.marhammed.listeners.LabTestsView;
 import controllers.marham.marhammed.model.AvailablesTest;
@@ -36,11 +36,11 @@ public class AvailableTestActivity extends BaseActivity implements LabTestsView 
 
     private TestSelectionViews binding;
     private LabTestPresenter presenter;
-    private AvailableTestsAdapter2 listAdapter;
+    private PricedTestsAdapter listAdapter;
     private int totalDiscount;
-    private AvailableTestsAdapter2 cartAdapter;
-    private AvailableTestsAdapter2 searchAdapter;
-    private AvailableTestsAdapter2 filteredAdapter;
+    private PricedTestsAdapter cartAdapter;
+    private PricedTestsAdapter searchAdapter;
+    private PricedTestsAdapter filteredAdapter;
     /**
      * Adapters keep references to these lists, so the lists are only cleared, added to or removed
      * from, never reassigned. selectedTests is an ArrayList because it goes to
@@ -210,7 +210,7 @@ public class AvailableTestActivity extends BaseActivity implements LabTestsView 
      */
     private void setupSearchRecycler() {
         binding.getAllTestsRecycler().setLayoutManager(new LinearLayoutManager(this));
-        searchAdapter = new AvailableTestsAdapter2(this, allTests, testClickListener, 1, null);
+        searchAdapter = new PricedTestsAdapter(this, allTests, testClickListener, 1, null);
         binding.getAllTestsRecycler().setNestedScrollingEnabled(true);
         binding.getAllTestsRecycler().setHasFixedSize(false);
         binding.getAllTestsRecycler().setAdapter(searchAdapter);
@@ -218,7 +218,7 @@ public class AvailableTestActivity extends BaseActivity implements LabTestsView 
 
     private void setupTestsRecycler() {
         binding.getAvailableTestsRecycler().setLayoutManager(new LinearLayoutManager(this));
-        listAdapter = new AvailableTestsAdapter2(this, allTests, testClickListener, 1, null);
+        listAdapter = new PricedTestsAdapter(this, allTests, testClickListener, 1, null);
         binding.getAvailableTestsRecycler().setNestedScrollingEnabled(true);
         binding.getAvailableTestsRecycler().setHasFixedSize(true);
         binding.getAvailableTestsRecycler().setAdapter(listAdapter);
@@ -229,7 +229,7 @@ public class AvailableTestActivity extends BaseActivity implements LabTestsView 
      */
     private void setupFilteredRecycler() {
         binding.getSearchRecycler().setLayoutManager(new LinearLayoutManager(this));
-        filteredAdapter = new AvailableTestsAdapter2(this, filteredTests, filterClickListener, 1, null);
+        filteredAdapter = new PricedTestsAdapter(this, filteredTests, filterClickListener, 1, null);
         binding.getSearchRecycler().setNestedScrollingEnabled(true);
         binding.getSearchRecycler().setHasFixedSize(false);
         binding.getSearchRecycler().setAdapter(filteredAdapter);
@@ -237,7 +237,7 @@ public class AvailableTestActivity extends BaseActivity implements LabTestsView 
 
     private void setupCartRecycler() {
         binding.getSelectedTestsRecycler().setLayoutManager(new LinearLayoutManager(this));
-        cartAdapter = new AvailableTestsAdapter2(this, selectedTests, cartClickListener, 1, null);
+        cartAdapter = new PricedTestsAdapter(this, selectedTests, cartClickListener, 1, null);
         binding.getSelectedTestsRecycler().setNestedScrollingEnabled(false);
         binding.getSelectedTestsRecycler().setHasFixedSize(false);
         binding.getSelectedTestsRecycler().setAdapter(cartAdapter);

@@ -85,8 +85,8 @@ import controllers.marham.marhammed.activities.videoconsultation.PaymentThankYou
 import controllers.marham.marhammed.activities.videoconsultation.WaitingAreaActivity;
 import controllers.marham.marhammed.activities.wallet.WalletDetailsActivity;
 import controllers.marham.marhammed.adapters.DiseaseAdapter;
-import controllers.marham.marhammed.adapters.NotificationAdapter2;
-import controllers.marham.marhammed.adapters.SpecialityAdapter2;
+import controllers.marham.marhammed.adapters.NotificationDeckAdapter;
+import controllers.marham.marhammed.adapters.SpecialityCategoryAdapter;
 import controllers.marham.marhammed.apiClient.apiResponse.childVaccination.MarhamDashboard;
 import controllers.marham.marhammed.apiClient.apiResponse.retail.RetailUserDetail;
 import controllers.marham.marhammed.apiClient.apiResponse.useraccount.UserAccountSummary;
@@ -142,7 +142,7 @@ public class DashboardRevampActivity extends BaseActivity
     private DiseaseAdapter diseasesAdapter;
     private PromotionAdapter promotionAdapter;
     private SpecialityAdapter symptomsAdapter;
-    private SpecialityAdapter2 specialitiesAdapter;
+    private SpecialityCategoryAdapter specialitiesAdapter;
 
     /* ================= State ================= */
     private DashboardPresenter presenter;
@@ -191,7 +191,7 @@ public class DashboardRevampActivity extends BaseActivity
     private final ItemClickListener specialityListener = new ItemClickListener() {
         @Override public void onAdatviewItemClicked(int position) {
             // The position is looked up in presenter.getSpecialities(). The list given to
-            // SpecialityAdapter2 must have the same order as that list.
+            // SpecialityCategoryAdapter must have the same order as that list.
             DashboardRevampActivity.this.openSpecialityDoctors(presenter.getSpecialities().get(position));
         }
 
@@ -393,7 +393,7 @@ public class DashboardRevampActivity extends BaseActivity
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(0);
         viewBinding.getCategoriesRecyclerView().setLayoutManager(manager);
-        specialitiesAdapter = new SpecialityAdapter2(this,specialitiesList, specialityListener,R.layout.single_row_category_dashbaord, null);
+        specialitiesAdapter = new SpecialityCategoryAdapter(this,specialitiesList, specialityListener,R.layout.single_row_category_dashbaord, null);
         viewBinding.getCategoriesRecyclerView().setAdapter(specialitiesAdapter);
     }
 
@@ -1210,7 +1210,7 @@ public class DashboardRevampActivity extends BaseActivity
         viewBinding.getSwipeRefreshLayout().setEnabled(true);
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(RecyclerView.VERTICAL);
-        NotificationAdapter2 notificationAdapter = new NotificationAdapter2(this,presenter.getAppointments(), cardItemListener);
+        NotificationDeckAdapter notificationAdapter = new NotificationDeckAdapter(this,presenter.getAppointments(), cardItemListener);
     }
 
     @Override

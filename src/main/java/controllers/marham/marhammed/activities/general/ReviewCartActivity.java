@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.activities.labs.LabBookingActivity;
 import controllers.marham.marhammed.activities.labs.LabOrderDetailActivity;
-import controllers.marham.marhammed.adapters.AvailableTestsAdapter2;
+import controllers.marham.marhammed.adapters.PricedTestsAdapter;
 import controllers.marham.marhammed.customViews.MyImageView;
 import controllers.marham.marhammed.listeners.ImageSelectionListener;
 import controllers.marham.marhammed.listeners.ProgressRetryListener;
@@ -28,7 +28,7 @@ import controllers.marham.marhammed.viewholders2.PaymentSummaryScreen;
 public class ReviewCartActivity extends BaseActivity implements ProgressRetryListener, ImageSelectionListener {
     private PaymentSummaryScreen cartBindings;
     private ReviewCartPresenter presenter;
-    private AvailableTestsAdapter2 cartAdapter;
+    private PricedTestsAdapter cartAdapter;
 
     private void initBindings() {
         cartBindings = new PaymentSummaryScreen(this);
@@ -67,7 +67,7 @@ public class ReviewCartActivity extends BaseActivity implements ProgressRetryLis
 
     private void setupCart() {
         cartBindings.getAllTestsRecyclerView().setLayoutManager(new LinearLayoutManager(this));
-        cartAdapter = new AvailableTestsAdapter2(this, presenter.getAvailableTests(), this, 1, null);
+        cartAdapter = new PricedTestsAdapter(this, presenter.getAvailableTests(), this, 1, null);
         cartBindings.getAllTestsRecyclerView().setNestedScrollingEnabled(true);
         cartBindings.getAllTestsRecyclerView().setAdapter(cartAdapter);
         // OR-ing adds strike-through while keeping any paint flags already set on the view.

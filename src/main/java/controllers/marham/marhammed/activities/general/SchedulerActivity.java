@@ -24,7 +24,7 @@ import com.karumi.dexter.listener.single.PermissionListener;
 import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.activities.useraccount.UserAppointmentHistoryActivity;
 import controllers.marham.marhammed.adapters.HospitalSpinnerAdapter;
-import controllers.marham.marhammed.adapters.HospitalSpinnerAdapter2;
+import controllers.marham.marhammed.adapters.StringSpinnerAdapter;
 import controllers.marham.marhammed.adapters.SpinnerAdapter;
 import controllers.marham.marhammed.apiClient.dataModels.ClinicInfo;
 import controllers.marham.marhammed.apiClient.dataModels.ContactInfo;
@@ -343,7 +343,7 @@ public class SchedulerActivity extends BaseActivity implements SearchResultsView
         views.getTimeSpinnerContainer().setVisibility(View.VISIBLE);
         views.getTimeText().setVisibility(View.VISIBLE);
         views.getTimeSpinner().setVisibility(View.INVISIBLE);
-        views.getTimeSpinner().setAdapter(new HospitalSpinnerAdapter2(this, times));
+        views.getTimeSpinner().setAdapter(new StringSpinnerAdapter(this, times));
         views.getTimeSpinner().setOnItemSelectedListener(timeSelectListener);
     }
 

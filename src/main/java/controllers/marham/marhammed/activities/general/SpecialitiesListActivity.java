@@ -18,7 +18,7 @@ import com.google.gson.reflect.TypeToken;
 import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.activities.doctor.AllDoctorsListingActivity;
 import controllers.marham.marhammed.activities.doctor.DoctorProfileActivity;
-import controllers.marham.marhammed.adapters.SpecialityAdapter2;
+import controllers.marham.marhammed.adapters.SpecialityCategoryAdapter;
 import controllers.marham.marhammed.adapters.SuggestionAdapter;
 import controllers.marham.marhammed.apiClient.dataModels.Appointment;
 import controllers.marham.marhammed.apiClient.dataModels.DoctorInfo;
@@ -53,7 +53,7 @@ import org.json.JSONObject;
  * list, and sends the chosen speciality on to the doctor listing or to location selection.
  */
 public class SpecialitiesListActivity extends BaseActivity implements SpecialityView,AppointmentActionListener {
-    private SpecialityAdapter2 specialityAdapter;
+    private SpecialityCategoryAdapter specialityAdapter;
 
     private SpecialitiesSearchScreen binding;
     private String fcmToken;
@@ -618,7 +618,7 @@ public class SpecialitiesListActivity extends BaseActivity implements Speciality
         // presenter.getTopSpecialities2(). A new adapter replaces any earlier one.
         LinearLayoutManager gridLayoutManager = new LinearLayoutManager(this);
         binding.getSpecialitiesRecyclerView().setLayoutManager(gridLayoutManager);
-        specialityAdapter = new SpecialityAdapter2(this, specialityList, topSpecialityClickListener, R.layout.single_row_category_2, presenter.getDoctorInfos());
+        specialityAdapter = new SpecialityCategoryAdapter(this, specialityList, topSpecialityClickListener, R.layout.single_row_category_2, presenter.getDoctorInfos());
         binding.getSpecialitiesRecyclerView().setAdapter(specialityAdapter);
         binding.getSpecialitiesRecyclerView().setNestedScrollingEnabled(false);
     }
@@ -758,7 +758,7 @@ public class SpecialitiesListActivity extends BaseActivity implements Speciality
         // presenter.getSpecialities2().
         LinearLayoutManager gridLayoutManager = new LinearLayoutManager(this);
         binding.getAllSpecialitiesRecyclerView().setLayoutManager(gridLayoutManager);
-        specialityAdapter = new SpecialityAdapter2(this, specialities, specialityClickListener, R.layout.single_row_category_2, presenter.getDoctorInfos());
+        specialityAdapter = new SpecialityCategoryAdapter(this, specialities, specialityClickListener, R.layout.single_row_category_2, presenter.getDoctorInfos());
         binding.getAllSpecialitiesRecyclerView().setAdapter(specialityAdapter);
         binding.getAllSpecialitiesRecyclerView().setNestedScrollingEnabled(false);
     }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.activities.general.BaseActivity;
-import controllers.marham.marhammed.adapters.BranchAdapter2;
+import controllers.marham.marhammed.adapters.BranchAreaAdapter;
 import controllers.marham.marhammed.callbacks2.CityClickListener;
 import controllers.marham.marhammed.listeners.ViewActionListener;
 import controllers.marham.marhammed.model.Branches;
@@ -30,7 +30,7 @@ import java.util.List;
 public class LabBranchesActivity extends BaseActivity implements ViewActionListener, CityClickListener, TextWatcher {
     private LabBranchSearchViews branchesBinding;
     private BranchesPresenter branchesPresenter;
-    private BranchAdapter2 branchesAdapter;
+    private BranchAreaAdapter branchesAdapter;
     /**
      * An empty list means no filter is active, and onCitySelected then indexes the full list.
      */
@@ -77,7 +77,7 @@ public class LabBranchesActivity extends BaseActivity implements ViewActionListe
         branchesBinding.getLabBranchesRecycler().setLayoutManager(recyclerViewLayoutManager);
 
         // Starts with the presenter's full list. Filtering later swaps in a subset.
-        branchesAdapter = new BranchAdapter2(this, branchesPresenter.getBranches2(), this);
+        branchesAdapter = new BranchAreaAdapter(this, branchesPresenter.getBranches2(), this);
         branchesBinding.getLabBranchesRecycler().setAdapter(branchesAdapter);
     }
 

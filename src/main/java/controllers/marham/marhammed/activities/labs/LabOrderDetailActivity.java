@@ -15,7 +15,7 @@ import controllers.marham.marhammed.activities.general.AvailableTestActivity;
 import controllers.marham.marhammed.activities.general.BaseActivity;
 import controllers.marham.marhammed.activities.general.DashboardRevampActivity;
 import controllers.marham.marhammed.activities.general.ImageViewerActivity;
-import controllers.marham.marhammed.adapters.AvailableTestsAdapter2;
+import controllers.marham.marhammed.adapters.PricedTestsAdapter;
 import controllers.marham.marhammed.components.nps.models.NpsPostBody;
 import controllers.marham.marhammed.contracts.ToggleView;
 import controllers.marham.marhammed.listeners.LabTestListener;
@@ -40,7 +40,7 @@ public class LabOrderDetailActivity extends BaseActivity implements LabTestListe
     private NpsPresenter feedbackPresenter;
     private LabOrderDetailPresenter presenter;
     private OrderReceiptScreen views;
-    private AvailableTestsAdapter2 adapter;
+    private PricedTestsAdapter adapter;
     private List<AvailablesTest> tests = new ArrayList<>();
     /**
      * Running sum of test fees. sumTestFees only adds to it and only onPause resets it to 0, so
@@ -96,7 +96,7 @@ public class LabOrderDetailActivity extends BaseActivity implements LabTestListe
         views.getTestRecyclerView().setLayoutManager(new LinearLayoutManager(this));
         // The adapter is handed this same tests list. onTestsUpdated refills it in place, so the
         // field must not be reassigned or the adapter would keep showing the old list.
-        adapter = new AvailableTestsAdapter2(this, tests, null, 2, null);
+        adapter = new PricedTestsAdapter(this, tests, null, 2, null);
         views.getTestRecyclerView().setNestedScrollingEnabled(true);
         views.getTestRecyclerView().setAdapter(adapter);
     }

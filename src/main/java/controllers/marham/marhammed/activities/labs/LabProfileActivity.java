@@ -15,7 +15,7 @@ import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.activities.general.AvailableTestActivity;
 import controllers.marham.marhammed.activities.general.BaseActivity;
 import controllers.marham.marhammed.activities.general.DashboardRevampActivity;
-import controllers.marham.marhammed.adapters.AvailableTestsAdapter2;
+import controllers.marham.marhammed.adapters.PricedTestsAdapter;
 import controllers.marham.marhammed.adapters.BranchAdapter;
 import controllers.marham.marhammed.callbacks2.ContextSelectionListener;
 import controllers.marham.marhammed.data.patientprofiling.UserMedicalData;
@@ -43,7 +43,7 @@ public class LabProfileActivity extends BaseActivity implements LabBranchesView,
     private LabDetailViews binding;
 
     private LabProfilePresenter presenter;
-    private AvailableTestsAdapter2 testsAdapter;
+    private PricedTestsAdapter testsAdapter;
     private BranchAdapter branchesAdapter;
 
     @Override
@@ -265,7 +265,7 @@ public class LabProfileActivity extends BaseActivity implements LabBranchesView,
         binding.getViewAllAvailableTestsButton().setVisibility(View.VISIBLE);
         binding.getViewAllArrow().setVisibility(View.VISIBLE);
         binding.getAvailableTestsList().setLayoutManager(new LinearLayoutManager(this));
-        testsAdapter = new AvailableTestsAdapter2(this,
+        testsAdapter = new PricedTestsAdapter(this,
                 tests,
                 testClickListener,
                 0,

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.activities.general.BaseActivity;
-import controllers.marham.marhammed.adapters.LabComparisonAdapter2;
+import controllers.marham.marhammed.adapters.LabComparisonCardAdapter;
 import controllers.marham.marhammed.callbacks2.ContextSelectionListener;
 import controllers.marham.marhammed.data.patientprofiling.UserMedicalData;
 import controllers.marham.marhammed.listeners.ClickDispatcher;
@@ -30,7 +30,7 @@ public class LabsComparisonListingActivity extends BaseActivity implements LabsL
 
     private LabsListHolder binding;
     private LabsComparisonPresenter presenter;
-    private LabComparisonAdapter2 adapter;
+    private LabComparisonCardAdapter adapter;
 
     @Override
     public void onSelected(Context c, String phoneNumber, int fragmentOnly) {
@@ -195,7 +195,7 @@ public class LabsComparisonListingActivity extends BaseActivity implements LabsL
     @Override
     public void onLabsLoaded(List<Labs> labs) {
         binding.getLabsRecyclerView().setLayoutManager(new LinearLayoutManager(this));
-        adapter = new LabComparisonAdapter2(this,
+        adapter = new LabComparisonCardAdapter(this,
                 labs,
                 itemClickListener);
         binding.getLabsRecyclerView().setAdapter(adapter);

@@ -37,7 +37,7 @@ import controllers.marham.marhammed.activities.general.DashboardRevampActivity;
 import controllers.marham.marhammed.activities.general.payments.LabAndMedicinePaymentMethodsActivity;
 import controllers.marham.marhammed.activities.videoconsultation.PaymentThankYouActivity;
 import controllers.marham.marhammed.adapters.BookApptHospitalAdapter;
-import controllers.marham.marhammed.adapters.HospitalAdapter3;
+import controllers.marham.marhammed.adapters.HospitalRadioAdapter;
 import controllers.marham.marhammed.adapters.DayAndTimeAdapter;
 import controllers.marham.marhammed.adapters.ReviewAdapter;
 import controllers.marham.marhammed.adapters.TimeSlotAdapter;
@@ -89,7 +89,7 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
         FnfMemberListener,
         AppointmentBookingView, DatePickerDialog.OnDateSetListener, PermissionListener {
 
-    private HospitalAdapter3 hospitalAdapter;
+    private HospitalRadioAdapter hospitalAdapter;
     private int firstSlotCount;
     private int secondSlotCount;
     private int thirdSlotCount;
@@ -2034,7 +2034,7 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(0);
         this.layoutBinding.getHospitalRecyclerView().setLayoutManager(manager);
-        this.hospitalAdapter = new HospitalAdapter3(this, hospitals, this.hospitalListener);
+        this.hospitalAdapter = new HospitalRadioAdapter(this, hospitals, this.hospitalListener);
         this.layoutBinding.getHospitalRecyclerView().setAdapter(this.hospitalAdapter);
     }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.activities.general.DashboardRevampActivity;
 import controllers.marham.marhammed.activities.general.BaseActivity;
-import controllers.marham.marhammed.adapters.SpecialityAdapter3;
+import controllers.marham.marhammed.adapters.FreeConsultationSpecialityAdapter;
 import controllers.marham.marhammed.apiClient.apiResponse.useraccount.UserData;
 import controllers.marham.marhammed.utils.FileHelper;
 import controllers.marham.marhammed.utils.GridSpacingItemDecoration;
@@ -21,12 +21,12 @@ import controllers.marham.marhammed.viewholders2.SpecialtyListHolder;
  */
 public class FreeConsultationSpecialityScreen extends BaseActivity{
     SpecialtyListHolder views;
-    private SpecialityAdapter3 adapter;
+    private FreeConsultationSpecialityAdapter adapter;
 
     private void setupSpecialityGrid() {
         views.getTitleText().setText(getResources().getString(R.string.free_consultation));
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false);
-        adapter = new SpecialityAdapter3(this, FileHelper.getInstance().getCorporateData(this, UserData.class).getCorporateUserFiltersTitle());
+        adapter = new FreeConsultationSpecialityAdapter(this, FileHelper.getInstance().getCorporateData(this, UserData.class).getCorporateUserFiltersTitle());
         views.getRecyclerView().setLayoutManager(gridLayoutManager);
         // Must match the layout manager's 2 columns so the spacing decoration lines up with the
         // grid.

@@ -30,7 +30,7 @@ import com.karumi.dexter.listener.single.PermissionListener;
 import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.activities.doctor.DoctorProfileActivity;
 import controllers.marham.marhammed.activities.hospital.HospitalsDoctorsListingActivity;
-import controllers.marham.marhammed.adapters.DoctorListAdapter4;
+import controllers.marham.marhammed.adapters.DoctorsOfHospitalAdapter;
 import controllers.marham.marhammed.apiClient.dataModels.DoctorInfo;
 import controllers.marham.marhammed.customViews.BodyEditText;
 import controllers.marham.marhammed.customViews.BodyText;
@@ -347,7 +347,7 @@ public class DoctorsOfHospitalFragment extends BaseFragment implements DoctorInf
     public void setupRecyclerView() {
 
         final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
-        DoctorListAdapter4 adapter = new DoctorListAdapter4(getActivity(), getContext(), doctors, this, 1, null, false);
+        DoctorsOfHospitalAdapter adapter = new DoctorsOfHospitalAdapter(getActivity(), getContext(), doctors, this, 1, null, false);
         viewHolder.getReviewsRecyclerView().setLayoutManager(linearLayoutManager);
         viewHolder.getReviewsRecyclerView().setAdapter(adapter);
 

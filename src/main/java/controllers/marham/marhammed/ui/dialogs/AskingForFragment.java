@@ -13,7 +13,7 @@ import android.widget.RadioGroup;
 import androidx.fragment.app.DialogFragment;
 
 import controllers.marham.marhammed.R;
-import controllers.marham.marhammed.adapters.HospitalSpinnerAdapter2;
+import controllers.marham.marhammed.adapters.StringSpinnerAdapter;
 import controllers.marham.marhammed.callbacks.StringCallback;
 import controllers.marham.marhammed.ui.contracts.AskingForContract;
 import controllers.marham.marhammed.ui.holders.AskingForHolder;
@@ -146,7 +146,7 @@ public class AskingForFragment extends DialogFragment
     @Override
     public void setRelations(List<String> relations) {
         // A new adapter per call replaces any earlier relation list.
-        holder.getSpinner().setAdapter(new HospitalSpinnerAdapter2(getContext(), relations));
+        holder.getSpinner().setAdapter(new StringSpinnerAdapter(getContext(), relations));
         holder.getSpinner().setOnItemSelectedListener(spinnerListener);
     }
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.activities.doctor.DoctorProfileActivity;
 import controllers.marham.marhammed.activities.general.BaseActivity;
-import controllers.marham.marhammed.adapters.DoctorListAdapter3;
+import controllers.marham.marhammed.adapters.ShareReportDoctorAdapter;
 import controllers.marham.marhammed.apiClient.dataModels.DoctorInfo;
 import controllers.marham.marhammed.customViews.BodyText;
 import controllers.marham.marhammed.customViews.MyImageView;
@@ -35,8 +35,8 @@ public class EmrShareReportsWithDoctorActivity extends BaseActivity implements D
     private ShareReportViews views;
     private EmrShareReportsPresenter presenter;
 
-    private DoctorListAdapter3 doctorsAdapter;
-    private DoctorListAdapter3 selectedAdapter;
+    private ShareReportDoctorAdapter doctorsAdapter;
+    private ShareReportDoctorAdapter selectedAdapter;
 
     private List<DoctorInfo> doctors = new ArrayList<>();
     private List<DoctorInfo> selectableDoctors = new ArrayList<>();
@@ -68,14 +68,14 @@ public class EmrShareReportsWithDoctorActivity extends BaseActivity implements D
 
     private void setupDoctorsRecycler() {
         views.getSharedDoctorsRecycler().setLayoutManager(new LinearLayoutManager(EmrShareReportsWithDoctorActivity.this));
-        doctorsAdapter = new DoctorListAdapter3(this, doctors, profileClickListener, "1");
+        doctorsAdapter = new ShareReportDoctorAdapter(this, doctors, profileClickListener, "1");
         views.getSharedDoctorsRecycler().setAdapter(doctorsAdapter);
 
     }
 
     private void setupSelectedRecycler() {
         views.getToBeSharedDoctorsRecycler().setLayoutManager(new LinearLayoutManager(EmrShareReportsWithDoctorActivity.this, LinearLayoutManager.HORIZONTAL, false));
-        selectedAdapter = new DoctorListAdapter3(this, selectableDoctors, selectionClickListener, "2", 1);
+        selectedAdapter = new ShareReportDoctorAdapter(this, selectableDoctors, selectionClickListener, "2", 1);
         views.getToBeSharedDoctorsRecycler().setAdapter(selectedAdapter);
 
     }

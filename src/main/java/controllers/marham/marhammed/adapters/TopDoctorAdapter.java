@@ -23,13 +23,13 @@ import java.util.List;
  * Binds doctor rows. getRating and getGender must not be null, because both are compared with
  * equals.
  */
-public class DoctorAdapter3 extends RecyclerView.Adapter<DoctorViewHolder2> {
+public class TopDoctorAdapter extends RecyclerView.Adapter<DoctorViewHolder2> {
 
     private Context context;
     private List<DoctorInfo> doctors;
     private ItemClickListener listener;
 
-    public DoctorAdapter3(Context context, List<DoctorInfo> doctors, ItemClickListener listener) {
+    public TopDoctorAdapter(Context context, List<DoctorInfo> doctors, ItemClickListener listener) {
         this.context = context;
         this.doctors = doctors;
         this.listener = listener;

@@ -22,7 +22,7 @@ import java.util.List;
  * Two modes are picked by the viewType string. "1" binds doctors with the shared-row layout. "2"
  * binds selectedDoctors with the to-be-shared layout.
  */
-public class DoctorListAdapter3 extends RecyclerView.Adapter<DoctorViewHolder> {
+public class ShareReportDoctorAdapter extends RecyclerView.Adapter<DoctorViewHolder> {
 
     private ItemClickListener listener;
     private Context context;
@@ -30,7 +30,7 @@ public class DoctorListAdapter3 extends RecyclerView.Adapter<DoctorViewHolder> {
     private List<DoctorInfo> selectedDoctors;
     private String viewType;
 
-    public DoctorListAdapter3(Context context, List<DoctorInfo> doctors, ItemClickListener listener, String viewType) {
+    public ShareReportDoctorAdapter(Context context, List<DoctorInfo> doctors, ItemClickListener listener, String viewType) {
         this.context = context;
         this.doctors = doctors;
         this.listener = listener;
@@ -41,7 +41,7 @@ public class DoctorListAdapter3 extends RecyclerView.Adapter<DoctorViewHolder> {
      * The int p only tells this overload apart and its value is unused. This constructor fills
      * selectedDoctors and leaves doctors unset, so it pairs with viewType "2".
      */
-    public DoctorListAdapter3(Context context, List<DoctorInfo> selectedDoctors, ItemClickListener listener, String viewType, int p) {
+    public ShareReportDoctorAdapter(Context context, List<DoctorInfo> selectedDoctors, ItemClickListener listener, String viewType, int p) {
         this.context = context;
         this.selectedDoctors = selectedDoctors;
         this.listener = listener;

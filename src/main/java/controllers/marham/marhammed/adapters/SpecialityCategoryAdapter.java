@@ -26,16 +26,16 @@ import java.util.List;
  * List of specialities. An item with id "-3" becomes a row holding a horizontal list of recently
  * viewed doctors, and every other item becomes a speciality cell.
  */
-public class SpecialityAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class SpecialityCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private Context context;
     private ItemClickListener listener;
     private List<Speciality> specialities = new ArrayList<>();
-    private DoctorAdapter2 recentDoctorsAdapter;
+    private CallMyDoctorAdapter recentDoctorsAdapter;
     private int layoutType;
     private List<DoctorInfo> doctors = new ArrayList<>();
 
-    public SpecialityAdapter2(Context context, List<Speciality> specialities, ItemClickListener listener, int type, List<DoctorInfo> doctors) {
+    public SpecialityCategoryAdapter(Context context, List<Speciality> specialities, ItemClickListener listener, int type, List<DoctorInfo> doctors) {
         this.context = context;
         // Copies the items into its own list, so later changes to the caller's list are not seen.
         // The list passed in must not be null.
@@ -114,7 +114,7 @@ public class SpecialityAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
                         holder.onlineDoctorsText.setVisibility(View.GONE);
                     }
 
-                    // A new horizontal DoctorAdapter2 is created on each bind of this row.
+                    // A new horizontal CallMyDoctorAdapter is created on each bind of this row.
                     bindRecentDoctors(holder);
                 }
             }
@@ -153,7 +153,7 @@ public class SpecialityAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
     private void bindRecentDoctors(OnlineDoctorsViewHolder holder) {
         holder.callMyDoctorRecyclerView.setLayoutManager(new LinearLayoutManager(context,
                 LinearLayoutManager.HORIZONTAL, false));
-        recentDoctorsAdapter = new DoctorAdapter2(context, specialities.get(0).getRecentViewedDoctors(), listener,1,false);
+        recentDoctorsAdapter = new CallMyDoctorAdapter(context, specialities.get(0).getRecentViewedDoctors(), listener,1,false);
         holder.callMyDoctorRecyclerView.setAdapter(recentDoctorsAdapter);
 
     }

@@ -20,13 +20,13 @@ import java.util.List;
  * Radio-style hospital list. The adapter only draws each item's selection state, read from its
  * isHospitalSelected string.
  */
-public class HospitalAdapter3 extends RecyclerView.Adapter<HospitalRadioViewHolder> {
+public class HospitalRadioAdapter extends RecyclerView.Adapter<HospitalRadioViewHolder> {
 
     private Context context;
     private List<Hospital> hospitals;
     private ItemClickListener listener;
 
-    public HospitalAdapter3(Context context, List<Hospital> hospitals, ItemClickListener listener) {
+    public HospitalRadioAdapter(Context context, List<Hospital> hospitals, ItemClickListener listener) {
         this.context = context;
         this.hospitals = hospitals;
         this.listener = listener;

@@ -29,7 +29,7 @@ import java.util.Map;
  * screen name choose both the row layout and the bind routine. The urdu flag switches labels to
  * Urdu. Hospital type "1" is treated as an in-clinic location and "2" as video consultation.
  */
-public class HospitalAdapter2 extends RecyclerView.Adapter<HospitalCardHolder> {
+public class DoctorHospitalCardAdapter extends RecyclerView.Adapter<HospitalCardHolder> {
     private Context context;
     private List<Hospital> hospitals = new ArrayList<>();
     private IndexListener listener;
@@ -43,7 +43,7 @@ public class HospitalAdapter2 extends RecyclerView.Adapter<HospitalCardHolder> {
             holder.itemView.setLayoutParams(params);
     }
 
-    public HospitalAdapter2(Context context, List<Hospital> hospitals, IndexListener listener, int variation,boolean urdu) {
+    public DoctorHospitalCardAdapter(Context context, List<Hospital> hospitals, IndexListener listener, int variation,boolean urdu) {
         this.context = context;
         // The caller's list is stored as given, not copied, so later changes to it show after a
         // notify. A null list makes getItemCount throw.

@@ -16,11 +16,11 @@ import java.util.List;
  * Spinner adapter whose closed view and drop-down rows share one row builder, so row 0 is hidden
  * in both.
  */
-public class HospitalSpinnerAdapter2 extends BaseAdapter {
+public class StringSpinnerAdapter extends BaseAdapter {
     private Context context;
     private List<String> items;
 
-    public HospitalSpinnerAdapter2(Context applicationContext, List<String> items) {
+    public StringSpinnerAdapter(Context applicationContext, List<String> items) {
         this.context = applicationContext;
         this.items = items;
     }

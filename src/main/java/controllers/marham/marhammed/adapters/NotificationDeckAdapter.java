@@ -20,13 +20,13 @@ import java.util.List;
  * Shows notification rows plus a loading footer. Footer entries are list items whose account id is
  * "-1".
  */
-public class NotificationAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class NotificationDeckAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private Context context;
     private List<UserAccountSummary> notifications;
     private ItemClickListener listener;
 
-    public NotificationAdapter2(Context context, List<UserAccountSummary> notifications, ItemClickListener listener) {
+    public NotificationDeckAdapter(Context context, List<UserAccountSummary> notifications, ItemClickListener listener) {
         this.context = context;
         this.notifications = notifications;
         this.listener = listener;

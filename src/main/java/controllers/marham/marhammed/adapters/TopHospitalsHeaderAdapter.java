@@ -21,13 +21,13 @@ import java.util.List;
  * Binds hospital rows from timing entries. Every row shows the same bundled hospital drawable, not
  * a per-hospital image.
  */
-public class HospitalAdapter4 extends RecyclerView.Adapter<HospitalListHolder> {
+public class TopHospitalsHeaderAdapter extends RecyclerView.Adapter<HospitalListHolder> {
 
     private Context context;
     private List<HospitalTimings> timings;
     private ItemClickListener listener;
 
-    public HospitalAdapter4(Context context, List<HospitalTimings> timings, ItemClickListener listener) {
+    public TopHospitalsHeaderAdapter(Context context, List<HospitalTimings> timings, ItemClickListener listener) {
         this.context = context;
         this.timings = timings;
         this.listener = listener;

@@ -24,14 +24,14 @@ import java.util.List;
  * One card per lab, showing the selected tests, price totals and any unavailable tests. Each card
  * also hosts a nested LabComparisonAdapter for its own tests.
  */
-public class LabComparisonAdapter2 extends RecyclerView.Adapter<LabViewHolder2> {
+public class LabComparisonCardAdapter extends RecyclerView.Adapter<LabViewHolder2> {
 
     private ItemClickListener listener;
     private Context context;
     private List<Labs> labs;
     private LabComparisonAdapter testsAdapter;
 
-    public LabComparisonAdapter2(Context context, List<Labs> labs, ItemClickListener listener) {
+    public LabComparisonCardAdapter(Context context, List<Labs> labs, ItemClickListener listener) {
         this.context = context;
         this.labs = labs;
         this.listener = listener;

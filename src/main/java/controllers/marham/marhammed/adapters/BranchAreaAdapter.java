@@ -19,13 +19,13 @@ import java.util.List;
  * Shows each branch's area text in a single-row city layout and reports taps by adapter position,
  * not by branch object.
  */
-public class BranchAdapter2 extends RecyclerView.Adapter<CityViewHolder2> {
+public class BranchAreaAdapter extends RecyclerView.Adapter<CityViewHolder2> {
 
     private Context context;
     private List<Branches> branches;
     private CityClickListener listener;
 
-    public BranchAdapter2(Context context, List<Branches> branches, CityClickListener listener) {
+    public BranchAreaAdapter(Context context, List<Branches> branches, CityClickListener listener) {
         this.context = context;
         this.branches = branches;
         this.listener = listener;
@@ -55,7 +55,7 @@ public class BranchAdapter2 extends RecyclerView.Adapter<CityViewHolder2> {
         holder.getCityTextView().setText(branches.get(position).getBranch_area());
         // The lambda keeps the position from bind time, so the listener gets the index the row had
         // when it was last bound.
-        holder.getCityParentLayout().setOnClickListener(view -> BranchAdapter2.this.onItemClicked(position, view));
+        holder.getCityParentLayout().setOnClickListener(view -> BranchAreaAdapter.this.onItemClicked(position, view));
     }
 
     @Override

@@ -41,26 +41,26 @@ import java.util.List;
  * ("v1", "v2", "v3") picks both the layout and the binder, so onCreateViewHolder and
  * onBindViewHolder must treat it the same way.
  */
-public class DoctorListAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class DoctorsOfHospitalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private DoctorActionListener actionListener;
     private Context context;
     private androidx.fragment.app.FragmentActivity activity;
     private List<DoctorInfo> doctors = new ArrayList<>();
-    private HospitalAdapter2 hospitalAdapter;
+    private DoctorHospitalCardAdapter hospitalAdapter;
     private View currentView;
-    private DoctorAdapter2 cmdAdapter;
+    private CallMyDoctorAdapter cmdAdapter;
     private String cityName;
     private int reviewCount;
     private ItemClickListener itemClickListener;
-    private DoctorListAdapter2 priseWiseAdapter;
+    private PriceWiseDoctorAdapter priseWiseAdapter;
     private boolean isUrdu;
 
     /**
      * The list is stored as given, so later changes the caller makes to it show up in
      * getItemCount. A null list yields zero items.
      */
-    public DoctorListAdapter4(androidx.fragment.app.FragmentActivity activity, Context context, List<DoctorInfo> doctors, DoctorActionListener actionListener, int footerCount, ItemClickListener itemClickListener, boolean isUrdu) {
+    public DoctorsOfHospitalAdapter(androidx.fragment.app.FragmentActivity activity, Context context, List<DoctorInfo> doctors, DoctorActionListener actionListener, int footerCount, ItemClickListener itemClickListener, boolean isUrdu) {
         this.context = context;
         this.activity = activity;
         this.doctors = doctors;
@@ -541,7 +541,7 @@ public class DoctorListAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     private void setupCmdList(OnlineDoctorsViewHolder header) {
         header.callMyDoctorRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-        cmdAdapter = new DoctorAdapter2(context, doctors.get(0).getCmdList(), itemClickListener, 10, isUrdu);
+        cmdAdapter = new CallMyDoctorAdapter(context, doctors.get(0).getCmdList(), itemClickListener, 10, isUrdu);
         header.callMyDoctorRecyclerView.setAdapter(cmdAdapter);
     }
 
@@ -612,7 +612,7 @@ public class DoctorListAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHo
             v.getHospitalList().setLayoutManager(layoutManager);
             // Each bind replaces this field, so it always refers to the adapter created for the
             // row bound most recently. The view-more click handler uses this field.
-            hospitalAdapter = new HospitalAdapter2(context, doctors.get(position).getHospitals(), new IndexListener() {
+            hospitalAdapter = new DoctorHospitalCardAdapter(context, doctors.get(position).getHospitals(), new IndexListener() {
                 @Override
                 public void onIndexSelected(int pos) {
                     // An on-panel doctor ("one") opens a booking flow. Any other value hands the
@@ -702,7 +702,7 @@ public class DoctorListAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     private void setupPriseWiseList(DoctorsHeaderViewHolder header) {
         header.getPriceWiseRecyclerView().setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-        priseWiseAdapter = new DoctorListAdapter2(context, doctors.get(4).getPriseWiseDoctorsList(), itemClickListener, 1, isUrdu);
+        priseWiseAdapter = new PriceWiseDoctorAdapter(context, doctors.get(4).getPriseWiseDoctorsList(), itemClickListener, 1, isUrdu);
         header.getPriceWiseRecyclerView().setAdapter(priseWiseAdapter);
     }
 

@@ -23,7 +23,7 @@ import java.util.List;
  * Test list with prices and an add/added toggle. mode chooses the layout (2 is the order-detail
  * layout) and the item-count rule.
  */
-public class AvailableTestsAdapter2 extends RecyclerView.Adapter<AvailableTestViewHolder2> {
+public class PricedTestsAdapter extends RecyclerView.Adapter<AvailableTestViewHolder2> {
 
     private Context context;
     private List<AvailablesTest> tests;
@@ -35,7 +35,7 @@ public class AvailableTestsAdapter2 extends RecyclerView.Adapter<AvailableTestVi
      * This constructor sets only the ItemClickListener and leaves testSelectListener null.
      * mobileNo and marker are not stored.
      */
-    public AvailableTestsAdapter2(Context context,
+    public PricedTestsAdapter(Context context,
                                   List<AvailablesTest> tests,
                                   ItemClickListener listener,
                                   int appt_no_flow,
@@ -52,7 +52,7 @@ public class AvailableTestsAdapter2 extends RecyclerView.Adapter<AvailableTestVi
      * This constructor sets only the ImageSelectionListener and leaves listener null. Both fields
      * go to the holder, which always gets one null.
      */
-    public AvailableTestsAdapter2(Context ctx, List<AvailablesTest> availableTests, ImageSelectionListener listener, int mode, Marker marker) {
+    public PricedTestsAdapter(Context ctx, List<AvailablesTest> availableTests, ImageSelectionListener listener, int mode, Marker marker) {
         this.context = ctx;
         this.tests = availableTests;
         this.testSelectListener = listener;

@@ -22,13 +22,13 @@ import java.util.List;
  * Grid of corporate package specialities. Tapping one opens the doctors listing for that
  * speciality.
  */
-public class SpecialityAdapter3 extends RecyclerView.Adapter<SpecialityViewHolder> {
+public class FreeConsultationSpecialityAdapter extends RecyclerView.Adapter<SpecialityViewHolder> {
 
     private Context context;
     private List<CorporateUserPackageSpecialities> specialities;
     private ItemClickListener listener;
 
-    public SpecialityAdapter3(Context context, List<CorporateUserPackageSpecialities> specialities) {
+    public FreeConsultationSpecialityAdapter(Context context, List<CorporateUserPackageSpecialities> specialities) {
         this.context = context;
         this.specialities = specialities;
     }

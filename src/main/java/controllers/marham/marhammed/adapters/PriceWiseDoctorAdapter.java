@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * Doctor cards. urduEnabled switches label text and, in layoutMode 1, the inflated layout.
  */
-public class DoctorListAdapter2 extends RecyclerView.Adapter<DoctorCardHolder> {
+public class PriceWiseDoctorAdapter extends RecyclerView.Adapter<DoctorCardHolder> {
 
     private Context context;
     private List<DoctorInfo> doctors;
@@ -32,7 +32,7 @@ public class DoctorListAdapter2 extends RecyclerView.Adapter<DoctorCardHolder> {
     private int layoutMode;
     private boolean urduEnabled;
 
-    public DoctorListAdapter2(Context context, List<DoctorInfo> doctors, ItemClickListener listener, int layoutMode, boolean urduEnabled) {
+    public PriceWiseDoctorAdapter(Context context, List<DoctorInfo> doctors, ItemClickListener listener, int layoutMode, boolean urduEnabled) {
         this.context = context;
         this.doctors = doctors;
         this.listener = listener;

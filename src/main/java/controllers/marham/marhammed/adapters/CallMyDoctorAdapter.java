@@ -23,7 +23,7 @@ import java.util.List;
  * Binds doctor rows. The viewType is fixed for each adapter instance: 5 uses the missed-call row,
  * 10 uses the Urdu row when isUrdu is set, and anything else uses the standard row.
  */
-public class DoctorAdapter2 extends RecyclerView.Adapter<DoctorViewHolder2> {
+public class CallMyDoctorAdapter extends RecyclerView.Adapter<DoctorViewHolder2> {
 
     private List<DoctorInfo> doctors;
     private Context context;
@@ -31,7 +31,7 @@ public class DoctorAdapter2 extends RecyclerView.Adapter<DoctorViewHolder2> {
     private int viewType;
     private boolean isUrdu;
 
-    public DoctorAdapter2(Context context, List<DoctorInfo> doctors, ItemClickListener listener, int viewType, boolean isUrdu) {
+    public CallMyDoctorAdapter(Context context, List<DoctorInfo> doctors, ItemClickListener listener, int viewType, boolean isUrdu) {
         this.context = context;
         this.doctors = doctors;
         this.listener = listener;
