@@ -18,7 +18,7 @@ import controllers.marham.marhammed.listeners.UserMedicalDataListener;
 import controllers.marham.marhammed.presenters.SymptomsPresenter;
 import controllers.marham.marhammed.utils.AppUtils;
 import controllers.marham.marhammed.utils.FileHelper;
-import controllers.marham.marhammed.viewholders2.SymptomsHolder2;
+import controllers.marham.marhammed.viewholders2.SymptomsSelfDiagnosisViews;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ public class SymptomsSelfDiagnosisActivity extends BaseActivity implements Medic
 
     private SymptomsPresenter symptomsPresenter;
     int profilePercent;
-    private SymptomsHolder2 symptomsViewHolder;
+    private SymptomsSelfDiagnosisViews symptomsViewHolder;
     private SymptomListAdapter medicalDataAdapter;
     private String currentFlow;
 
@@ -240,7 +240,7 @@ public class SymptomsSelfDiagnosisActivity extends BaseActivity implements Medic
         setContentView(R.layout.activity_symptoms_self_diagnosis);
         symptomsPresenter = new SymptomsPresenter(this, this);
 
-        symptomsViewHolder = new SymptomsHolder2(this);
+        symptomsViewHolder = new SymptomsSelfDiagnosisViews(this);
         symptomsViewHolder.getHeadingTextView().setText("Medical History");
         applyButtonFont();
         symptomsPresenter.readIntentExtras();

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.callbacks2.CityClickListener;
 import controllers.marham.marhammed.model.Branches;
-import controllers.marham.marhammed.viewholders.CityViewHolder2;
+import controllers.marham.marhammed.viewholders.BranchAreaViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.List;
  * Shows each branch's area text in a single-row city layout and reports taps by adapter position,
  * not by branch object.
  */
-public class BranchAreaAdapter extends RecyclerView.Adapter<CityViewHolder2> {
+public class BranchAreaAdapter extends RecyclerView.Adapter<BranchAreaViewHolder> {
 
     private Context context;
     private List<Branches> branches;
@@ -51,7 +51,7 @@ public class BranchAreaAdapter extends RecyclerView.Adapter<CityViewHolder2> {
     }
 
     @Override
-    public void onBindViewHolder(CityViewHolder2 holder, int position) {
+    public void onBindViewHolder(BranchAreaViewHolder holder, int position) {
         holder.getCityTextView().setText(branches.get(position).getBranch_area());
         // The lambda keeps the position from bind time, so the listener gets the index the row had
         // when it was last bound.
@@ -59,9 +59,9 @@ public class BranchAreaAdapter extends RecyclerView.Adapter<CityViewHolder2> {
     }
 
     @Override
-    public CityViewHolder2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BranchAreaViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.single_row_city, parent, false);
-        return new CityViewHolder2(view);
+        return new BranchAreaViewHolder(view);
     }
 
 }

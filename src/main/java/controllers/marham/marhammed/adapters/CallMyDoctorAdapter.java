@@ -15,7 +15,7 @@ import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.apiClient.dataModels.DoctorInfo;
 import controllers.marham.marhammed.listeners.ItemClickListener;
 import controllers.marham.marhammed.utils.AppUtils;
-import controllers.marham.marhammed.viewholders2.DoctorViewHolder2;
+import controllers.marham.marhammed.viewholders2.CallMyDoctorViewHolder;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ import java.util.List;
  * Binds doctor rows. The viewType is fixed for each adapter instance: 5 uses the missed-call row,
  * 10 uses the Urdu row when isUrdu is set, and anything else uses the standard row.
  */
-public class CallMyDoctorAdapter extends RecyclerView.Adapter<DoctorViewHolder2> {
+public class CallMyDoctorAdapter extends RecyclerView.Adapter<CallMyDoctorViewHolder> {
 
     private List<DoctorInfo> doctors;
     private Context context;
@@ -44,7 +44,7 @@ public class CallMyDoctorAdapter extends RecyclerView.Adapter<DoctorViewHolder2>
      * shares the same layout.
      */
     @Override
-    public DoctorViewHolder2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public CallMyDoctorViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
         if (this.viewType == 5) {
             view = LayoutInflater.from(this.context).inflate(R.layout.single_row_call_my_doctor_via_missed_call_flow, parent, false);
@@ -62,11 +62,11 @@ public class CallMyDoctorAdapter extends RecyclerView.Adapter<DoctorViewHolder2>
                 view = LayoutInflater.from(this.context).inflate(R.layout.single_row_call_my_doctor, parent, false);
             }
         }
-        return new DoctorViewHolder2(view, listener);
+        return new CallMyDoctorViewHolder(view, listener);
     }
 
     @Override
-    public void onBindViewHolder(DoctorViewHolder2 holder, int position) {
+    public void onBindViewHolder(CallMyDoctorViewHolder holder, int position) {
 
 
         // A null or empty picture URL loads the placeholder drawable directly, so every bind still

@@ -16,7 +16,7 @@ import controllers.marham.marhammed.apiClient.dataModels.Diseases;
 import controllers.marham.marhammed.listeners.ItemClickListener;
 import controllers.marham.marhammed.utils.Constants;
 import controllers.marham.marhammed.utils.SharedPreferenceHelper;
-import controllers.marham.marhammed.viewholders2.DiseaseViewHolder2;
+import controllers.marham.marhammed.viewholders2.DiseaseChipViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ import java.util.List;
  * Disease chips. The type string picks the row layout ("1", "2", "3" or the default) and, for "1"
  * only, the row limit.
  */
-public class DiseaseAdapter extends RecyclerView.Adapter<DiseaseViewHolder2> {
+public class DiseaseAdapter extends RecyclerView.Adapter<DiseaseChipViewHolder> {
 
     private List<Diseases> diseases;
     private Context context;
@@ -45,7 +45,7 @@ public class DiseaseAdapter extends RecyclerView.Adapter<DiseaseViewHolder2> {
     }
 
 
-    private void bindViewAllText(DiseaseViewHolder2 holder, int position) {
+    private void bindViewAllText(DiseaseChipViewHolder holder, int position) {
         // The label follows the IS_URDU preference and falls back to English when the preference
         // is unset.
         if (SharedPreferenceHelper.getInstance().getSharedPreferenceBoolean(context, Constants.IS_URDU, false)) {
@@ -66,7 +66,7 @@ public class DiseaseAdapter extends RecyclerView.Adapter<DiseaseViewHolder2> {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull DiseaseViewHolder2 holder, int position) {
+    public void onBindViewHolder(@NonNull DiseaseChipViewHolder holder, int position) {
 
         if (type.equals("3")) { // DashBoard
             // An empty name leaves the text a recycled row already showed.
@@ -97,7 +97,7 @@ public class DiseaseAdapter extends RecyclerView.Adapter<DiseaseViewHolder2> {
 
     @NonNull
     @Override
-    public DiseaseViewHolder2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public DiseaseChipViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         View view = null;
         switch (type) {
@@ -122,7 +122,7 @@ public class DiseaseAdapter extends RecyclerView.Adapter<DiseaseViewHolder2> {
                 view = LayoutInflater.from(context).inflate(R.layout.new_single_speciality, parent, false);
         }
 
-        return new DiseaseViewHolder2(view, listener, this.position);
+        return new DiseaseChipViewHolder(view, listener, this.position);
     }
 
     @Override

@@ -21,7 +21,7 @@ import controllers.marham.marhammed.activities.videoconsultation.CallDoctorNowAc
 import controllers.marham.marhammed.apiClient.dataModels.DoctorInfo;
 import controllers.marham.marhammed.apiClient.dataModels.Hospital;
 import controllers.marham.marhammed.callbacks2.DoctorActionListener;
-import controllers.marham.marhammed.viewholders.DoctorViewHolder2;
+import controllers.marham.marhammed.viewholders.DoctorsOfHospitalViewHolder;
 import controllers.marham.marhammed.viewholders.EmptyViewHolder;
 import controllers.marham.marhammed.viewholders2.DoctorsHeaderViewHolder;
 import controllers.marham.marhammed.viewholders2.OnlineDoctorsViewHolder;
@@ -74,7 +74,7 @@ public class DoctorsOfHospitalAdapter extends RecyclerView.Adapter<RecyclerView.
      * badges are set on every bind so that recycled rows drop their old state. A null list or type
      * throws inside the try and is swallowed, and both badges are then hidden.
      */
-    private void setHospitalBadges(DoctorViewHolder2 h, List<Hospital> hospitals, int position) {
+    private void setHospitalBadges(DoctorsOfHospitalViewHolder h, List<Hospital> hospitals, int position) {
         try {
 
             boolean hasOnlineHospital = false;
@@ -127,7 +127,7 @@ public class DoctorsOfHospitalAdapter extends RecyclerView.Adapter<RecyclerView.
         } else {
             // Every field below is set in both directions so that a recycled holder does not keep
             // the previous doctor's state.
-            final DoctorViewHolder2 v = (DoctorViewHolder2) holder;
+            final DoctorsOfHospitalViewHolder v = (DoctorsOfHospitalViewHolder) holder;
             v.getReviewsText().setTypeface(null, Typeface.BOLD);
             v.getReviewsText().setTextColor(context.getResources().getColor(R.color.colorPrimary));
             v.getRatingText().setTypeface(null, Typeface.BOLD);
@@ -328,7 +328,7 @@ public class DoctorsOfHospitalAdapter extends RecyclerView.Adapter<RecyclerView.
                 bindAllDoctorsHeader((OnlineDoctorsViewHolder) holder, (OnlineDoctorsViewHolder) holder);
             }
         } else {
-            final DoctorViewHolder2 v = (DoctorViewHolder2) holder;
+            final DoctorsOfHospitalViewHolder v = (DoctorsOfHospitalViewHolder) holder;
 
             Typeface typeFaceRegular = Typeface.createFromAsset(context.getAssets(), "fonts/OpenSans_Semibold.ttf");
             v.getNameText().setTypeface(typeFaceRegular);
@@ -549,7 +549,7 @@ public class DoctorsOfHospitalAdapter extends RecyclerView.Adapter<RecyclerView.
      * getAreasOfInterest must not be null. An empty list hides the view with INVISIBLE so the row
      * keeps its height. Nested scrolling is turned off for this inner list.
      */
-    private void setupAreasOfInterest(DoctorViewHolder2 v, int position) {
+    private void setupAreasOfInterest(DoctorsOfHospitalViewHolder v, int position) {
         if (doctors.get(position).getAreasOfInterest().size() > 0) {
             v.getAreasOfInterestList().setVisibility(View.VISIBLE);
             InterestAdapter interestAdapter = new InterestAdapter(context, doctors.get(position).getAreasOfInterest(), itemClickListener);
@@ -593,7 +593,7 @@ public class DoctorsOfHospitalAdapter extends RecyclerView.Adapter<RecyclerView.
      * Orientation is HORIZONTAL for "v1" and for unknown screen names, and VERTICAL for "v2" and
      * "v3", matching the row layouts chosen in onCreateViewHolder.
      */
-    private void setupHospitalList(DoctorViewHolder2 v, int position) {
+    private void setupHospitalList(DoctorsOfHospitalViewHolder v, int position) {
         if (doctors.get(position).getHospitals().size() > 0) {
             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
             switch (AppUtils.getInstance().getScreenName()) {
@@ -710,7 +710,7 @@ public class DoctorsOfHospitalAdapter extends RecyclerView.Adapter<RecyclerView.
     /**
      * The title is localised and the icon switched to the call icon.
      */
-    private void setVideoConsultationLabel(DoctorViewHolder2 v) {
+    private void setVideoConsultationLabel(DoctorsOfHospitalViewHolder v) {
         v.getConsultationTitle().setText("Video Consultation");
         if (isUrdu) {
             v.getConsultationTitle().setText("ابھی کال کریں");
@@ -725,7 +725,7 @@ public class DoctorsOfHospitalAdapter extends RecyclerView.Adapter<RecyclerView.
     /**
      * Hides the subtitle and switches to the video icon.
      */
-    private void setVideoConsultationUnavailable(DoctorViewHolder2 v) {
+    private void setVideoConsultationUnavailable(DoctorsOfHospitalViewHolder v) {
         if (isUrdu) {
             v.getConsultationTitle().setText("ویڈیو کال");
             v.getConsultationSubtitle().setVisibility(View.GONE);
@@ -737,7 +737,7 @@ public class DoctorsOfHospitalAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
 
-    private void hideOnPanelViews(DoctorViewHolder2 v) {
+    private void hideOnPanelViews(DoctorsOfHospitalViewHolder v) {
         v.getPanelBadge().setVisibility(View.GONE);
         v.getPanelLabel().setVisibility(View.GONE);
     }
@@ -745,7 +745,7 @@ public class DoctorsOfHospitalAdapter extends RecyclerView.Adapter<RecyclerView.
     /**
      * Besides the panel badge and label, this also makes the consultation view visible.
      */
-    private void showOnPanelViews(DoctorViewHolder2 v) {
+    private void showOnPanelViews(DoctorsOfHospitalViewHolder v) {
         v.getPanelBadge().setVisibility(View.VISIBLE);
         v.getPanelLabel().setVisibility(View.VISIBLE);
         v.getConsultationView().setVisibility(View.VISIBLE);
@@ -755,11 +755,11 @@ public class DoctorsOfHospitalAdapter extends RecyclerView.Adapter<RecyclerView.
      * Both badge helpers make the consultation view visible, so it is shown after every doctor-row
      * bind.
      */
-    private void showNonVideoBadge(DoctorViewHolder2 v) {
+    private void showNonVideoBadge(DoctorsOfHospitalViewHolder v) {
         v.getConsultationView().setVisibility(View.VISIBLE);
     }
 
-    private void showVideoBadge(DoctorViewHolder2 v) {
+    private void showVideoBadge(DoctorsOfHospitalViewHolder v) {
         v.getConsultationView().setVisibility(View.VISIBLE);
     }
 
@@ -833,7 +833,7 @@ public class DoctorsOfHospitalAdapter extends RecyclerView.Adapter<RecyclerView.
                     }
                     break;
             }
-            return new DoctorViewHolder2(currentView, actionListener);
+            return new DoctorsOfHospitalViewHolder(currentView, actionListener);
         } else if (viewType == 2) {
             View view = LayoutInflater.from(context).inflate(R.layout.layout_progress_footer, parent, false);
             return new EmptyViewHolder(view);

@@ -15,7 +15,7 @@ import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.listeners.ItemClickListener;
 import controllers.marham.marhammed.model.Labs;
 import controllers.marham.marhammed.utils.FileHelper;
-import controllers.marham.marhammed.viewholders2.LabViewHolder2;
+import controllers.marham.marhammed.viewholders2.LabComparisonViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ import java.util.List;
  * One card per lab, showing the selected tests, price totals and any unavailable tests. Each card
  * also hosts a nested LabComparisonAdapter for its own tests.
  */
-public class LabComparisonCardAdapter extends RecyclerView.Adapter<LabViewHolder2> {
+public class LabComparisonCardAdapter extends RecyclerView.Adapter<LabComparisonViewHolder> {
 
     private ItemClickListener listener;
     private Context context;
@@ -38,13 +38,13 @@ public class LabComparisonCardAdapter extends RecyclerView.Adapter<LabViewHolder
     }
 
     @Override
-    public LabViewHolder2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public LabComparisonViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.lab_comparison_item, parent, false);
-        return new LabViewHolder2(view, listener);
+        return new LabComparisonViewHolder(view, listener);
     }
 
     @Override
-    public void onBindViewHolder(final LabViewHolder2 holder, final int position) {
+    public void onBindViewHolder(final LabComparisonViewHolder holder, final int position) {
         if (labs != null && labs.get(position).getName() != null)
             holder.getLabNameText().setText(labs.get(position).getName());
         if (labs != null && labs.size() > 0){

@@ -12,14 +12,14 @@ import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.listeners.ItemClickListener;
 import controllers.marham.marhammed.model.MarhamService;
 import controllers.marham.marhammed.utils.AppUtils;
-import controllers.marham.marhammed.viewholders.ServiceViewHolder2;
+import controllers.marham.marhammed.viewholders.ServiceCatalogViewHolder;
 
 import java.util.List;
 
 /**
  * List of services showing name, description, a "new" badge and a heading colour.
  */
-public class MarhamServiceAdapter extends RecyclerView.Adapter<ServiceViewHolder2> {
+public class MarhamServiceAdapter extends RecyclerView.Adapter<ServiceCatalogViewHolder> {
 
     private Context context;
     private List<MarhamService> services;
@@ -33,9 +33,9 @@ public class MarhamServiceAdapter extends RecyclerView.Adapter<ServiceViewHolder
     }
 
     @Override
-    public ServiceViewHolder2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ServiceCatalogViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.single_row_marham_service, parent, false);
-        ServiceViewHolder2 holder = new ServiceViewHolder2(view, listener);
+        ServiceCatalogViewHolder holder = new ServiceCatalogViewHolder(view, listener);
         if (defaultNameColors == null) {
             defaultNameColors = holder.getServiceNameView().getTextColors();
         }
@@ -43,7 +43,7 @@ public class MarhamServiceAdapter extends RecyclerView.Adapter<ServiceViewHolder
     }
 
     @Override
-    public void onBindViewHolder(final ServiceViewHolder2 holder, final int position) {
+    public void onBindViewHolder(final ServiceCatalogViewHolder holder, final int position) {
         holder.getServiceNameView().setText(services.get(position).getServiceName());
         holder.getDescriptionView().setText(services.get(position).getDescription());
         if (services.get(position).isNewService()){

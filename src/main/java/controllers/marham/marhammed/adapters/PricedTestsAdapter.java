@@ -15,7 +15,7 @@ import controllers.marham.marhammed.activities.general.Marker;
 import controllers.marham.marhammed.listeners.ImageSelectionListener;
 import controllers.marham.marhammed.listeners.ItemClickListener;
 import controllers.marham.marhammed.model.AvailablesTest;
-import controllers.marham.marhammed.viewholders2.AvailableTestViewHolder2;
+import controllers.marham.marhammed.viewholders2.PricedTestViewHolder;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ import java.util.List;
  * Test list with prices and an add/added toggle. mode chooses the layout (2 is the order-detail
  * layout) and the item-count rule.
  */
-public class PricedTestsAdapter extends RecyclerView.Adapter<AvailableTestViewHolder2> {
+public class PricedTestsAdapter extends RecyclerView.Adapter<PricedTestViewHolder> {
 
     private Context context;
     private List<AvailablesTest> tests;
@@ -60,7 +60,7 @@ public class PricedTestsAdapter extends RecyclerView.Adapter<AvailableTestViewHo
     }
 
     @Override
-    public void onBindViewHolder(AvailableTestViewHolder2 holder, int position) {
+    public void onBindViewHolder(PricedTestViewHolder holder, int position) {
 
         holder.getAvailableText().setText(tests.get(position).getName());
 
@@ -126,7 +126,7 @@ public class PricedTestsAdapter extends RecyclerView.Adapter<AvailableTestViewHo
     }
 
     @Override
-    public AvailableTestViewHolder2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public PricedTestViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view;
 
@@ -136,7 +136,7 @@ public class PricedTestsAdapter extends RecyclerView.Adapter<AvailableTestViewHo
             view = LayoutInflater.from(context).inflate(R.layout.single_row_available_tests, parent, false);
         }
 
-        return new AvailableTestViewHolder2(view, listener, testSelectListener, mode);
+        return new PricedTestViewHolder(view, listener, testSelectListener, mode);
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.squareup.picasso.RequestCreator;
 import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.apiClient.dataModels.Speciality;
 import controllers.marham.marhammed.listeners.ItemClickListener;
-import controllers.marham.marhammed.viewholders2.SpecialityViewHolder2;
+import controllers.marham.marhammed.viewholders2.TopSpecialityViewHolder;
 import controllers.marham.marhammed.utils.CircleTransformation;
 
 import java.util.List;
@@ -22,7 +22,7 @@ import java.util.List;
  * The last position is the view-all row of type 2, and every other position is a speciality of
  * type 1.
  */
-public class SpecialityAdapter extends RecyclerView.Adapter<SpecialityViewHolder2> {
+public class SpecialityAdapter extends RecyclerView.Adapter<TopSpecialityViewHolder> {
 
     private Context context;
     private List<Speciality> specialities;
@@ -36,22 +36,22 @@ public class SpecialityAdapter extends RecyclerView.Adapter<SpecialityViewHolder
     }
 
     @Override
-    public SpecialityViewHolder2 onCreateViewHolder(final ViewGroup parent, int viewType) {
+    public TopSpecialityViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         final View view;
         // getItemViewType only returns 1 or 2, so one of these branches always runs.
         if (viewType == 1) {
             view = LayoutInflater.from(context).inflate(R.layout.single_row_top_speciality, parent, false);
-            return new SpecialityViewHolder2(view, listener);
+            return new TopSpecialityViewHolder(view, listener);
         } else if (viewType == 2) {
             view = LayoutInflater.from(context).inflate(R.layout.single_row_explore_screen_view_all, parent, false);
-            return new SpecialityViewHolder2(view, listener);
+            return new TopSpecialityViewHolder(view, listener);
         }
         return null;
 
     }
 
     @Override
-    public void onBindViewHolder(final SpecialityViewHolder2 holder, final int position) {
+    public void onBindViewHolder(final TopSpecialityViewHolder holder, final int position) {
         // The last list entry is taken by the view-all row, so its own speciality data is never
         // bound. With a one-item list, that single item is the view-all row.
         if (getItemViewType(position) == 1) {
@@ -62,12 +62,12 @@ public class SpecialityAdapter extends RecyclerView.Adapter<SpecialityViewHolder
 
     }
 
-    private void bindViewAll(final SpecialityViewHolder2 holder, final int position) {
+    private void bindViewAll(final TopSpecialityViewHolder holder, final int position) {
 
 
     }
 
-    private void bindSpeciality(final SpecialityViewHolder2 holder, final int position) {
+    private void bindSpeciality(final TopSpecialityViewHolder holder, final int position) {
 
         // Only a non-null, non-empty icon URL is loaded as a circle. Otherwise the background is
         // cleared with resource 0.

@@ -17,7 +17,7 @@ import controllers.marham.marhammed.apiClient.dataModels.DoctorInfo;
 import controllers.marham.marhammed.apiClient.dataModels.Speciality;
 import controllers.marham.marhammed.listeners.ItemClickListener;
 import controllers.marham.marhammed.viewholders2.OnlineDoctorsViewHolder;
-import controllers.marham.marhammed.viewholders2.SpecialityViewHolder3;
+import controllers.marham.marhammed.viewholders2.SpecialityCategoryViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,7 +87,7 @@ public class SpecialityCategoryAdapter extends RecyclerView.Adapter<RecyclerView
                     .inflate(R.layout.cmd_layout, parent, false);
             return new OnlineDoctorsViewHolder(recentDoctorsView, listener);
         }else if (viewType == 1) {
-            return new SpecialityViewHolder3(view, listener,this);
+            return new SpecialityCategoryViewHolder(view, listener,this);
         }
         return null;
     }
@@ -119,7 +119,7 @@ public class SpecialityCategoryAdapter extends RecyclerView.Adapter<RecyclerView
                 }
             }
         } else {
-            SpecialityViewHolder3 holder = (SpecialityViewHolder3) holder2;
+            SpecialityCategoryViewHolder holder = (SpecialityCategoryViewHolder) holder2;
             if(specialities.get(position).getNewIcon() != null && specialities.get(position).getNewIcon().length() > 0)
                 Glide.with(context).load(specialities.get(position).getNewIcon()).apply(RequestOptions.circleCropTransform()).into(holder.specialityImage);
 

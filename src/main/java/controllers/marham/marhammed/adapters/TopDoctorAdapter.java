@@ -15,7 +15,7 @@ import controllers.marham.marhammed.apiClient.dataModels.DoctorInfo;
 import controllers.marham.marhammed.listeners.ItemClickListener;
 import controllers.marham.marhammed.utils.AppUtils;
 import controllers.marham.marhammed.utils.CircleTransformation;
-import controllers.marham.marhammed.search.holders.DoctorViewHolder2;
+import controllers.marham.marhammed.search.holders.TopDoctorViewHolder;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ import java.util.List;
  * Binds doctor rows. getRating and getGender must not be null, because both are compared with
  * equals.
  */
-public class TopDoctorAdapter extends RecyclerView.Adapter<DoctorViewHolder2> {
+public class TopDoctorAdapter extends RecyclerView.Adapter<TopDoctorViewHolder> {
 
     private Context context;
     private List<DoctorInfo> doctors;
@@ -35,7 +35,7 @@ public class TopDoctorAdapter extends RecyclerView.Adapter<DoctorViewHolder2> {
         this.listener = listener;
     }
 
-    private void bindDoctor(DoctorViewHolder2 holder, DoctorInfo doctor) {
+    private void bindDoctor(TopDoctorViewHolder holder, DoctorInfo doctor) {
         loadDoctorImage(holder, doctor);
         holder.nameText.setText(doctor.getDocName());
         holder.specialityText.setText(doctor.getSpeciality());
@@ -55,7 +55,7 @@ public class TopDoctorAdapter extends RecyclerView.Adapter<DoctorViewHolder2> {
         }
     }
 
-    private void loadDoctorImage(DoctorViewHolder2 holder, DoctorInfo doctor) {
+    private void loadDoctorImage(TopDoctorViewHolder holder, DoctorInfo doctor) {
         int placeHolderId;
         // A gender of "0" picks the female placeholder. Any other value, including an unexpected
         // one, picks the male placeholder.
@@ -82,14 +82,14 @@ public class TopDoctorAdapter extends RecyclerView.Adapter<DoctorViewHolder2> {
     }
 
     @Override
-    public void onBindViewHolder(DoctorViewHolder2 holder, int position) {
+    public void onBindViewHolder(TopDoctorViewHolder holder, int position) {
         bindDoctor(holder, doctors.get(position));
     }
 
     @Override
-    public DoctorViewHolder2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public TopDoctorViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.single_row_top_doctor, parent, false);
-        return new DoctorViewHolder2(view, listener, context);
+        return new TopDoctorViewHolder(view, listener, context);
     }
 
     @Override

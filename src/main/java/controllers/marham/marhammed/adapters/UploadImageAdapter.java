@@ -16,7 +16,7 @@ import controllers.marham.marhammed.activities.general.patientemr.PatientEmrAddA
 import controllers.marham.marhammed.listeners.ItemClickListener;
 import controllers.marham.marhammed.model.PrescriptionFiles;
 import controllers.marham.marhammed.model.ReportImages;
-import controllers.marham.marhammed.viewholders.ImageSliderViewHolder2;
+import controllers.marham.marhammed.viewholders.UploadImageViewHolder;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ import java.util.List;
  * Shows one of three sources, picked by the constructor: local Uris, PrescriptionFiles in mode 1,
  * or ReportImages in mode 10. Only the chosen source's list is set, and the other lists stay null.
  */
-public class UploadImageAdapter extends RecyclerView.Adapter<ImageSliderViewHolder2> {
+public class UploadImageAdapter extends RecyclerView.Adapter<UploadImageViewHolder> {
     private Context context;
     private List<Uri> uris;
     private List<ReportImages> reportImages;
@@ -62,7 +62,7 @@ public class UploadImageAdapter extends RecyclerView.Adapter<ImageSliderViewHold
     }
 
     @Override
-    public ImageSliderViewHolder2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public UploadImageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView;
         // Modes 1 and 10 get the EMR layout and a holder given the mode and listener. The Uri mode
         // gets neither.
@@ -72,14 +72,14 @@ public class UploadImageAdapter extends RecyclerView.Adapter<ImageSliderViewHold
             itemView = LayoutInflater.from(context).inflate(R.layout.single_row_upload_image_slider, parent, false);
         }
         if (mode==1 || mode==10){
-            return new ImageSliderViewHolder2(itemView, mode,listener);
+            return new UploadImageViewHolder(itemView, mode,listener);
         }else {
-            return new ImageSliderViewHolder2(itemView);
+            return new UploadImageViewHolder(itemView);
         }
     }
 
     @Override
-    public void onBindViewHolder(ImageSliderViewHolder2 holder, int position) {
+    public void onBindViewHolder(UploadImageViewHolder holder, int position) {
         if(mode==10) {
             // A path containing "document" or ".pdf" shows the pdf_vector_icon drawable instead of
             // being fetched. Every other path is loaded from its own URL, since both branches

@@ -16,8 +16,8 @@ import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.apiClient.dataModels.Appointment;
 import controllers.marham.marhammed.apiClient.dataModels.GenericeOrderObject;
 import controllers.marham.marhammed.listeners.ItemClickListener;
-import controllers.marham.marhammed.viewholders.AppointmentViewHolder2;
-import controllers.marham.marhammed.viewholders.AppointmentViewHolder3;
+import controllers.marham.marhammed.viewholders.UserAppointmentViewHolder;
+import controllers.marham.marhammed.viewholders.DashboardAppointmentViewHolder;
 import controllers.marham.marhammed.viewholders.EmptyViewHolder;
 import controllers.marham.marhammed.viewholders2.LabOrderViewHolder;
 import controllers.marham.marhammed.viewholders2.OrderItemHolder;
@@ -103,18 +103,18 @@ public class UserAppointmentsListAdapter extends RecyclerView.Adapter<RecyclerVi
         return null;
     }
     /**
-     * adapterType 1 uses the dashboard row layout with AppointmentViewHolder3. Every other value
-     * uses the standard layout with AppointmentViewHolder2, which is the holder onBindViewHolder
+     * adapterType 1 uses the dashboard row layout with DashboardAppointmentViewHolder. Every other value
+     * uses the standard layout with UserAppointmentViewHolder, which is the holder onBindViewHolder
      * casts to.
      */
     private RecyclerView.ViewHolder createAppointmentView(ViewGroup parent){
 
         if(adapterType == 1){
             View v = LayoutInflater.from(context).inflate(R.layout.single_row_appointment_of_user_dashboard, parent, false);
-            return new AppointmentViewHolder3(v, adapterViewItemClickedListener);
+            return new DashboardAppointmentViewHolder(v, adapterViewItemClickedListener);
         }else {
             View v = LayoutInflater.from(context).inflate(R.layout.single_row_appointment_of_user, parent, false);
-            return new AppointmentViewHolder2(v, adapterViewItemClickedListener);
+            return new UserAppointmentViewHolder(v, adapterViewItemClickedListener);
         }
     }
     @Override
@@ -131,17 +131,17 @@ public class UserAppointmentsListAdapter extends RecyclerView.Adapter<RecyclerVi
             // NullPointerException when the switch runs.
             LabOrderViewHolder labHolder = null;
             OrderItemHolder medicineHolder = null;
-            AppointmentViewHolder2 appointmentHolder2 = null;
+            UserAppointmentViewHolder appointmentHolder2 = null;
             // pick the holder type that matches the program id
             switch (genericeOrderObject.getProgramId()) {
                 case "4":
                 case "16":
                 case "10":
                     // This cast holds because rows are bound only when adapterType is 2, and
-                    // createAppointmentView builds an AppointmentViewHolder2 for every adapterType
+                    // createAppointmentView builds an UserAppointmentViewHolder for every adapterType
                     // other than 1. With adapterType 1 the dashboard holder is never cast here,
                     // because nothing is bound.
-                    appointmentHolder2 = (AppointmentViewHolder2) holder;
+                    appointmentHolder2 = (UserAppointmentViewHolder) holder;
                     break;
                 case "8":
                     labHolder = (LabOrderViewHolder) holder;

@@ -30,7 +30,7 @@ import controllers.marham.marhammed.model.BankModel;
 import controllers.marham.marhammed.presenters.CitiesPresenter;
 import controllers.marham.marhammed.utils.AppUtils;
 import controllers.marham.marhammed.utils.FileHelper;
-import controllers.marham.marhammed.viewholders2.CitySearchHolder2;
+import controllers.marham.marhammed.viewholders2.CitiesAndAreasSheetViews;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ import java.util.List;
 public class CitiesAndAreasBottomSheet extends BottomSheetDialogFragment implements LocationView,View.OnTouchListener,
         TextWatcher, View.OnClickListener {
 
-    private CitySearchHolder2 binding;
+    private CitiesAndAreasSheetViews binding;
     private CitiesPresenter presenter;
     /**
      * Filtered copies of the presenter's full lists. They are empty until the user types, and
@@ -208,7 +208,7 @@ public class CitiesAndAreasBottomSheet extends BottomSheetDialogFragment impleme
     }
 
     private void initGui(View view){
-        binding = new CitySearchHolder2(view);
+        binding = new CitiesAndAreasSheetViews(view);
     }
 
     private void initVariables(){

@@ -13,7 +13,7 @@ import controllers.marham.marhammed.listeners.ItemClickListener;
 /**
  * Row holder whose text view and whole-row container both report to the same listener callback.
  */
-public class DiseaseViewHolder2 extends RecyclerView.ViewHolder implements View.OnClickListener {
+public class DiseaseChipViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     private BodyText diseaseView;
     private MyImageView diseaseImage;
     private ConstraintLayout parentLayout;
@@ -23,7 +23,7 @@ public class DiseaseViewHolder2 extends RecyclerView.ViewHolder implements View.
     private int position;
     private ItemClickListener listener;
 
-    public DiseaseViewHolder2(View view, ItemClickListener listener, int position) {
+    public DiseaseChipViewHolder(View view, ItemClickListener listener, int position) {
         super(view);
 
         diseaseView = view.findViewById(R.id.disease_view);

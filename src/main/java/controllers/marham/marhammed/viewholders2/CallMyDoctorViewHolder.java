@@ -15,7 +15,7 @@ import controllers.marham.marhammed.listeners.ItemClickListener;
  * Doctor card with four tap targets. Each tap reports the row position plus a code for the target
  * that was hit.
  */
-public class DoctorViewHolder2 extends RecyclerView.ViewHolder implements View.OnClickListener {
+public class CallMyDoctorViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public CardView parentContainer;
     public BodyText nameText, specialityText, experienceText, callNowText, ratingsText, reviewsText;
     public CurrencyFormatterBodyText feeField, discountField;
@@ -23,7 +23,7 @@ public class DoctorViewHolder2 extends RecyclerView.ViewHolder implements View.O
     private MyImageView callButton, appointmentButton;
     private ItemClickListener listener;
 
-    public DoctorViewHolder2(View itemView, ItemClickListener listener) {
+    public CallMyDoctorViewHolder(View itemView, ItemClickListener listener) {
         super(itemView);
         // The casts are explicit. If a layout puts a view of another type at one of these ids,
         // construction fails here with ClassCastException.

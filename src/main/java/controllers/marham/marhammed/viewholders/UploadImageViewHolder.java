@@ -16,14 +16,14 @@ import controllers.marham.marhammed.listeners.ItemClickListener;
  * position plus a second code: the image and the card send the position value given at
  * construction, and the cross icon sends 2.
  */
-public class ImageSliderViewHolder2 extends RecyclerView.ViewHolder implements View.OnClickListener {
+public class UploadImageViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     private BodyText counterTextView;
     private MyImageView sliderImage,crossIconView;
     private CardView parentCard;
     private ItemClickListener listener;
     int position;
 
-    public ImageSliderViewHolder2(View itemView) {
+    public UploadImageViewHolder(View itemView) {
         super(itemView);
         sliderImage = (MyImageView) itemView.findViewById(R.id.post_image_slider_image_view);
         counterTextView = (BodyText) itemView.findViewById(R.id.image_slider_image_counter_text_view);
@@ -75,7 +75,7 @@ public class ImageSliderViewHolder2 extends RecyclerView.ViewHolder implements V
      * The listener and the position code are stored before setListeners, since every click reads
      * both.
      */
-    public ImageSliderViewHolder2(View itemView, int position, ItemClickListener listener) {
+    public UploadImageViewHolder(View itemView, int position, ItemClickListener listener) {
         super(itemView);
         sliderImage = (MyImageView) itemView.findViewById(R.id.post_image_slider_image_view);
         counterTextView = (BodyText) itemView.findViewById(R.id.image_slider_image_counter_text_view);

@@ -20,7 +20,7 @@ import controllers.marham.marhammed.utils.AppUtils;
  * Doctor card row that can be inflated from either of two layout variants. Which fields are
  * non-null depends on the screen name read at construction.
  */
-public class DoctorViewHolder2 extends RecyclerView.ViewHolder implements View.OnClickListener{
+public class DoctorsOfHospitalViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
 
     private MyImageView doctorPicImage;
     private BodyText doctorNameText;
@@ -52,7 +52,7 @@ public class DoctorViewHolder2 extends RecyclerView.ViewHolder implements View.O
     private DoctorActionListener actionListener;
     private MyImageView videoConsultationImage;
     private BodyText videoConsultationText;
-    public DoctorViewHolder2(View itemView, DoctorActionListener actionListener) {
+    public DoctorsOfHospitalViewHolder(View itemView, DoctorActionListener actionListener) {
         super(itemView);
 
         // The layout variant depends on the configured screen name

@@ -19,7 +19,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * RecyclerView row for one lab. The holder itself is the click listener for the card and the book
  * button. It forwards each click, with an action code, to the ItemClickListener passed in.
  */
-public class LabViewHolder2 extends RecyclerView.ViewHolder implements View.OnClickListener {
+public class LabComparisonViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     private CardView labContainer;
     private BodyText testsCountText, labNameText;
@@ -38,7 +38,7 @@ public class LabViewHolder2 extends RecyclerView.ViewHolder implements View.OnCl
     private Group amountGroup, unavailableGroup;
     private BodyText addressField, unavailableText;
 
-    public LabViewHolder2(View itemView, ItemClickListener listener) {
+    public LabComparisonViewHolder(View itemView, ItemClickListener listener) {
         super(itemView);
 
         // Stored before setListeners, because onClick dereferences it. A null listener would throw

@@ -18,7 +18,7 @@ import controllers.marham.marhammed.customViews.MyImageView;
  * Holds the symptoms screen views, looked up in the activity given. The activity's content view
  * must be set first, or every lookup returns null.
  */
-public class SymptomsHolder2 extends BaseViews {
+public class SymptomsSelfDiagnosisViews extends BaseViews {
     private BodyText headingTextView;
 
     private MyImageView backButton;
@@ -89,7 +89,7 @@ public class SymptomsHolder2 extends BaseViews {
         return buttonText;
     }
 
-    public SymptomsHolder2(BaseActivity baseActivity) {
+    public SymptomsSelfDiagnosisViews(BaseActivity baseActivity) {
         super(baseActivity);
 
         backButton = (MyImageView) baseActivity.findViewById(R.id.backBtn);

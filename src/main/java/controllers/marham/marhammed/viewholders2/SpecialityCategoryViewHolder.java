@@ -14,14 +14,14 @@ import controllers.marham.marhammed.listeners.ItemClickListener;
 /**
  * Row for one speciality. A tap goes to the adapter as well as the listener.
  */
-public class SpecialityViewHolder3 extends RecyclerView.ViewHolder implements View.OnClickListener{
+public class SpecialityCategoryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
     private SpecialityCategoryAdapter adapter;
     private ItemClickListener listener;
     public ConstraintLayout parentLayout;
     public MyImageView specialityImage;
     public BodyText totalDoctorsText, nameText, urduNameText;
 
-    public SpecialityViewHolder3(View itemView, ItemClickListener listener, SpecialityCategoryAdapter adapter) {
+    public SpecialityCategoryViewHolder(View itemView, ItemClickListener listener, SpecialityCategoryAdapter adapter) {
         super(itemView);
 
         parentLayout = itemView.findViewById(R.id.category_parent_layout);

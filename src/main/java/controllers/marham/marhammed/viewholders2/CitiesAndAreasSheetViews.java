@@ -18,7 +18,7 @@ import controllers.marham.marhammed.customViews.MyImageView;
  * Unlike the activity-based holders, this one searches a given view's subtree. It works on any
  * inflated layout that contains these ids.
  */
-public class CitySearchHolder2 extends BaseViews {
+public class CitiesAndAreasSheetViews extends BaseViews {
 
     /**
      * The fields are public and not final. Callers read them directly, and nothing stops them from
@@ -37,7 +37,7 @@ public class CitySearchHolder2 extends BaseViews {
     /**
      * itemView must not be null, because its findViewById is called for every field.
      */
-    public CitySearchHolder2(View itemView) {
+    public CitiesAndAreasSheetViews(View itemView) {
         super(itemView);
 
         citiesRecyclerView = itemView.findViewById(R.id.cities_recycler_view);

@@ -17,7 +17,7 @@ import controllers.marham.marhammed.listeners.ItemClickListener;
  * Row holder for an available test. A tap on the test container goes either to the selection
  * listener or to the item click listener, chosen by clickMode.
  */
-public class AvailableTestViewHolder2 extends RecyclerView.ViewHolder implements
+public class PricedTestViewHolder extends RecyclerView.ViewHolder implements
         View.OnClickListener{
 
     private ConstraintLayout testContainer;
@@ -34,7 +34,7 @@ public class AvailableTestViewHolder2 extends RecyclerView.ViewHolder implements
      */
     private int clickMode;
 
-    public AvailableTestViewHolder2(View view, ItemClickListener itemClickListener, ImageSelectionListener testSelectionListener, int clickMode) {
+    public PricedTestViewHolder(View view, ItemClickListener itemClickListener, ImageSelectionListener testSelectionListener, int clickMode) {
         super(view);
         testContainer = (ConstraintLayout) view.findViewById(R.id.available_test_container);
         testNameText = (BodyText) view.findViewById(R.id.available_text_field);

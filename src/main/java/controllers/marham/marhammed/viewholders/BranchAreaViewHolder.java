@@ -12,10 +12,10 @@ import controllers.marham.marhammed.customViews.BodyText;
  * Plain city row with no listeners. Any click handling has to be attached by the caller through
  * getCityParentLayout.
  */
-public class CityViewHolder2 extends RecyclerView.ViewHolder {
+public class BranchAreaViewHolder extends RecyclerView.ViewHolder {
     private BodyText cityTextView;
 
-    public CityViewHolder2(View itemView) {
+    public BranchAreaViewHolder(View itemView) {
         super(itemView);
         cityParentLayout=(ConstraintLayout)itemView.findViewById(R.id.city_parent_layout);
         cityTextView=(BodyText)itemView.findViewById(R.id.city_textview);

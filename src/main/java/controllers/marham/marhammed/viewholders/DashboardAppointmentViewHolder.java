@@ -14,10 +14,10 @@ import controllers.marham.marhammed.listeners.ItemClickListener;
  * Row holder for an appointment list item. Taps on the container are forwarded to the supplied
  * ItemClickListener.
  */
-public class AppointmentViewHolder3 extends RecyclerView.ViewHolder implements View.OnClickListener {
+public class DashboardAppointmentViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     private ItemClickListener listener;
     public RelativeLayout container;
-    public AppointmentViewHolder3(@NonNull View itemView, ItemClickListener listener) {
+    public DashboardAppointmentViewHolder(@NonNull View itemView, ItemClickListener listener) {
         super(itemView);
         initGui(itemView);
         setListener(listener);

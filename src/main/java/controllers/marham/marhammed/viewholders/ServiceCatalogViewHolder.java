@@ -13,12 +13,12 @@ import controllers.marham.marhammed.listeners.ItemClickListener;
  * Row for one service entry. Only the parent layout is a click target, and it reports just the row
  * position.
  */
-public class ServiceViewHolder2 extends RecyclerView.ViewHolder implements View.OnClickListener {
+public class ServiceCatalogViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     private BodyText descriptionView, serviceNameView,newServiceView;
     private ConstraintLayout parentLayout;
     private ItemClickListener listener;
 
-    public ServiceViewHolder2(View itemView, ItemClickListener listener) {
+    public ServiceCatalogViewHolder(View itemView, ItemClickListener listener) {
         super(itemView);
         // Views are looked up before setListeners runs, because setListeners dereferences
         // parentLayout.

@@ -14,7 +14,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 /**
  * Row holder for the speciality list. A click anywhere on the card is reported to the listener.
  */
-public class SpecialityViewHolder2 extends RecyclerView.ViewHolder implements View.OnClickListener {
+public class TopSpecialityViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     public BodyText specialityText;
     public BodyText specialityUrduText;
@@ -29,7 +29,7 @@ public class SpecialityViewHolder2 extends RecyclerView.ViewHolder implements Vi
      * initGui must run before setListeners, because setListeners uses parentLayout and would throw
      * while it is still null.
      */
-    public SpecialityViewHolder2(View itemView, ItemClickListener listener) {
+    public TopSpecialityViewHolder(View itemView, ItemClickListener listener) {
         super(itemView);
         initGui(itemView);
         setListener(listener);

@@ -14,7 +14,7 @@ import controllers.marham.marhammed.listeners.ItemClickListener;
 /**
  * Row holder for a top-doctor item. Taps on the root go to the adapter's listener.
  */
-public class DoctorViewHolder2 extends RecyclerView.ViewHolder implements View.OnClickListener {
+public class TopDoctorViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     public View parentLayout;
     public ImageView doctorImage;
@@ -24,7 +24,7 @@ public class DoctorViewHolder2 extends RecyclerView.ViewHolder implements View.O
     private ItemClickListener listener;
     private Context context;
 
-    public DoctorViewHolder2(View itemView, ItemClickListener listener, Context context) {
+    public TopDoctorViewHolder(View itemView, ItemClickListener listener, Context context) {
         super(itemView);
         initGui(itemView);
         this.listener = listener;

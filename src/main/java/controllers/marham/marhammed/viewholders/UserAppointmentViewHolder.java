@@ -17,7 +17,7 @@ import controllers.marham.marhammed.listeners.ItemClickListener;
  * start-call button send 3, the attach-reports container sends 4, the add-review button sends 5,
  * and chat-with-doctor sends 10.
  */
-public class AppointmentViewHolder2 extends RecyclerView.ViewHolder implements View.OnClickListener {
+public class UserAppointmentViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
 
     private ItemClickListener listener;
@@ -32,7 +32,7 @@ public class AppointmentViewHolder2 extends RecyclerView.ViewHolder implements V
     public BodyText hospitalNameView, timeView,formattedDateView,appointmentStatusView;
     public MyButton startCallBtn;
 
-    public AppointmentViewHolder2(View itemView, ItemClickListener listener) {
+    public UserAppointmentViewHolder(View itemView, ItemClickListener listener) {
         super(itemView);
         // initGui must come before setListeners, which dereferences all five clickable views. A
         // layout missing any of those ids throws when the holder is created.
