@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.apiClient.dataModels.Appointment;
 import controllers.marham.marhammed.bottomsheets.callbacks.AppointmentActionListener;
-import controllers.marham.marhammed.viewholders2.FeedbackViews2;
+import controllers.marham.marhammed.viewholders2.RescheduleSheetViews;
 
 /**
  * Bottom sheet that asks for a required typed reason for rescheduling. It returns that text,
@@ -26,7 +26,7 @@ public class RescheduleSheet extends BottomSheetDialogFragment implements View.O
      private AppointmentActionListener listener;
      private String note;
      private Appointment appointment;
-    private FeedbackViews2 views;
+    private RescheduleSheetViews views;
 
     /**
      * appointment and note are not shown or edited here. They are passed back unchanged in
@@ -56,7 +56,7 @@ public class RescheduleSheet extends BottomSheetDialogFragment implements View.O
     }
 
     private void initGui(View view) {
-        views= new FeedbackViews2(view);
+        views= new RescheduleSheetViews(view);
 
     }
 

@@ -25,14 +25,14 @@ import controllers.marham.marhammed.listeners.ClickDispatcher;
 import controllers.marham.marhammed.listeners.ItemClickListener;
 import controllers.marham.marhammed.listeners.PairStringListener;
 import controllers.marham.marhammed.listeners.SpecialityListener;
-import controllers.marham.marhammed.presenters.SpecialitiesPresenter2;
+import controllers.marham.marhammed.presenters.SpecialityListingPresenter;
 import controllers.marham.marhammed.viewholders2.SearchScreenHolder;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Bottom sheet listing specialities loaded by SpecialitiesPresenter2, with a search box that
+ * Bottom sheet listing specialities loaded by SpecialityListingPresenter, with a search box that
  * filters them by name. A pick is broadcast locally and also passed to the host's
  * PairStringListener.
  */
@@ -42,7 +42,7 @@ public class SpecialityListingSheet extends BottomSheetDialogFragment implements
     private  String query;
     private SearchScreenHolder views;
     private List<Speciality> specialities = new ArrayList<>();
-    private SpecialitiesPresenter2 presenter;
+    private SpecialityListingPresenter presenter;
     private PairStringListener selectionListener;
 
     /**
@@ -182,7 +182,7 @@ public class SpecialityListingSheet extends BottomSheetDialogFragment implements
         views= new SearchScreenHolder(view);
     }
     private void initVariables(){
-        presenter  = new SpecialitiesPresenter2(getContext(),this);
+        presenter  = new SpecialityListingPresenter(getContext(),this);
     }
     private void resetState(){
     }

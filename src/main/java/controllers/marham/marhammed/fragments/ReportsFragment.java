@@ -22,7 +22,7 @@ import controllers.marham.marhammed.apiClient.dataModels.Appointment;
 import controllers.marham.marhammed.listeners.SharedReportsView;
 import controllers.marham.marhammed.listeners.callbacks.PermissionListener2;
 import controllers.marham.marhammed.model.SharedReports;
-import controllers.marham.marhammed.presenters.ReportUploadPresenter2;
+import controllers.marham.marhammed.presenters.SharedReportsPresenter;
 import controllers.marham.marhammed.utils.permissions.PermissionHelper;
 import controllers.marham.marhammed.viewholders2.ShareReportsHolder;
 
@@ -41,7 +41,7 @@ public class ReportsFragment extends Fragment implements SharedReportsView, View
          * it back to null: the cross icon, hideReports and a failed Picasso load.
          */
         private String attachedImageUri;
-        private ReportUploadPresenter2 presenter;
+        private SharedReportsPresenter presenter;
         private ShareReportsHolder binding;
         private PrescriptionImageAdapter adapter;
         /**
@@ -51,7 +51,7 @@ public class ReportsFragment extends Fragment implements SharedReportsView, View
         private List<SharedReports> reports = new ArrayList<>();
 
         private void initPresenter(View view){
-            presenter = new ReportUploadPresenter2(getContext(), this);
+            presenter = new SharedReportsPresenter(getContext(), this);
         }
 
         /**

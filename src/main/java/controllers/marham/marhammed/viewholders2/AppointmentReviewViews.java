@@ -317,7 +317,7 @@ public class AppointmentReviewViews extends BaseViews  {
     }
 
     /**
-     * Uses progress_bar_layout, the same id read by WalletPaymentViews2 and PaymentOptionsViews.
+     * Uses progress_bar_layout, the same id read by AppointmentLabsAndMedicinePaymentViews and PaymentOptionsViews.
      * Each lookup is scoped to the activity passed in.
      */
     public RelativeLayout getProgressBarLayout() {

@@ -36,7 +36,7 @@ public class PaymentOptionsViews extends BaseViews {
 
     public PaymentOptionsViews(BaseActivity activity) {
         super(activity);
-        // walletAmount is read from use_wallet_text_view, which WalletPaymentViews2 reads as a
+        // walletAmount is read from use_wallet_text_view, which AppointmentLabsAndMedicinePaymentViews reads as a
         // BodyText. Each class casts against its own activity's layout.
         walletAmount = activity.findViewById(R.id.use_wallet_text_view);
         bookAppointmentText = activity.findViewById(R.id.book_appointment_text);

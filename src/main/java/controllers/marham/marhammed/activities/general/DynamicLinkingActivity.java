@@ -7,17 +7,17 @@ import controllers.marham.marhammed.activities.useraccount.UserPanelActivity;
 import controllers.marham.marhammed.activities.videoconsultation.WaitingAreaActivity;
 import controllers.marham.marhammed.apiClient.dataModels.Appointment;
 import controllers.marham.marhammed.listeners.AppointmentListener2;
-import controllers.marham.marhammed.presenters.DynamicLinkPresenter2;
+import controllers.marham.marhammed.presenters.DynamicLinkingPresenter;
 import controllers.marham.marhammed.viewholders2.LoadingViews;
 import controllers.marham.marhammed.utils.AppUtils;
 
 /**
- * Loading screen while DynamicLinkPresenter2 resolves the link. Each callback opens the target
+ * Loading screen while DynamicLinkingPresenter resolves the link. Each callback opens the target
  * screen and finishes this one.
  */
 public class DynamicLinkingActivity extends BaseActivity implements AppointmentListener2 {
     private void openLinkPresenter() {
-        new DynamicLinkPresenter2(this, this);
+        new DynamicLinkingPresenter(this, this);
     }
 
     private void startLinkHelper() {

@@ -9,7 +9,7 @@ import controllers.marham.marhammed.apiClient.dataModels.Appointment;
 import controllers.marham.marhammed.listeners.PlaceholderListener;
 import controllers.marham.marhammed.presenters.ReturningOrderPresenter;
 import controllers.marham.marhammed.utils.AppUtils;
-import controllers.marham.marhammed.viewholders2.OrderDetailsHolder2;
+import controllers.marham.marhammed.viewholders2.ReturningOrderHolder;
 
 /**
  * Upsell screen shown after a booking, offering lab tests and medicine delivery for the same
@@ -17,11 +17,11 @@ import controllers.marham.marhammed.viewholders2.OrderDetailsHolder2;
  */
 public class ReturningOrderActivity extends BaseActivity implements PlaceholderListener {
 
-    private OrderDetailsHolder2 holder;
+    private ReturningOrderHolder holder;
     private ReturningOrderPresenter presenter;
 
     private void initHolder() {
-        this.holder = new OrderDetailsHolder2(this);
+        this.holder = new ReturningOrderHolder(this);
     }
 
     private void initPresenter() {

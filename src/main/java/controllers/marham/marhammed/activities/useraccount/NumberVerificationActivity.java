@@ -11,7 +11,7 @@ import controllers.marham.marhammed.activities.general.BaseActivity;
 import controllers.marham.marhammed.apiClient.dataModels.BookingDetails;
 import controllers.marham.marhammed.contracts.HomeView;
 import controllers.marham.marhammed.presenters.NumberVerificationPresenter;
-import controllers.marham.marhammed.viewholders2.PhoneVerificationViews2;
+import controllers.marham.marhammed.viewholders2.NumberVerificationViews;
 import controllers.marham.marhammed.utils.FileHelper;
 
 /**
@@ -20,7 +20,7 @@ import controllers.marham.marhammed.utils.FileHelper;
  */
 @Deprecated
 public class NumberVerificationActivity extends BaseActivity implements HomeView {
-    private PhoneVerificationViews2 views;
+    private NumberVerificationViews views;
     private NumberVerificationPresenter presenter;
 
     private void setListeners(){
@@ -77,7 +77,7 @@ public class NumberVerificationActivity extends BaseActivity implements HomeView
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_number_verification);
         presenter = new NumberVerificationPresenter(this, this);
-        views = new PhoneVerificationViews2(this);
+        views = new NumberVerificationViews(this);
         // User data is loaded before the code request, and before showHomeError reads it.
         presenter.loadUserData();
         presenter.requestCode();

@@ -20,8 +20,8 @@ import controllers.marham.marhammed.apiClient.dataModels.videoconsultation.Video
 import controllers.marham.marhammed.listeners.PaymentFlowListener;
 import controllers.marham.marhammed.model.OrderObject;
 import controllers.marham.marhammed.model.PaymentDetailServerResponse;
-import controllers.marham.marhammed.presenters.consultation.PaymentPresenter2;
-import controllers.marham.marhammed.viewholders2.PaymentViews2;
+import controllers.marham.marhammed.presenters.consultation.PaymentMethodsPresenter;
+import controllers.marham.marhammed.viewholders2.PaymentMethodsViews;
 import controllers.marham.marhammed.utils.AppUtils;
 import controllers.marham.marhammed.utils.Constants;
 import controllers.marham.marhammed.utils.FileHelper;
@@ -37,8 +37,8 @@ public class PaymentMethodsActivity extends BaseActivity implements PaymentFlowL
 
 
 
-    private PaymentViews2 binding;
-    private PaymentPresenter2 presenter;
+    private PaymentMethodsViews binding;
+    private PaymentMethodsPresenter presenter;
     /**
      * Set to true just before each programmatic setChecked on the wallet switch, so
      * onCheckedChanged skips the fee change and the presenter call for that toggle. The callback
@@ -698,8 +698,8 @@ public class PaymentMethodsActivity extends BaseActivity implements PaymentFlowL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_payment_methods);
-        presenter = new PaymentPresenter2(this, this);
-        binding = new PaymentViews2(this);
+        presenter = new PaymentMethodsPresenter(this, this);
+        binding = new PaymentMethodsViews(this);
         ignoreCheckChange = false;
         setTypeFaces();
         presenter.loadFromIntent();

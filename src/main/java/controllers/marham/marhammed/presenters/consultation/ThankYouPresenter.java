@@ -29,7 +29,7 @@ public class ThankYouPresenter {
 
     /**
      * The context must be a PaymentThankYouActivity or the cast throws. The extras are looked up
-     * by canonical class name, the key PaymentPresenter2 uses for the appointment, and a missing
+     * by canonical class name, the key PaymentMethodsPresenter uses for the appointment, and a missing
      * extra leaves its field null.
      */
     public void loadFromIntent() {

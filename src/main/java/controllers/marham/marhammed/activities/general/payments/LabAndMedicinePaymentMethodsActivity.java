@@ -28,7 +28,7 @@ import controllers.marham.marhammed.listeners.PaymentWalletListener;
 import controllers.marham.marhammed.model.OrderObject;
 import controllers.marham.marhammed.model.PaymentDetailServerResponse;
 import controllers.marham.marhammed.model.WalletDetailData;
-import controllers.marham.marhammed.presenters.OrderPaymentPresenter2;
+import controllers.marham.marhammed.presenters.LabAndMedicinePaymentMethodsPresenter;
 import controllers.marham.marhammed.utils.AppUtils;
 import controllers.marham.marhammed.utils.Constants;
 import controllers.marham.marhammed.viewholders2.PaymentCheckoutViews;
@@ -52,7 +52,7 @@ public class LabAndMedicinePaymentMethodsActivity extends BaseActivity implement
     private static final int[] ROW_TYPES = {0, 26, 27, 28, 31, 34};
 
     private PaymentCheckoutViews views;
-    private OrderPaymentPresenter2 presenter;
+    private LabAndMedicinePaymentMethodsPresenter presenter;
     /**
      * Set before the switch is changed from code, so onCheckedChanged does not send a request.
      */
@@ -67,7 +67,7 @@ public class LabAndMedicinePaymentMethodsActivity extends BaseActivity implement
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lab_and_medicine_payment_methods);
         views = new PaymentCheckoutViews(this);
-        presenter = new OrderPaymentPresenter2(this, this);
+        presenter = new LabAndMedicinePaymentMethodsPresenter(this, this);
         presenter.loadIntentExtras();
         views.getHeadingTextView().setText(R.string.Payment);
         views.getPaymentMethodsRecyclerView().setLayoutManager(new LinearLayoutManager(this));

@@ -17,7 +17,7 @@ import controllers.marham.marhammed.model.OrderObject;
 import controllers.marham.marhammed.model.PaymentDetailServerResponse;
 import controllers.marham.marhammed.presenters.PaymentDetailsPresenter;
 import controllers.marham.marhammed.presenters.PaymentView;
-import controllers.marham.marhammed.viewholders2.WalletPaymentViews2;
+import controllers.marham.marhammed.viewholders2.AppointmentLabsAndMedicinePaymentViews;
 import controllers.marham.marhammed.utils.AppUtils;
 
 /**
@@ -27,7 +27,7 @@ import controllers.marham.marhammed.utils.AppUtils;
  */
 public class PaymentDetailsForAppointmentLabsAndMedicine extends BaseActivity implements PaymentView, CompoundButton.OnCheckedChangeListener {
 
-    private WalletPaymentViews2 views;
+    private AppointmentLabsAndMedicinePaymentViews views;
     private PaymentDetailsPresenter presenter;
     /**
      * Wallet balance for the order's program, set by readWalletAmount. It stays 0 until an order
@@ -94,7 +94,7 @@ public class PaymentDetailsForAppointmentLabsAndMedicine extends BaseActivity im
     }
 
     private void initViews() {
-        views = new WalletPaymentViews2(this);
+        views = new AppointmentLabsAndMedicinePaymentViews(this);
     }
 
     private void initPresenter() {

@@ -13,7 +13,7 @@ import controllers.marham.marhammed.apiClient.dataModels.Appointment;
 import controllers.marham.marhammed.bottomsheets.RescheduleSheet;
 import controllers.marham.marhammed.bottomsheets.callbacks.AppointmentActionListener;
 import controllers.marham.marhammed.listeners.StringValueListener;
-import controllers.marham.marhammed.presenters.RescheduleReviewPresenter2;
+import controllers.marham.marhammed.presenters.RescheduleFeedbackPresenter;
 import controllers.marham.marhammed.viewholders2.HeadingScreenViews;
 
 /**
@@ -23,7 +23,7 @@ import controllers.marham.marhammed.viewholders2.HeadingScreenViews;
 public class RescheduleReviewActivity extends BaseActivity implements StringValueListener, AppointmentActionListener {
 
     private HeadingScreenViews binding;
-    private RescheduleReviewPresenter2 presenter;
+    private RescheduleFeedbackPresenter presenter;
     private RescheduleSheet bottomSheet;
 
     private void initBinding() {
@@ -31,7 +31,7 @@ public class RescheduleReviewActivity extends BaseActivity implements StringValu
     }
 
     private void initPresenter() {
-        this.presenter = new RescheduleReviewPresenter2(this, this);
+        this.presenter = new RescheduleFeedbackPresenter(this, this);
     }
 
     private void showRescheduleSheet() {

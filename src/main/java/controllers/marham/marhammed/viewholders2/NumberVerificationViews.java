@@ -11,13 +11,13 @@ import controllers.marham.marhammed.customViews.MyImageView;
  * Phone verification screen: a sub-heading, a code field, and done and retry buttons. No heading
  * text view is bound.
  */
-public class PhoneVerificationViews2 extends BaseViews {
+public class NumberVerificationViews extends BaseViews {
     private MyImageView backButton;
     private BodyText subHeadingText;
     private MyButton doneButton, retryButton;
     private BodyEditText verificationCodeField;
 
-    public PhoneVerificationViews2(BaseActivity activity) {
+    public NumberVerificationViews(BaseActivity activity) {
         super(activity);
 
         backButton = (MyImageView) activity.findViewById(R.id.backBtn);

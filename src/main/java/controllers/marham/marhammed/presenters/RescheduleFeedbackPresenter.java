@@ -19,7 +19,7 @@ import java.util.HashMap;
  * Sends negative feedback for an appointment and reports the outcome to the view. Replies are
  * matched by request code 10.
  */
-public class RescheduleReviewPresenter2 implements ServerResponseCallback {
+public class RescheduleFeedbackPresenter implements ServerResponseCallback {
 
     private Context context;
     private StringValueListener view;
@@ -30,7 +30,7 @@ public class RescheduleReviewPresenter2 implements ServerResponseCallback {
 
     private String reviewType;
 
-    public RescheduleReviewPresenter2(Context context, StringValueListener view){
+    public RescheduleFeedbackPresenter(Context context, StringValueListener view){
         this.context = context;
         this.view = view;
     }

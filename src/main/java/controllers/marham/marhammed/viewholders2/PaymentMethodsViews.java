@@ -23,7 +23,7 @@ import controllers.marham.marhammed.customViews.MyImageView;
  * code controls, wallet switch and amount, refund policy and reimbursement card. Each view is
  * found once in the constructor.
  */
-public class PaymentViews2 extends BaseViews {
+public class PaymentMethodsViews extends BaseViews {
 
     private MyImageView backButton;
     private BodyText headingText;
@@ -100,7 +100,7 @@ public class PaymentViews2 extends BaseViews {
      * null for any id missing from that hierarchy. A layout view whose class differs from its
      * field throws ClassCastException at assignment.
      */
-    public PaymentViews2(BaseActivity activity) {
+    public PaymentMethodsViews(BaseActivity activity) {
         super(activity);
 
         // Each lookup searches the whole content view on its own, so reordering these lines

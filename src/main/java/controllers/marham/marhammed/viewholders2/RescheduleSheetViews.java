@@ -11,13 +11,13 @@ import controllers.marham.marhammed.customViews.MyButton;
  * Text-only feedback form. It uses the same three ids as FeedbackReasonsViews, so renaming one of
  * them in a layout means updating both classes.
  */
-public class FeedbackViews2 extends BaseViews {
+public class RescheduleSheetViews extends BaseViews {
 
     private BodyEditText feedbackField;
     private MyButton sendButton;
     private BodyText tellUsWhyText;
 
-    public FeedbackViews2(View view) {
+    public RescheduleSheetViews(View view) {
         super(view);
         feedbackField = (BodyEditText) view.findViewById(R.id.feedback_field);
         sendButton = (MyButton) view.findViewById(R.id.send_feedback_button);

@@ -39,7 +39,7 @@ import java.util.Objects;
  * 10 saves payment detail, 1 applies the wallet, 113 submits a wallet payment and 108 loads wallet
  * detail.
  */
-public class OrderPaymentPresenter2 implements ServerResponseCallback {
+public class LabAndMedicinePaymentMethodsPresenter implements ServerResponseCallback {
 
     private Context context;
     private VideoConsultanceModel videoConsultation;
@@ -70,7 +70,7 @@ public class OrderPaymentPresenter2 implements ServerResponseCallback {
     private String recentlyUsedPaymentMethodId = "";
     private PromoPrices promoPrices;
 
-    public OrderPaymentPresenter2(Context context, PaymentWalletListener listener) {
+    public LabAndMedicinePaymentMethodsPresenter(Context context, PaymentWalletListener listener) {
         this.context = context;
         this.listener = listener;
         this.paymentMethods = new ArrayList<>();

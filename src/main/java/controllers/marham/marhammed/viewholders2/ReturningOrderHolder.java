@@ -15,7 +15,7 @@ import controllers.marham.marhammed.customViews.MyImageView;
  * Holds the order details views, including both the lab test and the medicine returning-order
  * cards.
  */
-public class OrderDetailsHolder2 extends BaseViews {
+public class ReturningOrderHolder extends BaseViews {
 
     private MyImageView backButton;
     private MyButton bookLabTestButton, bookMedicineButton;
@@ -29,7 +29,7 @@ public class OrderDetailsHolder2 extends BaseViews {
      * layout element's class changes, this constructor throws ClassCastException instead of
      * failing later at use.
      */
-    public OrderDetailsHolder2(BaseActivity activity) {
+    public ReturningOrderHolder(BaseActivity activity) {
         super(activity);
         backButton = activity.findViewById(R.id.backBtn);
         headingText = activity.findViewById(R.id.heading_textview);

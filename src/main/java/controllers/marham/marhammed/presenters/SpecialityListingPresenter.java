@@ -19,13 +19,13 @@ import java.util.List;
 /**
  * Presenter for the speciality list, using request code 10 for both callbacks.
  */
-public class SpecialitiesPresenter2 implements ServerResponseCallback {
+public class SpecialityListingPresenter implements ServerResponseCallback {
     private Context context;
     private SpecialityListener view;
     private ResponseCallback<ServerResponse> callback;
     private List<Speciality> specialities = new ArrayList<>();
 
-    public SpecialitiesPresenter2(Context context, SpecialityListener specialityListener) {
+    public SpecialityListingPresenter(Context context, SpecialityListener specialityListener) {
         this.context = context;
         this.view = specialityListener;
     }

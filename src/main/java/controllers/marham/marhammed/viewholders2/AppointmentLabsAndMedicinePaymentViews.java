@@ -19,7 +19,7 @@ import controllers.marham.marhammed.customViews.MyImageView;
  * current content view. An id missing from that view leaves its field null, and the getter returns
  * null.
  */
-public class WalletPaymentViews2 extends BaseViews {
+public class AppointmentLabsAndMedicinePaymentViews extends BaseViews {
 
     private BodyText useWalletText, previousAmountText, headingText, hospitalNameText, selectedTxt, selectedTextField, hospitalNameField, dateText, nameField, dateField, doctorNameText,
             doctorNameField, walletAmountStatus;
@@ -40,7 +40,7 @@ public class WalletPaymentViews2 extends BaseViews {
     private ScrollView scrollView;
     private LinearLayout tryAgainLayout;
 
-    public WalletPaymentViews2(BaseActivity activity){
+    public AppointmentLabsAndMedicinePaymentViews(BaseActivity activity){
         super(activity);
         backButton = activity.findViewById(R.id.backBtn);
         useWalletText = activity.findViewById(R.id.use_wallet_text_view);

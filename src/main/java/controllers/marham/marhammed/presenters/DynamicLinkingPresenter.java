@@ -20,7 +20,7 @@ import controllers.marham.marhammed.utils.FileHelper;
  * Handles dynamic-link responses. Code 59 signs the user in and routes by appointment state. Code
  * 21 opens a doctor profile.
  */
-public class DynamicLinkPresenter2 implements ServerResponseCallback {
+public class DynamicLinkingPresenter implements ServerResponseCallback {
 
     private AppointmentListener2 view;
     private Context context;
@@ -29,7 +29,7 @@ public class DynamicLinkPresenter2 implements ServerResponseCallback {
      * The activity must be a DynamicLinkingActivity, or this cast throws. onSuccess also casts the
      * context back to it to call finish().
      */
-    public DynamicLinkPresenter2(BaseActivity activity, AppointmentListener2 view) {
+    public DynamicLinkingPresenter(BaseActivity activity, AppointmentListener2 view) {
         context = activity;
         this.view = view;
         DynamicLinkingActivity dynamicLinkingActivity = (DynamicLinkingActivity) activity;

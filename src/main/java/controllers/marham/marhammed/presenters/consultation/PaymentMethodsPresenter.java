@@ -34,7 +34,7 @@ import java.util.HashMap;
  * detail, 1 wallet apply or remove, 10 payment detail, 37 payment method, 2 promo code. Changing a
  * code at a call site means changing the matching switch case too.
  */
-public class PaymentPresenter2 implements ServerResponseCallback {
+public class PaymentMethodsPresenter implements ServerResponseCallback {
 
     private OrderObject orderObject;
     private String binLockingStatus;
@@ -55,7 +55,7 @@ public class PaymentPresenter2 implements ServerResponseCallback {
 
     private boolean walletOnly;
 
-    public PaymentPresenter2(Context context, PaymentFlowListener view) {
+    public PaymentMethodsPresenter(Context context, PaymentFlowListener view) {
         this.context = context;
         this.view = view;
     }

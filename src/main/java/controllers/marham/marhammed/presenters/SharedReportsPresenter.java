@@ -30,7 +30,7 @@ import okhttp3.RequestBody;
  * Lists the reports shared for an appointment (code 1) and uploads a new report file with a note
  * (code 10). A successful upload reloads the list.
  */
-public class ReportUploadPresenter2 implements ServerResponseCallback {
+public class SharedReportsPresenter implements ServerResponseCallback {
 
     private SharedReportsView view;
     private Context context;
@@ -43,7 +43,7 @@ public class ReportUploadPresenter2 implements ServerResponseCallback {
      * given to the view sees later loads.
      */
     private List<SharedReports> reports = new ArrayList<>();
-    public ReportUploadPresenter2(Context context, SharedReportsView view) {
+    public SharedReportsPresenter(Context context, SharedReportsView view) {
 
         this.context = context;
         this.view = view;
