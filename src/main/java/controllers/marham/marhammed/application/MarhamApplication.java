@@ -20,7 +20,7 @@ import controllers.marham.marhammed.utils.BeldeTroManager;
 import controllers.marham.marhammed.utils.MixpanelHelper;
 import controllers.marham.marhammed.utils.notifications.InAppMessageLogger;
 import controllers.marham.marhammed.utils.notifications.NotificationRouter;
-import controllers.marham.marhammed.utils.notifications.NotificationRouter2;
+import controllers.marham.marhammed.utils.notifications.PushNotificationRouter;
 
 import androidx.multidex.MultiDexApplication;
 
@@ -118,7 +118,7 @@ public class MarhamApplication extends MultiDexApplication {
     }
 
     private void initPushNotifications(){
-        com.moengage.pushbase.MoEPushHelper.getInstance().registerMessageListener(new NotificationRouter2());
+        com.moengage.pushbase.MoEPushHelper.getInstance().registerMessageListener(new PushNotificationRouter());
     }
 
     @Override

@@ -20,7 +20,7 @@ import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.adapters.PrescriptionImageAdapter;
 import controllers.marham.marhammed.apiClient.dataModels.Appointment;
 import controllers.marham.marhammed.listeners.SharedReportsView;
-import controllers.marham.marhammed.listeners.callbacks.PermissionListener2;
+import controllers.marham.marhammed.listeners.callbacks.PermissionSheetListener;
 import controllers.marham.marhammed.model.SharedReports;
 import controllers.marham.marhammed.presenters.SharedReportsPresenter;
 import controllers.marham.marhammed.utils.permissions.PermissionHelper;
@@ -34,7 +34,7 @@ import java.util.List;
  * already shared. The presenter drives the visible state through the SharedReportsView callbacks.
  */
 public class ReportsFragment extends Fragment implements SharedReportsView, View.OnClickListener,
-        PermissionListener2 {
+        PermissionSheetListener {
 
         /**
          * Null means nothing is attached, and submit then refuses to upload. Every reset path sets

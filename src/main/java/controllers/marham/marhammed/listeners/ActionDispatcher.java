@@ -1,13 +1,13 @@
 package controllers.marham.marhammed.listeners;
 
 /**
- * Final class with only static methods; each takes a LocationListener2 and one string.
+ * Final class with only static methods; each takes a LocationHelperListener and one string.
  */
 public final class ActionDispatcher {
 
-    public static void sendMessage(LocationListener2 listener, String text) {
+    public static void sendMessage(LocationHelperListener listener, String text) {
     }
 
-    public static void sendLocation(LocationListener2 listener, String address) {
+    public static void sendLocation(LocationHelperListener listener, String address) {
     }
 }

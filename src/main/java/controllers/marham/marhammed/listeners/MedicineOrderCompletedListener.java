@@ -1,7 +1,7 @@
 package controllers.marham.marhammed.listeners;
 
 /**
- * The completed-order screen; its presenter takes it as a PlaceholderListener2.
+ * The completed-order screen; its presenter takes it as a MedicineOrderPlaceholderListener.
  */
-public interface MedicineOrderCompletedListener extends PlaceholderListener2 {
+public interface MedicineOrderCompletedListener extends MedicineOrderPlaceholderListener {
 }

@@ -10,7 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.contracts.requests.MarkerViewThree;
-import controllers.marham.marhammed.listeners.callbacks.PermissionListener2;
+import controllers.marham.marhammed.listeners.callbacks.PermissionSheetListener;
 import controllers.marham.marhammed.presenters.ApiRequestConfig;
 import controllers.marham.marhammed.utils.AppUtils;
 import controllers.marham.marhammed.viewholders2.common.permission.PermissionHolder;
@@ -33,7 +33,7 @@ public class PermissionSheet extends BottomSheetDialogFragment implements View.O
      */
     private Context context;
 
-    public PermissionSheet(Context context, PermissionListener2 permissionListener, int requestCode) {
+    public PermissionSheet(Context context, PermissionSheetListener permissionListener, int requestCode) {
         // Must run first, because the setters below need the presenter object to exist.
         initVariables();
         permissionPresenter.setContext(context);
@@ -42,7 +42,7 @@ public class PermissionSheet extends BottomSheetDialogFragment implements View.O
     }
 
     public PermissionSheet(Context context,
-                           PermissionListener2 permissionListener,
+                           PermissionSheetListener permissionListener,
                            int requestCode,
                            boolean isSpecialPermission) {
         initVariables();

@@ -3,7 +3,7 @@ package controllers.marham.marhammed.presenters;
 import android.content.Context;
 
 import controllers.marham.marhammed.contracts.requests.MarkerViewThree;
-import controllers.marham.marhammed.listeners.callbacks.PermissionListener2;
+import controllers.marham.marhammed.listeners.callbacks.PermissionSheetListener;
 
 /**
  * Holds a request code, a context and a listener, set through the setters.
@@ -30,13 +30,13 @@ public class ApiRequestConfig {
         this.context = context;
     }
 
-    private PermissionListener2 listener;
+    private PermissionSheetListener listener;
 
-    public PermissionListener2 getListener() {
+    public PermissionSheetListener getListener() {
         return listener;
     }
 
-    public void setListener(PermissionListener2 listener) {
+    public void setListener(PermissionSheetListener listener) {
         this.listener = listener;
     }
 

@@ -8,7 +8,7 @@ import controllers.marham.marhammed.activities.general.BaseActivity;
 import controllers.marham.marhammed.activities.general.DynamicLinkingActivity;
 import controllers.marham.marhammed.apiClient.apiResponse.UserLoginAndAppointmentServerResponse;
 import controllers.marham.marhammed.apiClient.dataModels.DoctorInfo;
-import controllers.marham.marhammed.listeners.AppointmentListener2;
+import controllers.marham.marhammed.listeners.DynamicLinkAppointmentListener;
 import controllers.marham.marhammed.listeners.ServerResponseCallback;
 import controllers.marham.marhammed.model.DynamicLinkDoctorProfile;
 import controllers.marham.marhammed.model.DynamicLinkForDoctorProfileServerResponse;
@@ -22,14 +22,14 @@ import controllers.marham.marhammed.utils.FileHelper;
  */
 public class DynamicLinkingPresenter implements ServerResponseCallback {
 
-    private AppointmentListener2 view;
+    private DynamicLinkAppointmentListener view;
     private Context context;
 
     /**
      * The activity must be a DynamicLinkingActivity, or this cast throws. onSuccess also casts the
      * context back to it to call finish().
      */
-    public DynamicLinkingPresenter(BaseActivity activity, AppointmentListener2 view) {
+    public DynamicLinkingPresenter(BaseActivity activity, DynamicLinkAppointmentListener view) {
         context = activity;
         this.view = view;
         DynamicLinkingActivity dynamicLinkingActivity = (DynamicLinkingActivity) activity;

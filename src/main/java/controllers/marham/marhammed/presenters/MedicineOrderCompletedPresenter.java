@@ -4,7 +4,7 @@ import android.content.Context;
 
 import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.activities.general.MedicineOrderCompletedActivity;
-import controllers.marham.marhammed.listeners.PlaceholderListener2;
+import controllers.marham.marhammed.listeners.MedicineOrderPlaceholderListener;
 import controllers.marham.marhammed.model.OrderObject;
 
 /**
@@ -17,7 +17,7 @@ public class MedicineOrderCompletedPresenter {
     private String orderType;
     private OrderObject order;
 
-    public MedicineOrderCompletedPresenter(Context context, PlaceholderListener2 listener){
+    public MedicineOrderCompletedPresenter(Context context, MedicineOrderPlaceholderListener listener){
         this.context = context;
     }
 

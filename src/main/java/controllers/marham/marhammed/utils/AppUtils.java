@@ -87,7 +87,7 @@ import controllers.marham.marhammed.apiClient.apiResponse.useraccount.UserData;
 import controllers.marham.marhammed.apiClient.dataModels.DoctorInfo;
 import controllers.marham.marhammed.booking.sheet.DoctorBookingBottomSheet;
 import controllers.marham.marhammed.listeners.RemoteConfigListener;
-import controllers.marham.marhammed.listeners.callbacks.PermissionListener2;
+import controllers.marham.marhammed.listeners.callbacks.PermissionSheetListener;
 import controllers.marham.marhammed.ui.dialogs.HelplineNumbersDialog;
 import controllers.marham.marhammed.utils.permissions.PermissionHelper;
 import okhttp3.MediaType;
@@ -388,7 +388,7 @@ public class AppUtils {
      * With the call permission granted the helpline numbers show; otherwise the permission sheet
      * opens with request code 8 and the listener gets the answer.
      */
-    public void requestPermissionWithListener(Activity activity, Context context, View anchor, PermissionListener2 listener) {
+    public void requestPermissionWithListener(Activity activity, Context context, View anchor, PermissionSheetListener listener) {
         if (PermissionHelper.getInstance().hasCallPermission(context)) {
             showHelpLineDialog(context);
         } else {

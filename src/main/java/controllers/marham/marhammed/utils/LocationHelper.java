@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import controllers.marham.marhammed.listeners.LocationListener2;
+import controllers.marham.marhammed.listeners.LocationHelperListener;
 
 /**
  * The device's location, with its city and country from the geocoder. Without a location fix the
@@ -35,7 +35,7 @@ public class LocationHelper {
     private static final String SERVED_COUNTRY_CODE = "PK";
 
     private final Context context;
-    private LocationListener2 listener;
+    private LocationHelperListener listener;
     private Location location;
     private Address address;
     private boolean addressResolved = false;
@@ -48,7 +48,7 @@ public class LocationHelper {
     /**
      * The listener gets the results of the permission request and the async lookups.
      */
-    public LocationHelper(Context context, LocationListener2 listener) {
+    public LocationHelper(Context context, LocationHelperListener listener) {
         this(context);
         this.listener = listener;
     }

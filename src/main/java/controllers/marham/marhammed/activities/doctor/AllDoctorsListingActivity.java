@@ -43,10 +43,10 @@ import controllers.marham.marhammed.listeners.ActionDispatcher;
 import controllers.marham.marhammed.listeners.BundleListener;
 import controllers.marham.marhammed.listeners.ClickDispatcher;
 import controllers.marham.marhammed.listeners.ItemClickListener;
-import controllers.marham.marhammed.listeners.LocationListener2;
+import controllers.marham.marhammed.listeners.LocationHelperListener;
 import controllers.marham.marhammed.listeners.PositionSelectionListener;
 import controllers.marham.marhammed.listeners.callbacks.PermissionHelper;
-import controllers.marham.marhammed.listeners.callbacks.PermissionListener2;
+import controllers.marham.marhammed.listeners.callbacks.PermissionSheetListener;
 import controllers.marham.marhammed.model.FiltersModel;
 import controllers.marham.marhammed.model.doctor.doctorslisting.ListingData;
 import controllers.marham.marhammed.presenters.search.DoctorListingPresenter;
@@ -71,7 +71,7 @@ import java.util.Objects;
  * location fixes when permission is held.
  */
 public class AllDoctorsListingActivity extends BaseActivity implements View.OnClickListener, DoctorListingView,
-        BundleListener, ItemClickListener, PositionSelectionListener, PermissionListener2, LocationListener2, LocationListener {
+        BundleListener, ItemClickListener, PositionSelectionListener, PermissionSheetListener, LocationHelperListener, LocationListener {
 
     /**
      * 1-based page number. The scroll listener increments it and every tab change resets it to 1.

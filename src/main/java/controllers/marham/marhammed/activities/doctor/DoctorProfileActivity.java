@@ -69,7 +69,7 @@ import controllers.marham.marhammed.data.patientprofiling.UserMedicalData;
 import controllers.marham.marhammed.listeners.ClickDispatcher;
 import controllers.marham.marhammed.listeners.ItemClickListener;
 import controllers.marham.marhammed.listeners.callbacks.PermissionHelper;
-import controllers.marham.marhammed.listeners.callbacks.PermissionListener2;
+import controllers.marham.marhammed.listeners.callbacks.PermissionSheetListener;
 import controllers.marham.marhammed.model.NumberInquiryParam;
 import controllers.marham.marhammed.ui.dialogs.HelplineNumbersDialog;
 import controllers.marham.marhammed.presenters.DoctorProfilePresenter;
@@ -89,7 +89,7 @@ import java.util.List;
  * fields. The two are independent and can disagree.
  */
 public class DoctorProfileActivity extends BaseActivity
-        implements DoctorProfileView, PermissionListener, HospitalAdapter.HospitalClickListener, TabLayout.OnTabSelectedListener, ItemClickListener, PermissionListener2 {
+        implements DoctorProfileView, PermissionListener, HospitalAdapter.HospitalClickListener, TabLayout.OnTabSelectedListener, ItemClickListener, PermissionSheetListener {
     private DoctorDetailHolder binding;
     private ServicePreviewAdapter serviceAdapter;
     private DiseaseAdapter diseaseAdapter;

@@ -22,7 +22,7 @@ import controllers.marham.marhammed.callbacks.StringCallback;
 import controllers.marham.marhammed.contracts.ImagePickerView;
 import controllers.marham.marhammed.ui.dialogs.AskingForFragment;
 import controllers.marham.marhammed.listeners.callbacks.PermissionHelper;
-import controllers.marham.marhammed.listeners.callbacks.PermissionListener2;
+import controllers.marham.marhammed.listeners.callbacks.PermissionSheetListener;
 import controllers.marham.marhammed.presenters.AskQuestionPresenter;
 import controllers.marham.marhammed.viewholders2.AskQuestionHolder;
 import controllers.marham.marhammed.utils.AppConstants;
@@ -36,7 +36,7 @@ import java.util.List;
  * Question form with an "asking for" picker, image attachments and a terms checkbox. Most
  * ImagePickerView methods here only set or clear field errors.
  */
-public class AskQuestionActivity extends BaseActivity implements ImagePickerView, PermissionListener2 {
+public class AskQuestionActivity extends BaseActivity implements ImagePickerView, PermissionSheetListener {
 
     private AskQuestionHolder layout;
     private AskQuestionPresenter presenter;

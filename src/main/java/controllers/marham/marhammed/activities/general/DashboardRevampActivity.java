@@ -104,9 +104,9 @@ import controllers.marham.marhammed.contracts.DashboardView;
 import controllers.marham.marhammed.customViews.BodyText;
 import controllers.marham.marhammed.customViews.MyImageView;
 import controllers.marham.marhammed.listeners.ItemClickListener;
-import controllers.marham.marhammed.listeners.LocationListener2;
+import controllers.marham.marhammed.listeners.LocationHelperListener;
 import controllers.marham.marhammed.listeners.RemoteConfigListener;
-import controllers.marham.marhammed.listeners.callbacks.PermissionListener2;
+import controllers.marham.marhammed.listeners.callbacks.PermissionSheetListener;
 import controllers.marham.marhammed.listeners.callbacks.bottomsheet.LoadingStateListener;
 import controllers.marham.marhammed.model.doctor.CommonSymtomp;
 import controllers.marham.marhammed.model.friendsAndFamily.FnFSubscriptionDetailsData;
@@ -135,7 +135,7 @@ public class DashboardRevampActivity extends BaseActivity
         SwipeRefreshLayout.OnRefreshListener,
         ItemClickListener,
         RemoteConfigListener,
-        PermissionListener2, LocationListener2 {
+        PermissionSheetListener, LocationHelperListener {
 
     /* ================= UI & Adapters ================= */
     private HomeScreenViews viewBinding;

@@ -6,7 +6,7 @@ import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.activities.useraccount.UserPanelActivity;
 import controllers.marham.marhammed.activities.videoconsultation.WaitingAreaActivity;
 import controllers.marham.marhammed.apiClient.dataModels.Appointment;
-import controllers.marham.marhammed.listeners.AppointmentListener2;
+import controllers.marham.marhammed.listeners.DynamicLinkAppointmentListener;
 import controllers.marham.marhammed.presenters.DynamicLinkingPresenter;
 import controllers.marham.marhammed.viewholders2.LoadingViews;
 import controllers.marham.marhammed.utils.AppUtils;
@@ -15,7 +15,7 @@ import controllers.marham.marhammed.utils.AppUtils;
  * Loading screen while DynamicLinkingPresenter resolves the link. Each callback opens the target
  * screen and finishes this one.
  */
-public class DynamicLinkingActivity extends BaseActivity implements AppointmentListener2 {
+public class DynamicLinkingActivity extends BaseActivity implements DynamicLinkAppointmentListener {
     private void openLinkPresenter() {
         new DynamicLinkingPresenter(this, this);
     }

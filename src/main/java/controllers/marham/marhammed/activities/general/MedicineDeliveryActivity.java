@@ -41,7 +41,7 @@ import controllers.marham.marhammed.listeners.FaqsListener;
 import controllers.marham.marhammed.listeners.ItemClickListener;
 import controllers.marham.marhammed.listeners.callbacks.FnfMemberListener;
 import controllers.marham.marhammed.listeners.callbacks.PermissionCallbacks;
-import controllers.marham.marhammed.listeners.callbacks.PermissionListener2;
+import controllers.marham.marhammed.listeners.callbacks.PermissionSheetListener;
 import controllers.marham.marhammed.model.friendsAndFamily.FnfMember;
 import controllers.marham.marhammed.presenters.MedicineDeliveryPresenter;
 import controllers.marham.marhammed.viewholders2.MedicineOrderViews;
@@ -58,7 +58,7 @@ import java.util.List;
  * Form for ordering medicines. It collects city, phone, name, address and a medicine list or
  * prescription image, and places the order through the presenter, or sends guests to login first.
  */
-public class MedicineDeliveryActivity extends BaseActivity implements  FnfMemberListener, FaqsListener,ItemClickListener, PermissionListener2, AppointmentActionListener {
+public class MedicineDeliveryActivity extends BaseActivity implements  FnfMemberListener, FaqsListener,ItemClickListener, PermissionSheetListener, AppointmentActionListener {
     PatientViewHolder binderOne;
     private MedicineOrderViews mv;
     private MedicineDeliveryPresenter presenter;

@@ -36,7 +36,7 @@ import controllers.marham.marhammed.listeners.ItemClickListener;
 import controllers.marham.marhammed.listeners.LabTestBookingView;
 import controllers.marham.marhammed.listeners.callbacks.FnfMemberListener;
 import controllers.marham.marhammed.listeners.callbacks.PermissionCallbacks;
-import controllers.marham.marhammed.listeners.callbacks.PermissionListener2;
+import controllers.marham.marhammed.listeners.callbacks.PermissionSheetListener;
 import controllers.marham.marhammed.model.AvailablesTest;
 import controllers.marham.marhammed.model.BookLabTestServerResponse;
 import controllers.marham.marhammed.model.Labs;
@@ -63,7 +63,7 @@ public class LabBookingActivity extends BaseActivity implements LabTestBookingVi
         CompoundButton.OnCheckedChangeListener,
         RadioGroup.OnCheckedChangeListener,
         ItemClickListener,
-        PermissionListener2 {
+        PermissionSheetListener {
 
     private LabBookingView views;
     private LabBookingPresenter presenter;

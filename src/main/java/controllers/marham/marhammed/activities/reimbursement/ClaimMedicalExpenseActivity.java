@@ -31,7 +31,7 @@ import controllers.marham.marhammed.ui.dialogs.reimbursement.OpdLimitConfirmatio
 import controllers.marham.marhammed.listeners.ClickDispatcher;
 import controllers.marham.marhammed.listeners.ItemClickListener;
 import controllers.marham.marhammed.listeners.callbacks.PermissionHelper;
-import controllers.marham.marhammed.listeners.callbacks.PermissionListener2;
+import controllers.marham.marhammed.listeners.callbacks.PermissionSheetListener;
 import controllers.marham.marhammed.listeners.gallery.GalleryListener;
 import controllers.marham.marhammed.listeners.gallery.RetryListener;
 import controllers.marham.marhammed.listeners.reimbursement.EvidenceImagesView;
@@ -47,7 +47,7 @@ import controllers.marham.marhammed.claimstatus.UploadPrescriptionView;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ClaimMedicalExpenseActivity extends BaseActivity implements EvidenceImagesView, PermissionListener2, FamilyMemberListener, RetryListener, GalleryListener {
+public class ClaimMedicalExpenseActivity extends BaseActivity implements EvidenceImagesView, PermissionSheetListener, FamilyMemberListener, RetryListener, GalleryListener {
 
     private UploadPrescriptionView binding;
     private ClaimEvidencePresenter presenter;

@@ -14,7 +14,7 @@ import controllers.marham.marhammed.adapters.SimilarHospitalAdapter;
 import controllers.marham.marhammed.apiClient.dataModels.hospital.HospitalTimings;
 import controllers.marham.marhammed.data.patientprofiling.UserMedicalData;
 import controllers.marham.marhammed.listeners.ItemClickListener;
-import controllers.marham.marhammed.listeners.MarkerListener2;
+import controllers.marham.marhammed.listeners.SimilarHospitalsMarkerListener;
 import controllers.marham.marhammed.presenters.hospital.HospitalSelection;
 import controllers.marham.marhammed.fragments.BaseFragment;
 import controllers.marham.marhammed.hospital.SimilarHospitalsHolder;
@@ -23,7 +23,7 @@ import controllers.marham.marhammed.hospital.SimilarHospitalsHolder;
  * Shows a horizontal list of hospitals similar to the one in the given HospitalTimings. The
  * presenter's selected flag limits binding to once per presenter.
  */
-public class SimilarHospitalsFragment extends BaseFragment implements MarkerListener2, ItemClickListener {
+public class SimilarHospitalsFragment extends BaseFragment implements SimilarHospitalsMarkerListener, ItemClickListener {
     private HospitalSelection presenter;
     private SimilarHospitalsHolder viewHolder;
     private SimilarHospitalAdapter adapter;

@@ -2,7 +2,7 @@ package controllers.marham.marhammed.presenters.hospital;
 
 import controllers.marham.marhammed.apiClient.dataModels.hospital.HospitalTimings;
 import controllers.marham.marhammed.fragments.hospital.SimilarHospitalsFragment;
-import controllers.marham.marhammed.listeners.MarkerListener2;
+import controllers.marham.marhammed.listeners.SimilarHospitalsMarkerListener;
 
 /**
  * Keeps the hospital whose similar hospitals are listed, and whether one has been bound. The
@@ -13,7 +13,7 @@ public class HospitalSelection {
     private HospitalTimings hospital;
     private boolean isSelected = false;
 
-    public HospitalSelection(SimilarHospitalsFragment fragment, MarkerListener2 callback) {
+    public HospitalSelection(SimilarHospitalsFragment fragment, SimilarHospitalsMarkerListener callback) {
     }
 
     public HospitalTimings getHospital() {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
 
-import controllers.marham.marhammed.listeners.callbacks.PermissionListener2;
+import controllers.marham.marhammed.listeners.callbacks.PermissionSheetListener;
 
 /**
  * Shows the same permission sheet as PermissionHelper.
@@ -20,7 +20,7 @@ public class PermissionDialogManager extends PermissionHelper {
         return instance;
     }
 
-    public void showPermissionDialog(FragmentActivity activity, Context context, PermissionListener2 listener, int requestCode) {
+    public void showPermissionDialog(FragmentActivity activity, Context context, PermissionSheetListener listener, int requestCode) {
         showPermissionsSheet(activity, context, listener, requestCode);
     }
 }

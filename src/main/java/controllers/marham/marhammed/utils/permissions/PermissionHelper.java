@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
-import controllers.marham.marhammed.listeners.callbacks.PermissionListener2;
+import controllers.marham.marhammed.listeners.callbacks.PermissionSheetListener;
 import controllers.marham.marhammed.permissions.PermissionSheet;
 
 /**
@@ -52,7 +52,7 @@ public class PermissionHelper {
     }
 
 
-    public void showPermissionsSheet(FragmentActivity activity, Context context, PermissionListener2 listener,
+    public void showPermissionsSheet(FragmentActivity activity, Context context, PermissionSheetListener listener,
                                             int requestCode) {
         DialogFragment runtimeAndSpecialPermissionsBottomSheet =
                 new PermissionSheet(context, listener, requestCode);
@@ -74,7 +74,7 @@ public class PermissionHelper {
     public void showPermissionsSheetWithOption(
             FragmentActivity activity,
             Context context,
-            PermissionListener2 listener,
+            PermissionSheetListener listener,
             int requestCode,
             boolean showSkipOption
     ) {

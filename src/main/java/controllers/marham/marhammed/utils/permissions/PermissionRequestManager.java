@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
 
-import controllers.marham.marhammed.listeners.callbacks.PermissionListener2;
+import controllers.marham.marhammed.listeners.callbacks.PermissionSheetListener;
 
 /**
  * Asks for a permission through the same sheet as PermissionHelper.
@@ -20,7 +20,7 @@ public class PermissionRequestManager extends PermissionHelper {
         return instance;
     }
 
-    public void requestPermission(FragmentActivity activity, Context context, PermissionListener2 listener, int requestCode) {
+    public void requestPermission(FragmentActivity activity, Context context, PermissionSheetListener listener, int requestCode) {
         showPermissionsSheet(activity, context, listener, requestCode);
     }
 }

@@ -36,7 +36,7 @@ import controllers.marham.marhammed.listeners.ClickDispatcher;
 import controllers.marham.marhammed.listeners.ItemClickListener;
 import controllers.marham.marhammed.listeners.ReportsView;
 import controllers.marham.marhammed.listeners.callbacks.PermissionHelper;
-import controllers.marham.marhammed.listeners.callbacks.PermissionListener2;
+import controllers.marham.marhammed.listeners.callbacks.PermissionSheetListener;
 import controllers.marham.marhammed.model.PatientReports;
 import controllers.marham.marhammed.model.ReportImages;
 import controllers.marham.marhammed.presenters.ReportUploadPresenter;
@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-public class PatientEmrAddAndViewReportsActivity extends BaseActivity implements ReportsView, ItemClickListener, PermissionListener2 {
+public class PatientEmrAddAndViewReportsActivity extends BaseActivity implements ReportsView, ItemClickListener, PermissionSheetListener {
 
     private AddReportViewHolder binding;
     private ReportUploadPresenter presenter;

@@ -41,7 +41,7 @@ import controllers.marham.marhammed.apiClient.dataModels.Appointment;
 import controllers.marham.marhammed.apiClient.dataModels.DoctorInfo;
 import controllers.marham.marhammed.apiClient.dataModels.videoconsultation.VideoConsultanceModel;
 import controllers.marham.marhammed.listeners.callbacks.PermissionHelper;
-import controllers.marham.marhammed.listeners.callbacks.PermissionListener2;
+import controllers.marham.marhammed.listeners.callbacks.PermissionSheetListener;
 import controllers.marham.marhammed.listeners.AppointmentActionListener;
 import controllers.marham.marhammed.model.OrderObject;
 import controllers.marham.marhammed.presenters.OrderPaymentPresenter;
@@ -58,7 +58,7 @@ import controllers.marham.marhammed.utils.permissions.PermissionRequestManager;
  * call-my-doctor or online consultation, "8" lab, "9" medicine, "10" appointment, "16"
  * subscription, "17" retail subscription.
  */
-public class LabAndMedicineEasyPaisaAndJazzCashActivity extends BaseActivity implements AppointmentActionListener,View.OnLongClickListener,PermissionListener2 {
+public class LabAndMedicineEasyPaisaAndJazzCashActivity extends BaseActivity implements AppointmentActionListener,View.OnLongClickListener,PermissionSheetListener {
 
     private PaymentMethodViews views;
     private OrderPaymentPresenter presentor;

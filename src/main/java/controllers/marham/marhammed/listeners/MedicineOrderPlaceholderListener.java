@@ -3,5 +3,5 @@ package controllers.marham.marhammed.listeners;
 /**
  * Declares no methods, so implementing it adds no obligations to a class.
  */
-public interface MarkerListener2 {
+public interface MedicineOrderPlaceholderListener {
 }

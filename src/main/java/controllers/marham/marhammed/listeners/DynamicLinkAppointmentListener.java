@@ -6,7 +6,7 @@ import controllers.marham.marhammed.apiClient.dataModels.Appointment;
  * Booking and cancellation each pass the affected Appointment; the no-appointments case passes
  * nothing.
  */
-public interface AppointmentListener2 {
+public interface DynamicLinkAppointmentListener {
     /**
      * This function get's called when currently we don't have any upcoming
      * appointments

@@ -39,7 +39,7 @@ import controllers.marham.marhammed.utils.Constants;
 
 import com.moengage.pushbase.model.action.NavigationAction;
 
-public class NotificationRouter2 extends PushMessageListener {
+public class PushNotificationRouter extends PushMessageListener {
     private String hospitalId;
     private Context context;
 

@@ -14,7 +14,7 @@ import controllers.marham.marhammed.R;
  * Title-less dialog with one message and a close button. The text is applied in onCreate, so it is
  * fixed by the constructor argument.
  */
-public class AlertDialog2 extends Dialog
+public class MessageDialog extends Dialog
         implements android.view.View.OnClickListener {
 
     private Button closeButton;
@@ -22,7 +22,7 @@ public class AlertDialog2 extends Dialog
     private String message = null;
 
 
-    public AlertDialog2(Context context, String message) {
+    public MessageDialog(Context context, String message) {
         super(context);
         this.message = message;
     }

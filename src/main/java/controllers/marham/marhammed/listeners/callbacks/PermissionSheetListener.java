@@ -6,7 +6,7 @@ import android.content.Context;
  * The rationale gets the Context, request code and granted flag; the tap callbacks get only the
  * request code.
  */
-public interface PermissionListener2 {
+public interface PermissionSheetListener {
     default void onPermissionResult(int status, boolean state) {
         PermissionHelper.requestPermission(this, status, state);
     }

@@ -1,6 +1,6 @@
 package controllers.marham.marhammed.listeners;
 
-public interface LocationListener2 {
+public interface LocationHelperListener {
     /**
      * Delivers the picked address with its coordinates as doubles, plus a source string.
      */
