@@ -71,8 +71,8 @@ public class WithdrawFeeRangeAdapter extends RecyclerView.Adapter<WithdrawFeeRan
         public FeeRangeViewHolder(View itemView) {
             super(itemView);
 
-            feeRangeTextView = (BodyText) itemView.findViewById(R.id.fee_range_text_view);
-            feeTextView = (BodyText) itemView.findViewById(R.id.fee_text_view);
+            feeRangeTextView = itemView.findViewById(R.id.fee_range_text_view);
+            feeTextView = itemView.findViewById(R.id.fee_text_view);
 
         }
     }

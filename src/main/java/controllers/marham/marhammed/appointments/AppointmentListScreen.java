@@ -24,12 +24,12 @@ public class AppointmentListScreen extends BaseViews {
         super(view);
 
         //RecyclerViews
-        appointmentsRecyclerView = (RecyclerView) view.findViewById(R.id.appt_list_fragment_user_appointments_recyclerview);
+        appointmentsRecyclerView = view.findViewById(R.id.appt_list_fragment_user_appointments_recyclerview);
 
         //Relative Layout
-        noReviewLayout = (RelativeLayout) view.findViewById(R.id.appt_list_fragment_no_review_relativelayout);
-        noRecordLayout = (RelativeLayout) view.findViewById(R.id.no_record_layout);
-        progressBarLayout = (RelativeLayout) view.findViewById(R.id.progress_bar_layout);
+        noReviewLayout = view.findViewById(R.id.appt_list_fragment_no_review_relativelayout);
+        noRecordLayout = view.findViewById(R.id.no_record_layout);
+        progressBarLayout = view.findViewById(R.id.progress_bar_layout);
     }
 
     public RelativeLayout getNoReviewLayout() {

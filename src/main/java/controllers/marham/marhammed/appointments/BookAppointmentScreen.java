@@ -100,81 +100,81 @@ public class BookAppointmentScreen extends PromoCodeViewHolder {
      * then throw NullPointerException. A view of another class throws ClassCastException.
      */
     private void bindDefaultViews(BaseActivity baseActivity) {
-        communicationOfBenefitsLayout = (ConstraintLayout) baseActivity.findViewById(R.id.communication_of_benefits_layout);
-        extraLayout = (ConstraintLayout) baseActivity.findViewById(R.id.booking_form_layout);
-        secondaryScrollView = (ScrollView) baseActivity.findViewById(R.id.secondary_scroll_view);
-        phoneNumberEditText = (BodyEditText) baseActivity.findViewById(R.id.get_phone_number_edittext);
+        communicationOfBenefitsLayout = baseActivity.findViewById(R.id.communication_of_benefits_layout);
+        extraLayout = baseActivity.findViewById(R.id.booking_form_layout);
+        secondaryScrollView = baseActivity.findViewById(R.id.secondary_scroll_view);
+        phoneNumberEditText = baseActivity.findViewById(R.id.get_phone_number_edittext);
         // setTextSize(float) is in sp, so 12 still scales with the user's font size setting. The
         // compact variant uses 13 for its two fields instead.
         phoneNumberEditText.setTextSize(12);
-        userNameEditText = (BodyEditText) baseActivity.findViewById(R.id.get_user_name_edit_text);
+        userNameEditText = baseActivity.findViewById(R.id.get_user_name_edit_text);
         userNameEditText.setTextSize(12);
-        termsAndConditionButton = (BodyText) baseActivity.findViewById(R.id.terms_and_condition_button);
-        agreeWithTermsTextView = (BodyText) baseActivity.findViewById(R.id.agree_with_terms_textview);
-        urduEnglishTextView = (BodyText) baseActivity.findViewById(R.id.urdu_english_text);
-        doctorImageView = (MyImageView) baseActivity.findViewById(R.id.doctor_image_view);
-        eveningTextView = (BodyText) baseActivity.findViewById(R.id.evening_text_view);
-        urduEnglishTranslatorLayout = (ConstraintLayout) baseActivity.findViewById(R.id.urdu_english_translator_layout);
-        noRecordLayout = (RelativeLayout) baseActivity.findViewById(R.id.no_record_layout);
-        urduEnglishButton = (MyButton) baseActivity.findViewById(R.id.urdu_english_button);
-        enterNameTextView = (BodyText) baseActivity.findViewById(R.id.enter_name_text_view);
-        CheckBox agreeWithTermsCheckBox = (CheckBox) baseActivity.findViewById(R.id.agree_with_terms_checkbox);
-        doctorNameField = (BodyText) baseActivity.findViewById(R.id.doctor_name_field);
-        reviewsProgressBar = (ProgressBar) baseActivity.findViewById(R.id.reviews_progress_bar);
-        walletLayout = (CardView) baseActivity.findViewById(R.id.wallet_layout);
-        hospitalNameField = (BodyText) baseActivity.findViewById(R.id.hospital_name_field);
-        reviewsRecyclerView = (RecyclerView) baseActivity.findViewById(R.id.reviews_recycler_view);
-        reviewsTextView = (BodyText) baseActivity.findViewById(R.id.reviews_text);
-        doctorInfoCardView = (CardView) baseActivity.findViewById(R.id.doctor_info_card_view);
-        seeAllReviewsButton = (MyButton) baseActivity.findViewById(R.id.see_all_reviews_button);
-        retryLayoutForHospital = (LinearLayout) baseActivity.findViewById(R.id.retry_layout_for_hospital);
-        MyButton viewDetailsButton = (MyButton) baseActivity.findViewById(R.id.view_details_button);
-        eveningTimingSlotsRecyclerView = (RecyclerView) baseActivity.findViewById(R.id.evening_timing_slots_recycler_view);
-        afternoonTextView = (BodyText) baseActivity.findViewById(R.id.afternoon_text_view);
-        eveningIcon = (MyImageView) baseActivity.findViewById(R.id.evening_icon);
-        ConstraintLayout timeSlotsContainer = (ConstraintLayout) baseActivity.findViewById(R.id.time_slots_container);
-        videoIcon = (MyImageView) baseActivity.findViewById(R.id.video_icon);
-        bookAppointmentIcon = (MyImageView) baseActivity.findViewById(R.id.book_appointment_icon);
-        morningTextView = (BodyText) baseActivity.findViewById(R.id.morning_text_view);
-        slotsLoadingLayout = (RelativeLayout) baseActivity.findViewById(R.id.parent_progress_bar);
-        shareButtonContainer = (ConstraintLayout) baseActivity.findViewById(R.id.share_button_container);
-        whiteArrow = (MyImageView) baseActivity.findViewById(R.id.white_arrow);
-        MyImageView shareButton = (MyImageView) baseActivity.findViewById(R.id.shareBtn);
-        selectHospitalHeadingTextView = (BodyText) baseActivity.findViewById(R.id.select_hospital_heading_text_view);
-        ConstraintLayout contentLayout = (ConstraintLayout) baseActivity.findViewById(R.id.constraint);
-        buttonText = (BodyText) baseActivity.findViewById(R.id.button_text);
-        afternoonIcon = (MyImageView) baseActivity.findViewById(R.id.afternoon_icon);
-        payOnlineField = (BodyText) baseActivity.findViewById(R.id.pay_online_field);
-        enterPatientNameTextView = (BodyText) baseActivity.findViewById(R.id.enter_patient_name_text_view);
-        morningTimingSlotsRecyclerView = (RecyclerView) baseActivity.findViewById(R.id.morning_timing_slots_recycler_view);
-        parentScrollViewLayout = (ScrollView) baseActivity.findViewById(R.id.parent_scroll_view_layout);
-        afternoonTimingSlotsRecyclerView = (RecyclerView) baseActivity.findViewById(R.id.afternoon_timing_slots_recycler_view);
-        sunIcon = (MyImageView) baseActivity.findViewById(R.id.sun_icon);
-        selectAppointmentTimeTextView = (BodyText) baseActivity.findViewById(R.id.select_appointment_time_text_view);
-        countryCodePicker = (CountryCodePicker) baseActivity.findViewById(R.id.ccp);
-        countryCodeField = (NumberBodyText) baseActivity.findViewById(R.id.country_code_field);
-        progressBarLayoutForTimeSlots = (RelativeLayout) baseActivity.findViewById(R.id.progress_bar_layout_for_time_slots);
-        progressBarLayout = (RelativeLayout) baseActivity.findViewById(R.id.progress_bar_layout);
-        bookAppointmentNowButton = (ConstraintLayout) baseActivity.findViewById(R.id.book_appointment_now_button);
-        noSlotsFoundTextView = (BodyText) baseActivity.findViewById(R.id.no_slots_found_text_view);
-        timingSlotsRecyclerView = (RecyclerView) baseActivity.findViewById(R.id.timing_slots_recycler_view);
-        parentLayout = (ConstraintLayout) baseActivity.findViewById(R.id.parent_layout);
-        backButton = (MyImageView) baseActivity.findViewById(R.id.backBtn);
-        headingTextView = (BodyText) baseActivity.findViewById(R.id.heading_textview);
-        MyImageView callImageView = (MyImageView) baseActivity.findViewById(R.id.call_image_view);
-        BodyText phoneNumberTextView = (BodyText) baseActivity.findViewById(R.id.phone_number_textview);
-        NestedScrollView nestedScrollView = (NestedScrollView) baseActivity.findViewById(R.id.scroll_view);
-        hospitalIconImageView = (MyImageView) baseActivity.findViewById(R.id.hospital_icon_image_view);
-        hospitalAddressTextView = (BodyText) baseActivity.findViewById(R.id.hospital_address_text_view);
-        ConstraintLayout callViewsContainer = (ConstraintLayout) baseActivity.findViewById(R.id.call_views_container);
-        hospitalListRecyclerView = (RecyclerView) baseActivity.findViewById(R.id.hospital_list_recycler_view);
-        appointmentDateTimeRecyclerView = (RecyclerView) baseActivity.findViewById(R.id.appointment_date_and_time_recycler_view);
-        appointmentDateTextView = (BodyText) baseActivity.findViewById(R.id.appointment_date_text_view);
-        rupeesField = (CurrencyFormatterBodyText) baseActivity.findViewById(R.id.rupees_field);
+        termsAndConditionButton = baseActivity.findViewById(R.id.terms_and_condition_button);
+        agreeWithTermsTextView = baseActivity.findViewById(R.id.agree_with_terms_textview);
+        urduEnglishTextView = baseActivity.findViewById(R.id.urdu_english_text);
+        doctorImageView = baseActivity.findViewById(R.id.doctor_image_view);
+        eveningTextView = baseActivity.findViewById(R.id.evening_text_view);
+        urduEnglishTranslatorLayout = baseActivity.findViewById(R.id.urdu_english_translator_layout);
+        noRecordLayout = baseActivity.findViewById(R.id.no_record_layout);
+        urduEnglishButton = baseActivity.findViewById(R.id.urdu_english_button);
+        enterNameTextView = baseActivity.findViewById(R.id.enter_name_text_view);
+        CheckBox agreeWithTermsCheckBox = baseActivity.findViewById(R.id.agree_with_terms_checkbox);
+        doctorNameField = baseActivity.findViewById(R.id.doctor_name_field);
+        reviewsProgressBar = baseActivity.findViewById(R.id.reviews_progress_bar);
+        walletLayout = baseActivity.findViewById(R.id.wallet_layout);
+        hospitalNameField = baseActivity.findViewById(R.id.hospital_name_field);
+        reviewsRecyclerView = baseActivity.findViewById(R.id.reviews_recycler_view);
+        reviewsTextView = baseActivity.findViewById(R.id.reviews_text);
+        doctorInfoCardView = baseActivity.findViewById(R.id.doctor_info_card_view);
+        seeAllReviewsButton = baseActivity.findViewById(R.id.see_all_reviews_button);
+        retryLayoutForHospital = baseActivity.findViewById(R.id.retry_layout_for_hospital);
+        MyButton viewDetailsButton = baseActivity.findViewById(R.id.view_details_button);
+        eveningTimingSlotsRecyclerView = baseActivity.findViewById(R.id.evening_timing_slots_recycler_view);
+        afternoonTextView = baseActivity.findViewById(R.id.afternoon_text_view);
+        eveningIcon = baseActivity.findViewById(R.id.evening_icon);
+        ConstraintLayout timeSlotsContainer = baseActivity.findViewById(R.id.time_slots_container);
+        videoIcon = baseActivity.findViewById(R.id.video_icon);
+        bookAppointmentIcon = baseActivity.findViewById(R.id.book_appointment_icon);
+        morningTextView = baseActivity.findViewById(R.id.morning_text_view);
+        slotsLoadingLayout = baseActivity.findViewById(R.id.parent_progress_bar);
+        shareButtonContainer = baseActivity.findViewById(R.id.share_button_container);
+        whiteArrow = baseActivity.findViewById(R.id.white_arrow);
+        MyImageView shareButton = baseActivity.findViewById(R.id.shareBtn);
+        selectHospitalHeadingTextView = baseActivity.findViewById(R.id.select_hospital_heading_text_view);
+        ConstraintLayout contentLayout = baseActivity.findViewById(R.id.constraint);
+        buttonText = baseActivity.findViewById(R.id.button_text);
+        afternoonIcon = baseActivity.findViewById(R.id.afternoon_icon);
+        payOnlineField = baseActivity.findViewById(R.id.pay_online_field);
+        enterPatientNameTextView = baseActivity.findViewById(R.id.enter_patient_name_text_view);
+        morningTimingSlotsRecyclerView = baseActivity.findViewById(R.id.morning_timing_slots_recycler_view);
+        parentScrollViewLayout = baseActivity.findViewById(R.id.parent_scroll_view_layout);
+        afternoonTimingSlotsRecyclerView = baseActivity.findViewById(R.id.afternoon_timing_slots_recycler_view);
+        sunIcon = baseActivity.findViewById(R.id.sun_icon);
+        selectAppointmentTimeTextView = baseActivity.findViewById(R.id.select_appointment_time_text_view);
+        countryCodePicker = baseActivity.findViewById(R.id.ccp);
+        countryCodeField = baseActivity.findViewById(R.id.country_code_field);
+        progressBarLayoutForTimeSlots = baseActivity.findViewById(R.id.progress_bar_layout_for_time_slots);
+        progressBarLayout = baseActivity.findViewById(R.id.progress_bar_layout);
+        bookAppointmentNowButton = baseActivity.findViewById(R.id.book_appointment_now_button);
+        noSlotsFoundTextView = baseActivity.findViewById(R.id.no_slots_found_text_view);
+        timingSlotsRecyclerView = baseActivity.findViewById(R.id.timing_slots_recycler_view);
+        parentLayout = baseActivity.findViewById(R.id.parent_layout);
+        backButton = baseActivity.findViewById(R.id.backBtn);
+        headingTextView = baseActivity.findViewById(R.id.heading_textview);
+        MyImageView callImageView = baseActivity.findViewById(R.id.call_image_view);
+        BodyText phoneNumberTextView = baseActivity.findViewById(R.id.phone_number_textview);
+        NestedScrollView nestedScrollView = baseActivity.findViewById(R.id.scroll_view);
+        hospitalIconImageView = baseActivity.findViewById(R.id.hospital_icon_image_view);
+        hospitalAddressTextView = baseActivity.findViewById(R.id.hospital_address_text_view);
+        ConstraintLayout callViewsContainer = baseActivity.findViewById(R.id.call_views_container);
+        hospitalListRecyclerView = baseActivity.findViewById(R.id.hospital_list_recycler_view);
+        appointmentDateTimeRecyclerView = baseActivity.findViewById(R.id.appointment_date_and_time_recycler_view);
+        appointmentDateTextView = baseActivity.findViewById(R.id.appointment_date_text_view);
+        rupeesField = baseActivity.findViewById(R.id.rupees_field);
         // A null typeface with BOLD makes TextView use the default family in bold, replacing any
         // typeface the view had before.
         rupeesField.setTypeface(null, Typeface.BOLD);
-        appointmentInstructionsTextView = (BodyText) baseActivity.findViewById(R.id.appointment_instructions_text_view);
+        appointmentInstructionsTextView = baseActivity.findViewById(R.id.appointment_instructions_text_view);
 
         // Outside English, the inherited feesField is rebound to R.id.fees_field. In English it
         // keeps whatever the superclass constructor gave it.
@@ -190,19 +190,19 @@ public class BookAppointmentScreen extends PromoCodeViewHolder {
      */
     private void bindCompactViews(BaseActivity baseActivity) {
         // Image View
-        doctorImageView = (MyImageView) baseActivity.findViewById(R.id.doctor_image_view);
+        doctorImageView = baseActivity.findViewById(R.id.doctor_image_view);
 
         // Button
-        legacyButtonText = (BodyText) baseActivity.findViewById(R.id.button_text);
-        patientPhoneNumberField = (BodyEditText) baseActivity.findViewById(R.id.patient_phone_number_field);
-        nameNumberField = (BodyText) baseActivity.findViewById(R.id.name_number_field);
-        backButton = (MyImageView) baseActivity.findViewById(R.id.backBtn);
+        legacyButtonText = baseActivity.findViewById(R.id.button_text);
+        patientPhoneNumberField = baseActivity.findViewById(R.id.patient_phone_number_field);
+        nameNumberField = baseActivity.findViewById(R.id.name_number_field);
+        backButton = baseActivity.findViewById(R.id.backBtn);
 
         // Relative Layout
-        progressBarLayout = (RelativeLayout) baseActivity.findViewById(R.id.progress_bar_layout);
+        progressBarLayout = baseActivity.findViewById(R.id.progress_bar_layout);
 
         // Text View
-        headingTextView = (BodyText) baseActivity.findViewById(R.id.heading_textview);
+        headingTextView = baseActivity.findViewById(R.id.heading_textview);
         // Must follow both lookups above. If either id is absent from the compact layout, that
         // field is null and this call throws NullPointerException.
         patientPhoneNumberField.setTextSize(13);

@@ -40,12 +40,12 @@ public class FiltersScreen extends BaseViews {
         RelativeLayout progress_bar_layout = activity.findViewById(R.id.progress_bar_layout);
         RelativeLayout no_record_layout = activity.findViewById(R.id.no_record_layout);
         LinearLayout try_again_layout = activity.findViewById(R.id.try_again_layout);
-        tabLayout = (TabLayout) activity.findViewById(R.id.tab_layout);
+        tabLayout = activity.findViewById(R.id.tab_layout);
         filtersRecycler = activity.findViewById(R.id.filters_recycler_view);
         ConstraintLayout parentLayout = activity.findViewById(R.id.parent_layout);
         viewPager = activity.findViewById(R.id.fragment_container_view);
 
-        swipeRefresh = (SwipeRefreshLayout) activity.findViewById(R.id.swipe_refresh_layout);
+        swipeRefresh = activity.findViewById(R.id.swipe_refresh_layout);
         // The pull-to-refresh spinner takes the theme's primary color, resolved once here.
         swipeRefresh.setColorSchemeColors(AppUtils.getInstance().getThemeColor(activity, R.color.colorPrimary));
 

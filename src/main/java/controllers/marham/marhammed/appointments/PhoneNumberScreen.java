@@ -23,16 +23,16 @@ public class PhoneNumberScreen extends BaseViews {
         super(baseActivity);
 
         //Text Views
-        BodyText headingTextView = (BodyText) baseActivity.findViewById(R.id.heading_textview);
+        BodyText headingTextView = baseActivity.findViewById(R.id.heading_textview);
 
         //Image Views
-        backButton = (MyImageView) baseActivity.findViewById(R.id.backBtn);
+        backButton = baseActivity.findViewById(R.id.backBtn);
 
         //Buttons
-        logOutButton = (MyButton) baseActivity.findViewById(R.id.log_out_button);
+        logOutButton = baseActivity.findViewById(R.id.log_out_button);
         // The layout element must be a BodyEditText, or this cast throws ClassCastException.
-        phoneNumberEditText = (BodyEditText) baseActivity.findViewById(R.id.phone_number_edit_text);
-        submitPhoneNumberButton = (MyButton) baseActivity.findViewById(R.id.submit_phone_number_button);
+        phoneNumberEditText = baseActivity.findViewById(R.id.phone_number_edit_text);
+        submitPhoneNumberButton = baseActivity.findViewById(R.id.submit_phone_number_button);
     }
 
     public MyImageView getBackButton() {

@@ -23,16 +23,16 @@ public class TabbedScreen extends BaseViews {
         super(baseActivity);
 
         //Image Views
-        backButton = (MyImageView) baseActivity.findViewById(R.id.backBtn);
+        backButton = baseActivity.findViewById(R.id.backBtn);
 
         //Text Views
-        BodyText headingTextView = (BodyText) baseActivity.findViewById(R.id.heading_textview);
+        BodyText headingTextView = baseActivity.findViewById(R.id.heading_textview);
 
         //View Pager
-        viewPager = (ViewPager) baseActivity.findViewById(R.id.viewpager);
+        viewPager = baseActivity.findViewById(R.id.viewpager);
 
         //Tab layout
-        tabLayout = (TabLayout) baseActivity.findViewById(R.id.tab_layout);
+        tabLayout = baseActivity.findViewById(R.id.tab_layout);
     }
 
     public MyImageView getBackButton() {

@@ -21,10 +21,10 @@ public class AppointmentViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         // The field named dateText holds the line_view container, and getLineView returns it. The
         // date itself is in appointmentDateText.
-        dateText = (ConstraintLayout) itemView.findViewById(R.id.line_view);
-        specialityText = (BodyText) itemView.findViewById(R.id.speciality_name_text_view);
-        appointmentDateText = (BodyText) itemView.findViewById(R.id.appointment_date_text_view);
-        appointmentTimeText = (BodyText) itemView.findViewById(R.id.appointment_time_text_view);
+        dateText = itemView.findViewById(R.id.line_view);
+        specialityText = itemView.findViewById(R.id.speciality_name_text_view);
+        appointmentDateText = itemView.findViewById(R.id.appointment_date_text_view);
+        appointmentTimeText = itemView.findViewById(R.id.appointment_time_text_view);
     }
 
     public BodyText getAppointmentDate() {

@@ -39,17 +39,17 @@ public class BmiResultScreen extends BaseViews {
         // the same top-bar ids that the other screens in this package use.
         super(activity);
 
-        backButton = (MyImageView) activity.findViewById(R.id.backBtn);
-        heading = (BodyText) activity.findViewById(R.id.heading_textview);
-        shareButtonContainer = (ConstraintLayout) activity.findViewById(R.id.share_button_container);
-        patientName = (BodyText) activity.findViewById(R.id.patient_name_text_view);
-        bmiValue = (BodyText) activity.findViewById(R.id.bmi_value_text_view);
-        bmiImage = (MyImageView) activity.findViewById(R.id.bmi_value_image_view);
-        bmiDescription = (BodyText) activity.findViewById(R.id.bmi_value_description_text_view);
-        guidelineHeading = (BodyText) activity.findViewById(R.id.guideline_heading_text_view);
+        backButton = activity.findViewById(R.id.backBtn);
+        heading = activity.findViewById(R.id.heading_textview);
+        shareButtonContainer = activity.findViewById(R.id.share_button_container);
+        patientName = activity.findViewById(R.id.patient_name_text_view);
+        bmiValue = activity.findViewById(R.id.bmi_value_text_view);
+        bmiImage = activity.findViewById(R.id.bmi_value_image_view);
+        bmiDescription = activity.findViewById(R.id.bmi_value_description_text_view);
+        guidelineHeading = activity.findViewById(R.id.guideline_heading_text_view);
         // start_quiz_button_container is cast to CardView, and the cast must match the view type
         // declared in the layout.
-        startQuizButtonContainer = (CardView) activity.findViewById(R.id.start_quiz_button_container);
+        startQuizButtonContainer = activity.findViewById(R.id.start_quiz_button_container);
     }
 
     public MyImageView getBackButton() {

@@ -52,24 +52,24 @@ public class DateTimeSelectionScreen extends BaseViews {
      */
     public DateTimeSelectionScreen(BaseActivity activity) {
         super(activity);
-        backButton = (MyImageView) activity.findViewById(R.id.backBtn);
-        heading = (BodyText) activity.findViewById(R.id.heading_textview);
-        shareButtonContainer = (ConstraintLayout) activity.findViewById(R.id.share_button_container);
-        parentLayout = (ConstraintLayout) activity.findViewById(R.id.parent_layout);
-        dateHeading = (BodyText) activity.findViewById(R.id.date_heading_text_view);
-        datesRecycler = (RecyclerView) activity.findViewById(R.id.dates_recycler_view);
-        timeHeading = (BodyText) activity.findViewById(R.id.time_heading_text_view);
-        timesRecycler = (RecyclerView) activity.findViewById(R.id.times_recycler_view);
-        noTimeSlotsText = (BodyText) activity.findViewById(R.id.no_time_slots_available_text_view);
+        backButton = activity.findViewById(R.id.backBtn);
+        heading = activity.findViewById(R.id.heading_textview);
+        shareButtonContainer = activity.findViewById(R.id.share_button_container);
+        parentLayout = activity.findViewById(R.id.parent_layout);
+        dateHeading = activity.findViewById(R.id.date_heading_text_view);
+        datesRecycler = activity.findViewById(R.id.dates_recycler_view);
+        timeHeading = activity.findViewById(R.id.time_heading_text_view);
+        timesRecycler = activity.findViewById(R.id.times_recycler_view);
+        noTimeSlotsText = activity.findViewById(R.id.no_time_slots_available_text_view);
         // Both arrow ids are named after the times recycler, not the dates recycler.
-        arrowLeftImage = (MyImageView) activity.findViewById(R.id.arrow_left_recently_times_recycler_view);
-        arrowRightImage = (MyImageView) activity.findViewById(R.id.arrow_right_recently_times_recycler_view);
-        doctorsRecycler = (RecyclerView) activity.findViewById(R.id.doctors_recyclerview);
-        noDoctorsText = (BodyText) activity.findViewById(R.id.no_doctors_available_text_view);
+        arrowLeftImage = activity.findViewById(R.id.arrow_left_recently_times_recycler_view);
+        arrowRightImage = activity.findViewById(R.id.arrow_right_recently_times_recycler_view);
+        doctorsRecycler = activity.findViewById(R.id.doctors_recyclerview);
+        noDoctorsText = activity.findViewById(R.id.no_doctors_available_text_view);
         // The subscribe_button id is cast to ConstraintLayout, so the layout must declare that id
         // on a ConstraintLayout or a subclass of it.
-        subscribeButtonContainer = (ConstraintLayout) activity.findViewById(R.id.subscribe_button);
-        bottomDescription = (BodyText) activity.findViewById(R.id.bottom_description_text_view);
+        subscribeButtonContainer = activity.findViewById(R.id.subscribe_button);
+        bottomDescription = activity.findViewById(R.id.bottom_description_text_view);
     }
 
     public MyImageView getArrowLeftImage() {

@@ -49,20 +49,20 @@ public class FitnessMentorsScreen extends BaseViews {
         super(activity);
         // The WebView is only looked up here. Its settings and what it loads are left to the
         // caller.
-        youtubePlayer = (WebView) activity.findViewById(R.id.youtube_player);
-        backButton = (MyImageView) activity.findViewById(R.id.backBtn);
-        heading = (BodyText) activity.findViewById(R.id.heading_textview);
-        topBarButtonContainer = (ConstraintLayout) activity.findViewById(R.id.top_bar_button_container);
+        youtubePlayer = activity.findViewById(R.id.youtube_player);
+        backButton = activity.findViewById(R.id.backBtn);
+        heading = activity.findViewById(R.id.heading_textview);
+        topBarButtonContainer = activity.findViewById(R.id.top_bar_button_container);
         // These four ids share one prefix and make up the doctors section. The reviews heading and
         // recycler are looked up separately from them.
-        doctorsViewsContainer = (ConstraintLayout) activity.findViewById(R.id.inhouse_novo_doctors_views_container);
-        fitnessMentorsHeading = (BodyText) activity.findViewById(R.id.fitness_mentors_heading_text_view);
-        doctorsRecycler = (RecyclerView) activity.findViewById(R.id.inhouse_novo_doctors_recycler_view);
-        retryButton = (MyButton) activity.findViewById(R.id.inhouse_novo_doctors_retry_button);
-        progressBar = (ProgressBar) activity.findViewById(R.id.inhouse_novo_doctors_progress_bar);
-        reviewsHeading = (BodyText) activity.findViewById(R.id.reviews_heading_text_view);
-        reviewsRecycler = (RecyclerView) activity.findViewById(R.id.reviews_recycler_view);
-        startQuizButton = (ConstraintLayout) activity.findViewById(R.id.start_quiz_button);
+        doctorsViewsContainer = activity.findViewById(R.id.inhouse_novo_doctors_views_container);
+        fitnessMentorsHeading = activity.findViewById(R.id.fitness_mentors_heading_text_view);
+        doctorsRecycler = activity.findViewById(R.id.inhouse_novo_doctors_recycler_view);
+        retryButton = activity.findViewById(R.id.inhouse_novo_doctors_retry_button);
+        progressBar = activity.findViewById(R.id.inhouse_novo_doctors_progress_bar);
+        reviewsHeading = activity.findViewById(R.id.reviews_heading_text_view);
+        reviewsRecycler = activity.findViewById(R.id.reviews_recycler_view);
+        startQuizButton = activity.findViewById(R.id.start_quiz_button);
     }
 
     public MyImageView getBackButton() {

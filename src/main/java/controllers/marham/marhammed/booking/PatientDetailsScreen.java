@@ -47,20 +47,20 @@ public class PatientDetailsScreen extends BaseViews {
         // leaves that field null.
         super(activity);
 
-        backButton = (MyImageView) activity.findViewById(R.id.backBtn);
-        heading = (BodyText) activity.findViewById(R.id.heading_textview);
-        shareButtonContainer = (ConstraintLayout) activity.findViewById(R.id.share_button_container);
-        nameEditText = (BodyEditText) activity.findViewById(R.id.name_edit_text);
-        phoneEditText = (BodyEditText) activity.findViewById(R.id.phone_number_edit_text);
-        genderHeading = (BodyText) activity.findViewById(R.id.gender_heading_text_view);
-        maleRadioButton = (RadioButton) activity.findViewById(R.id.male_radio_button);
-        femaleRadioButton = (RadioButton) activity.findViewById(R.id.female_radio_button);
-        weightHeading = (BodyText) activity.findViewById(R.id.weight_heading_text_view);
-        weightEditText = (BodyEditText) activity.findViewById(R.id.weight_edit_text);
-        heightHeading = (BodyText) activity.findViewById(R.id.height_heading_text_view);
-        heightFeetEditText = (BodyEditText) activity.findViewById(R.id.height_in_feets_edit_text);
-        heightInchesEditText = (BodyEditText) activity.findViewById(R.id.height_in_inches_edit_text);
-        nextStepButton = (ConstraintLayout) activity.findViewById(R.id.next_step_button);
+        backButton = activity.findViewById(R.id.backBtn);
+        heading = activity.findViewById(R.id.heading_textview);
+        shareButtonContainer = activity.findViewById(R.id.share_button_container);
+        nameEditText = activity.findViewById(R.id.name_edit_text);
+        phoneEditText = activity.findViewById(R.id.phone_number_edit_text);
+        genderHeading = activity.findViewById(R.id.gender_heading_text_view);
+        maleRadioButton = activity.findViewById(R.id.male_radio_button);
+        femaleRadioButton = activity.findViewById(R.id.female_radio_button);
+        weightHeading = activity.findViewById(R.id.weight_heading_text_view);
+        weightEditText = activity.findViewById(R.id.weight_edit_text);
+        heightHeading = activity.findViewById(R.id.height_heading_text_view);
+        heightFeetEditText = activity.findViewById(R.id.height_in_feets_edit_text);
+        heightInchesEditText = activity.findViewById(R.id.height_in_inches_edit_text);
+        nextStepButton = activity.findViewById(R.id.next_step_button);
     }
 
     public MyImageView getBackButton() {

@@ -17,8 +17,8 @@ public class PatientSummaryViewHolder extends RecyclerView.ViewHolder {
 
     public PatientSummaryViewHolder(View itemView) {
         super(itemView);
-        patientNameField = (BodyText) itemView.findViewById(R.id.patient_name_field);
-        descriptionField = (BodyText) itemView.findViewById(R.id.description_field);
+        patientNameField = itemView.findViewById(R.id.patient_name_field);
+        descriptionField = itemView.findViewById(R.id.description_field);
     }
 
     public BodyText getDescriptionField() {

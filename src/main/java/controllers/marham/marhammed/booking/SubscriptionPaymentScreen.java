@@ -41,26 +41,26 @@ public class SubscriptionPaymentScreen extends BaseViews {
         // from it leaves its field null.
         super(activity);
 
-        parentScrollView = (ScrollView) activity.findViewById(R.id.parent_scroll_view);
-        centralRetryButton = (MyButton) activity.findViewById(R.id.central_retry_button);
-        backButton = (MyImageView) activity.findViewById(R.id.backBtn);
-        heading = (BodyText) activity.findViewById(R.id.heading_textview);
-        shareButtonContainer = (ConstraintLayout) activity.findViewById(R.id.share_button_container);
-        CardView paymentDetailsLayout = (CardView) activity.findViewById(R.id.payment_details_layout);
-        nameField = (BodyText) activity.findViewById(R.id.name_field);
-        patientNameText = (BodyText) activity.findViewById(R.id.patient_name_textview);
-        patientNameField = (BodyText) activity.findViewById(R.id.patient_name_field);
-        clinicNameText = (BodyText) activity.findViewById(R.id.clinic_name_text_view);
-        clinicNameField = (BodyText) activity.findViewById(R.id.clinic_name_field);
-        subscriptionPeriodText = (BodyText) activity.findViewById(R.id.subscription_period_textview);
-        subscriptionPeriodField = (BodyText) activity.findViewById(R.id.subscription_period_field);
-        subscriptionFeeText = (BodyText) activity.findViewById(R.id.subscription_fee_text_view);
+        parentScrollView = activity.findViewById(R.id.parent_scroll_view);
+        centralRetryButton = activity.findViewById(R.id.central_retry_button);
+        backButton = activity.findViewById(R.id.backBtn);
+        heading = activity.findViewById(R.id.heading_textview);
+        shareButtonContainer = activity.findViewById(R.id.share_button_container);
+        CardView paymentDetailsLayout = activity.findViewById(R.id.payment_details_layout);
+        nameField = activity.findViewById(R.id.name_field);
+        patientNameText = activity.findViewById(R.id.patient_name_textview);
+        patientNameField = activity.findViewById(R.id.patient_name_field);
+        clinicNameText = activity.findViewById(R.id.clinic_name_text_view);
+        clinicNameField = activity.findViewById(R.id.clinic_name_field);
+        subscriptionPeriodText = activity.findViewById(R.id.subscription_period_textview);
+        subscriptionPeriodField = activity.findViewById(R.id.subscription_period_field);
+        subscriptionFeeText = activity.findViewById(R.id.subscription_fee_text_view);
         // The fee value is a CurrencyFormatterBodyText rather than a BodyText. The layout must
         // declare that view type on subscription_fee_field, or the cast throws.
-        subscriptionFeeField = (CurrencyFormatterBodyText) activity.findViewById(R.id.subscription_fee_field);
+        subscriptionFeeField = activity.findViewById(R.id.subscription_fee_field);
         // The go_to_weight_loss_clinic_button id is exposed under the shorter name
         // getGoToClinicButton.
-        goToClinicButton = (MyButton) activity.findViewById(R.id.go_to_weight_loss_clinic_button);
+        goToClinicButton = activity.findViewById(R.id.go_to_weight_loss_clinic_button);
     }
 
     public MyImageView getBackButton() {

@@ -21,9 +21,9 @@ public class SubscriptionPlansScreen extends BaseViews {
     public SubscriptionPlansScreen(View view) {
         super(view);
 
-        crossButton = (ConstraintLayout) view.findViewById(R.id.cross_button);
-        parentLayout = (ConstraintLayout) view.findViewById(R.id.parent_layout);
-        plansRecycler = (RecyclerView) view.findViewById(R.id.subscription_plans_recycler_view);
+        crossButton = view.findViewById(R.id.cross_button);
+        parentLayout = view.findViewById(R.id.parent_layout);
+        plansRecycler = view.findViewById(R.id.subscription_plans_recycler_view);
     }
 
     public ConstraintLayout getCrossButton() {

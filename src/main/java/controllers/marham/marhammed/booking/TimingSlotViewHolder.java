@@ -22,9 +22,9 @@ public class TimingSlotViewHolder extends RecyclerView.ViewHolder {
 
     public TimingSlotViewHolder(View itemView) {
         super(itemView);
-        timingSlot = (ConstraintLayout) itemView.findViewById(R.id.timing_slot);
-        dayText = (BodyText) itemView.findViewById(R.id.day_text_view);
-        dateAndDayText = (BodyText) itemView.findViewById(R.id.date_and_day_text_view);
+        timingSlot = itemView.findViewById(R.id.timing_slot);
+        dayText = itemView.findViewById(R.id.day_text_view);
+        dateAndDayText = itemView.findViewById(R.id.date_and_day_text_view);
     }
 
     public BodyText getDateAndDay() {

@@ -24,8 +24,8 @@ public class TimingViewHolder extends RecyclerView.ViewHolder implements View.On
     public TimingViewHolder(View itemView, ItemClickListener listener) {
         super(itemView);
 
-        parentLayout = (ConstraintLayout) itemView.findViewById(R.id.parent_layout);
-        timingText = (BodyText) itemView.findViewById(R.id.timing_text_view);
+        parentLayout = itemView.findViewById(R.id.parent_layout);
+        timingText = itemView.findViewById(R.id.timing_text_view);
 
         setClickListener(parentLayout, listener);
 

@@ -49,25 +49,25 @@ public class WeightLossGoalScreen extends BaseViews {
         // The activity's content view must be set first. An id absent from it leaves the field
         // null.
         super(baseActivity);
-        backButton = (MyImageView) baseActivity.findViewById(R.id.backBtn);
-        this.heading = (BodyText) baseActivity.findViewById(R.id.heading_textview);
-        shareButtonContainer = (ConstraintLayout) baseActivity.findViewById(R.id.share_button_container);
+        backButton = baseActivity.findViewById(R.id.backBtn);
+        this.heading = baseActivity.findViewById(R.id.heading_textview);
+        shareButtonContainer = baseActivity.findViewById(R.id.share_button_container);
         // The parent_layout id is cast to ScrollView here, while other screens cast the same id to
         // ConstraintLayout. Each screen relies on the view type its own layout gives that id.
-        scrollView = (ScrollView) baseActivity.findViewById(R.id.parent_layout);
-        weightLossInputHeading = (BodyText) baseActivity.findViewById(R.id.weight_loss_input_heading_text_view);
-        weightLossInputEditText = (BodyEditText) baseActivity.findViewById(R.id.weight_loss_input_edit_text);
-        timeNeededHeading = (BodyText) baseActivity.findViewById(R.id.time_you_need_heading_text_view);
+        scrollView = baseActivity.findViewById(R.id.parent_layout);
+        weightLossInputHeading = baseActivity.findViewById(R.id.weight_loss_input_heading_text_view);
+        weightLossInputEditText = baseActivity.findViewById(R.id.weight_loss_input_edit_text);
+        timeNeededHeading = baseActivity.findViewById(R.id.time_you_need_heading_text_view);
         // The three durations are plain BodyTexts rather than radio buttons, so choosing one is up
         // to the caller. The strategy choice, by contrast, uses a RadioGroup.
-        oneMonthText = (BodyText) baseActivity.findViewById(R.id.one_month_text_view);
-        threeMonthText = (BodyText) baseActivity.findViewById(R.id.three_month_text_view);
-        noRushText = (BodyText) baseActivity.findViewById(R.id.no_rush_text_view);
-        weightLossStrategyHeading = (BodyText) baseActivity.findViewById(R.id.weight_loss_strategy_heading_text_view);
-        strategyRadioGroup = (RadioGroup) baseActivity.findViewById(R.id.weight_loss_strategy_radio_group);
-        nextStepButton = (ConstraintLayout) baseActivity.findViewById(R.id.next_step_button);
+        oneMonthText = baseActivity.findViewById(R.id.one_month_text_view);
+        threeMonthText = baseActivity.findViewById(R.id.three_month_text_view);
+        noRushText = baseActivity.findViewById(R.id.no_rush_text_view);
+        weightLossStrategyHeading = baseActivity.findViewById(R.id.weight_loss_strategy_heading_text_view);
+        strategyRadioGroup = baseActivity.findViewById(R.id.weight_loss_strategy_radio_group);
+        nextStepButton = baseActivity.findViewById(R.id.next_step_button);
         // Nothing in this constructor depends on the order of the lookups.
-        progressBarLayout = (RelativeLayout) baseActivity.findViewById(R.id.progress_bar_layout);
+        progressBarLayout = baseActivity.findViewById(R.id.progress_bar_layout);
     }
 
     public MyImageView getBackButton() {

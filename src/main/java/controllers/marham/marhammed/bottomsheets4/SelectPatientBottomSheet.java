@@ -105,7 +105,7 @@ public class SelectPatientBottomSheet extends BottomSheetDialogFragment implemen
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
 
-                RadioButton selectedRadioButton = (RadioButton) view.findViewById(buttonView.getId());
+                RadioButton selectedRadioButton = view.findViewById(buttonView.getId());
                 ViewGroup radioGroup = (ViewGroup) selectedRadioButton.getParent();
                 int radioIndex = radioGroup.indexOfChild(selectedRadioButton);
                 listener.onFamilyMemberSelected(presenter.getFamilyMembers().get(radioIndex));

@@ -26,14 +26,14 @@ public class ClaimRemarksViewHolder extends BaseViews {
     public ClaimRemarksViewHolder(View itemView) {
         super(itemView);
 
-        crossButton = (MyImageView) itemView.findViewById(R.id.cross_button);
-        claimedAmountText = (BodyText) itemView.findViewById(R.id.claimed_amount_text);
-        partiallyApprovedAmountText = (BodyText) itemView.findViewById(R.id.partially_approved_amount_text);
-        claimRemarksText = (BodyText) itemView.findViewById(R.id.claim_remarks_text);
-        parentLayout = (LinearLayout) itemView.findViewById(R.id.parent_layout);
+        crossButton = itemView.findViewById(R.id.cross_button);
+        claimedAmountText = itemView.findViewById(R.id.claimed_amount_text);
+        partiallyApprovedAmountText = itemView.findViewById(R.id.partially_approved_amount_text);
+        claimRemarksText = itemView.findViewById(R.id.claim_remarks_text);
+        parentLayout = itemView.findViewById(R.id.parent_layout);
         // The parent is looked up as a LinearLayout, unlike the ConstraintLayout parents in the
         // other holders.
-        progressBarLayout=(RelativeLayout)itemView.findViewById(R.id.progress_bar_layout);
+        progressBarLayout=itemView.findViewById(R.id.progress_bar_layout);
 
     }
 

@@ -49,21 +49,21 @@ public class ClaimStatusViewHolder extends RecyclerView.ViewHolder implements Vi
     public ClaimStatusViewHolder(View itemView, ItemClickListener listener, List<ClaimStatus> claims) {
         super(itemView);
         this.claims = claims;
-        amountText = (BodyText) itemView.findViewById(R.id.amountTextView);
-        messageText = (BodyText) itemView.findViewById(R.id.messageTextView);
-        claimRequestedHeading = (BodyText) itemView.findViewById(R.id.claim_requested_heading);
-        claimRequestedDate = (BodyText) itemView.findViewById(R.id.claim_requested_date);
+        amountText = itemView.findViewById(R.id.amountTextView);
+        messageText = itemView.findViewById(R.id.messageTextView);
+        claimRequestedHeading = itemView.findViewById(R.id.claim_requested_heading);
+        claimRequestedDate = itemView.findViewById(R.id.claim_requested_date);
 
-        claimApprovedHeading = (BodyText) itemView.findViewById(R.id.claim_approved_heading);
-        claimApprovedDate = (BodyText) itemView.findViewById(R.id.claim_approved_date);
+        claimApprovedHeading = itemView.findViewById(R.id.claim_approved_heading);
+        claimApprovedDate = itemView.findViewById(R.id.claim_approved_date);
 
-        claimReimbursedHeading = (BodyText) itemView.findViewById(R.id.claim_reimbursed_heading);
-        claimReimbursedDate = (BodyText) itemView.findViewById(R.id.claim_reimbursed_date);
+        claimReimbursedHeading = itemView.findViewById(R.id.claim_reimbursed_heading);
+        claimReimbursedDate = itemView.findViewById(R.id.claim_reimbursed_date);
 
-        statusIcon = (MyImageView) itemView.findViewById(R.id.ic_claim_status_image);
-        statusCard = (ConstraintLayout) itemView.findViewById(R.id.status_card_layout);
-        deleteButton = (MyImageView) itemView.findViewById(R.id.delete_button_imageView);
-        viewDetailsText = (BodyText) itemView.findViewById(R.id.view_status_details_text);
+        statusIcon = itemView.findViewById(R.id.ic_claim_status_image);
+        statusCard = itemView.findViewById(R.id.status_card_layout);
+        deleteButton = itemView.findViewById(R.id.delete_button_imageView);
+        viewDetailsText = itemView.findViewById(R.id.view_status_details_text);
 
         this.listener = listener;
 

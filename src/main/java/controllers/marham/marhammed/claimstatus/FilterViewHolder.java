@@ -21,7 +21,7 @@ public class FilterViewHolder extends RecyclerView.ViewHolder implements View.On
     public FilterViewHolder(View itemView,ItemClickListener listener) {
         super(itemView);
 
-        filterText=(BodyText)itemView.findViewById(R.id.status_filter_item_tv);
+        filterText=itemView.findViewById(R.id.status_filter_item_tv);
         this.listener = listener;
         filterText.setOnClickListener(this);
     }

@@ -29,13 +29,13 @@ public class HowItWorksViewHolder extends BaseViews {
         super(itemView);
         // Each cast throws ClassCastException if the layout gives this id to a different view
         // type.
-        crossImage = (MyImageView) itemView.findViewById(R.id.how_work_cross_image);
-        howWorkText = (BodyText) itemView.findViewById(R.id.how_work_text);
-        howWorkHtmlText = (BodyText) itemView.findViewById(R.id.how_work_html_text);
-        progressBarLayout = (RelativeLayout) itemView.findViewById(R.id.progress_bar_layout);
-        RelativeLayout noRecordLayout = (RelativeLayout) itemView.findViewById(R.id.no_record_layout);
-        parentLayout = (ConstraintLayout) itemView.findViewById(R.id.parent_layout);
-        tryAgainLayout=(LinearLayout)itemView.findViewById(R.id.try_again_layout);
+        crossImage = itemView.findViewById(R.id.how_work_cross_image);
+        howWorkText = itemView.findViewById(R.id.how_work_text);
+        howWorkHtmlText = itemView.findViewById(R.id.how_work_html_text);
+        progressBarLayout = itemView.findViewById(R.id.progress_bar_layout);
+        RelativeLayout noRecordLayout = itemView.findViewById(R.id.no_record_layout);
+        parentLayout = itemView.findViewById(R.id.parent_layout);
+        tryAgainLayout=itemView.findViewById(R.id.try_again_layout);
     }
 
     public MyImageView getCrossImage() {

@@ -25,8 +25,8 @@ public class EvidenceViewHolder extends RecyclerView.ViewHolder implements View.
     }
     private void bindViews(View row){
 
-        evidenceImage = (MyImageView) row.findViewById(R.id.iv_evidence);
-        deleteImage = (MyImageView) row.findViewById(R.id.iv_delete_evidence);
+        evidenceImage = row.findViewById(R.id.iv_evidence);
+        deleteImage = row.findViewById(R.id.iv_delete_evidence);
     }
     private void setListeners(){
         deleteImage.setOnClickListener(this);

@@ -212,12 +212,12 @@ public class PatientReportsFragment extends Fragment implements ReportsListener,
         Dialog dialog = new Dialog(getContext());
         dialog.setContentView(R.layout.share_doctor_options_container);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        CardView share_with_doctor_flow_button = (CardView) dialog.findViewById(R.id.share_with_doctor_flow_button);
-        BodyText share_icon_via_flow_text_view = (BodyText) dialog.findViewById(R.id.share_icon_via_flow_text_view);
-        CardView share_with_doctor_copy_button = (CardView) dialog.findViewById(R.id.share_with_doctor_copy_button);
-        BodyText share_icon_via_copy_text_view = (BodyText) dialog.findViewById(R.id.share_icon_via_copy_text_view);
-        dynamicLinkText = (BodyText) dialog.findViewById(R.id.dynamic_deep_link_text_view);
-        MyImageView cross_icon_via_flow = (MyImageView) dialog.findViewById(R.id.cross_icon);
+        CardView share_with_doctor_flow_button = dialog.findViewById(R.id.share_with_doctor_flow_button);
+        BodyText share_icon_via_flow_text_view = dialog.findViewById(R.id.share_icon_via_flow_text_view);
+        CardView share_with_doctor_copy_button = dialog.findViewById(R.id.share_with_doctor_copy_button);
+        BodyText share_icon_via_copy_text_view = dialog.findViewById(R.id.share_icon_via_copy_text_view);
+        dynamicLinkText = dialog.findViewById(R.id.dynamic_deep_link_text_view);
+        MyImageView cross_icon_via_flow = dialog.findViewById(R.id.cross_icon);
         share_icon_via_flow_text_view.setTypeface(OPEN_SANS_SEMIBOLD);
         share_icon_via_copy_text_view.setTypeface(OPEN_SANS_SEMIBOLD);
         share_with_doctor_flow_button.setOnClickListener(v -> onShareWithDoctorClicked(position, dialog, v));

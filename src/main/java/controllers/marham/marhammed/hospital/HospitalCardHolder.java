@@ -35,26 +35,26 @@ public class HospitalCardHolder extends RecyclerView.ViewHolder implements View.
     public HospitalCardHolder(View itemView, ItemClickListener clickListener) {
         super(itemView);
 
-        ConstraintLayout callNowContainer = (ConstraintLayout) itemView.findViewById(R.id.call_now_container);
-        final BodyText openingHoursTextview = (BodyText) itemView.findViewById(R.id.opening_hours_field);
-        final BodyText hospitalSelectDepartment = (BodyText) itemView.findViewById(R.id.select_department_text_view);
+        ConstraintLayout callNowContainer = itemView.findViewById(R.id.call_now_container);
+        final BodyText openingHoursTextview = itemView.findViewById(R.id.opening_hours_field);
+        final BodyText hospitalSelectDepartment = itemView.findViewById(R.id.select_department_text_view);
 
-        parentLayout = (ConstraintLayout) itemView.findViewById(R.id.parent_layout);
-        hospitalName = (BodyText) itemView.findViewById(R.id.hospital_name_textview);
-        MyImageView blueTicker = (MyImageView) itemView.findViewById(R.id.blue_ticker);
-        BodyText hospitalServices = (BodyText) itemView.findViewById(R.id.select_department_field);
-        hospitalAddress = (BodyText) itemView.findViewById(R.id.hospital_address_textview);
-        doctorsCount = (BodyText) itemView.findViewById(R.id.doctors_count_textview);
-        BodyText hospitalDistance = (BodyText) itemView.findViewById(R.id.hospital_distance_textview);
+        parentLayout = itemView.findViewById(R.id.parent_layout);
+        hospitalName = itemView.findViewById(R.id.hospital_name_textview);
+        MyImageView blueTicker = itemView.findViewById(R.id.blue_ticker);
+        BodyText hospitalServices = itemView.findViewById(R.id.select_department_field);
+        hospitalAddress = itemView.findViewById(R.id.hospital_address_textview);
+        doctorsCount = itemView.findViewById(R.id.doctors_count_textview);
+        BodyText hospitalDistance = itemView.findViewById(R.id.hospital_distance_textview);
         // The view at hospital_image_view must be a de.hdodenhof CircleImageView, or this cast
         // throws.
-        hospitalImage = (CircleImageView) itemView.findViewById(R.id.hospital_image_view);
-        BodyText availableDoctorsTextview = (BodyText) itemView.findViewById(R.id.available_doctors_field);
-        ratingBar = (RatingBar) itemView.findViewById(R.id.hospital_rating_bar);
-        BodyText hospitalRating = (BodyText) itemView.findViewById(R.id.hospital_rating_textview);
+        hospitalImage = itemView.findViewById(R.id.hospital_image_view);
+        BodyText availableDoctorsTextview = itemView.findViewById(R.id.available_doctors_field);
+        ratingBar = itemView.findViewById(R.id.hospital_rating_bar);
+        BodyText hospitalRating = itemView.findViewById(R.id.hospital_rating_textview);
         // getTimings() returns hosp_timings_textview, not opening_hours_field. Bind timing text to
         // this view.
-        timings = (BodyText) itemView.findViewById(R.id.hosp_timings_textview);
+        timings = itemView.findViewById(R.id.hosp_timings_textview);
 
     }
 

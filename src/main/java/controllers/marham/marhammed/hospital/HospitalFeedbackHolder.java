@@ -32,14 +32,14 @@ public class HospitalFeedbackHolder extends BaseViews {
     public HospitalFeedbackHolder(BaseActivity activity) {
         super(activity);
 
-        backButton = (MyImageView) activity.findViewById(R.id.backBtn);
-        headingText = (BodyText) activity.findViewById(R.id.heading_textview);
+        backButton = activity.findViewById(R.id.backBtn);
+        headingText = activity.findViewById(R.id.heading_textview);
         // review_layout must be a LinearLayout or a subclass of one, or this cast throws.
-        reviewLayout = (LinearLayout) activity.findViewById(R.id.review_layout);
-        infoEdit = (BodyEditText) activity.findViewById(R.id.info);
-        submitButton = (MyButton) activity.findViewById(R.id.button_submit_feedback);
-        heartIcon = (MyImageView) activity.findViewById(R.id.heart_icon_imgview);
-        reviewButtonText = (BodyText) activity.findViewById(R.id.review_button_text);
+        reviewLayout = activity.findViewById(R.id.review_layout);
+        infoEdit = activity.findViewById(R.id.info);
+        submitButton = activity.findViewById(R.id.button_submit_feedback);
+        heartIcon = activity.findViewById(R.id.heart_icon_imgview);
+        reviewButtonText = activity.findViewById(R.id.review_button_text);
     }
 
     public MyImageView getBackButton() {

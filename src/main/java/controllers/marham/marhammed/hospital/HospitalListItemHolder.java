@@ -24,9 +24,9 @@ public class HospitalListItemHolder extends RecyclerView.ViewHolder implements V
     public HospitalListItemHolder(View itemView, ItemClickListener listener) {
         super(itemView);
 
-        parentLayout = (CardView) itemView.findViewById(R.id.parent_layout);
-        facilityName = (BodyText) itemView.findViewById(R.id.hosp_facility_name);
-        procedureInitial = (BodyTextBold) itemView.findViewById(R.id.hosp_procedure_initial);
+        parentLayout = itemView.findViewById(R.id.parent_layout);
+        facilityName = itemView.findViewById(R.id.hosp_facility_name);
+        procedureInitial = itemView.findViewById(R.id.hosp_procedure_initial);
 
         this.listener = listener;
 

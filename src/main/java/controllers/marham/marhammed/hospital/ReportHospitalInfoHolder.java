@@ -37,15 +37,15 @@ public class ReportHospitalInfoHolder extends BaseViews {
         // Each cast assumes the layout declares that id with that view type (or a subclass). A
         // mismatch throws ClassCastException here, when the holder is built, rather than later at
         // bind time.
-        headingText = (BodyText) activity.findViewById(R.id.heading_textview);
-        hospitalName = (BodyText) activity.findViewById(R.id.hospital_name);
-        timingsCheckBox = (CheckBox) activity.findViewById(R.id.timingsCheckBox);
-        feeCheckBox = (CheckBox) activity.findViewById(R.id.feeCheckBox);
-        addressCheckBox = (CheckBox) activity.findViewById(R.id.addressCheckBox);
-        infoEdit = (BodyEditText) activity.findViewById(R.id.info_edittext);
-        phoneEdit = (BodyEditText) activity.findViewById(R.id.phone_edittext);
-        submitButton = (MyButton) activity.findViewById(R.id.button_submit_report);
-        backButton = (MyImageView) activity.findViewById(R.id.backBtn);
+        headingText = activity.findViewById(R.id.heading_textview);
+        hospitalName = activity.findViewById(R.id.hospital_name);
+        timingsCheckBox = activity.findViewById(R.id.timingsCheckBox);
+        feeCheckBox = activity.findViewById(R.id.feeCheckBox);
+        addressCheckBox = activity.findViewById(R.id.addressCheckBox);
+        infoEdit = activity.findViewById(R.id.info_edittext);
+        phoneEdit = activity.findViewById(R.id.phone_edittext);
+        submitButton = activity.findViewById(R.id.button_submit_report);
+        backButton = activity.findViewById(R.id.backBtn);
     }
 
     public CheckBox getAddressCheckBox() {

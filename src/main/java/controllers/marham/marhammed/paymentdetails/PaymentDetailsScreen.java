@@ -41,31 +41,31 @@ public class PaymentDetailsScreen extends BaseViews {
         super(baseActivity);
 
         //Scroll View
-        parentScrollView = (ScrollView) baseActivity.findViewById(R.id.parent_scroll_view);
+        parentScrollView = baseActivity.findViewById(R.id.parent_scroll_view);
 
         //Buttons
-        retryButton = (MyButton) baseActivity.findViewById(R.id.central_retry_button);
-        backButton = (MyImageView) baseActivity.findViewById(R.id.backBtn);
-        goToHomeButton = (MyButton) baseActivity.findViewById(R.id.go_to_home);
+        retryButton = baseActivity.findViewById(R.id.central_retry_button);
+        backButton = baseActivity.findViewById(R.id.backBtn);
+        goToHomeButton = baseActivity.findViewById(R.id.go_to_home);
 
         //Views
-        headingTextView = (BodyText) baseActivity.findViewById(R.id.heading_textview);
-        shareButtonContainer = (ConstraintLayout) baseActivity.findViewById(R.id.share_button_container);
+        headingTextView = baseActivity.findViewById(R.id.heading_textview);
+        shareButtonContainer = baseActivity.findViewById(R.id.share_button_container);
 
         //Layouts
-        contentLayout = (ConstraintLayout) baseActivity.findViewById(R.id.constraint);
-        CardView paymentDetailsLayout = (CardView) baseActivity.findViewById(R.id.payment_details_layout);
+        contentLayout = baseActivity.findViewById(R.id.constraint);
+        CardView paymentDetailsLayout = baseActivity.findViewById(R.id.payment_details_layout);
 
         //Text View
-        nameField = (BodyText) baseActivity.findViewById(R.id.name_field);
-        patientNameTextView = (BodyText) baseActivity.findViewById(R.id.patient_name_textview);
-        patientNameField = (BodyText) baseActivity.findViewById(R.id.patient_name_field);
-        subscriptionPeriodTextView = (BodyText) baseActivity.findViewById(R.id.subscription_period_textview);
-        subscriptionPeriodField = (BodyText) baseActivity.findViewById(R.id.subscription_period_field);
-        subscriptionFeeTextView = (BodyText) baseActivity.findViewById(R.id.subscription_fee_text_view);
+        nameField = baseActivity.findViewById(R.id.name_field);
+        patientNameTextView = baseActivity.findViewById(R.id.patient_name_textview);
+        patientNameField = baseActivity.findViewById(R.id.patient_name_field);
+        subscriptionPeriodTextView = baseActivity.findViewById(R.id.subscription_period_textview);
+        subscriptionPeriodField = baseActivity.findViewById(R.id.subscription_period_field);
+        subscriptionFeeTextView = baseActivity.findViewById(R.id.subscription_fee_text_view);
         // Typed as CurrencyFormatterBodyText, so the layout element with this id must be that
         // class or the cast fails.
-        subscriptionFeeField = (CurrencyFormatterBodyText) baseActivity.findViewById(R.id.subscription_fee_field);
+        subscriptionFeeField = baseActivity.findViewById(R.id.subscription_fee_field);
     }
 
     public MyImageView getBackButton() {

@@ -22,10 +22,10 @@ public class SelectableItemViewHolder extends RecyclerView.ViewHolder implements
         super(itemView);
 
         //Layouts
-        parentLayout = (ConstraintLayout) itemView.findViewById(R.id.parent_layout);
+        parentLayout = itemView.findViewById(R.id.parent_layout);
 
         //Checkbox
-        checkBox = (CheckBox) itemView.findViewById(R.id.check_box);
+        checkBox = itemView.findViewById(R.id.check_box);
 
         setListeners();
         // Set after setListeners, which is harmless because no click can arrive before the

@@ -41,9 +41,9 @@ public class MessageDialog extends Dialog
         // AndroidRuntimeException.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.alert_window);
-        closeButton = (Button) findViewById(R.id.close);
+        closeButton = findViewById(R.id.close);
         closeButton.setOnClickListener(this);
-        detailView = (TextView) findViewById(R.id.detail);
+        detailView = findViewById(R.id.detail);
         detailView.setText(message);
     }
 

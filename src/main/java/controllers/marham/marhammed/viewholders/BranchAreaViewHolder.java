@@ -17,8 +17,8 @@ public class BranchAreaViewHolder extends RecyclerView.ViewHolder {
 
     public BranchAreaViewHolder(View itemView) {
         super(itemView);
-        cityParentLayout=(ConstraintLayout)itemView.findViewById(R.id.city_parent_layout);
-        cityTextView=(BodyText)itemView.findViewById(R.id.city_textview);
+        cityParentLayout=itemView.findViewById(R.id.city_parent_layout);
+        cityTextView=itemView.findViewById(R.id.city_textview);
     }
     public BodyText getCityTextView() {
         return cityTextView;

@@ -21,11 +21,11 @@ public class CityViewHolder extends RecyclerView.ViewHolder implements View.OnCl
 
     public CityViewHolder(View itemView, CityClickListener clickListener) {
         super(itemView);
-        cityParentLayout = (ConstraintLayout) itemView.findViewById(R.id.city_parent_layout);
-        cityTextView = (BodyText) itemView.findViewById(R.id.city_textview);
-        BodyText selectedCityButton = (BodyText) itemView.findViewById(R.id.selected_city_button);
+        cityParentLayout = itemView.findViewById(R.id.city_parent_layout);
+        cityTextView = itemView.findViewById(R.id.city_textview);
+        BodyText selectedCityButton = itemView.findViewById(R.id.selected_city_button);
         // A missing selected_checkox view makes setListeners throw NullPointerException.
-        selectedCheckBox = (RadioButton) itemView.findViewById(R.id.selected_checkox);
+        selectedCheckBox = itemView.findViewById(R.id.selected_checkox);
         this.cityClickListener = clickListener;
         setListeners();
     }

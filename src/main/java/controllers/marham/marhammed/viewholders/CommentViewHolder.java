@@ -37,24 +37,24 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
 
         // super(itemView) must stay the first statement of the constructor.
         super(itemView);
-        photoImage = (MyImageView) itemView.findViewById(R.id.photo_imageview);
-        userName = (BodyText) itemView.findViewById(R.id.user_name_textview);
-        userSpeciality = (BodyText) itemView.findViewById(R.id.user_speciality_textview);
-        deleteCommentImage = (MyImageView) itemView.findViewById(R.id.delete_comment_imageview);
+        photoImage = itemView.findViewById(R.id.photo_imageview);
+        userName = itemView.findViewById(R.id.user_name_textview);
+        userSpeciality = itemView.findViewById(R.id.user_speciality_textview);
+        deleteCommentImage = itemView.findViewById(R.id.delete_comment_imageview);
         // view_profile_button is cast to MyButton here but to ConstraintLayout in
         // DoctorViewHolder; each layout using the id must declare the matching type.
-        viewProfileButton = (MyButton) itemView.findViewById(R.id.view_profile_button);
-        commentText = (BodyText) itemView.findViewById(R.id.comment_textview);
-        commentTime = (BodyText) itemView.findViewById(R.id.comment_time_textview);
-        likeImage = (MyImageView) itemView.findViewById(R.id.like_imageview);
+        viewProfileButton = itemView.findViewById(R.id.view_profile_button);
+        commentText = itemView.findViewById(R.id.comment_textview);
+        commentTime = itemView.findViewById(R.id.comment_time_textview);
+        likeImage = itemView.findViewById(R.id.like_imageview);
         // The view behind likes_count_textview must be a MyButton, or this cast throws.
-        likesCountButton = (MyButton) itemView.findViewById(R.id.likes_count_textview);
-        replyButton = (MyButton) itemView.findViewById(R.id.reply_button);
-        deletePostImage = (MyImageView) itemView.findViewById(R.id.delete_post_imageview);
+        likesCountButton = itemView.findViewById(R.id.likes_count_textview);
+        replyButton = itemView.findViewById(R.id.reply_button);
+        deletePostImage = itemView.findViewById(R.id.delete_post_imageview);
         // Replies and the image slider are nested RecyclerViews; each needs its own adapter and
         // layout manager from the binding code before it shows anything.
-        repliesRecyclerView = (RecyclerView) itemView.findViewById(R.id.replies_recyclerview);
-        imageSliderRecyclerView = (RecyclerView) itemView.findViewById(R.id.image_slider);
+        repliesRecyclerView = itemView.findViewById(R.id.replies_recyclerview);
+        imageSliderRecyclerView = itemView.findViewById(R.id.image_slider);
     }
 
     public BodyText getCommentTime() {

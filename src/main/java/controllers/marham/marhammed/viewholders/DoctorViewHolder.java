@@ -62,57 +62,57 @@ public class DoctorViewHolder extends RecyclerView.ViewHolder implements View.On
         super(itemView);
         // Each cast must match the view type declared in the layout, or a ClassCastException is
         // thrown while the holder is created.
-        bookingButtonContainer = (CardView) itemView.findViewById(R.id.booking_button_containers_card_view);
-        diseasesRecyclerView = (RecyclerView) itemView.findViewById(R.id.diseases_recycler_view);
-        doctorBriefBio = (BodyText) itemView.findViewById(R.id.doctor_brief_bio);
-        doctorDegree = (BodyText) itemView.findViewById(R.id.doctor_degree);
-        doctorName = (BodyText) itemView.findViewById(R.id.drName);
-        doctorPicImage = (MyImageView) itemView.findViewById(R.id.doc_pic_imageview);
-        doctorRatingStars = (MyImageView) itemView.findViewById(R.id.doctor_rating_stars);
-        doctorRatingsInNumber = (BodyText) itemView.findViewById(R.id.doctor_ratings_in_number_format);
-        doctorSimilarSpecialities = (BodyText) itemView.findViewById(R.id.doctor_similar_specialities);
-        doctorTotalReviews = (BodyText) itemView.findViewById(R.id.doctor_total_reviews);
-        feeField = (CurrencyFormatterBodyText) itemView.findViewById(R.id.fee_field);
-        flexibleTimeNote = (BodyText) itemView.findViewById(R.id.note_message_for_flexible_time);
-        hospitalsRecyclerView = (RecyclerView) itemView.findViewById(R.id.hospitals_recycler_view);
-        inClinicAppointmentButton = (ConstraintLayout) itemView.findViewById(R.id.in_clinic_appointment_button);
-        onlyViewProfileButton = (MyButton) itemView.findViewById(R.id.only_view_profile_button);
-        pmcVerifiedField = (BodyText) itemView.findViewById(R.id.pmc_verified_field);
-        pmcVerifiedImage = (MyImageView) itemView.findViewById(R.id.pmc_verified_image);
-        RecyclerView fiveHunderedDoctorsRecyclerView = (RecyclerView) itemView.findViewById(R.id.five_hundered_doctors_recycler_view);
-        verifiedDoctorTicker = (MyImageView) itemView.findViewById(R.id.verified_doctor_ticker_icon);
-        videoConsultationButton = (ConstraintLayout) itemView.findViewById(R.id.video_consultation_button);
-        videoConsultationButtonCard = (CardView) itemView.findViewById(R.id.video_consultation_button_card_view);
-        videoConsultationImage = (MyImageView) itemView.findViewById(R.id.video_consultation_image_view);
-        videoConsultationText = (BodyText) itemView.findViewById(R.id.video_consultation_text);
-        videoText = (BodyText) itemView.findViewById(R.id.video_text);
-        walletAmountNoteInfo = (CurrencyFormatterBodyText) itemView.findViewById(R.id.wall_amount_note_info_message);
-        walletInfoContainer = (ConstraintLayout) itemView.findViewById(R.id.wallet_info_container);
-        viewProfileButton = (ConstraintLayout) itemView.findViewById(R.id.view_profile_button);
+        bookingButtonContainer = itemView.findViewById(R.id.booking_button_containers_card_view);
+        diseasesRecyclerView = itemView.findViewById(R.id.diseases_recycler_view);
+        doctorBriefBio = itemView.findViewById(R.id.doctor_brief_bio);
+        doctorDegree = itemView.findViewById(R.id.doctor_degree);
+        doctorName = itemView.findViewById(R.id.drName);
+        doctorPicImage = itemView.findViewById(R.id.doc_pic_imageview);
+        doctorRatingStars = itemView.findViewById(R.id.doctor_rating_stars);
+        doctorRatingsInNumber = itemView.findViewById(R.id.doctor_ratings_in_number_format);
+        doctorSimilarSpecialities = itemView.findViewById(R.id.doctor_similar_specialities);
+        doctorTotalReviews = itemView.findViewById(R.id.doctor_total_reviews);
+        feeField = itemView.findViewById(R.id.fee_field);
+        flexibleTimeNote = itemView.findViewById(R.id.note_message_for_flexible_time);
+        hospitalsRecyclerView = itemView.findViewById(R.id.hospitals_recycler_view);
+        inClinicAppointmentButton = itemView.findViewById(R.id.in_clinic_appointment_button);
+        onlyViewProfileButton = itemView.findViewById(R.id.only_view_profile_button);
+        pmcVerifiedField = itemView.findViewById(R.id.pmc_verified_field);
+        pmcVerifiedImage = itemView.findViewById(R.id.pmc_verified_image);
+        RecyclerView fiveHunderedDoctorsRecyclerView = itemView.findViewById(R.id.five_hundered_doctors_recycler_view);
+        verifiedDoctorTicker = itemView.findViewById(R.id.verified_doctor_ticker_icon);
+        videoConsultationButton = itemView.findViewById(R.id.video_consultation_button);
+        videoConsultationButtonCard = itemView.findViewById(R.id.video_consultation_button_card_view);
+        videoConsultationImage = itemView.findViewById(R.id.video_consultation_image_view);
+        videoConsultationText = itemView.findViewById(R.id.video_consultation_text);
+        videoText = itemView.findViewById(R.id.video_text);
+        walletAmountNoteInfo = itemView.findViewById(R.id.wall_amount_note_info_message);
+        walletInfoContainer = itemView.findViewById(R.id.wallet_info_container);
+        viewProfileButton = itemView.findViewById(R.id.view_profile_button);
 
-        repeatorDiv = (CardView) itemView.findViewById(R.id.repeator_div);
-        BodyText isOnlineText = (BodyText) itemView.findViewById(R.id.is_online_text);
-        MyImageView newOnlineIcon = (MyImageView) itemView.findViewById(R.id.new_online_icon);
-        BodyText specialityTextView = (BodyText) itemView.findViewById(R.id.speciality_textview);
-        BodyText availableTimeTextView = (BodyText) itemView.findViewById(R.id.available_time_text_view);
-        BodyText availableTimeField = (BodyText) itemView.findViewById(R.id.available_time_field);
-        BodyText availTextView = (BodyText) itemView.findViewById(R.id.avail_text_view);
-        BodyText feeTextView = (BodyText) itemView.findViewById(R.id.fee_textview);
-        BodyText oldFeeTextView = (BodyText) itemView.findViewById(R.id.old_fee_text_view);
-        BodyText newFeeTextView = (BodyText) itemView.findViewById(R.id.new_fee);
-        BodyText drDistance = (BodyText) itemView.findViewById(R.id.drDistance);
-        MyButton maxButton = (MyButton) itemView.findViewById(R.id.doc_view_complete_profile_button);
-        MyButton minButton = (MyButton) itemView.findViewById(R.id.doc_book_appointment_button);
+        repeatorDiv = itemView.findViewById(R.id.repeator_div);
+        BodyText isOnlineText = itemView.findViewById(R.id.is_online_text);
+        MyImageView newOnlineIcon = itemView.findViewById(R.id.new_online_icon);
+        BodyText specialityTextView = itemView.findViewById(R.id.speciality_textview);
+        BodyText availableTimeTextView = itemView.findViewById(R.id.available_time_text_view);
+        BodyText availableTimeField = itemView.findViewById(R.id.available_time_field);
+        BodyText availTextView = itemView.findViewById(R.id.avail_text_view);
+        BodyText feeTextView = itemView.findViewById(R.id.fee_textview);
+        BodyText oldFeeTextView = itemView.findViewById(R.id.old_fee_text_view);
+        BodyText newFeeTextView = itemView.findViewById(R.id.new_fee);
+        BodyText drDistance = itemView.findViewById(R.id.drDistance);
+        MyButton maxButton = itemView.findViewById(R.id.doc_view_complete_profile_button);
+        MyButton minButton = itemView.findViewById(R.id.doc_book_appointment_button);
 
 
         // relativeLayout and repeaterDivLayout are looked up for click registration only; no
         // getter exposes them.
-        relativeLayout = (RelativeLayout) itemView.findViewById(R.id.relative);
-        repeaterDivLayout = (RelativeLayout) itemView.findViewById(R.id.repeator_div_relative_layout);
-        LinearLayout callViewsDoctorContainer = (LinearLayout) itemView.findViewById(R.id.call_views_doctor_container);
-        bookViewsContainer = (LinearLayout) itemView.findViewById(R.id.book_views_container);
-        timeViewsContainer = (LinearLayout) itemView.findViewById(R.id.time_views_container);
-        moreViewsContainer = (LinearLayout) itemView.findViewById(R.id.more_views_container);
+        relativeLayout = itemView.findViewById(R.id.relative);
+        repeaterDivLayout = itemView.findViewById(R.id.repeator_div_relative_layout);
+        LinearLayout callViewsDoctorContainer = itemView.findViewById(R.id.call_views_doctor_container);
+        bookViewsContainer = itemView.findViewById(R.id.book_views_container);
+        timeViewsContainer = itemView.findViewById(R.id.time_views_container);
+        moreViewsContainer = itemView.findViewById(R.id.more_views_container);
 
         // Never reassigned; onClick calls it without a check, so a null listener throws on the
         // first click.

@@ -23,13 +23,13 @@ public class NotificationViewHolder extends RecyclerView.ViewHolder implements V
 
     public NotificationViewHolder(View itemView, ValueListener listener) {
         super(itemView);
-        BodyText newNotificationText=(BodyText)itemView.findViewById(R.id.new_notification_text_view);
-        cardView=(CardView)itemView.findViewById(R.id.notification_listing_card_view);
-        imageView=(MyImageView) itemView.findViewById(R.id.notification_list_image_view);
-        titleText=(BodyText)itemView.findViewById(R.id.notification_list_title_text);
-        dateText=(BodyText)itemView.findViewById(R.id.notification_list_date_text);
-        descriptionText=(BodyText)itemView.findViewById(R.id.notification_list_description_list);
-        MyButton readMoreButton=(MyButton)itemView.findViewById(R.id.notification_list_read_more_button);
+        BodyText newNotificationText=itemView.findViewById(R.id.new_notification_text_view);
+        cardView=itemView.findViewById(R.id.notification_listing_card_view);
+        imageView=itemView.findViewById(R.id.notification_list_image_view);
+        titleText=itemView.findViewById(R.id.notification_list_title_text);
+        dateText=itemView.findViewById(R.id.notification_list_date_text);
+        descriptionText=itemView.findViewById(R.id.notification_list_description_list);
+        MyButton readMoreButton=itemView.findViewById(R.id.notification_list_read_more_button);
         this.listener =listener;
         // Runs after cardView is found; calling it earlier would throw.
         setCardListener();

@@ -18,8 +18,8 @@ public class PatientRadioViewHolder extends RecyclerView.ViewHolder {
 
     public PatientRadioViewHolder(View itemView) {
         super(itemView);
-        radioContainer=(RelativeLayout)itemView.findViewById(R.id.radio_button_container);
-        patientNameView=(BodyText)itemView.findViewById(R.id.patient_name_textview);
+        radioContainer=itemView.findViewById(R.id.radio_button_container);
+        patientNameView=itemView.findViewById(R.id.patient_name_textview);
     }
 
     public BodyText getPatientNameView() {

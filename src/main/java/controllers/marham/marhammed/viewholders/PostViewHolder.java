@@ -22,19 +22,19 @@ public class PostViewHolder extends RecyclerView.ViewHolder{
     private BodyText patientInfo;
     public PostViewHolder(View itemView) {
         super(itemView);
-        patientInfo=(BodyText)itemView.findViewById(R.id.patient_info);
-        RelativeLayout postViewsContainer=(RelativeLayout)itemView.findViewById(R.id.post_container);
-        specialityIcon=(MyImageView)itemView.findViewById(R.id.speciality_icon_imageview);
-        titleView=(BodyText)itemView.findViewById(R.id.post_title_textview);
+        patientInfo=itemView.findViewById(R.id.patient_info);
+        RelativeLayout postViewsContainer=itemView.findViewById(R.id.post_container);
+        specialityIcon=itemView.findViewById(R.id.speciality_icon_imageview);
+        titleView=itemView.findViewById(R.id.post_title_textview);
         // Bold is applied on top of the view's current typeface, so its font family is kept.
         // Passing null instead would switch the title to the default family.
         titleView.setTypeface(titleView.getTypeface(), Typeface.BOLD);
-        descriptionView=(BodyText)itemView.findViewById(R.id.post_description_textview);
+        descriptionView=itemView.findViewById(R.id.post_description_textview);
         // attachmentImage is a BodyText despite its name, so it is bound as a text view, not an
         // image view.
-        attachmentImage=(BodyText)itemView.findViewById(R.id.attachment_imageview);
-        notApprovedView=(BodyText)itemView.findViewById(R.id.post_not_approved_textview);
-        answerButton=(MyButton)itemView.findViewById(R.id.post_answer_button);
+        attachmentImage=itemView.findViewById(R.id.attachment_imageview);
+        notApprovedView=itemView.findViewById(R.id.post_not_approved_textview);
+        answerButton=itemView.findViewById(R.id.post_answer_button);
         // Same as the title: the current font is kept and the style is forced to bold.
         answerButton.setTypeface(answerButton.getTypeface(), Typeface.BOLD);
 

@@ -47,44 +47,44 @@ public class PrescriptionViewHolder extends RecyclerView.ViewHolder implements V
     }
 
     private void initViews(View itemView) {
-        doctorImage = (CircleImageView) itemView.findViewById(R.id.doctor_image_view);
-        parentLayout = (ConstraintLayout) itemView.findViewById(R.id.parent_layout);
-        RelativeLayout noPrescriptionRecordLayout = (RelativeLayout) itemView.findViewById(R.id.no_record_layout);
-        RelativeLayout progressBarLayout = (RelativeLayout) itemView.findViewById(R.id.progress_bar_layout);
-        ImageButton backButton = (ImageButton) itemView.findViewById(R.id.back_button);
-        BodyText headingView = (BodyText) itemView.findViewById(R.id.heading_textview);
-        followUpTextView = (BodyText) itemView.findViewById(R.id.follow_up_text_view);
+        doctorImage = itemView.findViewById(R.id.doctor_image_view);
+        parentLayout = itemView.findViewById(R.id.parent_layout);
+        RelativeLayout noPrescriptionRecordLayout = itemView.findViewById(R.id.no_record_layout);
+        RelativeLayout progressBarLayout = itemView.findViewById(R.id.progress_bar_layout);
+        ImageButton backButton = itemView.findViewById(R.id.back_button);
+        BodyText headingView = itemView.findViewById(R.id.heading_textview);
+        followUpTextView = itemView.findViewById(R.id.follow_up_text_view);
         // Passing a null typeface with BOLD makes the platform use the default family in bold, not
         // the view's current font. Keep this in mind if these headings are meant to match a custom
         // font.
         followUpTextView.setTypeface(null, Typeface.BOLD);
-        instructionsTextView = (BodyText) itemView.findViewById(R.id.instructions_text_view);
+        instructionsTextView = itemView.findViewById(R.id.instructions_text_view);
         instructionsTextView.setTypeface(null,Typeface.BOLD);
-        medicinesTextView = (BodyText) itemView.findViewById(R.id.medicines_text_view);
+        medicinesTextView = itemView.findViewById(R.id.medicines_text_view);
         medicinesTextView.setTypeface(null,Typeface.BOLD);
-        testsTextView = (BodyText) itemView.findViewById(R.id.tests_text_view);
+        testsTextView = itemView.findViewById(R.id.tests_text_view);
         testsTextView.setTypeface(null,Typeface.BOLD);
-        parentLayout = (ConstraintLayout) itemView.findViewById(R.id.parent_layout);
-        followUpTime = (BodyText) itemView.findViewById(R.id.follow_up_time);
-        followUpField = (BodyText) itemView.findViewById(R.id.follow_up_field);
-        instructionsField = (BodyText) itemView.findViewById(R.id.instructions_field);
-        medicinesField = (BodyText) itemView.findViewById(R.id.medicines_field);
-        testsField = (BodyText) itemView.findViewById(R.id.tests_field);
-        consultationDate = (BodyText) itemView.findViewById(R.id.consultation_date);
-        patientName = (BodyTextBold) itemView.findViewById(R.id.patient_name);
-        lineView1 = (View) itemView.findViewById(R.id.line_view_1);
-        genderTextView = (BodyText) itemView.findViewById(R.id.gender_text_view);
-        lineView2 = (View) itemView.findViewById(R.id.line_view_2);
-        ageTextView = (BodyText) itemView.findViewById(R.id.age_text_view);
-        doctorDegree=(BodyText)itemView.findViewById(R.id.doctor_degree);
-        doctorSpeciality=(BodyText)itemView.findViewById(R.id.doctor_speciality);
-        doctorName=(BodyTextBold)itemView.findViewById(R.id.doctor_name_field);
-        prescriptionRecycler = (RecyclerView) itemView.findViewById(R.id.written_prescription_recyclerview);
-        prescriptionsTextView = (BodyText) itemView.findViewById(R.id.prescriptions_text_view);
-        doctorNameTextView2=(BodyTextBold)itemView.findViewById(R.id.doctor_name_text_view_2);
-        shareContainer=(ConstraintLayout)itemView.findViewById(R.id.share_prescription_views_container);
-        saveContainer=(ConstraintLayout)itemView.findViewById(R.id.save_prescription_views_container);
-        printContainer=(ConstraintLayout) itemView.findViewById(R.id.print_prescription_views_container);
+        parentLayout = itemView.findViewById(R.id.parent_layout);
+        followUpTime = itemView.findViewById(R.id.follow_up_time);
+        followUpField = itemView.findViewById(R.id.follow_up_field);
+        instructionsField = itemView.findViewById(R.id.instructions_field);
+        medicinesField = itemView.findViewById(R.id.medicines_field);
+        testsField = itemView.findViewById(R.id.tests_field);
+        consultationDate = itemView.findViewById(R.id.consultation_date);
+        patientName = itemView.findViewById(R.id.patient_name);
+        lineView1 = itemView.findViewById(R.id.line_view_1);
+        genderTextView = itemView.findViewById(R.id.gender_text_view);
+        lineView2 = itemView.findViewById(R.id.line_view_2);
+        ageTextView = itemView.findViewById(R.id.age_text_view);
+        doctorDegree=itemView.findViewById(R.id.doctor_degree);
+        doctorSpeciality=itemView.findViewById(R.id.doctor_speciality);
+        doctorName=itemView.findViewById(R.id.doctor_name_field);
+        prescriptionRecycler = itemView.findViewById(R.id.written_prescription_recyclerview);
+        prescriptionsTextView = itemView.findViewById(R.id.prescriptions_text_view);
+        doctorNameTextView2=itemView.findViewById(R.id.doctor_name_text_view_2);
+        shareContainer=itemView.findViewById(R.id.share_prescription_views_container);
+        saveContainer=itemView.findViewById(R.id.save_prescription_views_container);
+        printContainer=itemView.findViewById(R.id.print_prescription_views_container);
     }
 
     private void setListeners() {

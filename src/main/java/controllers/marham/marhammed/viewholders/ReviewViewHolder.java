@@ -21,25 +21,25 @@ public class ReviewViewHolder extends RecyclerView.ViewHolder {
 
     public ReviewViewHolder(View itemView) {
         super(itemView);
-        waitTimeView=(BodyText)itemView.findViewById(R.id.wait_time_text_view);
-        reviewTypeImage=(MyImageView)itemView.findViewById(R.id.review_type_image);
+        waitTimeView=itemView.findViewById(R.id.wait_time_text_view);
+        reviewTypeImage=itemView.findViewById(R.id.review_type_image);
         // These ids must match the layout's resource names character for character. Renaming one
         // here alone fails to compile.
-        hospitalEnvironmentView=(BodyText)itemView.findViewById(R.id.hospital_environemnt_text_view);
-        processView=(BodyText)itemView.findViewById(R.id.process_text_view);
-        diagnosisSatisfactionView=(BodyText)itemView.findViewById(R.id.saisfied_with_diagnosis_text_view);
-        satisfiedView=(BodyText)itemView.findViewById(R.id.satisfied_text_view);
-        dateView=(BodyText)itemView.findViewById(R.id.date_field);
-        staffScoreView=(BodyText)itemView.findViewById(R.id.staff_score_text_view);
-        HorizontalScrollView horizontalScrollView=(HorizontalScrollView)itemView.findViewById(R.id.horizontal_scroll_view);
-        verifiedPatientView=(BodyText)itemView.findViewById(R.id.verified_patient_text_view);
-        abstractView=(BodyText)itemView.findViewById(R.id.abstract_text_view);
-        descriptionView=(BodyText)itemView.findViewById(R.id.description_field);
-        reviewTypeTextView=(BodyText)itemView.findViewById(R.id.review_type_text_view);
-        consultationTimeView=(BodyText)itemView.findViewById(R.id.consultation_time_text_view);
-        thumbImage=(MyImageView)itemView.findViewById(R.id.thumb_image);
-        reviewTypeField=(BodyText)itemView.findViewById(R.id.review_type_field);
-        patientNameField=(BodyText)itemView.findViewById(R.id.patient_name_field);
+        hospitalEnvironmentView=itemView.findViewById(R.id.hospital_environemnt_text_view);
+        processView=itemView.findViewById(R.id.process_text_view);
+        diagnosisSatisfactionView=itemView.findViewById(R.id.saisfied_with_diagnosis_text_view);
+        satisfiedView=itemView.findViewById(R.id.satisfied_text_view);
+        dateView=itemView.findViewById(R.id.date_field);
+        staffScoreView=itemView.findViewById(R.id.staff_score_text_view);
+        HorizontalScrollView horizontalScrollView=itemView.findViewById(R.id.horizontal_scroll_view);
+        verifiedPatientView=itemView.findViewById(R.id.verified_patient_text_view);
+        abstractView=itemView.findViewById(R.id.abstract_text_view);
+        descriptionView=itemView.findViewById(R.id.description_field);
+        reviewTypeTextView=itemView.findViewById(R.id.review_type_text_view);
+        consultationTimeView=itemView.findViewById(R.id.consultation_time_text_view);
+        thumbImage=itemView.findViewById(R.id.thumb_image);
+        reviewTypeField=itemView.findViewById(R.id.review_type_field);
+        patientNameField=itemView.findViewById(R.id.patient_name_field);
     }
 
     public BodyText getAbstractView() {

@@ -32,10 +32,10 @@ public class ServiceCatalogViewHolder extends RecyclerView.ViewHolder implements
     }
 
     private void initGui(View itemView) {
-        parentLayout = (ConstraintLayout) itemView.findViewById(R.id.parent_layout);
-        serviceNameView = (BodyText) itemView.findViewById(R.id.service_name_textview);
-        descriptionView = (BodyText) itemView.findViewById(R.id.description_textview);
-        newServiceView=(BodyText)itemView.findViewById(R.id.new_service_textview);
+        parentLayout = itemView.findViewById(R.id.parent_layout);
+        serviceNameView = itemView.findViewById(R.id.service_name_textview);
+        descriptionView = itemView.findViewById(R.id.description_textview);
+        newServiceView=itemView.findViewById(R.id.new_service_textview);
     }
 
     private void setListeners() {

@@ -17,8 +17,8 @@ public class ServicesViewHolder extends RecyclerView.ViewHolder {
     private LinearLayout containerLayout;
     public ServicesViewHolder(View itemView) {
         super(itemView);
-        servicesTextView=(BodyText)itemView.findViewById(R.id.textviewServices);
-        containerLayout=(LinearLayout)itemView.findViewById(R.id.layout);
+        servicesTextView=itemView.findViewById(R.id.textviewServices);
+        containerLayout=itemView.findViewById(R.id.layout);
     }
 
     public LinearLayout getContainerLayout() {

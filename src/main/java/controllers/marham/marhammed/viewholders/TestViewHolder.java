@@ -30,12 +30,12 @@ public class TestViewHolder extends RecyclerView.ViewHolder implements View.OnCl
      */
     public TestViewHolder(View itemView, ItemClickListener adatviewListener, ImageSelectionListener listener, int testType) {
         super(itemView);
-        availableTestContainer=(ConstraintLayout)itemView.findViewById(R.id.available_test_container);
-        availableTextField=(BodyText)itemView.findViewById(R.id.available_text_field);
-        uncheckedClickIcon=(MyImageView)itemView.findViewById(R.id.unchecked_click);
-        testPriceField=(CurrencyFormatterBodyText)itemView.findViewById(R.id.test_price_field);
-        previousPriceField=(CurrencyFormatterBodyText)itemView.findViewById(R.id.previous_price);
-        quantityField=(BodyText)itemView.findViewById(R.id.quantity_field);
+        availableTestContainer=itemView.findViewById(R.id.available_test_container);
+        availableTextField=itemView.findViewById(R.id.available_text_field);
+        uncheckedClickIcon=itemView.findViewById(R.id.unchecked_click);
+        testPriceField=itemView.findViewById(R.id.test_price_field);
+        previousPriceField=itemView.findViewById(R.id.previous_price);
+        quantityField=itemView.findViewById(R.id.quantity_field);
         this.listener=listener;
         this.testType=testType;
         // Must run after the lookups above, since it dereferences availableTestContainer.

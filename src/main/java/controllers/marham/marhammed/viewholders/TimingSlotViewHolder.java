@@ -21,10 +21,10 @@ public class TimingSlotViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         // A missing id leaves the field null; a view of another type throws ClassCastException
         // here.
-        timingSlot = (ConstraintLayout) itemView.findViewById(R.id.timing_slot);
-        dayText = (BodyText) itemView.findViewById(R.id.appointment_day);
-        monthText = (BodyText) itemView.findViewById(R.id.appointment_month);
-        dateText = (BodyText) itemView.findViewById(R.id.appointment_date_text_view);
+        timingSlot = itemView.findViewById(R.id.timing_slot);
+        dayText = itemView.findViewById(R.id.appointment_day);
+        monthText = itemView.findViewById(R.id.appointment_month);
+        dateText = itemView.findViewById(R.id.appointment_date_text_view);
 
     }
 

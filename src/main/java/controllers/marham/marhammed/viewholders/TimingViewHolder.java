@@ -18,8 +18,8 @@ public class TimingViewHolder extends RecyclerView.ViewHolder {
 
     public TimingViewHolder(View itemView) {
         super(itemView);
-        parentLayout=(ConstraintLayout) itemView.findViewById(R.id.parent_layout);
-        timingTextView=(BodyText)itemView.findViewById(R.id.timing_text_view);
+        parentLayout=itemView.findViewById(R.id.parent_layout);
+        timingTextView=itemView.findViewById(R.id.timing_text_view);
     }
 
     public ConstraintLayout getParentLayout() {

@@ -23,11 +23,11 @@ public class TransactionViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         // parent_layout is also read as a ConstraintLayout by WrittenPrescriptionViewHolder; each
         // holder reads it from its own inflated layout.
-        parentLayout = (ConstraintLayout) itemView.findViewById(R.id.parent_layout);
-        transactionDate = (BodyText) itemView.findViewById(R.id.transaction_date);
-        amountField = (BodyText) itemView.findViewById(R.id.amount_field);
-        amountFromTextView = (BodyText) itemView.findViewById(R.id.amount_from_text_view);
-        amountUsedForTextView = (BodyText) itemView.findViewById(R.id.amount_used_for_text_view);
+        parentLayout = itemView.findViewById(R.id.parent_layout);
+        transactionDate = itemView.findViewById(R.id.transaction_date);
+        amountField = itemView.findViewById(R.id.amount_field);
+        amountFromTextView = itemView.findViewById(R.id.amount_from_text_view);
+        amountUsedForTextView = itemView.findViewById(R.id.amount_used_for_text_view);
 
     }
 

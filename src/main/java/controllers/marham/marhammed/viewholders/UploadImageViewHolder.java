@@ -25,11 +25,11 @@ public class UploadImageViewHolder extends RecyclerView.ViewHolder implements Vi
 
     public UploadImageViewHolder(View itemView) {
         super(itemView);
-        sliderImage = (MyImageView) itemView.findViewById(R.id.post_image_slider_image_view);
-        counterTextView = (BodyText) itemView.findViewById(R.id.image_slider_image_counter_text_view);
-        RelativeLayout parentLayout=(RelativeLayout)itemView.findViewById(R.id.single_row_image_slider_parent);
-        crossIconView=(MyImageView)itemView.findViewById(R.id.image_slider_image_cross_icon_image_view);
-        parentCard=(CardView)itemView.findViewById(R.id.parent_layout);
+        sliderImage = itemView.findViewById(R.id.post_image_slider_image_view);
+        counterTextView = itemView.findViewById(R.id.image_slider_image_counter_text_view);
+        RelativeLayout parentLayout=itemView.findViewById(R.id.single_row_image_slider_parent);
+        crossIconView=itemView.findViewById(R.id.image_slider_image_cross_icon_image_view);
+        parentCard=itemView.findViewById(R.id.parent_layout);
     }
 
     private void setListeners() {
@@ -77,11 +77,11 @@ public class UploadImageViewHolder extends RecyclerView.ViewHolder implements Vi
      */
     public UploadImageViewHolder(View itemView, int position, ItemClickListener listener) {
         super(itemView);
-        sliderImage = (MyImageView) itemView.findViewById(R.id.post_image_slider_image_view);
-        counterTextView = (BodyText) itemView.findViewById(R.id.image_slider_image_counter_text_view);
-        RelativeLayout parentLayout=(RelativeLayout)itemView.findViewById(R.id.single_row_image_slider_parent);
-        crossIconView=(MyImageView)itemView.findViewById(R.id.image_slider_image_cross_icon_image_view);
-        parentCard=(CardView)itemView.findViewById(R.id.parent_layout);
+        sliderImage = itemView.findViewById(R.id.post_image_slider_image_view);
+        counterTextView = itemView.findViewById(R.id.image_slider_image_counter_text_view);
+        RelativeLayout parentLayout=itemView.findViewById(R.id.single_row_image_slider_parent);
+        crossIconView=itemView.findViewById(R.id.image_slider_image_cross_icon_image_view);
+        parentCard=itemView.findViewById(R.id.parent_layout);
         this.listener=listener;
         this.position=position;
         setListeners();

@@ -46,27 +46,27 @@ public class UserAppointmentViewHolder extends RecyclerView.ViewHolder implement
     }
 
     private void initGui(View itemView) {
-        parentLayout=(ConstraintLayout)itemView.findViewById(R.id.parent_layout);
-        BodyText headingText = (BodyText) itemView.findViewById(R.id.heading_text_view);
-        doctorPicView = (MyImageView) itemView.findViewById(R.id.doctor_pic_image_view);
+        parentLayout=itemView.findViewById(R.id.parent_layout);
+        BodyText headingText = itemView.findViewById(R.id.heading_text_view);
+        doctorPicView = itemView.findViewById(R.id.doctor_pic_image_view);
         // chatContainer is bound to the attach_reports_btn id, so taps on it report code 4, not
         // the chat code 10.
-        chatContainer = (ConstraintLayout) itemView.findViewById(R.id.attach_reports_btn);
-        addReviewBtn=(ConstraintLayout)itemView.findViewById(R.id.add_review_btn);
-        patientNameView = (BodyText) itemView.findViewById(R.id.patient_name);
-        novoTagIcon= (ImageView) itemView.findViewById(R.id.novo_tag);
-        chatWithDoctorBtn = (ConstraintLayout) itemView.findViewById(R.id.chat_with_doctor_btn);
-        startCallBtn = (MyButton) itemView.findViewById(R.id.start_call_btn);
-        doctorNameView=(BodyText)itemView.findViewById(R.id.doctor_name);
-        timeIconView=(MyImageView)itemView.findViewById(R.id.appointment_status_icon);
-        appointmentStatusView=(BodyText)itemView.findViewById(R.id.appointment_status_field);
-        BodyText doctorName = (BodyText) itemView.findViewById(R.id.doctor_name_text_view);
-        hospitalNameView = (BodyText) itemView.findViewById(R.id.hospital_name);
-        timeView = (BodyText) itemView.findViewById(R.id.time_field);
-        View line = (View) itemView.findViewById(R.id.line);
-        MyImageView timeIcon = (MyImageView) itemView.findViewById(R.id.time_icon);
-        formattedDateView=(BodyText)itemView.findViewById(R.id.formatted_date);
-        newPlusIcon=(MyImageView) itemView.findViewById(R.id.new_plus_icon);
+        chatContainer = itemView.findViewById(R.id.attach_reports_btn);
+        addReviewBtn=itemView.findViewById(R.id.add_review_btn);
+        patientNameView = itemView.findViewById(R.id.patient_name);
+        novoTagIcon= itemView.findViewById(R.id.novo_tag);
+        chatWithDoctorBtn = itemView.findViewById(R.id.chat_with_doctor_btn);
+        startCallBtn = itemView.findViewById(R.id.start_call_btn);
+        doctorNameView=itemView.findViewById(R.id.doctor_name);
+        timeIconView=itemView.findViewById(R.id.appointment_status_icon);
+        appointmentStatusView=itemView.findViewById(R.id.appointment_status_field);
+        BodyText doctorName = itemView.findViewById(R.id.doctor_name_text_view);
+        hospitalNameView = itemView.findViewById(R.id.hospital_name);
+        timeView = itemView.findViewById(R.id.time_field);
+        View line = itemView.findViewById(R.id.line);
+        MyImageView timeIcon = itemView.findViewById(R.id.time_icon);
+        formattedDateView=itemView.findViewById(R.id.formatted_date);
+        newPlusIcon=itemView.findViewById(R.id.new_plus_icon);
     }
 
     private void setListeners() {

@@ -17,8 +17,8 @@ public class WrittenPrescriptionViewHolder extends RecyclerView.ViewHolder {
 
     public WrittenPrescriptionViewHolder(View itemView) {
         super(itemView);
-        writtenPrescription = (MyImageView) itemView.findViewById(R.id.written_prescription);
+        writtenPrescription = itemView.findViewById(R.id.written_prescription);
         // Reads parent_layout as a ConstraintLayout, as TransactionViewHolder does.
-        parentLayout = (ConstraintLayout) itemView.findViewById(R.id.parent_layout);
+        parentLayout = itemView.findViewById(R.id.parent_layout);
     }
 }

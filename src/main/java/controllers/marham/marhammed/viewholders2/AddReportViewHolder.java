@@ -48,36 +48,36 @@ public class AddReportViewHolder extends BaseViews {
      */
     public AddReportViewHolder(BaseActivity view) {
         super(view);
-        backButton = (MyImageView) view.findViewById(R.id.backBtn);
-        headingText = (BodyText) view.findViewById(R.id.heading_textview);
-        sharedWithDoctorsCount = (BodyText) view.findViewById(R.id.shared_with_doctors_count);
-        timeText = (BodyText) view.findViewById(R.id.time_text_view);
-        attachmentIconImage = (MyImageView) view.findViewById(R.id.attachment_icon_image_view);
-        timePlaceholder = (BodyText) view.findViewById(R.id.time_placeholder_text_view);
-        datePlaceholder = (BodyText) view.findViewById(R.id.date_placeholder_text_view);
-        attachmentIconText2 = (BodyText) view.findViewById(R.id.attachment_icon_text_view);
-        reportsRecyclerView = (RecyclerView) view.findViewById(R.id.reports_recycler_view);
-        addReportTitle = (BodyText) view.findViewById(R.id.add_report_title_text_view);
-        patientNameText = (BodyText) view.findViewById(R.id.patient_name_text_view);
-        saveReportButton = (CardView) view.findViewById(R.id.save_report_button);
-        dateText = (BodyText) view.findViewById(R.id.date_text_view);
-        dateOptionalText2 = (BodyText) view.findViewById(R.id.date_optional_text_view);
-        notesField = (BodyEditText) view.findViewById(R.id.notes_field);
-        patientNameField = (BodyEditText) view.findViewById(R.id.patient_name_field);
-        buttonsLayout = (ConstraintLayout) view.findViewById(R.id.buttons_layout);
-        updateReportButton = (CardView) view.findViewById(R.id.update_report_button);
-        shareReportButton = (CardView) view.findViewById(R.id.share_report_button);
-        addReportsTitleField = (ConstraintLayout) view.findViewById(R.id.share_button_container);
-        doctorNameField = (BodyEditText) view.findViewById(R.id.doctor_name_field);
-        notesText = (BodyText) view.findViewById(R.id.notes_text_view);
-        doctorNameText = (BodyText) view.findViewById(R.id.doctor_name_text_view);
-        datePickerImage = (MyImageView) view.findViewById(R.id.date_picker_image_view);
-        attachReportView = (RelativeLayout) view.findViewById(R.id.progress_bar_layout);
-        attachmentIconText = (CardView) view.findViewById(R.id.attach_report_view);
-        dateOptionalText = (BodyEditText) view.findViewById(R.id.add_reports_title_field);
-        parentLayout = (ScrollView) view.findViewById(R.id.parent_layout);
-        ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(R.id.constraint);
-        addReportsText = (BodyText) view.findViewById(R.id.add_reports_text_view);
+        backButton = view.findViewById(R.id.backBtn);
+        headingText = view.findViewById(R.id.heading_textview);
+        sharedWithDoctorsCount = view.findViewById(R.id.shared_with_doctors_count);
+        timeText = view.findViewById(R.id.time_text_view);
+        attachmentIconImage = view.findViewById(R.id.attachment_icon_image_view);
+        timePlaceholder = view.findViewById(R.id.time_placeholder_text_view);
+        datePlaceholder = view.findViewById(R.id.date_placeholder_text_view);
+        attachmentIconText2 = view.findViewById(R.id.attachment_icon_text_view);
+        reportsRecyclerView = view.findViewById(R.id.reports_recycler_view);
+        addReportTitle = view.findViewById(R.id.add_report_title_text_view);
+        patientNameText = view.findViewById(R.id.patient_name_text_view);
+        saveReportButton = view.findViewById(R.id.save_report_button);
+        dateText = view.findViewById(R.id.date_text_view);
+        dateOptionalText2 = view.findViewById(R.id.date_optional_text_view);
+        notesField = view.findViewById(R.id.notes_field);
+        patientNameField = view.findViewById(R.id.patient_name_field);
+        buttonsLayout = view.findViewById(R.id.buttons_layout);
+        updateReportButton = view.findViewById(R.id.update_report_button);
+        shareReportButton = view.findViewById(R.id.share_report_button);
+        addReportsTitleField = view.findViewById(R.id.share_button_container);
+        doctorNameField = view.findViewById(R.id.doctor_name_field);
+        notesText = view.findViewById(R.id.notes_text_view);
+        doctorNameText = view.findViewById(R.id.doctor_name_text_view);
+        datePickerImage = view.findViewById(R.id.date_picker_image_view);
+        attachReportView = view.findViewById(R.id.progress_bar_layout);
+        attachmentIconText = view.findViewById(R.id.attach_report_view);
+        dateOptionalText = view.findViewById(R.id.add_reports_title_field);
+        parentLayout = view.findViewById(R.id.parent_layout);
+        ConstraintLayout constraintLayout = view.findViewById(R.id.constraint);
+        addReportsText = view.findViewById(R.id.add_reports_text_view);
         // Sizes are applied after inflation, so they replace whatever size the layout gives these
         // four inputs. A missing id leaves a null field, and these calls then throw
         // NullPointerException.

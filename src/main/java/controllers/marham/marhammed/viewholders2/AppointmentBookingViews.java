@@ -25,14 +25,14 @@ public class AppointmentBookingViews extends BaseViews {
 
         // Each explicit cast throws ClassCastException at construction if the layout declares that
         // id as a different widget type.
-        backButton=(MyImageView)baseView.findViewById(R.id.backBtn);
-        timeText=(BodyText)baseView.findViewById(R.id.book_appointment_activity_time_textview);
-        dateText=(BodyText)baseView.findViewById(R.id.book_appointment_activity_date_textview);
-        BodyEditText nameEdittext=(BodyEditText)baseView.findViewById(R.id.book_appointment_activity_name_edittext);
-        BodyEditText ageEdittext=(BodyEditText)baseView.findViewById(R.id.book_appointment_activity_age_edittext);
-        BodyEditText genderEdittext=(BodyEditText)baseView.findViewById(R.id.book_appointment_activity_gender_edittext);
-        okButton=(MyButton)baseView.findViewById(R.id.okbtn);
-        genderLayout=(RelativeLayout)baseView.findViewById(R.id.book_appointment_activity_gender_relativelayout);
+        backButton=baseView.findViewById(R.id.backBtn);
+        timeText=baseView.findViewById(R.id.book_appointment_activity_time_textview);
+        dateText=baseView.findViewById(R.id.book_appointment_activity_date_textview);
+        BodyEditText nameEdittext=baseView.findViewById(R.id.book_appointment_activity_name_edittext);
+        BodyEditText ageEdittext=baseView.findViewById(R.id.book_appointment_activity_age_edittext);
+        BodyEditText genderEdittext=baseView.findViewById(R.id.book_appointment_activity_gender_edittext);
+        okButton=baseView.findViewById(R.id.okbtn);
+        genderLayout=baseView.findViewById(R.id.book_appointment_activity_gender_relativelayout);
     }
 
     public BodyText getDateText() {

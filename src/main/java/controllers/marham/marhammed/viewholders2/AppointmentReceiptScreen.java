@@ -72,59 +72,59 @@ public class AppointmentReceiptScreen extends BaseViews {
      */
     public AppointmentReceiptScreen(BaseActivity act) {
         super(act);
-        backButton= (MyImageView) act.findViewById(R.id.backBtn);
-        discountOnOnlinePay= (CurrencyFormatterBodyText) act.findViewById(R.id.get_discount_on_online_pay);
-        statusField= (BodyText) act.findViewById(R.id.status_field);
-        statusTextView= (BodyText) act.findViewById(R.id.status_text_view);
-        feeField= (CurrencyFormatterBodyText) act.findViewById(R.id.fee_field);
-        feeTextView= (BodyText) act.findViewById(R.id.fee_text_view);
-        subTotalTextView= (BodyText) act.findViewById(R.id.sub_total_text_view);
+        backButton= act.findViewById(R.id.backBtn);
+        discountOnOnlinePay= act.findViewById(R.id.get_discount_on_online_pay);
+        statusField= act.findViewById(R.id.status_field);
+        statusTextView= act.findViewById(R.id.status_text_view);
+        feeField= act.findViewById(R.id.fee_field);
+        feeTextView= act.findViewById(R.id.fee_text_view);
+        subTotalTextView= act.findViewById(R.id.sub_total_text_view);
         // pay_now_button is cast to ConstraintLayout, so the layout must keep it a container. Its
         // label is a separate view, pay_now_text_view.
-        payNowButton= (ConstraintLayout) act.findViewById(R.id.pay_now_button);
+        payNowButton= act.findViewById(R.id.pay_now_button);
         // The field name says text view, but it binds the id view_receipt_button.
         // getViewReceiptButton returns this same BodyText.
-        viewReceiptTextView= (BodyText) act.findViewById(R.id.view_receipt_button);
-        payNowTextView= (BodyText) act.findViewById(R.id.pay_now_text_view);
-        walletAppliedTextView= (CurrencyFormatterBodyText) act.findViewById(R.id.wallet_applied_text_view);
-        walletLayout= (ConstraintLayout) act.findViewById(R.id.wallet_layout);
+        viewReceiptTextView= act.findViewById(R.id.view_receipt_button);
+        payNowTextView= act.findViewById(R.id.pay_now_text_view);
+        walletAppliedTextView= act.findViewById(R.id.wallet_applied_text_view);
+        walletLayout= act.findViewById(R.id.wallet_layout);
         // The download receipt action is also a ConstraintLayout container, and its label is the
         // separate download_receipt_text_view.
-        downloadReceiptButton= (ConstraintLayout) act.findViewById(R.id.download_receipt_button);
-        downloadReceiptTextView= (BodyText) act.findViewById(R.id.download_receipt_text_view);
-        MyButton centralRetryButton= (MyButton) act.findViewById(R.id.central_retry_button);
-        dateTextView= (BodyText) act.findViewById(R.id.date_text_view);
-        timeTextView= (BodyText) act.findViewById(R.id.time_text_view);
-        paymentStatusTextView= (BodyText) act.findViewById(R.id.payment_status_text_view);
-        dateField= (BodyText) act.findViewById(R.id.date_field);
-        timeField= (BodyText) act.findViewById(R.id.time_field);
-        clinicLocationTextView= (BodyText) act.findViewById(R.id.clinic_location_text_view);
-        getDirectionsText= (BodyText) act.findViewById(R.id.get_directions_text);
-        addressField= (BodyText) act.findViewById(R.id.address_field);
-        paymentStatusField= (BodyText) act.findViewById(R.id.payment_status_field);
-        patientNameTextView= (BodyText) act.findViewById(R.id.patient_name_text_view);
-        headingTextView= (BodyText) act.findViewById(R.id.heading_textview);
-        addressTextView= (BodyText) act.findViewById(R.id.address_text_view);
-        phoneTextView = (BodyText) act.findViewById(R.id.phone_text_view);
-        phoneField= (NumberBodyText) act.findViewById(R.id.phone_field);
-        totalAmountField= (CurrencyFormatterBodyText) act.findViewById(R.id.total_amount_field);
-        tryAgainLayout = (LinearLayout) act.findViewById(R.id.try_again_layout);
-        yourApptIdField = (BodyText) act.findViewById(R.id.your_appt_id_field);
-        hospitalNameTextView= (BodyText) act.findViewById(R.id.hospital_name_text_view);
-        hospitalNameField= (BodyText) act.findViewById(R.id.hospital_name_field);
-        parentScrollView= (ScrollView) act.findViewById(R.id.parent_scroll_view);
-        patientNameField= (BodyText) act.findViewById(R.id.patient_name_field);
-        previousAmountField= (CurrencyFormatterBodyText) act.findViewById(R.id.previous_amount_field);
-        doctorNameField= (BodyText) act.findViewById(R.id.doctor_name_field);
-        shareButtonContainer = (ConstraintLayout) act.findViewById(R.id.share_button_container);
-        progressBarLayout = (RelativeLayout) act.findViewById(R.id.progress_bar_layout);
-        doctorNameTextView= (BodyText) act.findViewById(R.id.doctor_name_text_view);
-        yourApptIdTextView= (BodyText) act.findViewById(R.id.your_appt_id_text_view);
-        parentLayout= (ConstraintLayout) act.findViewById(R.id.parent_layout);
+        downloadReceiptButton= act.findViewById(R.id.download_receipt_button);
+        downloadReceiptTextView= act.findViewById(R.id.download_receipt_text_view);
+        MyButton centralRetryButton= act.findViewById(R.id.central_retry_button);
+        dateTextView= act.findViewById(R.id.date_text_view);
+        timeTextView= act.findViewById(R.id.time_text_view);
+        paymentStatusTextView= act.findViewById(R.id.payment_status_text_view);
+        dateField= act.findViewById(R.id.date_field);
+        timeField= act.findViewById(R.id.time_field);
+        clinicLocationTextView= act.findViewById(R.id.clinic_location_text_view);
+        getDirectionsText= act.findViewById(R.id.get_directions_text);
+        addressField= act.findViewById(R.id.address_field);
+        paymentStatusField= act.findViewById(R.id.payment_status_field);
+        patientNameTextView= act.findViewById(R.id.patient_name_text_view);
+        headingTextView= act.findViewById(R.id.heading_textview);
+        addressTextView= act.findViewById(R.id.address_text_view);
+        phoneTextView = act.findViewById(R.id.phone_text_view);
+        phoneField= act.findViewById(R.id.phone_field);
+        totalAmountField= act.findViewById(R.id.total_amount_field);
+        tryAgainLayout = act.findViewById(R.id.try_again_layout);
+        yourApptIdField = act.findViewById(R.id.your_appt_id_field);
+        hospitalNameTextView= act.findViewById(R.id.hospital_name_text_view);
+        hospitalNameField= act.findViewById(R.id.hospital_name_field);
+        parentScrollView= act.findViewById(R.id.parent_scroll_view);
+        patientNameField= act.findViewById(R.id.patient_name_field);
+        previousAmountField= act.findViewById(R.id.previous_amount_field);
+        doctorNameField= act.findViewById(R.id.doctor_name_field);
+        shareButtonContainer = act.findViewById(R.id.share_button_container);
+        progressBarLayout = act.findViewById(R.id.progress_bar_layout);
+        doctorNameTextView= act.findViewById(R.id.doctor_name_text_view);
+        yourApptIdTextView= act.findViewById(R.id.your_appt_id_text_view);
+        parentLayout= act.findViewById(R.id.parent_layout);
         // Both action buttons are MyButton. Their ids must match the layout exactly, or the
         // getters below return null.
-        bookLabTestButton =(MyButton) act.findViewById(R.id.book_lab_test_button);
-        bookMedicineButton =(MyButton) act.findViewById(R.id.book_medicine_button);
+        bookLabTestButton =act.findViewById(R.id.book_lab_test_button);
+        bookMedicineButton =act.findViewById(R.id.book_medicine_button);
 
     }
 

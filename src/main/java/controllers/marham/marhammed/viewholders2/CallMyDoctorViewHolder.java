@@ -27,21 +27,21 @@ public class CallMyDoctorViewHolder extends RecyclerView.ViewHolder implements V
         super(itemView);
         // The casts are explicit. If a layout puts a view of another type at one of these ids,
         // construction fails here with ClassCastException.
-        parentContainer = (CardView) itemView.findViewById(R.id.parent_container);
-        appointmentButton = (MyImageView) itemView.findViewById(R.id.appointment_button);
-        callNowText = (BodyText) itemView.findViewById(R.id.call_now_text);
-        ratingStars = (MyImageView) itemView.findViewById(R.id.doctor_rating_stars);
-        onlineIcon = (MyImageView) itemView.findViewById(R.id.online_icon);
-        videoIcon = (MyImageView) itemView.findViewById(R.id.video_consultation_icon);
-        callButton = (MyImageView) itemView.findViewById(R.id.call_button);
-        docPicImage = (MyImageView) itemView.findViewById(R.id.doc_pic_imageview);
-        discountField = (CurrencyFormatterBodyText) itemView.findViewById(R.id.discount_field);
-        nameText = (BodyText) itemView.findViewById(R.id.drName);
-        reviewsText = (BodyText) itemView.findViewById(R.id.doctor_total_reviews);
-        experienceText = (BodyText) itemView.findViewById(R.id.years_of_experience_field);
-        specialityText = (BodyText) itemView.findViewById(R.id.speciality_field);
-        feeField = (CurrencyFormatterBodyText) itemView.findViewById(R.id.fee_field);
-        ratingsText = (BodyText) itemView.findViewById(R.id.doctor_ratings_in_number_format);
+        parentContainer = itemView.findViewById(R.id.parent_container);
+        appointmentButton = itemView.findViewById(R.id.appointment_button);
+        callNowText = itemView.findViewById(R.id.call_now_text);
+        ratingStars = itemView.findViewById(R.id.doctor_rating_stars);
+        onlineIcon = itemView.findViewById(R.id.online_icon);
+        videoIcon = itemView.findViewById(R.id.video_consultation_icon);
+        callButton = itemView.findViewById(R.id.call_button);
+        docPicImage = itemView.findViewById(R.id.doc_pic_imageview);
+        discountField = itemView.findViewById(R.id.discount_field);
+        nameText = itemView.findViewById(R.id.drName);
+        reviewsText = itemView.findViewById(R.id.doctor_total_reviews);
+        experienceText = itemView.findViewById(R.id.years_of_experience_field);
+        specialityText = itemView.findViewById(R.id.speciality_field);
+        feeField = itemView.findViewById(R.id.fee_field);
+        ratingsText = itemView.findViewById(R.id.doctor_ratings_in_number_format);
         this.listener = listener;
         setListeners();
     }

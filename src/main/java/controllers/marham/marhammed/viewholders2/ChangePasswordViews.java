@@ -19,14 +19,14 @@ public class ChangePasswordViews extends BaseViews {
     public ChangePasswordViews(BaseActivity activity) {
         super(activity);
 
-        backButton = (MyImageView) activity.findViewById(R.id.backBtn);
-        headingText = (BodyText) activity.findViewById(R.id.heading_textview);
+        backButton = activity.findViewById(R.id.backBtn);
+        headingText = activity.findViewById(R.id.heading_textview);
         // These ids carry the change_password_activity prefix, so this class fits only that
         // screen's layout.
-        emailField = (BodyEditText) activity.findViewById(R.id.change_password_activity_email_edittext);
-        passwordField = (BodyEditText) activity.findViewById(R.id.change_password_activity_password_edittext);
-        confirmPasswordField = (BodyEditText) activity.findViewById(R.id.change_password_activity_confirm_password_edittext);
-        doneButton = (MyButton) activity.findViewById(R.id.change_password_activity_done_button);
+        emailField = activity.findViewById(R.id.change_password_activity_email_edittext);
+        passwordField = activity.findViewById(R.id.change_password_activity_password_edittext);
+        confirmPasswordField = activity.findViewById(R.id.change_password_activity_confirm_password_edittext);
+        doneButton = activity.findViewById(R.id.change_password_activity_done_button);
     }
 
     public MyImageView getBackButton() {

@@ -34,8 +34,8 @@ public class ClickableTextCardViewHolder extends RecyclerView.ViewHolder impleme
     }
 
     private void initGui(View v) {
-        textView = (TextView) v.findViewById(R.id.text);
-        parentCard = (CardView) v.findViewById(R.id.parent);
+        textView = v.findViewById(R.id.text);
+        parentCard = v.findViewById(R.id.parent);
     }
 
     private void setListeners() {

@@ -42,7 +42,7 @@ public class ConsultationTabViews extends BaseViews {
         // Only the tab layout is cast explicitly. The rest rely on findViewById's generic return
         // type, so a layout widget of the wrong type throws ClassCastException at the assignment
         // rather than at the lookup.
-        tabLayout = (TabLayout) baseActivity.findViewById(R.id.tab_layout);
+        tabLayout = baseActivity.findViewById(R.id.tab_layout);
         shareButtonContainer = baseActivity.findViewById(R.id.share_button_container);
         headingTextView = baseActivity.findViewById(R.id.heading_textview);
         writeMessageBox = baseActivity.findViewById(R.id.write_message_box);

@@ -22,8 +22,8 @@ public class DataPolicyViews extends BaseViews {
     }
 
     private void initViews(View v) {
-        topBar = (ConstraintLayout) v.findViewById(R.id.top_bar);
-        dataPolicyText = (TextView) v.findViewById(R.id.data_policy_text);
+        topBar = v.findViewById(R.id.top_bar);
+        dataPolicyText = v.findViewById(R.id.data_policy_text);
     }
 
     public TextView getDataPolicyText() {

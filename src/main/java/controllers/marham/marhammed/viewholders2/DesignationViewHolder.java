@@ -20,8 +20,8 @@ public class DesignationViewHolder extends RecyclerView.ViewHolder{
 
         super(v);
 
-        designation= (BodyText) v.findViewById(R.id.designation_field);
+        designation= v.findViewById(R.id.designation_field);
 
-        institute= (BodyText) v.findViewById(R.id.institute_field);
+        institute= v.findViewById(R.id.institute_field);
     }
 }

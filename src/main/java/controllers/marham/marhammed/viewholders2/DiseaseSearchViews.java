@@ -29,17 +29,17 @@ public class DiseaseSearchViews extends BaseViews {
 
         // Bound inline after super(baseActivity). Every id must be in the activity's current
         // layout, or the matching getter returns null.
-        backButton = (MyImageView) baseActivity.findViewById(R.id.backBtn);
-        headingText = (BodyText) baseActivity.findViewById(R.id.heading_textview);
-        searchBarLayout = (ConstraintLayout) baseActivity.findViewById(R.id.search_bar_layout);
-        CardView cardView = (CardView) baseActivity.findViewById(R.id.card_view_for_search_bar);
-        RelativeLayout relativeLayout = (RelativeLayout) baseActivity.findViewById(R.id.relative_layout);
-        MyImageView searchImageView = (MyImageView) baseActivity.findViewById(R.id.search_image_view);
-        searchEditText = (BodyEditText) baseActivity.findViewById(R.id.search_body_text_view);
-        progressBarLayout = (RelativeLayout) baseActivity.findViewById(R.id.progress_bar_layout);
-        noRecordLayout = (RelativeLayout) baseActivity.findViewById(R.id.no_record_layout);
-        diseasesRecycler = (RecyclerView) baseActivity.findViewById(R.id.all_diseases_recycler_view);
-        specialityNameText = (BodyText) baseActivity.findViewById(R.id.speciality_name);
+        backButton = baseActivity.findViewById(R.id.backBtn);
+        headingText = baseActivity.findViewById(R.id.heading_textview);
+        searchBarLayout = baseActivity.findViewById(R.id.search_bar_layout);
+        CardView cardView = baseActivity.findViewById(R.id.card_view_for_search_bar);
+        RelativeLayout relativeLayout = baseActivity.findViewById(R.id.relative_layout);
+        MyImageView searchImageView = baseActivity.findViewById(R.id.search_image_view);
+        searchEditText = baseActivity.findViewById(R.id.search_body_text_view);
+        progressBarLayout = baseActivity.findViewById(R.id.progress_bar_layout);
+        noRecordLayout = baseActivity.findViewById(R.id.no_record_layout);
+        diseasesRecycler = baseActivity.findViewById(R.id.all_diseases_recycler_view);
+        specialityNameText = baseActivity.findViewById(R.id.speciality_name);
     }
 
     public RecyclerView getDiseasesRecycler() {

@@ -185,185 +185,185 @@ public class DoctorDetailHolder extends BaseViews {
         // Each cast is checked at runtime. If the view under an id is not the cast type or a
         // subclass of it, construction fails with a ClassCastException. A null result passes the
         // cast.
-        youtubePlayer = (WebView) baseActivity.findViewById(R.id.youtube_player);
+        youtubePlayer = baseActivity.findViewById(R.id.youtube_player);
 
         // totalReviewsCountField and doctorTotalReviews come from different ids, so they are
         // separate views. Text set on one is not shown in the other.
-        totalReviewsCountField = (BodyText) baseActivity.findViewById(R.id.doc_total_reviews_count_field);
+        totalReviewsCountField = baseActivity.findViewById(R.id.doc_total_reviews_count_field);
 
-        urduEnglishTranslatorLayout = (ConstraintLayout) baseActivity.findViewById(R.id.urdu_english_translator_layout);
+        urduEnglishTranslatorLayout = baseActivity.findViewById(R.id.urdu_english_translator_layout);
 
-        similarDoctorTextView = (BodyText) baseActivity.findViewById(R.id.similar_doctor_text_view);
+        similarDoctorTextView = baseActivity.findViewById(R.id.similar_doctor_text_view);
 
         // see_all_reviews_button and view_all_reviews_button are distinct ids, so these are two
         // independent buttons. A click listener set on one does nothing for the other, and each
         // must be wired on its own.
-        seeAllReviewsButton = (MyButton) baseActivity.findViewById(R.id.see_all_reviews_button);
+        seeAllReviewsButton = baseActivity.findViewById(R.id.see_all_reviews_button);
 
-        tabContainer = (CardView) baseActivity.findViewById(R.id.tab_container);
+        tabContainer = baseActivity.findViewById(R.id.tab_container);
 
-        youtubePlayerContainer = (CardView) baseActivity.findViewById(R.id.youtube_player_container);
+        youtubePlayerContainer = baseActivity.findViewById(R.id.youtube_player_container);
 
-        urduEnglishText = (BodyText) baseActivity.findViewById(R.id.urdu_english_text);
+        urduEnglishText = baseActivity.findViewById(R.id.urdu_english_text);
 
-        reviewsTextView = (BodyText) baseActivity.findViewById(R.id.reviews_text_view);
+        reviewsTextView = baseActivity.findViewById(R.id.reviews_text_view);
 
-        videoIcon = (MyImageView) baseActivity.findViewById(R.id.video_icon);
+        videoIcon = baseActivity.findViewById(R.id.video_icon);
 
-        urduEnglishButton = (MyButton) baseActivity.findViewById(R.id.urdu_english_button);
+        urduEnglishButton = baseActivity.findViewById(R.id.urdu_english_button);
 
-        pmcVerifiedField = (BodyText) baseActivity.findViewById(R.id.pmc_verified_field);
+        pmcVerifiedField = baseActivity.findViewById(R.id.pmc_verified_field);
 
-        pmcVerifiedImage = (MyImageView) baseActivity.findViewById(R.id.pmc_verified_image);
+        pmcVerifiedImage = baseActivity.findViewById(R.id.pmc_verified_image);
 
-        MyImageView ratingStars = (MyImageView) baseActivity.findViewById(R.id.doctor_rating_stars);
+        MyImageView ratingStars = baseActivity.findViewById(R.id.doctor_rating_stars);
 
-        faqsViewsContainer = (ConstraintLayout) baseActivity.findViewById(R.id.faqs_views_container);
+        faqsViewsContainer = baseActivity.findViewById(R.id.faqs_views_container);
 
-        faqsRecyclerView = (RecyclerView) baseActivity.findViewById(R.id.faqs_recycler_view);
+        faqsRecyclerView = baseActivity.findViewById(R.id.faqs_recycler_view);
 
-        doctorTotalReviews = (BodyText) baseActivity.findViewById(R.id.doctor_total_reviews);
+        doctorTotalReviews = baseActivity.findViewById(R.id.doctor_total_reviews);
 
-        BodyText associatedDiseases = (BodyText) baseActivity.findViewById(R.id.diseases_text_view);
+        BodyText associatedDiseases = baseActivity.findViewById(R.id.diseases_text_view);
 
-        reviewViewsContainer = (ConstraintLayout) baseActivity.findViewById(R.id.review_views_container);
+        reviewViewsContainer = baseActivity.findViewById(R.id.review_views_container);
 
-        patientReviewsContainer = (ConstraintLayout) baseActivity.findViewById(R.id.patient_reviews_container);
+        patientReviewsContainer = baseActivity.findViewById(R.id.patient_reviews_container);
 
-        diseasesContainer = (ConstraintLayout) baseActivity.findViewById(R.id.diseases_container);
+        diseasesContainer = baseActivity.findViewById(R.id.diseases_container);
 
-        ratingsInNumberFormat = (BodyText) baseActivity.findViewById(R.id.ratings_in_number_format);
+        ratingsInNumberFormat = baseActivity.findViewById(R.id.ratings_in_number_format);
 
-        patientReviewsTextView = (BodyText) baseActivity.findViewById(R.id.patient_reviews_text_view);
+        patientReviewsTextView = baseActivity.findViewById(R.id.patient_reviews_text_view);
 
-        hospitalContainer = (ConstraintLayout) baseActivity.findViewById(R.id.hospital_container);
+        hospitalContainer = baseActivity.findViewById(R.id.hospital_container);
 
-        ConstraintLayout videoConsultationButton = (ConstraintLayout) baseActivity.findViewById(R.id.video_consultation_button);
+        ConstraintLayout videoConsultationButton = baseActivity.findViewById(R.id.video_consultation_button);
 
-        ConstraintLayout callBowButton = (ConstraintLayout) baseActivity.findViewById(R.id.call_bow_button);
+        ConstraintLayout callBowButton = baseActivity.findViewById(R.id.call_bow_button);
 
-        doctorDetailContainer = (ConstraintLayout) baseActivity.findViewById(R.id.doctor_detail_container);
+        doctorDetailContainer = baseActivity.findViewById(R.id.doctor_detail_container);
 
-        workExperienceRecyclerView = (RecyclerView) baseActivity.findViewById(R.id.work_experience_recycler_view);
+        workExperienceRecyclerView = baseActivity.findViewById(R.id.work_experience_recycler_view);
 
-        doctorImageView = (MyImageView) baseActivity.findViewById(R.id.doctor_image_view);
+        doctorImageView = baseActivity.findViewById(R.id.doctor_image_view);
 
-        doctorImageViewSecondary = (MyImageView) baseActivity.findViewById(R.id.doctor_detail_screen_doctor_imageview);
+        doctorImageViewSecondary = baseActivity.findViewById(R.id.doctor_detail_screen_doctor_imageview);
 
-        ratingsBar = (RatingBar) baseActivity.findViewById(R.id.ratings_bar);
+        ratingsBar = baseActivity.findViewById(R.id.ratings_bar);
 
-        reviewsRecyclerView = (RecyclerView) baseActivity.findViewById(R.id.reviews_recycler_view);
+        reviewsRecyclerView = baseActivity.findViewById(R.id.reviews_recycler_view);
 
-        similarDoctorsRecyclerView = (RecyclerView) baseActivity.findViewById(R.id.similar_doctors_recycler_view);
+        similarDoctorsRecyclerView = baseActivity.findViewById(R.id.similar_doctors_recycler_view);
 
-        MyButton bookPackageButton = (MyButton) baseActivity.findViewById(R.id.corporate_portal_proceed_button);
+        MyButton bookPackageButton = baseActivity.findViewById(R.id.corporate_portal_proceed_button);
 
-        hospitalsRecyclerView = (RecyclerView) baseActivity.findViewById(R.id.hospitals_recycler_view);
+        hospitalsRecyclerView = baseActivity.findViewById(R.id.hospitals_recycler_view);
 
-        experience = (BodyText) baseActivity.findViewById(R.id.experience);
+        experience = baseActivity.findViewById(R.id.experience);
 
-        viewAllReviewsButton = (MyButton) baseActivity.findViewById(R.id.view_all_reviews_button);
+        viewAllReviewsButton = baseActivity.findViewById(R.id.view_all_reviews_button);
 
-        workExperienceContainer = (CardView) baseActivity.findViewById(R.id.work_experience_container);
+        workExperienceContainer = baseActivity.findViewById(R.id.work_experience_container);
 
-        clientSatisfactionField = (BodyText) baseActivity.findViewById(R.id.client_satisfaction_field);
+        clientSatisfactionField = baseActivity.findViewById(R.id.client_satisfaction_field);
 
-        qualificationContainer = (CardView) baseActivity.findViewById(R.id.qualification_container);
+        qualificationContainer = baseActivity.findViewById(R.id.qualification_container);
 
-        qualificationRecyclerView = (RecyclerView) baseActivity.findViewById(R.id.qualification_recycler_view);
+        qualificationRecyclerView = baseActivity.findViewById(R.id.qualification_recycler_view);
 
-        servicesContainer = (ConstraintLayout) baseActivity.findViewById(R.id.services_container);
+        servicesContainer = baseActivity.findViewById(R.id.services_container);
 
-        servicesRecyclerView = (RecyclerView) baseActivity.findViewById(R.id.services_recycler_view);
+        servicesRecyclerView = baseActivity.findViewById(R.id.services_recycler_view);
 
-        viewAllServicesButton = (MyButton) baseActivity.findViewById(R.id.view_all_services_button);
+        viewAllServicesButton = baseActivity.findViewById(R.id.view_all_services_button);
 
-        diseasesRecyclerView = (RecyclerView) baseActivity.findViewById(R.id.diseases_recycler_view);
+        diseasesRecyclerView = baseActivity.findViewById(R.id.diseases_recycler_view);
 
-        viewAllDiseasesButton = (MyButton) baseActivity.findViewById(R.id.view_all_diseases_button);
+        viewAllDiseasesButton = baseActivity.findViewById(R.id.view_all_diseases_button);
 
-        patientSatisfactionField = (BodyText) baseActivity.findViewById(R.id.patient_satisfaction_field);
+        patientSatisfactionField = baseActivity.findViewById(R.id.patient_satisfaction_field);
 
-        similarSpeciality = (BodyText) baseActivity.findViewById(R.id.similar_speciality);
+        similarSpeciality = baseActivity.findViewById(R.id.similar_speciality);
 
-        RatingBar doctorDetailRatingsBar = (RatingBar) baseActivity.findViewById(R.id.doc_profile_rating_stars);
+        RatingBar doctorDetailRatingsBar = baseActivity.findViewById(R.id.doc_profile_rating_stars);
 
-        BodyText ratingInNumberFormat = (BodyText) baseActivity.findViewById(R.id.doc_ratings_in_number_formar);
+        BodyText ratingInNumberFormat = baseActivity.findViewById(R.id.doc_ratings_in_number_formar);
 
-        BodyText associatedHospitals = (BodyText) baseActivity.findViewById(R.id.doc_total_reviews);
+        BodyText associatedHospitals = baseActivity.findViewById(R.id.doc_total_reviews);
 
-        doctorSpeciality = (BodyText) baseActivity.findViewById(R.id.doctor_speciality);
+        doctorSpeciality = baseActivity.findViewById(R.id.doctor_speciality);
 
         // backBtn and heading_textview are also looked up by the symptoms holder. This works
         // because each lookup searches only the activity it is given, so the ids just need to be
         // unique within each screen's layout.
-        backButton = (MyImageView) baseActivity.findViewById(R.id.backBtn);
+        backButton = baseActivity.findViewById(R.id.backBtn);
 
-        yearsOfExperienceField = (BodyText) baseActivity.findViewById(R.id.years_of_experience_field);
+        yearsOfExperienceField = baseActivity.findViewById(R.id.years_of_experience_field);
 
-        progressBarLayout = (RelativeLayout) baseActivity.findViewById(R.id.progress_bar_layout);
+        progressBarLayout = baseActivity.findViewById(R.id.progress_bar_layout);
 
-        headingTextView = (BodyText) baseActivity.findViewById(R.id.heading_textview);
+        headingTextView = baseActivity.findViewById(R.id.heading_textview);
 
-        shareButtonContainer = (ConstraintLayout) baseActivity.findViewById(R.id.share_button_container);
+        shareButtonContainer = baseActivity.findViewById(R.id.share_button_container);
 
-        aboutMeContainer = (CardView) baseActivity.findViewById(R.id.about_me_container);
+        aboutMeContainer = baseActivity.findViewById(R.id.about_me_container);
 
-        MyImageView verifiedIcon = (MyImageView) baseActivity.findViewById(R.id.verified_doctor_ticker_icon);
+        MyImageView verifiedIcon = baseActivity.findViewById(R.id.verified_doctor_ticker_icon);
 
-        ShareButton shareToFb = (ShareButton) baseActivity.findViewById(R.id.fb_share_button);
+        ShareButton shareToFb = baseActivity.findViewById(R.id.fb_share_button);
 
         // There is no cast here because findViewById is generic and the type is inferred from the
         // NestedScrollView field. A view of the wrong type still fails with a ClassCastException
         // at this assignment.
         parentLayout = baseActivity.findViewById(R.id.parent_layout);
 
-        MyImageView doctorImageView2 = (MyImageView) baseActivity.findViewById(R.id.doctor_detail_screen_doctor_imageview);
+        MyImageView doctorImageView2 = baseActivity.findViewById(R.id.doctor_detail_screen_doctor_imageview);
 
-        MyImageView shareIcon = (MyImageView) baseActivity.findViewById(R.id.shareBtn);
+        MyImageView shareIcon = baseActivity.findViewById(R.id.shareBtn);
 
-        BodyText spinnerDescription = (BodyText) baseActivity.findViewById(R.id.spinner_share_info);
+        BodyText spinnerDescription = baseActivity.findViewById(R.id.spinner_share_info);
 
-        doctorName = (BodyText) baseActivity.findViewById(R.id.doctor_name);
+        doctorName = baseActivity.findViewById(R.id.doctor_name);
 
-        BodyText degreeName = (BodyText) baseActivity.findViewById(R.id.doctor_degree);
+        BodyText degreeName = baseActivity.findViewById(R.id.doctor_degree);
 
-        aboutMeField = (BodyText) baseActivity.findViewById(R.id.about_me_field);
+        aboutMeField = baseActivity.findViewById(R.id.about_me_field);
 
-        ConstraintLayout consultFreeOnlineButton = (ConstraintLayout) baseActivity.findViewById(R.id.book_appointment_button);
+        ConstraintLayout consultFreeOnlineButton = baseActivity.findViewById(R.id.book_appointment_button);
 
-        MyButton bookAppointmentButton2 = (MyButton) baseActivity.findViewById(R.id.consult_online_button);
+        MyButton bookAppointmentButton2 = baseActivity.findViewById(R.id.consult_online_button);
 
-        ViewPager viewPager = (ViewPager) baseActivity.findViewById(R.id.viewpager);
+        ViewPager viewPager = baseActivity.findViewById(R.id.viewpager);
 
-        tabLayout = (TabLayout) baseActivity.findViewById(R.id.tab_layout);
+        tabLayout = baseActivity.findViewById(R.id.tab_layout);
 
-        waitTimeField = (BodyText) baseActivity.findViewById(R.id.wait_time_field);
+        waitTimeField = baseActivity.findViewById(R.id.wait_time_field);
 
         // The getters for the booking buttons return the views under the ids ending in _2. They
         // are not the views under book_appointment_button or consult_online_button, which are only
         // read into locals above. Wire clicks through the getters to reach the buttons inside this
         // container.
-        bookButtonsContainer = (ConstraintLayout) baseActivity.findViewById(R.id.book_oc_and_appt_buttons_container);
+        bookButtonsContainer = baseActivity.findViewById(R.id.book_oc_and_appt_buttons_container);
 
-        bookAppointmentButton = (MyButton) baseActivity.findViewById(R.id.book_appointment_button_2);
+        bookAppointmentButton = baseActivity.findViewById(R.id.book_appointment_button_2);
 
-        bookVideoConsultButton = (MyButton) baseActivity.findViewById(R.id.book_vc_button_2);
+        bookVideoConsultButton = baseActivity.findViewById(R.id.book_vc_button_2);
 
-        doctorStatsContainer = (ConstraintLayout) baseActivity.findViewById(R.id.doctor_stats_container);
+        doctorStatsContainer = baseActivity.findViewById(R.id.doctor_stats_container);
 
         // The add and remove controls each have an icon and a separate container. A listener or
         // visibility change on the icon does not apply to its container, and the reverse holds
         // too. Both layout ids must exist, or the final fields are set to null.
-        myDoctorMenuIcon = (MyImageView) baseActivity.findViewById(R.id.image_my_doctor_three_dots);
+        myDoctorMenuIcon = baseActivity.findViewById(R.id.image_my_doctor_three_dots);
 
-        addToMyDoctorsIcon = (MyImageView) baseActivity.findViewById(R.id.image_add_to_my_doctors_list);
+        addToMyDoctorsIcon = baseActivity.findViewById(R.id.image_add_to_my_doctors_list);
 
-        removeFromMyDoctorsIcon = (MyImageView) baseActivity.findViewById(R.id.image_remove_from_my_doctors_list);
+        removeFromMyDoctorsIcon = baseActivity.findViewById(R.id.image_remove_from_my_doctors_list);
 
-        addToMyDoctorButton = (ConstraintLayout) baseActivity.findViewById(R.id.button_add_to_my_doctor);
+        addToMyDoctorButton = baseActivity.findViewById(R.id.button_add_to_my_doctor);
 
-        removeFromMyDoctorButton = (ConstraintLayout) baseActivity.findViewById(R.id.button_remove_from_my_doctor);
+        removeFromMyDoctorButton = baseActivity.findViewById(R.id.button_remove_from_my_doctor);
     }
 
     public BodyText getDoctorName() {

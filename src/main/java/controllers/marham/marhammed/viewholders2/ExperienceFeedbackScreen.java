@@ -30,19 +30,19 @@ public class ExperienceFeedbackScreen extends BaseViews {
      * field null. A changed widget type throws ClassCastException here.
      */
     private void bindViews(BaseActivity act) {
-        backButton= (MyImageView) act.findViewById(R.id.backBtn);
-        mattersToUsTextView= (BodyText) act.findViewById(R.id.matters_to_us_text_view);
+        backButton= act.findViewById(R.id.backBtn);
+        mattersToUsTextView= act.findViewById(R.id.matters_to_us_text_view);
         // The yes and no radio buttons are looked up one by one. Each getter returns its own
         // button.
-        noRadioButton= (RadioButton) act.findViewById(R.id.no_radio_button);
-        yesRadioButton= (RadioButton) act.findViewById(R.id.yes_radio_button);
-        wereYouAbleTextView= (BodyText) act.findViewById(R.id.were_you_able_text_view);
-        BodyText headingTextView= (BodyText) act.findViewById(R.id.heading_textview);
-        RelativeLayout progressBarLayout= (RelativeLayout) act.findViewById(R.id.progress_bar_layout);
-        CardView experienceLayout= (CardView) act.findViewById(R.id.experience_layout);
-        experienceTopTextView= (BodyText) act.findViewById(R.id.experience_top_text_view);
-        goodExperienceButton = (CardView) act.findViewById(R.id.good_experience_button);
-        badExperienceButton = (CardView) act.findViewById(R.id.bad_experience_button);
+        noRadioButton= act.findViewById(R.id.no_radio_button);
+        yesRadioButton= act.findViewById(R.id.yes_radio_button);
+        wereYouAbleTextView= act.findViewById(R.id.were_you_able_text_view);
+        BodyText headingTextView= act.findViewById(R.id.heading_textview);
+        RelativeLayout progressBarLayout= act.findViewById(R.id.progress_bar_layout);
+        CardView experienceLayout= act.findViewById(R.id.experience_layout);
+        experienceTopTextView= act.findViewById(R.id.experience_top_text_view);
+        goodExperienceButton = act.findViewById(R.id.good_experience_button);
+        badExperienceButton = act.findViewById(R.id.bad_experience_button);
 
     }
 

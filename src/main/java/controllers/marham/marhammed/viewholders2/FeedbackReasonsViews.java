@@ -33,22 +33,22 @@ public class FeedbackReasonsViews extends BaseViews {
      * elsewhere in the activity cannot be reached from here.
      */
     private void  bindViews(View view) {
-        tellUsWhyText = (BodyText) view.findViewById(R.id.tell_us_why_text_view);
+        tellUsWhyText = view.findViewById(R.id.tell_us_why_text_view);
         // Several field names differ from their ids; for example, changeDoctorCheckbox comes from
         // i_want_to_change_doctor. When the layout changes, match fields to ids here.
-        notDoctorCheckbox = (CheckBox) view.findViewById(R.id.i_dont_need_doctor_checkbox);
-        changeDoctorCheckbox = (CheckBox) view.findViewById(R.id.i_want_to_change_doctor);
-        personalReasonsCheckbox = (CheckBox) view.findViewById(R.id.due_to_sone_personal_reasons);
-        otherCheckbox = (CheckBox) view.findViewById(R.id.other_checkbox);
-        feedbackField = (BodyEditText) view.findViewById(R.id.feedback_field);
-        sendButton = (MyButton) view.findViewById(R.id.send_feedback_button);
-        doctorTooFarCheckbox = (CheckBox) view.findViewById(R.id.doctor_too_far);
-        lateResponseCheckbox = (CheckBox) view.findViewById(R.id.late_response);
-        doctorApproachCheckbox = (CheckBox) view.findViewById(R.id.doctor_approach_to_me);
-        outOfCityCheckbox = (CheckBox) view.findViewById(R.id.out_of_city);
-        lackOfTimeCheckbox = (CheckBox) view.findViewById(R.id.lack_of_time);
-        addressIssueCheckbox = (CheckBox) view.findViewById(R.id.address_issue);
-        NestedScrollView parentLayout = (NestedScrollView) view.findViewById(R.id.parent_layout);
+        notDoctorCheckbox = view.findViewById(R.id.i_dont_need_doctor_checkbox);
+        changeDoctorCheckbox = view.findViewById(R.id.i_want_to_change_doctor);
+        personalReasonsCheckbox = view.findViewById(R.id.due_to_sone_personal_reasons);
+        otherCheckbox = view.findViewById(R.id.other_checkbox);
+        feedbackField = view.findViewById(R.id.feedback_field);
+        sendButton = view.findViewById(R.id.send_feedback_button);
+        doctorTooFarCheckbox = view.findViewById(R.id.doctor_too_far);
+        lateResponseCheckbox = view.findViewById(R.id.late_response);
+        doctorApproachCheckbox = view.findViewById(R.id.doctor_approach_to_me);
+        outOfCityCheckbox = view.findViewById(R.id.out_of_city);
+        lackOfTimeCheckbox = view.findViewById(R.id.lack_of_time);
+        addressIssueCheckbox = view.findViewById(R.id.address_issue);
+        NestedScrollView parentLayout = view.findViewById(R.id.parent_layout);
     }
 
     /**

@@ -23,11 +23,11 @@ public class ForgotPasswordViewHolder extends BaseViews {
      */
     public ForgotPasswordViewHolder(BaseActivity activity) {
         super(activity);
-        headingText = (BodyText) activity.findViewById(R.id.heading_textview);
-        emailField = (BodyEditText) activity.findViewById(R.id.email_edittext);
-        phoneField = (BodyEditText) activity.findViewById(R.id.phone_edittext);
-        backButton = (MyImageView) activity.findViewById(R.id.backBtn);
-        doneButton = (MyButton) activity.findViewById(R.id.forgot_password_activity_done_button);
+        headingText = activity.findViewById(R.id.heading_textview);
+        emailField = activity.findViewById(R.id.email_edittext);
+        phoneField = activity.findViewById(R.id.phone_edittext);
+        backButton = activity.findViewById(R.id.backBtn);
+        doneButton = activity.findViewById(R.id.forgot_password_activity_done_button);
     }
 
     public MyImageView getBackButton() {

@@ -19,9 +19,9 @@ public class HeadingScreenViews extends BaseViews {
     public HeadingScreenViews(BaseActivity baseActivity) {
         super(baseActivity);
 
-        backButton = (MyImageView) baseActivity.findViewById(R.id.backBtn);
-        headingText = (BodyText) baseActivity.findViewById(R.id.heading_textview);
-        progressBarLayout = (RelativeLayout) baseActivity.findViewById(R.id.progress_bar_layout);
+        backButton = baseActivity.findViewById(R.id.backBtn);
+        headingText = baseActivity.findViewById(R.id.heading_textview);
+        progressBarLayout = baseActivity.findViewById(R.id.progress_bar_layout);
 
     }
 

@@ -14,8 +14,8 @@ public class HeadingViewHolder extends BaseViews {
 
     public HeadingViewHolder(BaseActivity view) {
         super(view);
-        backButton = (MyImageView) view.findViewById(R.id.backBtn);
-        BodyText headingText = (BodyText) view.findViewById(R.id.heading_textview);
+        backButton = view.findViewById(R.id.backBtn);
+        BodyText headingText = view.findViewById(R.id.heading_textview);
     }
 
     public MyImageView getBackButton() {

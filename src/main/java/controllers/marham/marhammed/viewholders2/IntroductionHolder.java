@@ -49,14 +49,14 @@ public class IntroductionHolder extends BaseViews {
     public IntroductionHolder(BaseActivity baseActivity) {
         super(baseActivity);
 
-        continueToLoginButton = (Button) baseActivity.findViewById(R.id.continue_to_login_screen_button);
+        continueToLoginButton = baseActivity.findViewById(R.id.continue_to_login_screen_button);
 
-        continueAsGuestButton = (TextView) baseActivity.findViewById(R.id.continue_as_guest_button);
+        continueAsGuestButton = baseActivity.findViewById(R.id.continue_as_guest_button);
 
-        introductionImage = (ImageView) baseActivity.findViewById(R.id.introduction_image);
+        introductionImage = baseActivity.findViewById(R.id.introduction_image);
 
-        heading = (TextView) baseActivity.findViewById(R.id.heading);
+        heading = baseActivity.findViewById(R.id.heading);
 
-        description = (TextView) baseActivity.findViewById(R.id.description);
+        description = baseActivity.findViewById(R.id.description);
     }
 }

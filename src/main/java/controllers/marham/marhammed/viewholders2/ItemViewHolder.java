@@ -32,8 +32,8 @@ public class ItemViewHolder extends RecyclerView.ViewHolder implements View.OnCl
     }
 
     private void initGui(View view){
-        textView = (TextView) view.findViewById(R.id.text);
-        parentCard = (CardView) view.findViewById(R.id.parent);
+        textView = view.findViewById(R.id.text);
+        parentCard = view.findViewById(R.id.parent);
 
     }
 

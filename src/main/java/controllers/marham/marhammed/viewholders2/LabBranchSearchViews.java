@@ -32,16 +32,16 @@ public class LabBranchSearchViews extends BaseViews {
         // while the base constructor runs.
         super(activity);
 
-        backButton = (MyImageView) activity.findViewById(R.id.backBtn);
-        headingText = (BodyText) activity.findViewById(R.id.heading_textview);
-        progressBarLayout = (RelativeLayout) activity.findViewById(R.id.progress_bar_layout);
-        tryAgainLayout = (LinearLayout) activity.findViewById(R.id.try_again_layout);
-        noRecordLayout = (RelativeLayout) activity.findViewById(R.id.no_record_layout);
-        labBranchesRecycler = (RecyclerView) activity.findViewById(R.id.lab_branches_recycler_view);
-        parentLayout = (ConstraintLayout) activity.findViewById(R.id.parent_layout);
-        searchIcon = (MyImageView) activity.findViewById(R.id.search_image_view);
-        searchCard = (CardView) activity.findViewById(R.id.card_view_for_search_bar);
-        searchEditText = (BodyEditText) activity.findViewById(R.id.search_body_text_view);
+        backButton = activity.findViewById(R.id.backBtn);
+        headingText = activity.findViewById(R.id.heading_textview);
+        progressBarLayout = activity.findViewById(R.id.progress_bar_layout);
+        tryAgainLayout = activity.findViewById(R.id.try_again_layout);
+        noRecordLayout = activity.findViewById(R.id.no_record_layout);
+        labBranchesRecycler = activity.findViewById(R.id.lab_branches_recycler_view);
+        parentLayout = activity.findViewById(R.id.parent_layout);
+        searchIcon = activity.findViewById(R.id.search_image_view);
+        searchCard = activity.findViewById(R.id.card_view_for_search_bar);
+        searchEditText = activity.findViewById(R.id.search_body_text_view);
 
     }
 

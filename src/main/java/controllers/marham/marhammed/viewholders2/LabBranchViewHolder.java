@@ -21,12 +21,12 @@ public class LabBranchViewHolder extends RecyclerView.ViewHolder implements View
 
     public LabBranchViewHolder(View itemView, ItemClickListener listener) {
         super(itemView);
-        branchContainer = (CardView) itemView.findViewById(R.id.branch_container);
-        labName = (BodyText) itemView.findViewById(R.id.lab_name);
-        areaName = (BodyText) itemView.findViewById(R.id.area_name);
-        timeField = (BodyText) itemView.findViewById(R.id.time_field);
-        labImage = (MyImageView) itemView.findViewById(R.id.lab_image);
-        BodyText numberField  = (BodyText) itemView.findViewById(R.id.number_field);
+        branchContainer = itemView.findViewById(R.id.branch_container);
+        labName = itemView.findViewById(R.id.lab_name);
+        areaName = itemView.findViewById(R.id.area_name);
+        timeField = itemView.findViewById(R.id.time_field);
+        labImage = itemView.findViewById(R.id.lab_image);
+        BodyText numberField  = itemView.findViewById(R.id.number_field);
         this.listener = listener;
         setListeners();
     }

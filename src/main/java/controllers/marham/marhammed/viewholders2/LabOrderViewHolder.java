@@ -28,13 +28,13 @@ public class LabOrderViewHolder extends RecyclerView.ViewHolder implements View.
     public LabOrderViewHolder(View itemView, ItemClickListener listener) {
         super(itemView);
         MyImageView labImage =  itemView.findViewById(R.id.lab_image_view);
-        labName = (BodyText) itemView.findViewById(R.id.lab_name);
-        patientName = (BodyText) itemView.findViewById(R.id.patient_name);
-        parentLayout = (ConstraintLayout) itemView.findViewById(R.id.parent_layout);
-        formattedDate = (BodyText) itemView.findViewById(R.id.formatted_date);
-        orderId = (BodyText) itemView.findViewById(R.id.order_id_field);
-        appointmentStatusText = (BodyText) itemView.findViewById(R.id.appointment_status_field);
-        appointmentStatusIcon = (MyImageView) itemView.findViewById(R.id.appointment_status_icon);
+        labName = itemView.findViewById(R.id.lab_name);
+        patientName = itemView.findViewById(R.id.patient_name);
+        parentLayout = itemView.findViewById(R.id.parent_layout);
+        formattedDate = itemView.findViewById(R.id.formatted_date);
+        orderId = itemView.findViewById(R.id.order_id_field);
+        appointmentStatusText = itemView.findViewById(R.id.appointment_status_field);
+        appointmentStatusIcon = itemView.findViewById(R.id.appointment_status_icon);
         ConstraintLayout button = itemView.findViewById(R.id.order_details_btn);
         this.listener = listener;
         setListeners();

@@ -21,13 +21,13 @@ public class LabRequestScreen extends BaseViews {
 
     public LabRequestScreen(BaseActivity act) {
         super(act);
-        labRequestTextView= (BodyText) act.findViewById(R.id.lab_request_text_view);
+        labRequestTextView= act.findViewById(R.id.lab_request_text_view);
         // The layout id is spelled message_on_whatsapp_buton. It must match exactly, or this field
         // stays null.
-        messageOnWhatsappButton= (ConstraintLayout) act.findViewById(R.id.message_on_whatsapp_buton);
-        callHelplineButton= (ConstraintLayout) act.findViewById(R.id.call_helpline_button);
-        backButton= (MyImageView) act.findViewById(R.id.backBtn);
-        parentLayout= (ConstraintLayout) act.findViewById(R.id.parent_layout);
+        messageOnWhatsappButton= act.findViewById(R.id.message_on_whatsapp_buton);
+        callHelplineButton= act.findViewById(R.id.call_helpline_button);
+        backButton= act.findViewById(R.id.backBtn);
+        parentLayout= act.findViewById(R.id.parent_layout);
     }
 
     public MyImageView getBackButton() {

@@ -18,7 +18,7 @@ public class LuckyDrawViews extends BaseViews {
     public LuckyDrawViews(View v) {
         super(v);
 
-        luckyDrawContent = (BodyText)v. findViewById(R.id.lucky_draw_content);
+        luckyDrawContent = v. findViewById(R.id.lucky_draw_content);
         crossIcon = v.findViewById(R.id.cross_icon);
 
     }

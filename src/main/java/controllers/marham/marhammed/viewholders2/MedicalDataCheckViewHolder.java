@@ -39,9 +39,9 @@ public class MedicalDataCheckViewHolder extends RecyclerView.ViewHolder implemen
     }
 
     private void initGui(View v) {
-        itemLayout = (ConstraintLayout) v.findViewById(R.id.item_layout);
-        textView = (TextView) v.findViewById(R.id.text);
-        checkBox = (CheckBox) v.findViewById(R.id.checkbox);
+        itemLayout = v.findViewById(R.id.item_layout);
+        textView = v.findViewById(R.id.text);
+        checkBox = v.findViewById(R.id.checkbox);
     }
 
     private void setListeners() {

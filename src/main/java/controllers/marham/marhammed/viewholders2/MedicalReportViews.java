@@ -37,7 +37,7 @@ public class MedicalReportViews extends BaseViews {
     }
 
     private void initViews(View view) {
-        reportsList=(RecyclerView) view.findViewById(R.id.reports_recycler_view);
+        reportsList=view.findViewById(R.id.reports_recycler_view);
         keepRecordText=view.findViewById(R.id.keep_medicine_record_text_view);
         noRecordContainer=view.findViewById(R.id.no_record_found_container);
         noRecordText=view.findViewById(R.id.text_when_no_record_found);

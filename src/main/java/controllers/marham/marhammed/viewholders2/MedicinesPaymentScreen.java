@@ -35,20 +35,20 @@ public class MedicinesPaymentScreen extends BaseViews {
      */
     public MedicinesPaymentScreen(BaseActivity act) {
         super(act);
-        BodyText v= (BodyText) act.findViewById(R.id.your_appointment_text_view);
-        medicinesRecyclerView= (RecyclerView) act.findViewById(R.id.medicines_recycler_view);
-        subTotalTextView= (BodyText) act.findViewById(R.id.sub_total_text_view);
-        parentLayout= (ConstraintLayout) act.findViewById(R.id.parent_layout);
+        BodyText v= act.findViewById(R.id.your_appointment_text_view);
+        medicinesRecyclerView= act.findViewById(R.id.medicines_recycler_view);
+        subTotalTextView= act.findViewById(R.id.sub_total_text_view);
+        parentLayout= act.findViewById(R.id.parent_layout);
         // The total is cast to CurrencyFormatterBodyText, so the layout must declare that exact
         // type for total_amount_field.
-        totalAmountField= (CurrencyFormatterBodyText) act.findViewById(R.id.total_amount_field);
-        payNowButton= (MyButton) act.findViewById(R.id.pay_now_button);
-        progressBarLayout= (RelativeLayout) act.findViewById(R.id.progress_bar_layout);
-        backButton= (MyImageView) act.findViewById(R.id.backBtn);
-        MyButton centralRetryButton= (MyButton) act.findViewById(R.id.central_retry_button);
-        headingTextView= (BodyText) act.findViewById(R.id.heading_textview);
-        tryAgainLayout = (LinearLayout) act.findViewById(R.id.try_again_layout);
-        callHelplineButton= (ConstraintLayout) act.findViewById(R.id.call_helpline_button);
+        totalAmountField= act.findViewById(R.id.total_amount_field);
+        payNowButton= act.findViewById(R.id.pay_now_button);
+        progressBarLayout= act.findViewById(R.id.progress_bar_layout);
+        backButton= act.findViewById(R.id.backBtn);
+        MyButton centralRetryButton= act.findViewById(R.id.central_retry_button);
+        headingTextView= act.findViewById(R.id.heading_textview);
+        tryAgainLayout = act.findViewById(R.id.try_again_layout);
+        callHelplineButton= act.findViewById(R.id.call_helpline_button);
 
     }
 

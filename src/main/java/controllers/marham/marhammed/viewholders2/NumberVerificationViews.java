@@ -20,13 +20,13 @@ public class NumberVerificationViews extends BaseViews {
     public NumberVerificationViews(BaseActivity activity) {
         super(activity);
 
-        backButton = (MyImageView) activity.findViewById(R.id.backBtn);
-        subHeadingText = (BodyText) activity.findViewById(R.id.phone_number_verification_activity_sub_heading);
+        backButton = activity.findViewById(R.id.backBtn);
+        subHeadingText = activity.findViewById(R.id.phone_number_verification_activity_sub_heading);
         // These ids carry the phone_number_verification_activity prefix, so this class fits only
         // that screen's layout, and each id must be used exactly as written.
-        verificationCodeField = (BodyEditText) activity.findViewById(R.id.phone_number_verification_activity_verfication_code_edittext);
-        doneButton = (MyButton) activity.findViewById(R.id.phone_number_verification_activity_done_button);
-        retryButton = (MyButton) activity.findViewById(R.id.phone_number_verification_activity_retry_button);
+        verificationCodeField = activity.findViewById(R.id.phone_number_verification_activity_verfication_code_edittext);
+        doneButton = activity.findViewById(R.id.phone_number_verification_activity_done_button);
+        retryButton = activity.findViewById(R.id.phone_number_verification_activity_retry_button);
     }
 
     public MyImageView getBackButton() {

@@ -39,15 +39,15 @@ public class PatientReportsScreen extends BaseViews {
      * screen throws ClassCastException.
      */
     private void bindViews(View act) {
-        patientReportsRecyclerView= (RecyclerView) act.findViewById(R.id.patient_reports_recycler_view);
-        patientReportsLayout= (ConstraintLayout) act.findViewById(R.id.patient_reports_layout);
-        orderMedicineCardView= (CardView) act.findViewById(R.id.order_medicine_card_view);
-        orderMedicineButton= (MyButton) act.findViewById(R.id.order_medicine_button);
-        bookLabButton= (MyButton) act.findViewById(R.id.book_lab_button);
-        progressBarLayout= (RelativeLayout) act.findViewById(R.id.progress_bar_layout);
-        noRecordLayout = (RelativeLayout)act.findViewById(R.id.no_record_layout);
-        tryAgainLayout = (LinearLayout)act.findViewById(R.id.try_again_layout);
-        centralRetryButton = (MyButton)act.findViewById(R.id.central_retry_button);
+        patientReportsRecyclerView= act.findViewById(R.id.patient_reports_recycler_view);
+        patientReportsLayout= act.findViewById(R.id.patient_reports_layout);
+        orderMedicineCardView= act.findViewById(R.id.order_medicine_card_view);
+        orderMedicineButton= act.findViewById(R.id.order_medicine_button);
+        bookLabButton= act.findViewById(R.id.book_lab_button);
+        progressBarLayout= act.findViewById(R.id.progress_bar_layout);
+        noRecordLayout = act.findViewById(R.id.no_record_layout);
+        tryAgainLayout = act.findViewById(R.id.try_again_layout);
+        centralRetryButton = act.findViewById(R.id.central_retry_button);
 
     }
 

@@ -110,8 +110,8 @@ public class PaymentMethodViews extends BaseViews {
 
         accountNumberField = context.findViewById(R.id.account_number_field);
         BodyText accountTitleField = context.findViewById(R.id.account_title_field);
-        ConstraintLayout easyPaisaOnlinePaymentButtonBankTransfer =  (ConstraintLayout) context.findViewById(R.id.easy_paisa_online_payment_button);
-        ConstraintLayout jazzOnlinePaymentButtonBankTransfer = (ConstraintLayout) context.findViewById(R.id.jazz_online_payment_button);
+        ConstraintLayout easyPaisaOnlinePaymentButtonBankTransfer =  context.findViewById(R.id.easy_paisa_online_payment_button);
+        ConstraintLayout jazzOnlinePaymentButtonBankTransfer = context.findViewById(R.id.jazz_online_payment_button);
 
         BodyText payViaBankTransferText = context.findViewById(R.id.pay_via_bank_transfer_text_view);
 

@@ -19,7 +19,7 @@ public class PaymentViews extends BaseViews {
     public PaymentViews(BaseActivity baseView) {
         super(baseView);
 
-        PaymentForm cardForm=(PaymentForm)baseView.findViewById(R.id.checkout_card_form);
+        PaymentForm cardForm=baseView.findViewById(R.id.checkout_card_form);
         progressLayout=baseView.findViewById(R.id.progress_bar_layout);
         ConstraintLayout parentLayout=baseView.findViewById(R.id.parent_layout);
     }

@@ -94,28 +94,28 @@ public class PermissionsHolder extends BaseViews {
     public PermissionsHolder(View view) {
         super(view);
 
-        permissionsHeadingText = (BodyText)view.findViewById(R.id.permissions_heading_text_view_section_first);
+        permissionsHeadingText = view.findViewById(R.id.permissions_heading_text_view_section_first);
 
-        dearPatientText = (BodyText)view.findViewById(R.id.dear_patient_text_view);
+        dearPatientText = view.findViewById(R.id.dear_patient_text_view);
 
-        permissionsDescriptionText = (BodyText)view.findViewById(R.id.permissions_description_text_view);
+        permissionsDescriptionText = view.findViewById(R.id.permissions_description_text_view);
 
-        settingsText = (BodyText)view.findViewById(R.id.settings_text_view);
+        settingsText = view.findViewById(R.id.settings_text_view);
 
-        settingButton = (CardView)view.findViewById(R.id.setting_button);
+        settingButton = view.findViewById(R.id.setting_button);
 
-        crossIcon = (MyImageView)view.findViewById(R.id.cross_icon);
+        crossIcon = view.findViewById(R.id.cross_icon);
 
-        notificationIcon = (MyImageView)view.findViewById(R.id.notification_icon);
+        notificationIcon = view.findViewById(R.id.notification_icon);
 
-        notificationText = (BodyText)view.findViewById(R.id.notification_text_view);
+        notificationText = view.findViewById(R.id.notification_text_view);
 
-        microphoneIcon = (MyImageView)view.findViewById(R.id.microphone_icon);
+        microphoneIcon = view.findViewById(R.id.microphone_icon);
 
-        microphoneIconText = (BodyText)view.findViewById(R.id.microphone_icon_text_view);
+        microphoneIconText = view.findViewById(R.id.microphone_icon_text_view);
 
-        cameraIcon = (MyImageView)view.findViewById(R.id.camera_icon);
+        cameraIcon = view.findViewById(R.id.camera_icon);
 
-        cameraIconText = (BodyText)view.findViewById(R.id.camera_icon_text_view);
+        cameraIconText = view.findViewById(R.id.camera_icon_text_view);
     }
 }

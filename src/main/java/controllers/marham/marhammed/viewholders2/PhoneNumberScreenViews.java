@@ -33,15 +33,15 @@ public class PhoneNumberScreenViews extends BaseViews {
      */
     public PhoneNumberScreenViews(BaseActivity context) {
         super(context);
-        progressBarLayout=(RelativeLayout)context.findViewById(R.id.progress_bar_layout);
-        nestedParentView=(ConstraintLayout) context.findViewById(R.id.nested_parent_view);
-        callButton=(MyButton)context.findViewById(R.id.call_button);
-        backButton=(MyImageView)context.findViewById(R.id.backBtn);
-        parentView=(ConstraintLayout)context.findViewById(R.id.parent_view);
-        ConstraintLayout constraintLayout=(ConstraintLayout)context.findViewById(R.id.layout_for_phone_number);
-        phoneNumberField=(BodyEditText)context.findViewById(R.id.phone_number_input_field);
-        connectButton=(MyButton)context.findViewById(R.id.connect_with_doctor_button);
-        headingText=(BodyText)context.findViewById(R.id.heading_textview);
+        progressBarLayout=context.findViewById(R.id.progress_bar_layout);
+        nestedParentView=context.findViewById(R.id.nested_parent_view);
+        callButton=context.findViewById(R.id.call_button);
+        backButton=context.findViewById(R.id.backBtn);
+        parentView=context.findViewById(R.id.parent_view);
+        ConstraintLayout constraintLayout=context.findViewById(R.id.layout_for_phone_number);
+        phoneNumberField=context.findViewById(R.id.phone_number_input_field);
+        connectButton=context.findViewById(R.id.connect_with_doctor_button);
+        headingText=context.findViewById(R.id.heading_textview);
     }
 
 

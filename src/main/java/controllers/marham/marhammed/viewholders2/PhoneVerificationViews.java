@@ -51,29 +51,29 @@ public class PhoneVerificationViews extends BaseViews {
      */
     public PhoneVerificationViews(BaseActivity activity) {
         super(activity);
-        BodyText headingTextView = (BodyText) activity.findViewById(R.id.heading_textview);
-        emailContainer = (ConstraintLayout) activity.findViewById(R.id.international_user_email_container);
-        emailField = (EditText) activity.findViewById(R.id.enter_email_edit_text);
-        skipLoginText = (BodyText) activity.findViewById(R.id.skip_login_textview);
-        termsOfServiceText = (TextView) activity.findViewById(R.id.terms_of_service_text);
-        phoneNumberLayout = (ConstraintLayout) activity.findViewById(R.id.phone_number_field_layout);
-        loginText = (BodyText) activity.findViewById(R.id.login_text_view);
-        ConstraintLayout relativeLayout = (ConstraintLayout) activity.findViewById(R.id.activity_user_number);
-        MyImageView backButton = (MyImageView) activity.findViewById(R.id.backBtn);
-        countryCodePicker = (CountryCodePicker) activity.findViewById(R.id.ccp);
-        emailText = (TextView) activity.findViewById(R.id.email_text);
-        getUserNumberCodeField = (BodyEditText) activity.findViewById(R.id.get_user_number_activity_verfication_code_edittext);
-        getUserNumberDoneButton = (MyButton) activity.findViewById(R.id.get_user_number_activity_done_button);
-        phoneVerificationSubheading = (BodyText) activity.findViewById(R.id.phone_number_verification_activity_sub_heading);
-        phoneVerificationCodeField = (BodyEditText) activity.findViewById(R.id.phone_number_verification_activity_verfication_code_edittext);
-        MyButton doneButton = (MyButton) activity.findViewById(R.id.phone_number_verification_activity_done_button);
-        timerText = (BodyText) activity.findViewById(R.id.timer_text_view);
-        msgMePinButton = (MyButton) activity.findViewById(R.id.msg_me_pin_button);
-        callMePinButton = (MyButton) activity.findViewById(R.id.call_me_pin_button);
-        countryCodeField = (NumberBodyText) activity.findViewById(R.id.country_code_field);
-        insuranceCheckBoxContainer = (ConstraintLayout) activity.findViewById(R.id.insurance_check_box_container);
-        insuranceCodeField = (BodyEditText) activity.findViewById(R.id.enter_14_digit_code_edit_text);
-        insuranceCheckBox = (CheckBox) activity.findViewById(R.id.insurance_check_box);
+        BodyText headingTextView = activity.findViewById(R.id.heading_textview);
+        emailContainer = activity.findViewById(R.id.international_user_email_container);
+        emailField = activity.findViewById(R.id.enter_email_edit_text);
+        skipLoginText = activity.findViewById(R.id.skip_login_textview);
+        termsOfServiceText = activity.findViewById(R.id.terms_of_service_text);
+        phoneNumberLayout = activity.findViewById(R.id.phone_number_field_layout);
+        loginText = activity.findViewById(R.id.login_text_view);
+        ConstraintLayout relativeLayout = activity.findViewById(R.id.activity_user_number);
+        MyImageView backButton = activity.findViewById(R.id.backBtn);
+        countryCodePicker = activity.findViewById(R.id.ccp);
+        emailText = activity.findViewById(R.id.email_text);
+        getUserNumberCodeField = activity.findViewById(R.id.get_user_number_activity_verfication_code_edittext);
+        getUserNumberDoneButton = activity.findViewById(R.id.get_user_number_activity_done_button);
+        phoneVerificationSubheading = activity.findViewById(R.id.phone_number_verification_activity_sub_heading);
+        phoneVerificationCodeField = activity.findViewById(R.id.phone_number_verification_activity_verfication_code_edittext);
+        MyButton doneButton = activity.findViewById(R.id.phone_number_verification_activity_done_button);
+        timerText = activity.findViewById(R.id.timer_text_view);
+        msgMePinButton = activity.findViewById(R.id.msg_me_pin_button);
+        callMePinButton = activity.findViewById(R.id.call_me_pin_button);
+        countryCodeField = activity.findViewById(R.id.country_code_field);
+        insuranceCheckBoxContainer = activity.findViewById(R.id.insurance_check_box_container);
+        insuranceCodeField = activity.findViewById(R.id.enter_14_digit_code_edit_text);
+        insuranceCheckBox = activity.findViewById(R.id.insurance_check_box);
     }
 
     public MyButton getCallMePinButton() {

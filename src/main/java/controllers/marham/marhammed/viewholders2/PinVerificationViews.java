@@ -38,21 +38,21 @@ public class PinVerificationViews extends BaseViews {
     public PinVerificationViews(BaseActivity baseActivity) {
         super(baseActivity);
         progressBarContainer = baseActivity.findViewById(R.id.central_progress_bar_container);
-        scrollView = (ScrollView) baseActivity.findViewById(R.id.scroll_view);
-        logOutButton = (MyButton) baseActivity.findViewById(R.id.log_out_button);
-        messageTextView = (BodyText) baseActivity.findViewById(R.id.message_text_view);
-        firstDigitEditText = (BodyEditText) baseActivity.findViewById(R.id.first_digit_edit_text);
-        secondDigitEditText = (BodyEditText) baseActivity.findViewById(R.id.second_digit_edit_text);
-        headingTextView = (BodyText) baseActivity.findViewById(R.id.heading_textview);
-        thirdDigitEditText = (BodyEditText) baseActivity.findViewById(R.id.third_digit_edit_text);
-        fourthDigitEditText = (BodyEditText) baseActivity.findViewById(R.id.fourth_digit_edit_text);
-        backButton = (MyImageView) baseActivity.findViewById(R.id.backBtn);
+        scrollView = baseActivity.findViewById(R.id.scroll_view);
+        logOutButton = baseActivity.findViewById(R.id.log_out_button);
+        messageTextView = baseActivity.findViewById(R.id.message_text_view);
+        firstDigitEditText = baseActivity.findViewById(R.id.first_digit_edit_text);
+        secondDigitEditText = baseActivity.findViewById(R.id.second_digit_edit_text);
+        headingTextView = baseActivity.findViewById(R.id.heading_textview);
+        thirdDigitEditText = baseActivity.findViewById(R.id.third_digit_edit_text);
+        fourthDigitEditText = baseActivity.findViewById(R.id.fourth_digit_edit_text);
+        backButton = baseActivity.findViewById(R.id.backBtn);
         // verifyButton is the only final field, and it is exposed through both getVerifyButton and
         // getVerifyPinButton.
-        verifyButton = (MyButton) baseActivity.findViewById(R.id.verify_buttton);
-        timerTextView = (BodyText) baseActivity.findViewById(R.id.timer_text_view);
-        msgMePinButton = (MyButton) baseActivity.findViewById(R.id.msg_me_pin_button);
-        callMePinButton = (MyButton) baseActivity.findViewById(R.id.call_me_pin_button);
+        verifyButton = baseActivity.findViewById(R.id.verify_buttton);
+        timerTextView = baseActivity.findViewById(R.id.timer_text_view);
+        msgMePinButton = baseActivity.findViewById(R.id.msg_me_pin_button);
+        callMePinButton = baseActivity.findViewById(R.id.call_me_pin_button);
     }
 
 

@@ -25,10 +25,10 @@ public class PostDetailViews extends BaseViews {
      */
     public PostDetailViews(BaseActivity activity) {
         super(activity);
-        RelativeLayout parentLayout = (RelativeLayout) activity.findViewById(R.id.activity_post_detail);
-        backButton = (MyImageView) activity.findViewById(R.id.backBtn);
-        headingText = (BodyText) activity.findViewById(R.id.heading_textview);
-        postDetailRecyclerView = (RecyclerView) activity.findViewById(R.id.post_detail_activity_recyclerview);
+        RelativeLayout parentLayout = activity.findViewById(R.id.activity_post_detail);
+        backButton = activity.findViewById(R.id.backBtn);
+        headingText = activity.findViewById(R.id.heading_textview);
+        postDetailRecyclerView = activity.findViewById(R.id.post_detail_activity_recyclerview);
     }
 
     public MyImageView getBackButton() {

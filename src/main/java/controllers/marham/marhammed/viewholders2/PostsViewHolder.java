@@ -26,10 +26,10 @@ public class PostsViewHolder extends BaseViews {
      */
     public PostsViewHolder(View view) {
         super(view);
-        parentLayout = (RelativeLayout) view.findViewById(R.id.parent_layout);
-        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.activity_main_swipe_refresh_layout);
-        noPostsText = (BodyText) view.findViewById(R.id.posts_fragment_no_posts_found_textview);
-        postsRecyclerView = (RecyclerView) view.findViewById(R.id.posts_fragment_recyclerview);
+        parentLayout = view.findViewById(R.id.parent_layout);
+        swipeRefreshLayout = view.findViewById(R.id.activity_main_swipe_refresh_layout);
+        noPostsText = view.findViewById(R.id.posts_fragment_no_posts_found_textview);
+        postsRecyclerView = view.findViewById(R.id.posts_fragment_recyclerview);
     }
 
     public RelativeLayout getParentLayout() {

@@ -21,11 +21,11 @@ public class PrescriptionUploadScreen extends BaseViews {
      */
     public PrescriptionUploadScreen(BaseActivity act) {
         super(act);
-        parentLayout= (RelativeLayout) act.findViewById(R.id.parent_layout);
-        backButton= (MyImageView) act.findViewById(R.id.backBtn);
-        prescriptionImage= (MyImageView) act.findViewById(R.id.prescription_image);
-        addImageButton= (MyButton) act.findViewById(R.id.add_image_button);
-        uploadButton= (MyButton) act.findViewById(R.id.upload_button);
+        parentLayout= act.findViewById(R.id.parent_layout);
+        backButton= act.findViewById(R.id.backBtn);
+        prescriptionImage= act.findViewById(R.id.prescription_image);
+        addImageButton= act.findViewById(R.id.add_image_button);
+        uploadButton= act.findViewById(R.id.upload_button);
     }
 
     public MyButton getAddImageButton() {

@@ -36,12 +36,12 @@ public class PricedTestViewHolder extends RecyclerView.ViewHolder implements
 
     public PricedTestViewHolder(View view, ItemClickListener itemClickListener, ImageSelectionListener testSelectionListener, int clickMode) {
         super(view);
-        testContainer = (ConstraintLayout) view.findViewById(R.id.available_test_container);
-        testNameText = (BodyText) view.findViewById(R.id.available_text_field);
-        selectionImage = (MyImageView) view.findViewById(R.id.unchecked_click);
-        testPriceField = (CurrencyFormatterBodyText) view.findViewById(R.id.test_price_field);
-        previousPriceField = (CurrencyFormatterBodyText) view.findViewById(R.id.previous_price);
-        parentCard = (CardView) view.findViewById(R.id.parent_layout);
+        testContainer = view.findViewById(R.id.available_test_container);
+        testNameText = view.findViewById(R.id.available_text_field);
+        selectionImage = view.findViewById(R.id.unchecked_click);
+        testPriceField = view.findViewById(R.id.test_price_field);
+        previousPriceField = view.findViewById(R.id.previous_price);
+        parentCard = view.findViewById(R.id.parent_layout);
         this.itemClickListener = itemClickListener;
         this.testSelectionListener = testSelectionListener;
         this.clickMode=clickMode;

@@ -46,32 +46,32 @@ public class ProfileViews extends BaseViews {
     public ProfileViews(BaseActivity activity) {
         super(activity);
         loaderView = activity.findViewById(R.id.personal_info_loader);
-        editProfileButton = (ImageView) activity.findViewById(R.id.edit_profile_button);
-        nameInitialText = (TextView) activity.findViewById(R.id.name_initial_text);
-        nameText = (TextView) activity.findViewById(R.id.name_text);
-        emailText = (TextView) activity.findViewById(R.id.user_email_text);
-        dobText = (TextView) activity.findViewById(R.id.user_dob_text);
-        genderText = (TextView) activity.findViewById(R.id.user_gender_text);
-        maritalStatusText = (TextView) activity.findViewById(R.id.user_marital_status_text);
-        addSymptomsText = (TextView) activity.findViewById(R.id.add_symptoms_text);
-        symptomsRecyclerView = (RecyclerView) activity.findViewById(R.id.symptoms_rv);
-        addDiseasesButton = (TextView) activity.findViewById(R.id.add_diseases_button);
-        diseasesRecyclerView = (RecyclerView) activity.findViewById(R.id.diseases_rv);
-        addGoalsButton = (TextView) activity.findViewById(R.id.add_goals_button);
-        wellnessGoalText = (TextView) activity.findViewById(R.id.wellness_goal_text);
-        noSymptomsText = (TextView) activity.findViewById(R.id.no_symptoms_text);
-        noDiseasesText = (TextView) activity.findViewById(R.id.no_diseases_text);
-        ImageView emailIcon = (ImageView) activity.findViewById(R.id.email_icon);
-        ImageView marriedIcon = (ImageView) activity.findViewById(R.id.married_icon);
-        ImageView dobIcon = (ImageView) activity.findViewById(R.id.dob_icon);
-        ImageView genderIcon = (ImageView) activity.findViewById(R.id.gender_icon);
-        firstLine = (LinearLayout) activity.findViewById(R.id.line_1);
-        secondLine = (LinearLayout) activity.findViewById(R.id.line_2);
-        thirdLine = (LinearLayout) activity.findViewById(R.id.line_3);
-        TextView emailHeader = (TextView) activity.findViewById(R.id.email_header);
-        TextView dobHeader = (TextView) activity.findViewById(R.id.dob_header);
-        TextView genderHeader = (TextView) activity.findViewById(R.id.gender_header);
-        TextView msHeader = (TextView) activity.findViewById(R.id.ms_header);
+        editProfileButton = activity.findViewById(R.id.edit_profile_button);
+        nameInitialText = activity.findViewById(R.id.name_initial_text);
+        nameText = activity.findViewById(R.id.name_text);
+        emailText = activity.findViewById(R.id.user_email_text);
+        dobText = activity.findViewById(R.id.user_dob_text);
+        genderText = activity.findViewById(R.id.user_gender_text);
+        maritalStatusText = activity.findViewById(R.id.user_marital_status_text);
+        addSymptomsText = activity.findViewById(R.id.add_symptoms_text);
+        symptomsRecyclerView = activity.findViewById(R.id.symptoms_rv);
+        addDiseasesButton = activity.findViewById(R.id.add_diseases_button);
+        diseasesRecyclerView = activity.findViewById(R.id.diseases_rv);
+        addGoalsButton = activity.findViewById(R.id.add_goals_button);
+        wellnessGoalText = activity.findViewById(R.id.wellness_goal_text);
+        noSymptomsText = activity.findViewById(R.id.no_symptoms_text);
+        noDiseasesText = activity.findViewById(R.id.no_diseases_text);
+        ImageView emailIcon = activity.findViewById(R.id.email_icon);
+        ImageView marriedIcon = activity.findViewById(R.id.married_icon);
+        ImageView dobIcon = activity.findViewById(R.id.dob_icon);
+        ImageView genderIcon = activity.findViewById(R.id.gender_icon);
+        firstLine = activity.findViewById(R.id.line_1);
+        secondLine = activity.findViewById(R.id.line_2);
+        thirdLine = activity.findViewById(R.id.line_3);
+        TextView emailHeader = activity.findViewById(R.id.email_header);
+        TextView dobHeader = activity.findViewById(R.id.dob_header);
+        TextView genderHeader = activity.findViewById(R.id.gender_header);
+        TextView msHeader = activity.findViewById(R.id.ms_header);
     }
 
     public TextView getAddDiseasesButton() {

@@ -19,9 +19,9 @@ public class RescheduleSheetViews extends BaseViews {
 
     public RescheduleSheetViews(View view) {
         super(view);
-        feedbackField = (BodyEditText) view.findViewById(R.id.feedback_field);
-        sendButton = (MyButton) view.findViewById(R.id.send_feedback_button);
-        tellUsWhyText = (BodyText) view.findViewById(R.id.tell_us_why_text_view);
+        feedbackField = view.findViewById(R.id.feedback_field);
+        sendButton = view.findViewById(R.id.send_feedback_button);
+        tellUsWhyText = view.findViewById(R.id.tell_us_why_text_view);
     }
 
     public BodyEditText getFeedbackField() {

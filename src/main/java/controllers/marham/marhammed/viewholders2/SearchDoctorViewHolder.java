@@ -33,16 +33,16 @@ public class SearchDoctorViewHolder extends BaseViews {
     public SearchDoctorViewHolder(BaseActivity view) {
         super(view);
 
-        RelativeLayout activityDoctorsListRootLayout = (RelativeLayout) view.findViewById(R.id.activity_search_doctor);
+        RelativeLayout activityDoctorsListRootLayout = view.findViewById(R.id.activity_search_doctor);
 
-        backButton = (MyImageView) view.findViewById(R.id.backBtn);
-        headingText = (BodyText) view.findViewById(R.id.heading_textview);
+        backButton = view.findViewById(R.id.backBtn);
+        headingText = view.findViewById(R.id.heading_textview);
 
         noRecordLayout20 = view.findViewById(R.id.no_record_layout);
-        doctorsRecyclerView = (RecyclerView) view.findViewById(R.id.doctor_hospitals_specialities_list_recycler);
-        searchBodyText = (BodyEditText) view.findViewById(R.id.search_body_text_view);
+        doctorsRecyclerView = view.findViewById(R.id.doctor_hospitals_specialities_list_recycler);
+        searchBodyText = view.findViewById(R.id.search_body_text_view);
         searchInput = searchBodyText;
-        progressBarLayout = (RelativeLayout) view.findViewById(R.id.progress_bar_layout);
+        progressBarLayout = view.findViewById(R.id.progress_bar_layout);
         requestInfoScrollView = view.findViewById(R.id.scroll_view_request_info);
         // searchBodyText must be present in the layout. This call dereferences it and would throw
         // NullPointerException if the lookup returned null.

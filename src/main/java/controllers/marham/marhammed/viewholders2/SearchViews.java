@@ -33,16 +33,16 @@ public class SearchViews extends BaseViews {
      */
     public SearchViews(BaseActivity activity) {
         super(activity);
-        headingText=(BodyText) activity.findViewById(R.id.heading_textview);
-        backButton=(MyImageView) activity.findViewById(R.id.backBtn);
-        searchBarCard=(CardView) activity.findViewById(R.id.card_view_for_search_bar);
-        RelativeLayout relativeLayout = (RelativeLayout) activity.findViewById(R.id.relative_layout);
-        searchTextField= (BodyEditText) activity.findViewById(R.id.search_body_text_view);
-        searchImageView = (MyImageView) activity.findViewById(R.id.search_image_view);
-        progressBarLayout=(RelativeLayout)activity.findViewById(R.id.progress_bar_layout);
-        noRecordLayout7=(RelativeLayout)activity.findViewById(R.id.no_record_layout);
-        RecyclerView diseasesView = (RecyclerView) activity.findViewById(R.id.diseases_recycler_view);
-        specialitiesRecyclerView=(RecyclerView) activity.findViewById(R.id.specialities_with_diseases_recycler_view);
+        headingText=activity.findViewById(R.id.heading_textview);
+        backButton=activity.findViewById(R.id.backBtn);
+        searchBarCard=activity.findViewById(R.id.card_view_for_search_bar);
+        RelativeLayout relativeLayout = activity.findViewById(R.id.relative_layout);
+        searchTextField= activity.findViewById(R.id.search_body_text_view);
+        searchImageView = activity.findViewById(R.id.search_image_view);
+        progressBarLayout=activity.findViewById(R.id.progress_bar_layout);
+        noRecordLayout7=activity.findViewById(R.id.no_record_layout);
+        RecyclerView diseasesView = activity.findViewById(R.id.diseases_recycler_view);
+        specialitiesRecyclerView=activity.findViewById(R.id.specialities_with_diseases_recycler_view);
     }
 
     /**

@@ -45,26 +45,26 @@ public class ShareReportViews extends BaseViews {
      * from that layout leaves its field null, and nothing fails until a getter's result is used.
      */
     private void bindViews(BaseActivity baseActivity) {
-        backButton = (MyImageView) baseActivity.findViewById(R.id.backBtn);
-        headingText = (BodyText) baseActivity.findViewById(R.id.heading_textview);
-        shareButtonContainer = (ConstraintLayout) baseActivity.findViewById(R.id.share_button_container);
-        shareReportButton = (CardView) baseActivity.findViewById(R.id.share_report_button);
-        sharedDoctorsRecycler = (RecyclerView) baseActivity.findViewById(R.id.shared_doctors_recycler_view);
-        alreadySharedWithText = (BodyText) baseActivity.findViewById(R.id.already_share_with_text_view);
-        RecyclerView algoliarecycler = (RecyclerView) baseActivity.findViewById(R.id.algolia_recycler_view);
-        toBeSharedRecycler = (RecyclerView) baseActivity.findViewById(R.id.doctor_to_share_with_recycler_view);
-        progressBarLayout = (RelativeLayout) baseActivity.findViewById(R.id.progress_bar_layout);
-        alreadySharedProgressBar = (ProgressBar) baseActivity.findViewById(R.id.already_shared_with_doctors_progress_bar);
-        toBeSharedProgressBar = (ProgressBar) baseActivity.findViewById(R.id.to_be_share_with_doctors_progress_bar);
-        tryAgainLayout = (LinearLayout) baseActivity.findViewById(R.id.try_again_layout);
-        parentLayout = (NestedScrollView) baseActivity.findViewById(R.id.parent_layout);
+        backButton = baseActivity.findViewById(R.id.backBtn);
+        headingText = baseActivity.findViewById(R.id.heading_textview);
+        shareButtonContainer = baseActivity.findViewById(R.id.share_button_container);
+        shareReportButton = baseActivity.findViewById(R.id.share_report_button);
+        sharedDoctorsRecycler = baseActivity.findViewById(R.id.shared_doctors_recycler_view);
+        alreadySharedWithText = baseActivity.findViewById(R.id.already_share_with_text_view);
+        RecyclerView algoliarecycler = baseActivity.findViewById(R.id.algolia_recycler_view);
+        toBeSharedRecycler = baseActivity.findViewById(R.id.doctor_to_share_with_recycler_view);
+        progressBarLayout = baseActivity.findViewById(R.id.progress_bar_layout);
+        alreadySharedProgressBar = baseActivity.findViewById(R.id.already_shared_with_doctors_progress_bar);
+        toBeSharedProgressBar = baseActivity.findViewById(R.id.to_be_share_with_doctors_progress_bar);
+        tryAgainLayout = baseActivity.findViewById(R.id.try_again_layout);
+        parentLayout = baseActivity.findViewById(R.id.parent_layout);
         // Judging by its id, this button belongs to the empty state of the to-be-shared list, not
         // the shared one.
-        addReportsButton = (CardView) baseActivity.findViewById(R.id.add_reports_button_when_no_record_found_for_to_be_shared_doctors);
-        sharedNoRecordContainer = (ConstraintLayout) baseActivity.findViewById(R.id.no_record_found_container_for_shared_doctors);
-        toBeSharedNoRecordContainer = (ConstraintLayout) baseActivity.findViewById(R.id.no_record_found_container_for_to_be_shared_doctors);
-        selectDoctorText = (BodyText) baseActivity.findViewById(R.id.select_doctor_to_share_with);
-        BodyText noRecordFoundText = (BodyText) baseActivity.findViewById(R.id.no_record_found_text);
+        addReportsButton = baseActivity.findViewById(R.id.add_reports_button_when_no_record_found_for_to_be_shared_doctors);
+        sharedNoRecordContainer = baseActivity.findViewById(R.id.no_record_found_container_for_shared_doctors);
+        toBeSharedNoRecordContainer = baseActivity.findViewById(R.id.no_record_found_container_for_to_be_shared_doctors);
+        selectDoctorText = baseActivity.findViewById(R.id.select_doctor_to_share_with);
+        BodyText noRecordFoundText = baseActivity.findViewById(R.id.no_record_found_text);
 
     }
 

@@ -46,28 +46,28 @@ public class SpecialitiesSearchScreen extends BaseViews {
      */
     public SpecialitiesSearchScreen(BaseActivity act) {
         super(act);
-        backButton = (MyImageView) act.findViewById(R.id.backBtn);
-        headingTextView = (BodyText) act.findViewById(R.id.heading_textview);
-        specialitiesRecyclerView = (RecyclerView) act.findViewById(R.id.specialities_recycler_view);
-        selectCityLayout= (ConstraintLayout) act.findViewById(R.id.select_city_layout);
-        cardViewForSearchBar= (CardView) act.findViewById(R.id.card_view_for_search_bar);
-        cityNameField= (BodyText) act.findViewById(R.id.city_name_field);
-        crossIcon= (MyImageView) act.findViewById(R.id.cross_icon);
-        ConstraintLayout communicationLayout= (ConstraintLayout) act.findViewById(R.id.communication_layout);
-        algoliaRecyclerView= (RecyclerView) act.findViewById(R.id.algolia_recycler_view);
-        searchTextView= (BodyEditText) act.findViewById(R.id.search_text_view);
-        allSpecialitiesRecyclerView= (RecyclerView) act.findViewById(R.id.all_specialities_recycler_view);
-        noRecordLayout = (RelativeLayout)act.findViewById(R.id.no_record_layout);
-        searchImageView= (MyImageView) act.findViewById(R.id.search_image_view);
-        topSpecialityTextView= (BodyText) act.findViewById(R.id.top_speciality_text_view);
+        backButton = act.findViewById(R.id.backBtn);
+        headingTextView = act.findViewById(R.id.heading_textview);
+        specialitiesRecyclerView = act.findViewById(R.id.specialities_recycler_view);
+        selectCityLayout= act.findViewById(R.id.select_city_layout);
+        cardViewForSearchBar= act.findViewById(R.id.card_view_for_search_bar);
+        cityNameField= act.findViewById(R.id.city_name_field);
+        crossIcon= act.findViewById(R.id.cross_icon);
+        ConstraintLayout communicationLayout= act.findViewById(R.id.communication_layout);
+        algoliaRecyclerView= act.findViewById(R.id.algolia_recycler_view);
+        searchTextView= act.findViewById(R.id.search_text_view);
+        allSpecialitiesRecyclerView= act.findViewById(R.id.all_specialities_recycler_view);
+        noRecordLayout = act.findViewById(R.id.no_record_layout);
+        searchImageView= act.findViewById(R.id.search_image_view);
+        topSpecialityTextView= act.findViewById(R.id.top_speciality_text_view);
         // The layout id is spelled all_sepciality. It must match exactly, or
         // getAllSpecialityTextView returns null.
-        allSpecialityTextView= (BodyText) act.findViewById(R.id.all_sepciality);
+        allSpecialityTextView= act.findViewById(R.id.all_sepciality);
         // Bound from the id constraint. This is separate from selectCityLayout and
         // shareButtonContainer, though all three are ConstraintLayouts.
-        constraintLayout= (ConstraintLayout) act.findViewById(R.id.constraint);
-        shareButtonContainer= (ConstraintLayout) act.findViewById(R.id.share_button_container);
-        MyImageView shareIcon= (MyImageView)act.findViewById(R.id.shareBtn);
+        constraintLayout= act.findViewById(R.id.constraint);
+        shareButtonContainer= act.findViewById(R.id.share_button_container);
+        MyImageView shareIcon= act.findViewById(R.id.shareBtn);
         // This lookup has no cast, so it never throws ClassCastException. It is still null if the
         // id is absent.
         communicationOfBenefits = act.findViewById(R.id.communication_of_benefits);

@@ -25,9 +25,9 @@ public class SpecialityViewHolder extends RecyclerView.ViewHolder implements Vie
      */
     public SpecialityViewHolder(View itemView, ItemClickListener act) {
         super(itemView);
-        specialityName= (BodyText) itemView.findViewById(R.id.speciality_name);
-        seeAllButton= (MyButton) itemView.findViewById(R.id.see_all_button);
-        diseasesRecyclerView= (RecyclerView) itemView.findViewById(R.id.diseases_recycler_view);
+        specialityName= itemView.findViewById(R.id.speciality_name);
+        seeAllButton= itemView.findViewById(R.id.see_all_button);
+        diseasesRecyclerView= itemView.findViewById(R.id.diseases_recycler_view);
         listener= act;
         setListeners();
     }

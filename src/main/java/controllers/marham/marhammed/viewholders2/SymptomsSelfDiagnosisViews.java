@@ -92,33 +92,33 @@ public class SymptomsSelfDiagnosisViews extends BaseViews {
     public SymptomsSelfDiagnosisViews(BaseActivity baseActivity) {
         super(baseActivity);
 
-        backButton = (MyImageView) baseActivity.findViewById(R.id.backBtn);
+        backButton = baseActivity.findViewById(R.id.backBtn);
 
-        headingTextView = (BodyText) baseActivity.findViewById(R.id.heading_textview);
+        headingTextView = baseActivity.findViewById(R.id.heading_textview);
 
         // progressBar is the ProgressBar under simpleProgressBar. progressBarContainer, below,
         // comes from the separate progress_bar id, so hiding or updating one does not affect the
         // other.
-        progressBar = (ProgressBar) baseActivity.findViewById(R.id.simpleProgressBar);
+        progressBar = baseActivity.findViewById(R.id.simpleProgressBar);
 
-        creditOnCompletionText = (TextView) baseActivity.findViewById(R.id.get_credit_on_completion);
+        creditOnCompletionText = baseActivity.findViewById(R.id.get_credit_on_completion);
 
-        progressPercentageText = (TextView) baseActivity.findViewById(R.id.progress_percentage);
+        progressPercentageText = baseActivity.findViewById(R.id.progress_percentage);
 
-        buttonText = (TextView) baseActivity.findViewById(R.id.button_text);
+        buttonText = baseActivity.findViewById(R.id.button_text);
 
-        enterSymptomsEditText = (EditText) baseActivity.findViewById(R.id.enter_symptoms_edit_text);
+        enterSymptomsEditText = baseActivity.findViewById(R.id.enter_symptoms_edit_text);
 
-        selectedSymptomsRecyclerView = (RecyclerView) baseActivity.findViewById(R.id.selected_symptoms_rv);
+        selectedSymptomsRecyclerView = baseActivity.findViewById(R.id.selected_symptoms_rv);
 
-        continueSymptomsButton = (MyButton) baseActivity.findViewById(R.id.continue_symptoms_button);
+        continueSymptomsButton = baseActivity.findViewById(R.id.continue_symptoms_button);
 
-        noSymptomsText = (TextView) baseActivity.findViewById(R.id.no_symptoms);
+        noSymptomsText = baseActivity.findViewById(R.id.no_symptoms);
         
         // Kept as a plain View, so the layout can change the element under progress_bar to any
         // view type without breaking this cast.
-        progressBarContainer = (View) baseActivity.findViewById(R.id.progress_bar);
+        progressBarContainer = baseActivity.findViewById(R.id.progress_bar);
 
-        continueButtonContainer = (ConstraintLayout) baseActivity.findViewById(R.id.cl_continue_button);
+        continueButtonContainer = baseActivity.findViewById(R.id.cl_continue_button);
     }
 }

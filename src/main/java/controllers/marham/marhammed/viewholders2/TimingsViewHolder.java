@@ -26,9 +26,9 @@ public class TimingsViewHolder extends BaseViews {
      */
     public TimingsViewHolder(View view) {
         super(view);
-        backButton = (MyImageView) view.findViewById(R.id.backBtn);
-        headingText = (BodyText) view.findViewById(R.id.heading_textview);
-        timingsRecyclerView = (RecyclerView) view.findViewById(R.id.timings_recycler_view);
+        backButton = view.findViewById(R.id.backBtn);
+        headingText = view.findViewById(R.id.heading_textview);
+        timingsRecyclerView = view.findViewById(R.id.timings_recycler_view);
 
     }
 

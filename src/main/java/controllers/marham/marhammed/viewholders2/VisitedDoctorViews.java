@@ -32,13 +32,13 @@ public class VisitedDoctorViews extends BaseViews {
      * leaves its field null.
      */
     private void bindViews(BaseActivity activity) {
-        backButton = (MyImageView) activity.findViewById(R.id.backBtn);
-        headingText = (BodyText) activity.findViewById(R.id.heading_textview);
-        progressBarLayout = (RelativeLayout) activity.findViewById(R.id.progress_bar_layout);
-        visitedDoctorLayout = (CardView) activity.findViewById(R.id.visited_doctor_layout);
-        visitedDoctorTopText = (BodyText) activity.findViewById(R.id.visited_doctor_top_text_view);
-        yesButton = (MyButton) activity.findViewById(R.id.yes_visited_button);
-        noButton = (MyButton) activity.findViewById(R.id.no_visited_button);
+        backButton = activity.findViewById(R.id.backBtn);
+        headingText = activity.findViewById(R.id.heading_textview);
+        progressBarLayout = activity.findViewById(R.id.progress_bar_layout);
+        visitedDoctorLayout = activity.findViewById(R.id.visited_doctor_layout);
+        visitedDoctorTopText = activity.findViewById(R.id.visited_doctor_top_text_view);
+        yesButton = activity.findViewById(R.id.yes_visited_button);
+        noButton = activity.findViewById(R.id.no_visited_button);
 
     }
 

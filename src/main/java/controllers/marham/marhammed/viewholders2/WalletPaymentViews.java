@@ -48,31 +48,31 @@ public class WalletPaymentViews extends BaseViews {
      */
     public WalletPaymentViews(BaseActivity activity) {
         super(activity);
-        backButton = (MyImageView)activity.findViewById(R.id.backBtn);
-        useWalletText = (BodyText)activity.findViewById(R.id.use_wallet_text_view);
-        previousAmountText = (BodyText)activity.findViewById(R.id.previous_amount);
-        gotoNextStepButton = (ConstraintLayout) activity.findViewById(R.id.goto_next_step_button);
-        refundPolicyText = (BodyText)activity.findViewById(R.id.refund_policy_text_view);
-        CardView noteLayout = (CardView)activity.findViewById(R.id.note_layout);
-        headingText = (BodyText) activity.findViewById(R.id.heading_textview);
-        walletAmountStatus = (BodyText)activity.findViewById(R.id.wallet_amount_status);
-        tryAgainLayout =(LinearLayout)activity.findViewById(R.id.try_again_layout);
-        useWalletSwitch = (SwitchCompat)activity.findViewById(R.id.use_wallet_switch);
-        dateTextView = (BodyText)activity.findViewById(R.id.date_textview);
-        selectedTextView = (BodyText)activity.findViewById(R.id.selected_txt_text_view);
-        hospitalNameField = (BodyText)activity.findViewById(R.id.hospital_name_field);
+        backButton = activity.findViewById(R.id.backBtn);
+        useWalletText = activity.findViewById(R.id.use_wallet_text_view);
+        previousAmountText = activity.findViewById(R.id.previous_amount);
+        gotoNextStepButton = activity.findViewById(R.id.goto_next_step_button);
+        refundPolicyText = activity.findViewById(R.id.refund_policy_text_view);
+        CardView noteLayout = activity.findViewById(R.id.note_layout);
+        headingText = activity.findViewById(R.id.heading_textview);
+        walletAmountStatus = activity.findViewById(R.id.wallet_amount_status);
+        tryAgainLayout =activity.findViewById(R.id.try_again_layout);
+        useWalletSwitch = activity.findViewById(R.id.use_wallet_switch);
+        dateTextView = activity.findViewById(R.id.date_textview);
+        selectedTextView = activity.findViewById(R.id.selected_txt_text_view);
+        hospitalNameField = activity.findViewById(R.id.hospital_name_field);
         // Two ids are spelled differently here: slected_text_field for selectedTextField and
         // selected_txt_text_view for selectedTextView. These are two separate views, and each id
         // must stay exactly as the layout spells it.
-        selectedTextField = (BodyText)activity.findViewById(R.id.slected_text_field);
-        hospitalNameTextView = (BodyText)activity.findViewById(R.id.hospital_name_text_view);
-        nameField = (BodyText)activity.findViewById(R.id.name_field);
-        dateField = (BodyText)activity.findViewById(R.id.date_field);
-        doctorNameField = (BodyText)activity.findViewById(R.id.doctor_name_field);
-        doctorNameTextView = (BodyText)activity.findViewById(R.id.doctor_name_textview);
-        progressBarLayout = (RelativeLayout)activity.findViewById(R.id.progress_bar_layout);
-        scrollView = (ScrollView)activity.findViewById(R.id.scroll_view);
-        CardView card_view = (CardView)activity.findViewById(R.id.payment_details_layout);
+        selectedTextField = activity.findViewById(R.id.slected_text_field);
+        hospitalNameTextView = activity.findViewById(R.id.hospital_name_text_view);
+        nameField = activity.findViewById(R.id.name_field);
+        dateField = activity.findViewById(R.id.date_field);
+        doctorNameField = activity.findViewById(R.id.doctor_name_field);
+        doctorNameTextView = activity.findViewById(R.id.doctor_name_textview);
+        progressBarLayout = activity.findViewById(R.id.progress_bar_layout);
+        scrollView = activity.findViewById(R.id.scroll_view);
+        CardView card_view = activity.findViewById(R.id.payment_details_layout);
     }
 
     public MyImageView getBackButton() {

@@ -70,9 +70,9 @@ public class WithdrawViewHolder extends BaseViews {
      */
     public WithdrawViewHolder(BaseActivity view) {
         super(view);
-        backButton = (MyImageView) view.findViewById(R.id.backBtn);
+        backButton = view.findViewById(R.id.backBtn);
         shareButtonContainer = view.findViewById(R.id.share_button_container);
-        centralRetryButton = (MyButton) view.findViewById(R.id.central_retry_button);
+        centralRetryButton = view.findViewById(R.id.central_retry_button);
         feeRangeRecycler = view.findViewById(R.id.fee_range_recycler);
         selectBankText = view.findViewById(R.id.select_bank_text);
         accountTitleText = view.findViewById(R.id.account_title_text);
@@ -80,18 +80,18 @@ public class WithdrawViewHolder extends BaseViews {
         enterAmountText = view.findViewById(R.id.enter_amount_text);
         cnicText = view.findViewById(R.id.cnic_text);
         availableBalanceText = view.findViewById(R.id.available_balance_text_view);
-        headingText = (BodyText) view.findViewById(R.id.heading_textview);
-        withdrawInBankButton = (CardView) view.findViewById(R.id.with_draw_in_bank_button);
-        withdrawInMobileButton = (CardView) view.findViewById(R.id.withdraw_in_mobile_button);
-        parentLayout = (ConstraintLayout) view.findViewById(R.id.parent_layout);
-        withdrawInBankLayout = (ConstraintLayout) view.findViewById(R.id.with_draw_in_bank_layout);
-        withdrawInMobileLayout = (ConstraintLayout) view.findViewById(R.id.withdraw_in_mobile_layout);
-        withdrawMobileButtonText = (BodyText) view.findViewById(R.id.withdraw_mobile_button_text);
-        withdrawInBankButtonText = (BodyText) view.findViewById(R.id.withdraw_in_bank_button_text);
+        headingText = view.findViewById(R.id.heading_textview);
+        withdrawInBankButton = view.findViewById(R.id.with_draw_in_bank_button);
+        withdrawInMobileButton = view.findViewById(R.id.withdraw_in_mobile_button);
+        parentLayout = view.findViewById(R.id.parent_layout);
+        withdrawInBankLayout = view.findViewById(R.id.with_draw_in_bank_layout);
+        withdrawInMobileLayout = view.findViewById(R.id.withdraw_in_mobile_layout);
+        withdrawMobileButtonText = view.findViewById(R.id.withdraw_mobile_button_text);
+        withdrawInBankButtonText = view.findViewById(R.id.withdraw_in_bank_button_text);
         // Included layouts are kept as plain View. Inner views are found activity-wide, so an id
         // that appears in both includes would resolve to only one of them.
-        withdrawBankInclude = (View) view.findViewById(R.id.withdraw_bank_include);
-        withdrawMobileInclude = (View) view.findViewById(R.id.withdraw_mobile_include);
+        withdrawBankInclude = view.findViewById(R.id.withdraw_bank_include);
+        withdrawMobileInclude = view.findViewById(R.id.withdraw_mobile_include);
         jazzCashRadioButton = view.findViewById(R.id.jazz_cash_radio_button);
         easyPaisaRadioButton = view.findViewById(R.id.easy_paisa_radio_button);
         proceedButton = view.findViewById(R.id.proceed_button);

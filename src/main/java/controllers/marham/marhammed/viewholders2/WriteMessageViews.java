@@ -15,7 +15,7 @@ public class WriteMessageViews extends BaseViews {
 
     public WriteMessageViews(View view) {
         super(view);
-        writeMessageBox = (ConstraintLayout) view.findViewById(R.id.write_message_box);
+        writeMessageBox = view.findViewById(R.id.write_message_box);
     }
 
     public ConstraintLayout getWriteMessageBox() {

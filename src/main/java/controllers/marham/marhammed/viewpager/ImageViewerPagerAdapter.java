@@ -62,10 +62,10 @@ public class ImageViewerPagerAdapter extends PagerAdapter {
         // further down.
         final View rowView = inflater.inflate(R.layout.single_row_image_viewer, container, false);
 
-        final TouchImageView imgView = (TouchImageView) rowView.findViewById(R.id.imgDisplay);
-        MyImageView closeBtn = (MyImageView) rowView.findViewById(R.id.btnClose);
+        final TouchImageView imgView = rowView.findViewById(R.id.imgDisplay);
+        MyImageView closeBtn = rowView.findViewById(R.id.btnClose);
 
-        final ProgressBar progressBar = (ProgressBar) rowView.findViewById(R.id.central_progressBar);
+        final ProgressBar progressBar = rowView.findViewById(R.id.central_progressBar);
         progressBar.setVisibility(View.VISIBLE);
 
         // A null or empty URL shows the placeholder drawable and hides the spinner at once, since

@@ -273,7 +273,7 @@ public class DoctorProfileActivity extends BaseActivity
         headerText.setTypeface(dialogFont);
         MyImageView crossIcon = dialogView.findViewById(R.id.cross_icon_dialog);
         MyButton proceedButton = dialogView.findViewById(R.id.send_button);
-        CountryCodePicker ccp = (CountryCodePicker) dialogView.findViewById(R.id.ccp);
+        CountryCodePicker ccp = dialogView.findViewById(R.id.ccp);
         NumberBodyText mobilePrefix = dialogView.findViewById(R.id.country_code_field);
         crossIcon.setOnClickListener(this);
 

@@ -66,11 +66,11 @@ public class MedicineThankYouActivity extends BaseActivity {
         Dialog whatsappChoiceDialog = new Dialog(this);
         whatsappChoiceDialog.setContentView(R.layout.choose_whatsapp_layout);
         whatsappChoiceDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        BodyText whatsappText = (BodyText) whatsappChoiceDialog.findViewById(R.id.choose_whatsapp_text);
+        BodyText whatsappText = whatsappChoiceDialog.findViewById(R.id.choose_whatsapp_text);
         whatsappText.setTypeface(typeface);
         MyImageView crossIcon = whatsappChoiceDialog.findViewById(R.id.cross_icon);
-        CardView simpleWhatsapp = (CardView) whatsappChoiceDialog.findViewById(R.id.simple_whatsapp_button);
-        CardView whatsappBusiness = (CardView) whatsappChoiceDialog.findViewById(R.id.whatsapp_business_button);
+        CardView simpleWhatsapp = whatsappChoiceDialog.findViewById(R.id.simple_whatsapp_button);
+        CardView whatsappBusiness = whatsappChoiceDialog.findViewById(R.id.whatsapp_business_button);
         simpleWhatsapp.setOnClickListener((v) -> openSimpleWhatsapp(whatsappChoiceDialog, v));
         whatsappBusiness.setOnClickListener((v) -> openBusinessWhatsapp(whatsappChoiceDialog, v));
         crossIcon.setOnClickListener((v) -> whatsappChoiceDialog.dismiss());

@@ -100,11 +100,11 @@ public class LiveStreamingActivity extends BaseActivity implements VideoTokenCon
         views.getSwipeRefresh().setColorSchemeColors(AppUtils.getInstance().getColorCompat(this, R.color.colorPrimary));
         views.getSwipeRefresh().setEnabled(false); // true: dragging top would refresh contents
 
-        FrameLayout mPublisherViewContainer = (FrameLayout) findViewById(R.id.publisher_container);
-        FrameLayout mSubscriberViewContainer = (FrameLayout) findViewById(R.id.subscriber_container);
-        textChatContainer = (FrameLayout) findViewById(R.id.textchat_fragment_container);
+        FrameLayout mPublisherViewContainer = findViewById(R.id.publisher_container);
+        FrameLayout mSubscriberViewContainer = findViewById(R.id.subscriber_container);
+        textChatContainer = findViewById(R.id.textchat_fragment_container);
 
-        chatIconContainer = (ConstraintLayout) findViewById(R.id.chat_icon_container);
+        chatIconContainer = findViewById(R.id.chat_icon_container);
         chatBubble = findViewById(R.id.chat_bubble);
 
         // Any exception while reading the appointment falls back to the generic doctor label.

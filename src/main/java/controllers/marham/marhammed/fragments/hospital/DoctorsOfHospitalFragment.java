@@ -84,13 +84,13 @@ public class DoctorsOfHospitalFragment extends BaseFragment implements DoctorInf
         rootView =  LayoutInflater.from(context).inflate(R.layout.input_user_name_number_dialog, null);
         Typeface typeFaceSemiBold = Typeface.createFromAsset(context.getAssets(), "fonts/OpenSans_Semibold.ttf");
         dialogBuilder = new AlertDialog.Builder(context);
-        BodyText yourAppmntText = (BodyText) rootView.findViewById(R.id.heading_text);
-        BodyEditText yourName = (BodyEditText) rootView.findViewById(R.id.your_name_text);
-        BodyEditText yourNumber = (BodyEditText) rootView.findViewById(R.id.your_number_text);
+        BodyText yourAppmntText = rootView.findViewById(R.id.heading_text);
+        BodyEditText yourName = rootView.findViewById(R.id.your_name_text);
+        BodyEditText yourNumber = rootView.findViewById(R.id.your_number_text);
         yourAppmntText.setTypeface(typeFaceSemiBold);
 
         ImageView crossIcon = (MyImageView) rootView.findViewById(R.id.cross_icon_dialog);
-        MyButton sendBtn = (MyButton) rootView.findViewById(R.id.send_button);
+        MyButton sendBtn = rootView.findViewById(R.id.send_button);
 
         CountryCodePicker countryCodePicker = rootView.findViewById(R.id.ccp);
         NumberBodyText countryCodePickerText = rootView.findViewById(R.id.country_code_field);

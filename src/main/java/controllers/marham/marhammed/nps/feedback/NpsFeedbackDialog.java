@@ -82,21 +82,21 @@ public class NpsFeedbackDialog {
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
 
-            ratingText1 = (BodyText) dialog.findViewById(R.id.feedback_1);
-            ratingText2 = (BodyText) dialog.findViewById(R.id.feedback_2);
-            ratingText3 = (BodyText) dialog.findViewById(R.id.feedback_3);
-            ratingText4 = (BodyText) dialog.findViewById(R.id.feedback_4);
-            ratingText5 = (BodyText) dialog.findViewById(R.id.feedback_5);
-            ratingText6 = (BodyText) dialog.findViewById(R.id.feedback_6);
-            ratingText7 = (BodyText) dialog.findViewById(R.id.feedback_7);
-            ratingText8 = (BodyText) dialog.findViewById(R.id.feedback_8);
-            ratingText9 = (BodyText) dialog.findViewById(R.id.feedback_9);
-            ratingText10 = (BodyText) dialog.findViewById(R.id.feedback_10);
-            submitButton = (BodyText) dialog.findViewById(R.id.feedback_submit_btn);
-            laterButton = (BodyText) dialog.findViewById(R.id.feedback_later_btn);
-            feedbackGroup = (Group) dialog.findViewById(R.id.feedback_group);
-            thankYouGroup = (Group) dialog.findViewById(R.id.thankyou_group);
-            closeButton = (BodyText) dialog.findViewById(R.id.close_btn);
+            ratingText1 = dialog.findViewById(R.id.feedback_1);
+            ratingText2 = dialog.findViewById(R.id.feedback_2);
+            ratingText3 = dialog.findViewById(R.id.feedback_3);
+            ratingText4 = dialog.findViewById(R.id.feedback_4);
+            ratingText5 = dialog.findViewById(R.id.feedback_5);
+            ratingText6 = dialog.findViewById(R.id.feedback_6);
+            ratingText7 = dialog.findViewById(R.id.feedback_7);
+            ratingText8 = dialog.findViewById(R.id.feedback_8);
+            ratingText9 = dialog.findViewById(R.id.feedback_9);
+            ratingText10 = dialog.findViewById(R.id.feedback_10);
+            submitButton = dialog.findViewById(R.id.feedback_submit_btn);
+            laterButton = dialog.findViewById(R.id.feedback_later_btn);
+            feedbackGroup = dialog.findViewById(R.id.feedback_group);
+            thankYouGroup = dialog.findViewById(R.id.thankyou_group);
+            closeButton = dialog.findViewById(R.id.close_btn);
 
             // The activity can start finishing between creating the dialog and this point.
             // Listeners are attached only while it is still alive.

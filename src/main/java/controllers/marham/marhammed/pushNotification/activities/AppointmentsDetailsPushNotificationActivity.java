@@ -68,12 +68,12 @@ public class AppointmentsDetailsPushNotificationActivity extends BaseActivity im
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_confirm_book);
-        parentLayout = (ConstraintLayout) findViewById(R.id.parent_layout);
-        scrollView = (ScrollView) findViewById(R.id.scroll_view);
-        MyButton viewPrescButton = (MyButton) findViewById(R.id.view_prescription_button);
-        RelativeLayout header = (RelativeLayout) findViewById(R.id.header);
-        headingText = (BodyText) findViewById(R.id.heading_textview);
-        BodyText bookInfoText = (BodyText) findViewById(R.id.appointments_detail_activity_info_textview);
+        parentLayout = findViewById(R.id.parent_layout);
+        scrollView = findViewById(R.id.scroll_view);
+        MyButton viewPrescButton = findViewById(R.id.view_prescription_button);
+        RelativeLayout header = findViewById(R.id.header);
+        headingText = findViewById(R.id.heading_textview);
+        BodyText bookInfoText = findViewById(R.id.appointments_detail_activity_info_textview);
 
 
         headingText.setText(getString(R.string.appointment_details));
@@ -88,19 +88,19 @@ public class AppointmentsDetailsPushNotificationActivity extends BaseActivity im
 
 
     private void bindViews() {
-        backButton = (MyImageView) findViewById(R.id.backBtn);
-        patientNameText = (BodyText) findViewById(R.id.appointments_detail_activity_patient_name_textview);
-        doctorNameText = (BodyText) findViewById(R.id.appointments_detail_activity_doctor_name_textview);
-        timeText = (BodyText) findViewById(R.id.appointments_detail_activity_time_textview);
-        BodyText dateText = (BodyText) findViewById(R.id.appointments_detail_activity_date_textview);
-        hospitalNameText = (BodyText) findViewById(R.id.appointments_detail_activity_hospital_name_textview);
-        statusText = (BodyText) findViewById(R.id.status_field);
-        BodyText callText = (BodyText) findViewById(R.id.call_doctor_textview);
-        BodyText locationText = (BodyText) findViewById(R.id.locate_doctor_textview);
-        locationButton = (MyButton) findViewById(R.id.appointments_detail_activity_location_button);
-        callButton = (MyButton) findViewById(R.id.appointments_detail_activity_call_button);
-        cancelButton = (MyButton) findViewById(R.id.appointments_detail_activity_cancel_appointment_button);
-        prescriptionContainer = (RelativeLayout) findViewById(R.id.prescription_container);
+        backButton = findViewById(R.id.backBtn);
+        patientNameText = findViewById(R.id.appointments_detail_activity_patient_name_textview);
+        doctorNameText = findViewById(R.id.appointments_detail_activity_doctor_name_textview);
+        timeText = findViewById(R.id.appointments_detail_activity_time_textview);
+        BodyText dateText = findViewById(R.id.appointments_detail_activity_date_textview);
+        hospitalNameText = findViewById(R.id.appointments_detail_activity_hospital_name_textview);
+        statusText = findViewById(R.id.status_field);
+        BodyText callText = findViewById(R.id.call_doctor_textview);
+        BodyText locationText = findViewById(R.id.locate_doctor_textview);
+        locationButton = findViewById(R.id.appointments_detail_activity_location_button);
+        callButton = findViewById(R.id.appointments_detail_activity_call_button);
+        cancelButton = findViewById(R.id.appointments_detail_activity_cancel_appointment_button);
+        prescriptionContainer = findViewById(R.id.prescription_container);
     }
 
 

@@ -102,8 +102,8 @@ public class MoPushHandlerActivity extends BaseActivity implements ServerRespons
     }
 
     private void bindViews() {
-        rootLayout = (ConstraintLayout) findViewById(R.id.activity_push_notification_handler);
-        progressBar = (ProgressBar) findViewById(R.id.progress_bar);
+        rootLayout = findViewById(R.id.activity_push_notification_handler);
+        progressBar = findViewById(R.id.progress_bar);
     }
 
     /**

@@ -30,12 +30,12 @@ public class DoctorCardHolder extends RecyclerView.ViewHolder implements View.On
 
         this.listener = listener;
 
-        profilePic = (MyImageView) itemView.findViewById(R.id.image_doctor_profile_pic);
-        doctorName = (BodyText) itemView.findViewById(R.id.text_doctor_name);
-        speciality = (BodyText) itemView.findViewById(R.id.text_speciality);
-        bookNowButton = (ConstraintLayout) itemView.findViewById(R.id.button_book_now);
-        shareIcon = (MyImageView) itemView.findViewById(R.id.image_doctor_share_icon);
-        deleteIcon = (MyImageView) itemView.findViewById(R.id.image_doctor_delete_icon);
+        profilePic = itemView.findViewById(R.id.image_doctor_profile_pic);
+        doctorName = itemView.findViewById(R.id.text_doctor_name);
+        speciality = itemView.findViewById(R.id.text_speciality);
+        bookNowButton = itemView.findViewById(R.id.button_book_now);
+        shareIcon = itemView.findViewById(R.id.image_doctor_share_icon);
+        deleteIcon = itemView.findViewById(R.id.image_doctor_delete_icon);
 
         // This runs after all lookups because setListeners dereferences the three clickable views.
         setListeners();

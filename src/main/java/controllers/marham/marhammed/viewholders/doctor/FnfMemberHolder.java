@@ -25,10 +25,10 @@ public class FnfMemberHolder extends RecyclerView.ViewHolder implements View.OnC
         super(itemView);
 
         this.listener = listener;
-        memberContainer = (ConstraintLayout) itemView.findViewById(R.id.fnf_member_container);
-        checkBox = (CheckBox) itemView.findViewById(R.id.check_box_fnf);
-        relationName = (BodyText) itemView.findViewById(R.id.text_relation_name);
-        relation = (BodyText) itemView.findViewById(R.id.text_relation);
+        memberContainer = itemView.findViewById(R.id.fnf_member_container);
+        checkBox = itemView.findViewById(R.id.check_box_fnf);
+        relationName = itemView.findViewById(R.id.text_relation_name);
+        relation = itemView.findViewById(R.id.text_relation);
 
         setListeners();
     }

@@ -30,16 +30,16 @@ public class FnfMembersHolder extends RecyclerView.ViewHolder {
     public FnfMembersHolder(View itemView, Context context) {
         super(itemView);
 
-        progressBar = (ProgressBar) itemView.findViewById(R.id.central_progressBar);
-        ConstraintLayout fnfMembersListLayout = (ConstraintLayout) itemView.findViewById(R.id.layout_fnf_members_list);
-        doneButton = (MyButton) itemView.findViewById(R.id.button_done);
+        progressBar = itemView.findViewById(R.id.central_progressBar);
+        ConstraintLayout fnfMembersListLayout = itemView.findViewById(R.id.layout_fnf_members_list);
+        doneButton = itemView.findViewById(R.id.button_done);
         // The cast to View always succeeds, so the divider may be any view type in the layout.
-        divider = (View) itemView.findViewById(R.id.view_divider);
-        selectFnfText = (BodyText) itemView.findViewById(R.id.text_select_fnf);
-        recommendRecycler = (RecyclerView) itemView.findViewById(R.id.recycler_view_recommend_to_fnf);
-        membersLayout = (ConstraintLayout) itemView.findViewById(R.id.fnf_members_layout);
-        noMemberLayout = (ConstraintLayout) itemView.findViewById(R.id.no_member_layout);
-        addFamilyMemberLayout = (ConstraintLayout) itemView.findViewById(R.id.view_add_family_member);
+        divider = itemView.findViewById(R.id.view_divider);
+        selectFnfText = itemView.findViewById(R.id.text_select_fnf);
+        recommendRecycler = itemView.findViewById(R.id.recycler_view_recommend_to_fnf);
+        membersLayout = itemView.findViewById(R.id.fnf_members_layout);
+        noMemberLayout = itemView.findViewById(R.id.no_member_layout);
+        addFamilyMemberLayout = itemView.findViewById(R.id.view_add_family_member);
     }
 
     public MyButton getDoneButton() {

@@ -31,15 +31,15 @@ public class MyDoctorsHolder extends BaseViews {
     public MyDoctorsHolder(BaseActivity activity) {
         super(activity);
 
-        backButton = (MyImageView) activity.findViewById(R.id.backBtn);
+        backButton = activity.findViewById(R.id.backBtn);
         // The heading id here is text_top_bar_heading, not heading_textview as on the hospital
         // screens. The layouts are not interchangeable.
-        headingText = (BodyText) activity.findViewById(R.id.text_top_bar_heading);
-        addNewTopBar = (ConstraintLayout) activity.findViewById(R.id.add_new_top_bar_layout);
-        addDoctorButton = (MyButton) activity.findViewById(R.id.button_add_doctor);
-        doctorIntroLayout = (ConstraintLayout) activity.findViewById(R.id.my_doctor_intro_layout);
-        doctorsListingLayout = (ConstraintLayout) activity.findViewById(R.id.my_doctors_listing_layout);
-        doctorsRecycler = (RecyclerView) activity.findViewById(R.id.my_doctors_listing_recycler_view);
+        headingText = activity.findViewById(R.id.text_top_bar_heading);
+        addNewTopBar = activity.findViewById(R.id.add_new_top_bar_layout);
+        addDoctorButton = activity.findViewById(R.id.button_add_doctor);
+        doctorIntroLayout = activity.findViewById(R.id.my_doctor_intro_layout);
+        doctorsListingLayout = activity.findViewById(R.id.my_doctors_listing_layout);
+        doctorsRecycler = activity.findViewById(R.id.my_doctors_listing_recycler_view);
     }
 
     public MyButton getAddDoctorButton() {

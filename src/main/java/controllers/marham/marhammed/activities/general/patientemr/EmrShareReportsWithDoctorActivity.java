@@ -236,11 +236,11 @@ public class EmrShareReportsWithDoctorActivity extends BaseActivity implements D
             // The transparent background lets the layout's own shape show instead of the default
             // dialog frame.
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-            BodyText successfulText = (BodyText) dialog.findViewById(R.id.successfully_shared_text_view);
+            BodyText successfulText = dialog.findViewById(R.id.successfully_shared_text_view);
 
-            BodyText sharedCountField = (BodyText) dialog.findViewById(R.id.shared_numbers_count_field);
-            CardView doneButton = (CardView) dialog.findViewById(R.id.done_button);
-            MyImageView crossIcon = (MyImageView) dialog.findViewById(R.id.cross_icon);
+            BodyText sharedCountField = dialog.findViewById(R.id.shared_numbers_count_field);
+            CardView doneButton = dialog.findViewById(R.id.done_button);
+            MyImageView crossIcon = dialog.findViewById(R.id.cross_icon);
             successfulText.setTypeface(myTypeface);
 
             doneButton.setOnClickListener(v -> {
