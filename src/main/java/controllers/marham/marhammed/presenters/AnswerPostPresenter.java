@@ -123,7 +123,7 @@ public class AnswerPostPresenter {
                 view.stopAPICallLoader(context);
                 if (response.isSuccessful() && response.body() != null) {
                     if (response.body().getReturn_status().equals("Success!")) {
-                        view.showComment((Comment) response.body().getData().get(0));
+                        view.showComment(response.body().getData().get(0));
                     } else {
                         view.showAPIError(R.string.request_error);
                     }

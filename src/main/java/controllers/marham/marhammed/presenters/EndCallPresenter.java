@@ -30,8 +30,8 @@ public class EndCallPresenter {
         if (((HowWasYourExperienceActivity) context).getIntent().getSerializableExtra(Appointment.class.getCanonicalName()) != null) {
             appointment = (Appointment) ((HowWasYourExperienceActivity) context).getIntent().getSerializableExtra(Appointment.class.getCanonicalName());
         }
-        if (((HowWasYourExperienceActivity) context).getIntent().getStringExtra(((HowWasYourExperienceActivity) context).getString(R.string.should_show_end_call_screen)) != null) {
-            endCallStatus = ((HowWasYourExperienceActivity) context).getIntent().getStringExtra(((HowWasYourExperienceActivity) context).getString(R.string.should_show_end_call_screen));
+        if (((HowWasYourExperienceActivity) context).getIntent().getStringExtra(context.getString(R.string.should_show_end_call_screen)) != null) {
+            endCallStatus = ((HowWasYourExperienceActivity) context).getIntent().getStringExtra(context.getString(R.string.should_show_end_call_screen));
         }
     }
 

@@ -64,7 +64,7 @@ public class ReplyCommentPresenter {
                 view.stopAPICallLoader(context);
                 if (response.isSuccessful() && response.body() != null) {
                     if(response.body().getReturn_status().equals("Success!")){
-                        view.showReply((Reply) response.body().getData().get(0));
+                        view.showReply(response.body().getData().get(0));
                     } else {
                         view.showAPIError(context.getString(R.string.request_error));
                     }

@@ -155,8 +155,8 @@ public class ReviewPresenter implements ServerResponseCallback {
             appointment = (Appointment) ((GiveUsYourReviewActivity) context).getIntent().getSerializableExtra(Appointment.class.getCanonicalName());
         }
 
-        if(((GiveUsYourReviewActivity) context).getIntent().getStringExtra(((GiveUsYourReviewActivity) context).getString(R.string.should_show_end_call_screen)) != null) {
-            showEndCallScreen = ((GiveUsYourReviewActivity) context).getIntent().getStringExtra(((GiveUsYourReviewActivity) context).getString(R.string.should_show_end_call_screen));
+        if(((GiveUsYourReviewActivity) context).getIntent().getStringExtra(context.getString(R.string.should_show_end_call_screen)) != null) {
+            showEndCallScreen = ((GiveUsYourReviewActivity) context).getIntent().getStringExtra(context.getString(R.string.should_show_end_call_screen));
         }
     }
 

@@ -91,7 +91,7 @@ public class WeightPlanPresenter implements ServerResponseCallback {
                 } else {
                     view.setBaseText(getOpenedVia());
                 }
-                Toast.makeText(context, ((WeightPlanResponse) serverResponse).getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, serverResponse.getMessage(), Toast.LENGTH_SHORT).show();
             } else {
                 view.hideBase();
                 Toast.makeText(context, weightPlanResponse.getMessage(), Toast.LENGTH_SHORT).show();

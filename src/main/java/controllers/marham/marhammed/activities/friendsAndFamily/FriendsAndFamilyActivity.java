@@ -271,14 +271,14 @@ public class FriendsAndFamilyActivity extends BaseActivity implements View.OnCli
      * superPosition picks the section and childPosition picks the item inside that section.
      */
     public void onMemberDetailsClicked(int superPosition, int childPosition) {
-        FnfMember member = (FnfMember) sections.get(superPosition).getSectionItems().get(childPosition);
+        FnfMember member = sections.get(superPosition).getSectionItems().get(childPosition);
         int index = indexOfMember(member);
         if (index < 0) return;
         showMemberDetails(index);
     }
 
     public void onRecommendClicked(int superPosition, int childPosition) {
-        FnfMember member = (FnfMember) sections.get(superPosition).getSectionItems().get(childPosition);
+        FnfMember member = sections.get(superPosition).getSectionItems().get(childPosition);
         showRecommendDoctorDialog(member);
     }
 

@@ -123,7 +123,7 @@ public class SchedulerActivity extends BaseActivity implements SearchResultsView
             if (position != 0) {
                 // The cast requires each entry of getSchedules to be a ContactInfo at the same
                 // index the patient spinner uses.
-                ContactInfo schedule = (ContactInfo) presenter.getSchedules().get(position);
+                ContactInfo schedule = presenter.getSchedules().get(position);
                 views.getPatientText().setText(schedule.getDisplayName());
                 showDateLabel();
                 presenter.selectSchedule(schedule);

@@ -133,16 +133,16 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
             // Sets "1" on the tapped hospital and "0" on every hospital whose id differs from it.
             // The adapter is then refreshed and slots are fetched for the tapped hospital.
             for (int i = 0; i < presenter2.getAllHospitals().size(); ++i) {
-                if (((Hospital) presenter2.getAllHospitals().get(position)).getHospitalID().equals(((Hospital) presenter2.getAllHospitals().get(i)).getHospitalID())) {
-                    ((Hospital) presenter2.getAllHospitals().get(position)).setIsHospitalSelected("1");
+                if (presenter2.getAllHospitals().get(position).getHospitalID().equals(presenter2.getAllHospitals().get(i).getHospitalID())) {
+                    presenter2.getAllHospitals().get(position).setIsHospitalSelected("1");
                 } else {
-                    ((Hospital) presenter2.getAllHospitals().get(i)).setIsHospitalSelected("0");
+                    presenter2.getAllHospitals().get(i).setIsHospitalSelected("0");
                 }
             }
 
             hospitalAdapter.notifyDataSetChanged();
             presenter2.setSelectedDayIndex(position);
-            presenter2.fetchVariationSlots(((Hospital) presenter2.getAllHospitals().get(position)).getHospitalID(), false, true);
+            presenter2.fetchVariationSlots(presenter2.getAllHospitals().get(position).getHospitalID(), false, true);
         }
 
         // This overload indexes the presenter's unique-hospital list, not the full list used by
@@ -150,7 +150,7 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
         // unique list.
         @Override
         public void onAdatviewItemClicked(int position, int type) {
-            BookDoctorAppointmentActivity.this.selectHospital((Hospital) BookDoctorAppointmentActivity.this.presenter2.getUniqueHospitals().get(position));
+            BookDoctorAppointmentActivity.this.selectHospital(BookDoctorAppointmentActivity.this.presenter2.getUniqueHospitals().get(position));
         }
 
         @Override
@@ -195,7 +195,7 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
 
             // The tapped day's formatted date is stored on the presenter first. Slots are then
             // fetched for the presenter's current date.
-            BookDoctorAppointmentActivity.this.presenter2.setFormattedDate(((Days) BookDoctorAppointmentActivity.this.presenter2.getDays2().get(position)).getFormattedDate());
+            BookDoctorAppointmentActivity.this.presenter2.setFormattedDate(BookDoctorAppointmentActivity.this.presenter2.getDays2().get(position).getFormattedDate());
             BookDoctorAppointmentActivity.this.presenter2.fetchSlotsForDate(BookDoctorAppointmentActivity.this.presenter2.getDate());
         }
     };
@@ -236,17 +236,17 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
             // so the booking goes out against the slot's own hospital link.
             if (period == 1) {
                 if (BookDoctorAppointmentActivity.this.presenter2.getFirstSlots2() != null && !BookDoctorAppointmentActivity.this.presenter2.getFirstSlots2().isEmpty() && BookDoctorAppointmentActivity.this.morningAdapter != null) {
-                    BookDoctorAppointmentActivity.this.presenter2.setSlot(((SlotsForVariation) BookDoctorAppointmentActivity.this.presenter2.getFirstSlots2().get(position)).getSlot());
-                    BookDoctorAppointmentActivity.this.presenter2.setDoctorHospitalId(((SlotsForVariation) BookDoctorAppointmentActivity.this.presenter2.getFirstSlots2().get(position)).getDoctorHospitalId());
+                    BookDoctorAppointmentActivity.this.presenter2.setSlot(BookDoctorAppointmentActivity.this.presenter2.getFirstSlots2().get(position).getSlot());
+                    BookDoctorAppointmentActivity.this.presenter2.setDoctorHospitalId(BookDoctorAppointmentActivity.this.presenter2.getFirstSlots2().get(position).getDoctorHospitalId());
                 }
             } else if (period == 2) {
                 if (BookDoctorAppointmentActivity.this.presenter2.getSecondSlots2() != null && !BookDoctorAppointmentActivity.this.presenter2.getSecondSlots2().isEmpty() && BookDoctorAppointmentActivity.this.afternoonAdapter != null) {
-                    BookDoctorAppointmentActivity.this.presenter2.setSlot(((SlotsForVariation) BookDoctorAppointmentActivity.this.presenter2.getSecondSlots2().get(position)).getSlot());
-                    BookDoctorAppointmentActivity.this.presenter2.setDoctorHospitalId(((SlotsForVariation) BookDoctorAppointmentActivity.this.presenter2.getSecondSlots2().get(position)).getDoctorHospitalId());
+                    BookDoctorAppointmentActivity.this.presenter2.setSlot(BookDoctorAppointmentActivity.this.presenter2.getSecondSlots2().get(position).getSlot());
+                    BookDoctorAppointmentActivity.this.presenter2.setDoctorHospitalId(BookDoctorAppointmentActivity.this.presenter2.getSecondSlots2().get(position).getDoctorHospitalId());
                 }
             } else if (period == 3 && BookDoctorAppointmentActivity.this.presenter2.getThirdSlots2() != null && !BookDoctorAppointmentActivity.this.presenter2.getThirdSlots2().isEmpty() && BookDoctorAppointmentActivity.this.eveningAdapter != null) {
-                BookDoctorAppointmentActivity.this.presenter2.setSlot(((SlotsForVariation) BookDoctorAppointmentActivity.this.presenter2.getThirdSlots2().get(position)).getSlot());
-                BookDoctorAppointmentActivity.this.presenter2.setDoctorHospitalId(((SlotsForVariation) BookDoctorAppointmentActivity.this.presenter2.getThirdSlots2().get(position)).getDoctorHospitalId());
+                BookDoctorAppointmentActivity.this.presenter2.setSlot(BookDoctorAppointmentActivity.this.presenter2.getThirdSlots2().get(position).getSlot());
+                BookDoctorAppointmentActivity.this.presenter2.setDoctorHospitalId(BookDoctorAppointmentActivity.this.presenter2.getThirdSlots2().get(position).getDoctorHospitalId());
             }
 
             Bundle bundle = new Bundle();
@@ -310,17 +310,17 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
 
             if (period == 1) {
                 if (BookDoctorAppointmentActivity.this.presenter2.getMorningSlots() != null && !BookDoctorAppointmentActivity.this.presenter2.getMorningSlots().isEmpty() && BookDoctorAppointmentActivity.this.morningSlotAdapter != null) {
-                    BookDoctorAppointmentActivity.this.presenter2.setSlot(((Morning) BookDoctorAppointmentActivity.this.presenter2.getMorningSlots().get(position)).getSlot());
-                    BookDoctorAppointmentActivity.this.presenter2.setDoctorHospitalId(((Morning) BookDoctorAppointmentActivity.this.presenter2.getMorningSlots().get(position)).getDoctorHospitalId());
+                    BookDoctorAppointmentActivity.this.presenter2.setSlot(BookDoctorAppointmentActivity.this.presenter2.getMorningSlots().get(position).getSlot());
+                    BookDoctorAppointmentActivity.this.presenter2.setDoctorHospitalId(BookDoctorAppointmentActivity.this.presenter2.getMorningSlots().get(position).getDoctorHospitalId());
                 }
             } else if (period == 2) {
                 if (BookDoctorAppointmentActivity.this.presenter2.getAfternoonSlots() != null && !BookDoctorAppointmentActivity.this.presenter2.getAfternoonSlots().isEmpty() && BookDoctorAppointmentActivity.this.afternoonSlotAdapter != null) {
-                    BookDoctorAppointmentActivity.this.presenter2.setSlot(((Afternoon) BookDoctorAppointmentActivity.this.presenter2.getAfternoonSlots().get(position)).getSlot());
-                    BookDoctorAppointmentActivity.this.presenter2.setDoctorHospitalId(((Afternoon) BookDoctorAppointmentActivity.this.presenter2.getAfternoonSlots().get(position)).getDoctorHospitalId());
+                    BookDoctorAppointmentActivity.this.presenter2.setSlot(BookDoctorAppointmentActivity.this.presenter2.getAfternoonSlots().get(position).getSlot());
+                    BookDoctorAppointmentActivity.this.presenter2.setDoctorHospitalId(BookDoctorAppointmentActivity.this.presenter2.getAfternoonSlots().get(position).getDoctorHospitalId());
                 }
             } else if (period == 3 && BookDoctorAppointmentActivity.this.presenter2.getEveningSlots() != null && !BookDoctorAppointmentActivity.this.presenter2.getEveningSlots().isEmpty() && BookDoctorAppointmentActivity.this.eveningSlotAdapter != null) {
-                BookDoctorAppointmentActivity.this.presenter2.setSlot(((Evening) BookDoctorAppointmentActivity.this.presenter2.getEveningSlots().get(position)).getSlot());
-                BookDoctorAppointmentActivity.this.presenter2.setDoctorHospitalId(((Evening) BookDoctorAppointmentActivity.this.presenter2.getEveningSlots().get(position)).getDoctorHospitalId());
+                BookDoctorAppointmentActivity.this.presenter2.setSlot(BookDoctorAppointmentActivity.this.presenter2.getEveningSlots().get(position).getSlot());
+                BookDoctorAppointmentActivity.this.presenter2.setDoctorHospitalId(BookDoctorAppointmentActivity.this.presenter2.getEveningSlots().get(position).getDoctorHospitalId());
             }
 
             Bundle bundle = new Bundle();
@@ -1220,10 +1220,10 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
      */
     @Override
     public void showHospitals(List<Hospital> hospitals) {
-        String fee = AppUtils.getInstance().setAndGetText(this.layoutBinding.getFeesField(), ((Hospital) this.presenter2.getAllHospitals().get(this.presenter2.getSelectedHospitalIndex())).getDocFee());
+        String fee = AppUtils.getInstance().setAndGetText(this.layoutBinding.getFeesField(), this.presenter2.getAllHospitals().get(this.presenter2.getSelectedHospitalIndex()).getDocFee());
         this.layoutBinding.getFeesField().setText("Fee: " + fee);
-        this.layoutBinding.getSupplementaryText().setText(((Hospital) this.presenter2.getAllHospitals().get(this.presenter2.getSelectedHospitalIndex())).getHospitalName());
-        if (((Hospital) this.presenter2.getAllHospitals().get(this.presenter2.getSelectedHospitalIndex())).getHospitalType().equals("2")) {
+        this.layoutBinding.getSupplementaryText().setText(this.presenter2.getAllHospitals().get(this.presenter2.getSelectedHospitalIndex()).getHospitalName());
+        if (this.presenter2.getAllHospitals().get(this.presenter2.getSelectedHospitalIndex()).getHospitalType().equals("2")) {
             this.layoutBinding.getLegacyButtonText().setText("Book Consultation");
         } else {
             this.layoutBinding.getLegacyButtonText().setText("Book Appointment");

@@ -130,7 +130,7 @@ public class BasicInfoForm2Activity extends BaseActivity
                 updateTimeDisplay();
             }
         }, hour, minute, false);
-        ((TimePickerDialog) timePickerDialog).show();
+        timePickerDialog.show();
     }
 
 

@@ -147,7 +147,7 @@ public class EasyPaisaPaymentMethodForOnlineConsultation extends BaseActivity im
                 if (presenter.getImageHelper().getImageUri(presenter.getContext(), data).toString() != null) {
                     imageUri = presenter.getImageHelper().getImageUri(this, data).toString();
                     presenter.setImageUri(imageUri);
-                    RequestBuilder requestBuilder = (RequestBuilder) Glide.with(presenter.getContext())
+                    RequestBuilder requestBuilder = Glide.with(presenter.getContext())
                             .load(presenter.getImageUri()).centerCrop();
                     requestBuilder.into(views.getEvidenceImageView());
                 }
@@ -176,7 +176,7 @@ public class EasyPaisaPaymentMethodForOnlineConsultation extends BaseActivity im
 
                                 // Padding is removed so the loaded image fills the evidence view.
                                 views.getEvidenceImageView().setPadding(0, 0, 0, 0);
-                                RequestBuilder requestBuilder = (RequestBuilder) Glide.with(presenter.getContext())
+                                RequestBuilder requestBuilder = Glide.with(presenter.getContext())
                                 .load(presenter.getImageUri()).centerCrop();
                                 requestBuilder.into(views.getEvidenceImageView());
                             }

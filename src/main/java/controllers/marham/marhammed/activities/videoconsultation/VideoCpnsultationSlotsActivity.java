@@ -51,7 +51,7 @@ public class VideoCpnsultationSlotsActivity extends BaseActivity implements Load
 
             // dayPosition indexes presenter.getDays(), and each entry is cast to Days. The day is
             // stored before the load, so loadSlotsForDate receives the value just set.
-            presenter.setSelectedDay(((Days) presenter.getDays().get(dayPosition)).getFormattedDate());
+            presenter.setSelectedDay(presenter.getDays().get(dayPosition).getFormattedDate());
             presenter.loadSlotsForDate(presenter.getSelectedDay());
         }
     };

@@ -43,7 +43,7 @@ public class WalletDetailsActivity extends BaseActivity implements WalletListene
      * shows the contact-HR toast.
      */
     private void openClaimMedicalExpense() {
-        UserData userData = (UserData) FileHelper.getInstance().getCompleteUser(WalletDetailsActivity.this, UserData.class);
+        UserData userData = FileHelper.getInstance().getCompleteUser(WalletDetailsActivity.this, UserData.class);
 
         if (userData != null && userData.getIsCorporateUser() != null && userData.getIsCorporateUser().equals("1") && userData.getIsOPDEnable() != null && userData.getIsOPDEnable().equals("1")) {
             // The OPD balance must be a plain integer string, because parseInt throws on text such
@@ -67,7 +67,7 @@ public class WalletDetailsActivity extends BaseActivity implements WalletListene
      * requirement.
      */
     private void openClaimStatus() {
-        UserData userData = (UserData) FileHelper.getInstance().getCompleteUser(WalletDetailsActivity.this, UserData.class);
+        UserData userData = FileHelper.getInstance().getCompleteUser(WalletDetailsActivity.this, UserData.class);
 
         if (userData != null && userData.getIsCorporateUser() != null && userData.getIsCorporateUser().equals("1") && userData.getIsOPDEnable() != null && userData.getIsOPDEnable().equals("1")) {
             AppUtils.getInstance().startActivityOf(this, ClaimStatusActivity.class);
@@ -244,7 +244,7 @@ public class WalletDetailsActivity extends BaseActivity implements WalletListene
     public void onWalletUpdated(WalletDetailData walletDetailData) {
         // The user is read from storage again on each update, so changed flags take effect on the
         // next fetch.
-        UserData userData = (UserData) FileHelper.getInstance().getCompleteUser(WalletDetailsActivity.this, UserData.class);
+        UserData userData = FileHelper.getInstance().getCompleteUser(WalletDetailsActivity.this, UserData.class);
         updateCorporateVisibility(userData);
         updateOpdVisibility(userData, walletDetailData);
     }

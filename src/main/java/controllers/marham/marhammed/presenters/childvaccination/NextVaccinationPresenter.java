@@ -76,7 +76,7 @@ public class NextVaccinationPresenter extends ServerResponse implements ServerRe
             // Only the exact status "Failed" shows the server message with option two. Other
             // statuses leave the view unchanged.
             if (response.getReturn_status().equals("Failed")) {
-                this.view.showAPIError(((VaccineInfoResponse) response).getMessage());
+                this.view.showAPIError(response.getMessage());
                 this.view.showOptionTwo();
             }
         }

@@ -99,7 +99,7 @@ public class VaccinationListPresenter extends ServerResponse implements ServerRe
             // Only the exact status "Failed" reaches the view with a message. Any other status
             // leaves the view unchanged.
             if (response.getReturn_status().equals("Failed")) {
-                this.view.showAPIError(((VaccineInfoResponse) response).getMessage());
+                this.view.showAPIError(response.getMessage());
                 this.view.showOptionTwo();
             }
         }

@@ -111,7 +111,7 @@ public class CallPresenter extends ServerResponse implements ServerResponseCallb
     public void openReviewScreen() {
         Bundle bundle = new Bundle();
         bundle.putSerializable(Appointment.class.getCanonicalName(), appointment);
-        bundle.putString(((LiveStreamingActivity2) context).getString(R.string.should_show_end_call_screen), "1");
+        bundle.putString(context.getString(R.string.should_show_end_call_screen), "1");
         AppUtils.getInstance().startActivityWithBundle(context, HowWasYourExperienceActivity.class, bundle);
         ((LiveStreamingActivity2) context).finish();
     }
@@ -133,7 +133,7 @@ public class CallPresenter extends ServerResponse implements ServerResponseCallb
     public void loadIntentData() {
         appointment = (Appointment) ((LiveStreamingActivity2) context)
                 .getIntent().getSerializableExtra(Appointment.class.getCanonicalName());
-        token = ((LiveStreamingActivity2) context).getIntent().getStringExtra(((LiveStreamingActivity2) context).
+        token = ((LiveStreamingActivity2) context).getIntent().getStringExtra(context.
                 getString(R.string.is_doctor_requested_call));
 
         if (appointment != null && appointment.getGender() != null) {

@@ -28,16 +28,14 @@ public class DeleteConfirmationDialog extends Dialog implements View.OnClickList
     public DeleteConfirmationDialog(FriendsAndFamilyActivity context, int doctorpositon) {
         super(context);
         this.context = context;
-        // The host activity is also the callback, so it must implement IndexCallback or this cast
-        // throws ClassCastException when the dialog is built.
-        this.listener = (IndexCallback) context;
+        this.listener = context;
         this.doctorPosition = doctorpositon;
     }
 
     public DeleteConfirmationDialog(MyDoctorActivity context, int doctorpositon) {
         super(context);
         this.context = context;
-        this.listener = (IndexCallback) context;
+        this.listener = context;
         this.doctorPosition = doctorpositon;
     }
 
