@@ -35,8 +35,7 @@ public class FaqsAdapter extends RecyclerView.Adapter<FaqViewHolder> {
     @Override
     public FaqViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.faqs_single_row, parent, false);
-        FaqViewHolder mh = new FaqViewHolder(view, listener);
-        return mh;
+        return new FaqViewHolder(view, listener);
     }
 
     @Override

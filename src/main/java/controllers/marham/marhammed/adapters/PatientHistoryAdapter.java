@@ -41,8 +41,7 @@ public class PatientHistoryAdapter extends RecyclerView.Adapter<PrescriptionView
     @Override
     public PrescriptionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.repeater_prescription, parent, false);
-        PrescriptionViewHolder mh = new PrescriptionViewHolder(view, listener);
-        return mh;
+        return new PrescriptionViewHolder(view, listener);
     }
 
     @Override

@@ -53,8 +53,7 @@ public class FnfTermsSheet extends ApiErrorBottomSheet implements View.OnClickLi
                 .getDefaultDisplay()
                 .getMetrics(displayMetrics);
         // The display height in pixels. The sheet is sized to this value, so it fills the screen.
-        int height = displayMetrics.heightPixels;
-        return height;
+        return displayMetrics.heightPixels;
     }
 
     @Override

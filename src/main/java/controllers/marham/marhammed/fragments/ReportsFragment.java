@@ -272,8 +272,7 @@ public class ReportsFragment extends Fragment implements SharedReportsView, View
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                  Bundle savedInstanceState) {
-            View view = inflater.inflate(R.layout.fragment_reports, container, false);
-            return view;
+            return inflater.inflate(R.layout.fragment_reports, container, false);
         }
 
         @Override

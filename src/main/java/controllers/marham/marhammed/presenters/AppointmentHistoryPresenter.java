@@ -121,33 +121,27 @@ public class AppointmentHistoryPresenter implements ServerResponseCallback {
      * getters below.
      */
     public String getFormattedDate(PatientHistory patientHistory) {
-        String date = patientHistory.getFormattedDate() != null ? patientHistory.getFormattedDate() : "-";
-        return date;
+        return patientHistory.getFormattedDate() != null ? patientHistory.getFormattedDate() : "-";
     }
 
     public String getDoctorName(PatientHistory patientHistory) {
-        String doctorName = patientHistory.getDocName() != null ? patientHistory.getDocName() : "-";
-        return doctorName;
+        return patientHistory.getDocName() != null ? patientHistory.getDocName() : "-";
     }
 
     public String getDoctorDegree(PatientHistory patientHistory) {
-        String doctorDegree = patientHistory.getDocDegree() != null ? patientHistory.getDocDegree() : "-";
-        return doctorDegree;
+        return patientHistory.getDocDegree() != null ? patientHistory.getDocDegree() : "-";
     }
 
     public String getSpeciality(PatientHistory patientHistory) {
-        String speciality = patientHistory.getSpeciality() != null ? patientHistory.getSpeciality() : "-";
-        return speciality;
+        return patientHistory.getSpeciality() != null ? patientHistory.getSpeciality() : "-";
     }
 
     public String getFollowUpTime(PatientHistory patientHistory) {
-        String followUpTime = patientHistory.getFollowUpTime() != null ? patientHistory.getFollowUpTime() : "-";
-        return followUpTime;
+        return patientHistory.getFollowUpTime() != null ? patientHistory.getFollowUpTime() : "-";
     }
 
     public String getFollowUpDate(PatientHistory patientHistory) {
-        String followUpDate = patientHistory.getFollowUpDate() != null ? patientHistory.getFollowUpDate() : "-";
-        return followUpDate;
+        return patientHistory.getFollowUpDate() != null ? patientHistory.getFollowUpDate() : "-";
     }
 
     /**
@@ -170,18 +164,15 @@ public class AppointmentHistoryPresenter implements ServerResponseCallback {
      * Age, gender and name fall back to " - " with spaces, unlike the "-" used elsewhere.
      */
     public String getAge(PatientHistory patientHistory) {
-        String formattedName = patientHistory.getAge() != null ? patientHistory.getAge() : " - ";
-        return formattedName;
+        return patientHistory.getAge() != null ? patientHistory.getAge() : " - ";
     }
 
     public String getGender(PatientHistory patientHistory) {
-        String formattedName = patientHistory.getGender() != null ? patientHistory.getGender() : " - ";
-        return formattedName;
+        return patientHistory.getGender() != null ? patientHistory.getGender() : " - ";
     }
 
     public String getPatientName(PatientHistory patientHistory) {
-        String formattedName = patientHistory.getPatientName() != null ? patientHistory.getPatientName() : " - ";
-        return formattedName;
+        return patientHistory.getPatientName() != null ? patientHistory.getPatientName() : " - ";
     }
 
     public String getTestsHtml(PatientHistory patientHistory) {

@@ -183,8 +183,7 @@ public class DoctorsOfHospitalFragment extends BaseFragment implements DoctorInf
      * arguments.
      */
     public static DoctorsOfHospitalFragment newInstance(String hospitalId,boolean showAllDoctors,String doctorId,Bundle extra) {
-        DoctorsOfHospitalFragment fragment = new DoctorsOfHospitalFragment(hospitalId,showAllDoctors,doctorId,extra);
-        return fragment;
+        return new DoctorsOfHospitalFragment(hospitalId,showAllDoctors,doctorId,extra);
     }
 
     public DoctorsOfHospitalFragment(String hospitalId,boolean showAllDoctors,String doctorId,Bundle extras) {

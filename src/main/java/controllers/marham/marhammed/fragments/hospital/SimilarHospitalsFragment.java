@@ -42,8 +42,7 @@ public class SimilarHospitalsFragment extends BaseFragment implements SimilarHos
     }
 
     public static SimilarHospitalsFragment newInstance(HospitalTimings timings){
-        SimilarHospitalsFragment fragment = new SimilarHospitalsFragment(timings);
-        return fragment;
+        return new SimilarHospitalsFragment(timings);
     }
 
     public void setupSimilarHospitalsList(){

@@ -35,9 +35,7 @@ public class VaccinationFragment extends BaseFragment implements ThreeActionView
     private ChildVaccinationView host;
 
     public static VaccinationFragment newInstance() {
-        VaccinationFragment fragment = new VaccinationFragment();
-
-        return fragment;
+        return new VaccinationFragment();
     }
 
     private void setListeners() {
