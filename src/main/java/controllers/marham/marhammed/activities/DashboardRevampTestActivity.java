@@ -28,8 +28,6 @@ public class DashboardRevampTestActivity extends androidx.appcompat.app.AppCompa
         super.onCreate(savedInstanceState);
         setContentView(R.layout.revamp_dashboard);
 
-        BodyText talkToDoctorText = findViewById(R.id.talk_to_doctor_text);
-        BodyText freeConsultationText = findViewById(R.id.free_consultation_text_view);
         searchEditText = findViewById(R.id.search_body_text_view);
         // The int overload of setTextSize takes scaled pixels, so 12 here means 12sp.
         searchEditText.setTextSize(12);

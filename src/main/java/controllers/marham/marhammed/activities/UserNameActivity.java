@@ -1,6 +1,5 @@
 package controllers.marham.marhammed.activities;
 
-import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Editable;
@@ -135,7 +134,6 @@ public class UserNameActivity extends BaseActivity implements UserNameView {
         setContentView(R.layout.activity_user_name);
         nameViewHolder = new UserNameViews(this);
         registrationPresenter = new UserNamePresenter(this, this);
-        Typeface openSansSemiBold = Typeface.createFromAsset(getAssets(), "fonts/OpenSans_Semibold.ttf");
         Bundle bundle = new Bundle();
         AppUtils.getInstance().sendEvent(this, "opened_create_account_screen", bundle, 2);
 

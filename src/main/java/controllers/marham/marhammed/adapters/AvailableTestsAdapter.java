@@ -1,7 +1,6 @@
 package controllers.marham.marhammed.adapters;
 
 import android.content.Context;
-import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,7 +62,6 @@ public class AvailableTestsAdapter extends RecyclerView.Adapter<AvailableTestVie
     @Override
     public void onBindViewHolder(final AvailableTestViewHolder holder, final int position) {
 
-        Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/OpenSans_Semibold.ttf");
         holder.getAvailableTextField().setText(tests.get(position).getName());
         // Both branches set the icon and the card colour, so a recycled card never keeps the
         // selection look of its previous row.

@@ -34,7 +34,6 @@ import controllers.marham.marhammed.viewholders2.DoctorsHeaderViewHolder;
 import controllers.marham.marhammed.viewholders2.OnlineDoctorsViewHolder;
 import controllers.marham.marhammed.viewholders2.SimpleViewHolder;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -55,8 +54,6 @@ public class DoctorListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private ItemClickListener itemClickListener;
 
     public DoctorListAdapter(Context context, List<DoctorInfo> doctors, DoctorActionListener actionListener, int listType, List<DoctorInfo> similarDoctors, ItemClickListener itemClickListener) {
-        new ArrayList<>();
-        new ArrayList<>();
         this.context = context;
         this.doctors = doctors;
         this.actionListener = actionListener;

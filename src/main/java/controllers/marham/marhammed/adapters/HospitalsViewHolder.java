@@ -20,6 +20,5 @@ public class HospitalsViewHolder extends RecyclerView.ViewHolder {
         hospitalsRecyclerView = itemView.findViewById(R.id.top_hospitals_recycler_view);
         topHospitalsText = itemView.findViewById(R.id.top_hospitals_text_view);
         allHospitalsText = itemView.findViewById(R.id.all_hospitals_text_view);
-        BodyText acknowledgementText = itemView.findViewById(R.id.acknowledgement_text_view);
     }
 }

@@ -17,7 +17,6 @@ import controllers.marham.marhammed.model.Labs;
 import controllers.marham.marhammed.utils.FileHelper;
 import controllers.marham.marhammed.viewholders2.LabComparisonViewHolder;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -78,7 +77,6 @@ public class LabComparisonCardAdapter extends RecyclerView.Adapter<LabComparison
         // Fees arrive as strings. They are parsed as floats, summed and rounded only for display.
         // For example, "150.5" and "200" give 350.5, which shows as 351. A null fee adds nothing.
         if (labs != null && labs.get(position).getTests() != null && labs.get(position).getTests().size() > 0) {
-            List<String> unavailableTests = new ArrayList<>();
             float totalActualAmount = 0, totalDiscountedAmount = 0;
             int unavailableTestsCount = 0;
             String concanatenatedNames = "";

@@ -59,7 +59,6 @@ public class ReportHistoryAdapter extends RecyclerView.Adapter<ReportViewHolder>
 
     @Override
     public void onBindViewHolder(ReportViewHolder holder, int position) {
-        Typeface fontBold = Typeface.createFromAsset(context.getAssets(), "fonts/OpenSans_Semibold.ttf");
         // mode 1 shows reports, any other mode shows prescriptions
         if (reportMode == 1) {
 

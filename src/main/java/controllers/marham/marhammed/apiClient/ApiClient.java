@@ -207,8 +207,6 @@ public class ApiClient {
      */
     public ApiClient() {
 
-        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         // A read or connect wait of up to 100 s is allowed before the call fails with a timeout.
         httpClient.readTimeout(100, TimeUnit.SECONDS);
@@ -865,8 +863,6 @@ public class ApiClient {
      */
     public Call<ServerResponse> createOrUpdatePatientReport(RequestBody reportId, RequestBody uniqueDeviceId, RequestBody deviceType, RequestBody reportTypeId, RequestBody reportTitle, RequestBody reportDescription, RequestBody doctorId, RequestBody hospitalId, RequestBody appointmentId, RequestBody suggestedAt, MultipartBody.Part objectPath1, MultipartBody.Part objectPath2, MultipartBody.Part objectPath3, MultipartBody.Part objectPath4, MultipartBody.Part objectPath5, MultipartBody.Part objectPath6, MultipartBody.Part objectPath7, MultipartBody.Part objectPath8, MultipartBody.Part objectPath9, MultipartBody.Part objectPath10, RequestBody reportDate) {
 
-        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // 10 minutes is 600 s, for both read and connect.
         builder.readTimeout(10, TimeUnit.MINUTES);
@@ -1423,8 +1419,6 @@ public class ApiClient {
      */
     public ApiClient(float type, Context context) {
 
-        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder().followRedirects(false).followRedirects(false);
         httpClient.readTimeout(10, TimeUnit.SECONDS);
         httpClient.authenticator(new TokenAuthenticator(context));
@@ -1613,8 +1607,6 @@ public class ApiClient {
     }
 
     public ApiClient(String baseUrl) {
-
-        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
 
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         // 6000 s is 100 minutes, for both read and connect.

@@ -5,7 +5,6 @@ import android.content.Context;
 import controllers.marham.marhammed.utils.AppUtils;
 
 import java.io.IOException;
-import java.util.Date;
 
 import okhttp3.Authenticator;
 import okhttp3.Request;
@@ -28,8 +27,6 @@ public class TokenAuthenticator implements Authenticator {
     @Override
     public Request authenticate(Route route, Response response) throws IOException {
         long now = System.currentTimeMillis();
-        Date issuedAtTime = new Date(now);
-        Date expirationTime = new Date(now + 15000);
 
         if (response.priorResponse() != null) {
             return null;

@@ -2,7 +2,6 @@ package controllers.marham.marhammed.appointments;
 
 import android.app.DatePickerDialog;
 import android.graphics.Typeface;
-import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -10,7 +9,6 @@ import android.widget.ScrollView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hbb20.CountryCodePicker;
@@ -118,7 +116,6 @@ public class BookAppointmentScreen extends PromoCodeViewHolder {
         noRecordLayout = baseActivity.findViewById(R.id.no_record_layout);
         urduEnglishButton = baseActivity.findViewById(R.id.urdu_english_button);
         enterNameTextView = baseActivity.findViewById(R.id.enter_name_text_view);
-        CheckBox agreeWithTermsCheckBox = baseActivity.findViewById(R.id.agree_with_terms_checkbox);
         doctorNameField = baseActivity.findViewById(R.id.doctor_name_field);
         reviewsProgressBar = baseActivity.findViewById(R.id.reviews_progress_bar);
         walletLayout = baseActivity.findViewById(R.id.wallet_layout);
@@ -128,20 +125,16 @@ public class BookAppointmentScreen extends PromoCodeViewHolder {
         doctorInfoCardView = baseActivity.findViewById(R.id.doctor_info_card_view);
         seeAllReviewsButton = baseActivity.findViewById(R.id.see_all_reviews_button);
         retryLayoutForHospital = baseActivity.findViewById(R.id.retry_layout_for_hospital);
-        MyButton viewDetailsButton = baseActivity.findViewById(R.id.view_details_button);
         eveningTimingSlotsRecyclerView = baseActivity.findViewById(R.id.evening_timing_slots_recycler_view);
         afternoonTextView = baseActivity.findViewById(R.id.afternoon_text_view);
         eveningIcon = baseActivity.findViewById(R.id.evening_icon);
-        ConstraintLayout timeSlotsContainer = baseActivity.findViewById(R.id.time_slots_container);
         videoIcon = baseActivity.findViewById(R.id.video_icon);
         bookAppointmentIcon = baseActivity.findViewById(R.id.book_appointment_icon);
         morningTextView = baseActivity.findViewById(R.id.morning_text_view);
         slotsLoadingLayout = baseActivity.findViewById(R.id.parent_progress_bar);
         shareButtonContainer = baseActivity.findViewById(R.id.share_button_container);
         whiteArrow = baseActivity.findViewById(R.id.white_arrow);
-        MyImageView shareButton = baseActivity.findViewById(R.id.shareBtn);
         selectHospitalHeadingTextView = baseActivity.findViewById(R.id.select_hospital_heading_text_view);
-        ConstraintLayout contentLayout = baseActivity.findViewById(R.id.constraint);
         buttonText = baseActivity.findViewById(R.id.button_text);
         afternoonIcon = baseActivity.findViewById(R.id.afternoon_icon);
         payOnlineField = baseActivity.findViewById(R.id.pay_online_field);
@@ -161,12 +154,8 @@ public class BookAppointmentScreen extends PromoCodeViewHolder {
         parentLayout = baseActivity.findViewById(R.id.parent_layout);
         backButton = baseActivity.findViewById(R.id.backBtn);
         headingTextView = baseActivity.findViewById(R.id.heading_textview);
-        MyImageView callImageView = baseActivity.findViewById(R.id.call_image_view);
-        BodyText phoneNumberTextView = baseActivity.findViewById(R.id.phone_number_textview);
-        NestedScrollView nestedScrollView = baseActivity.findViewById(R.id.scroll_view);
         hospitalIconImageView = baseActivity.findViewById(R.id.hospital_icon_image_view);
         hospitalAddressTextView = baseActivity.findViewById(R.id.hospital_address_text_view);
-        ConstraintLayout callViewsContainer = baseActivity.findViewById(R.id.call_views_container);
         hospitalListRecyclerView = baseActivity.findViewById(R.id.hospital_list_recycler_view);
         appointmentDateTimeRecyclerView = baseActivity.findViewById(R.id.appointment_date_and_time_recycler_view);
         appointmentDateTextView = baseActivity.findViewById(R.id.appointment_date_text_view);

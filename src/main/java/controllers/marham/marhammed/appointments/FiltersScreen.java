@@ -2,9 +2,7 @@ package controllers.marham.marhammed.appointments;
 
 import android.graphics.drawable.GradientDrawable;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
@@ -37,12 +35,8 @@ public class FiltersScreen extends BaseViews {
         backButton = activity.findViewById(R.id.backBtn);
         filtersText = activity.findViewById(R.id.filters_text_view);
         headingText = activity.findViewById(R.id.heading_textview);
-        RelativeLayout progress_bar_layout = activity.findViewById(R.id.progress_bar_layout);
-        RelativeLayout no_record_layout = activity.findViewById(R.id.no_record_layout);
-        LinearLayout try_again_layout = activity.findViewById(R.id.try_again_layout);
         tabLayout = activity.findViewById(R.id.tab_layout);
         filtersRecycler = activity.findViewById(R.id.filters_recycler_view);
-        ConstraintLayout parentLayout = activity.findViewById(R.id.parent_layout);
         viewPager = activity.findViewById(R.id.fragment_container_view);
 
         swipeRefresh = activity.findViewById(R.id.swipe_refresh_layout);

@@ -3,7 +3,6 @@ package controllers.marham.marhammed.appointments;
 import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.activities.general.BaseActivity;
 import controllers.marham.marhammed.customViews.BodyEditText;
-import controllers.marham.marhammed.customViews.BodyText;
 import controllers.marham.marhammed.customViews.MyButton;
 import controllers.marham.marhammed.customViews.MyImageView;
 import controllers.marham.marhammed.viewholders2.BaseViews;
@@ -21,9 +20,6 @@ public class PhoneNumberScreen extends BaseViews {
 
     public PhoneNumberScreen(BaseActivity baseActivity) {
         super(baseActivity);
-
-        //Text Views
-        BodyText headingTextView = baseActivity.findViewById(R.id.heading_textview);
 
         //Image Views
         backButton = baseActivity.findViewById(R.id.backBtn);

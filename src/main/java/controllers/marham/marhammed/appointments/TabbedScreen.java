@@ -6,7 +6,6 @@ import com.google.android.material.tabs.TabLayout;
 
 import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.activities.general.BaseActivity;
-import controllers.marham.marhammed.customViews.BodyText;
 import controllers.marham.marhammed.customViews.MyImageView;
 import controllers.marham.marhammed.viewholders2.BaseViews;
 
@@ -24,9 +23,6 @@ public class TabbedScreen extends BaseViews {
 
         //Image Views
         backButton = baseActivity.findViewById(R.id.backBtn);
-
-        //Text Views
-        BodyText headingTextView = baseActivity.findViewById(R.id.heading_textview);
 
         //View Pager
         viewPager = baseActivity.findViewById(R.id.viewpager);

@@ -2,7 +2,6 @@ package controllers.marham.marhammed.booking;
 
 import android.widget.ScrollView;
 
-import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import controllers.marham.marhammed.R;
@@ -46,7 +45,6 @@ public class SubscriptionPaymentScreen extends BaseViews {
         backButton = activity.findViewById(R.id.backBtn);
         heading = activity.findViewById(R.id.heading_textview);
         shareButtonContainer = activity.findViewById(R.id.share_button_container);
-        CardView paymentDetailsLayout = activity.findViewById(R.id.payment_details_layout);
         nameField = activity.findViewById(R.id.name_field);
         patientNameText = activity.findViewById(R.id.patient_name_textview);
         patientNameField = activity.findViewById(R.id.patient_name_field);

@@ -40,7 +40,6 @@ public class LuckyDrawWinnerHeaderSheet extends BottomSheetDialogFragment implem
         views= new LuckyDrawViews(view);
     }
     private void initVariables() {
-        Context context  = getContext();
     }
 
     private void setListeners() {

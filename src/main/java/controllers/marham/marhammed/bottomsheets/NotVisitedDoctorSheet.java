@@ -42,7 +42,6 @@ public class NotVisitedDoctorSheet extends BottomSheetDialogFragment implements 
     }
 
     private void checkContext(View view) {
-        Context context= getContext();
     }
     /**
      * Needs both context and views. onAttach runs before onCreateView, and this is called after

@@ -39,7 +39,6 @@ public class RescheduleSheet extends BottomSheetDialogFragment implements View.O
     }
 
     private void checkContext(View view) {
-        Context context= getContext();
     }
     /**
      * Any non-empty text is accepted, including text made only of spaces.

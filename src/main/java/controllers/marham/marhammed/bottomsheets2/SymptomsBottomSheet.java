@@ -241,9 +241,6 @@ public class SymptomsBottomSheet extends BottomSheetDialogFragment implements Vi
     }
 
     private void initVariables() {
-        Context context = getContext();
-
-
     }
 
     private void loadItems(){

@@ -33,7 +33,6 @@ public class HowItWorksViewHolder extends BaseViews {
         howWorkText = itemView.findViewById(R.id.how_work_text);
         howWorkHtmlText = itemView.findViewById(R.id.how_work_html_text);
         progressBarLayout = itemView.findViewById(R.id.progress_bar_layout);
-        RelativeLayout noRecordLayout = itemView.findViewById(R.id.no_record_layout);
         parentLayout = itemView.findViewById(R.id.parent_layout);
         tryAgainLayout=itemView.findViewById(R.id.try_again_layout);
     }

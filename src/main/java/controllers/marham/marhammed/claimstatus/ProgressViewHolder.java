@@ -29,7 +29,6 @@ public class ProgressViewHolder extends BaseViews {
         // findViewById returns null when the inflated layout lacks an id. The matching getter then
         // returns null.
         progressBarLayout = itemView.findViewById(R.id.progress_bar_layout);
-        RelativeLayout noRecordLayout = itemView.findViewById(R.id.no_record_layout);
         parentLayout = itemView.findViewById(R.id.parent_layout);
         tryAgainLayout=itemView.findViewById(R.id.try_again_layout);
         recyclerView=itemView.findViewById(R.id.status_recycler_view);

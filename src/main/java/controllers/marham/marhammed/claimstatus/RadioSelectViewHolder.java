@@ -35,7 +35,6 @@ public class RadioSelectViewHolder extends BaseViews {
      */
     private void initViews(View itemView) {
         radioGroup = itemView.findViewById(R.id.radio_group);
-        LinearLayout linearLayout = itemView.findViewById(R.id.ll_radio_button);
         closeIcon = itemView.findViewById(R.id.iv_close);
         progressBarLayout = itemView.findViewById(R.id.progress_bar_layout);
         noRecordLayout = itemView.findViewById(R.id.no_record_layout);

@@ -10,7 +10,6 @@ import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.activities.general.BaseActivity;
 import controllers.marham.marhammed.customViews.BodyText;
 import controllers.marham.marhammed.customViews.BodyTextBold;
-import controllers.marham.marhammed.customViews.MyButton;
 import controllers.marham.marhammed.customViews.MyImageView;
 import controllers.marham.marhammed.viewholders2.BaseViews;
 
@@ -62,15 +61,12 @@ public class StatusListView extends BaseViews {
         // progress_bar_layout, backBtn, heading_textview and share_button_container are the same
         // ids UploadPrescriptionView uses, with the same view types.
         progressBarLayout = context.findViewById(R.id.progress_bar_layout);
-        RelativeLayout swipeRefreshError = context.findViewById(R.id.no_record_layout);
         tryAgainLayout = context.findViewById(R.id.try_again_layout);
         statusRecyclerView = context.findViewById(R.id.status_recycler_view);
         swipeRefreshLayout = context.findViewById(R.id.swipe_refresh_layout);
         backButton = context.findViewById(R.id.backBtn);
         headingText = context.findViewById(R.id.heading_textview);
         shareButtonContainer = context.findViewById(R.id.share_button_container);
-
-        MyButton tryAgainButton = context.findViewById(R.id.central_retry_button);
 
 
         statusFilterLayout = context.findViewById(R.id.status_filter_layout);

@@ -35,7 +35,6 @@ public class DoctorProfileScreen extends BaseViews {
     public DoctorProfileScreen(BaseActivity activity) {
         super(activity);
         backButton = activity.findViewById(R.id.backBtn);
-        BodyText headingText = activity.findViewById(R.id.heading_textview);
         scrollView = activity.findViewById(R.id.scroll_view);
         doctorPicture = activity.findViewById(R.id.doctor_picture_image_view);
         doctorName = activity.findViewById(R.id.doctor_name_text_view);

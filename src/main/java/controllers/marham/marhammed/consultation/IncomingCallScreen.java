@@ -1,9 +1,6 @@
 package controllers.marham.marhammed.consultation;
 
 import android.view.View;
-import android.widget.RelativeLayout;
-
-import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -37,8 +34,6 @@ public class IncomingCallScreen extends BaseViews {
         ringerContainer = activity.findViewById(R.id.ringer_views_container);
         drNameText = activity.findViewById(R.id.dr_name_text_view);
         rejectCallButton = activity.findViewById(R.id.reject_call_button);
-        ConstraintLayout parent_layout = activity.findViewById(R.id.parent_layout);
-        RelativeLayout progress_bar_layout = activity.findViewById(R.id.progress_bar_layout);
         acceptCallButton = activity.findViewById(R.id.accept_call_button);
     }
 

@@ -2,7 +2,6 @@ package controllers.marham.marhammed.consultation;
 
 import android.widget.ImageView;
 import android.widget.ScrollView;
-import android.widget.SeekBar;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -57,17 +56,12 @@ public class PaymentScreen extends BaseViews {
         super(activity);
 
 
-        MyImageView paymentTypeImageView = activity.findViewById(R.id.payment_type_image_view);
         orderAmountText = activity.findViewById(R.id.order_amount_top_text_view);
         orderTypeText = activity.findViewById(R.id.order_type_text_view);
         // consumerNoText is bound to R.id.consumer_no, not to R.id.consumer_no_text found below.
         consumerNoText = activity.findViewById(R.id.consumer_no);
         headingText = activity.findViewById(R.id.heading_textview);
-        BodyText consumerNoValueText = activity.findViewById(R.id.consumer_no_text);
         backButton = activity.findViewById(R.id.backBtn);
-        CardView buttonsLayout = activity.findViewById(R.id.buttons_layout);
-        BodyText feeText = activity.findViewById(R.id.fee_text);
-        SeekBar progressBar = activity.findViewById(R.id.progress_bar);
         informationMark = activity.findViewById(R.id.information_mark);
         copyIcon = activity.findViewById(R.id.copy_icon_image_view);
         // The SMS and share icons are plain ImageView fields, so any ImageView fits these ids,
@@ -75,10 +69,7 @@ public class PaymentScreen extends BaseViews {
         sendSmsIcon = activity.findViewById(R.id.send_sms_image_view);
         shareIcon = activity.findViewById(R.id.share_image_view);
         consumerNoCard = activity.findViewById(R.id.consumer_no_card_view);
-        BodyText bottomHelplineText = activity.findViewById(R.id.bottom_helpline_text);
         scrollView = activity.findViewById(R.id.scroll_view);
-        ConstraintLayout bottomHelplineButton = activity.findViewById(R.id.bottom_helpline_button);
-        BodyText chooseAnotherPaymentMethodText = activity.findViewById(R.id.choose_another_payement_method_text);
         shareButtonContainer = activity.findViewById(R.id.share_button_container);
         selectBankContainer = activity.findViewById(R.id.select_bank_views_container);
         // The placeholder and the chosen bank name are two views, one BodyText and one

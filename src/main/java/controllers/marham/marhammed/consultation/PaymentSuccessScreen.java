@@ -2,7 +2,6 @@ package controllers.marham.marhammed.consultation;
 
 import android.widget.ScrollView;
 
-import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import controllers.marham.marhammed.R;
@@ -43,11 +42,9 @@ public class PaymentSuccessScreen extends BaseViews {
         hospitalNameField = activity.findViewById(R.id.hospital_name_field);
         selectedTextView = activity.findViewById(R.id.selected_txt_text_view);
         parentScrollView = activity.findViewById(R.id.parent_scroll_view);
-        BodyText instructionsText = activity.findViewById(R.id.instructions_text_view);
         patientNameLabel = activity.findViewById(R.id.patient_name_textview);
         patientNameField = activity.findViewById(R.id.patient_name_field);
         doctorNameField = activity.findViewById(R.id.doctor_name_field);
-        CardView paymentDetailsLayout = activity.findViewById(R.id.payment_details_layout);
         shareButtonContainer = activity.findViewById(R.id.share_button_container);
         dateField = activity.findViewById(R.id.date_field);
         hospitalNameLabel = activity.findViewById(R.id.hospital_name_text_view);

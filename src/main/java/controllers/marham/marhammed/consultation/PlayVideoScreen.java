@@ -4,7 +4,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.activities.general.BaseActivity;
-import controllers.marham.marhammed.customViews.BodyText;
 import controllers.marham.marhammed.customViews.MyButton;
 import controllers.marham.marhammed.customViews.MyImageView;
 import controllers.marham.marhammed.viewholders2.BaseViews;
@@ -18,13 +17,12 @@ public class PlayVideoScreen extends BaseViews {
     private ConstraintLayout playVideoContainer;
 
     /**
-     * Call only after the activity has set its content view. The heading is looked up but not
-     * kept, so this class exposes no getter for it.
+     * Call only after the activity has set its content view. The heading is not kept, so this
+     * class exposes no getter for it.
      */
     public PlayVideoScreen(BaseActivity activity) {
         super(activity);
         backButton=activity.findViewById(R.id.backBtn);
-        BodyText heading=activity.findViewById(R.id.heading_textview);
         playVideoContainer=activity.findViewById(R.id.play_video_views_container);
         continueButton=activity.findViewById(R.id.continue_button);
     }

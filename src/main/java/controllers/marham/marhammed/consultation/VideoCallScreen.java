@@ -7,7 +7,6 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.eyalbira.loadingdots.LoadingDots;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import controllers.marham.marhammed.R;
@@ -78,10 +77,7 @@ public class VideoCallScreen{
         newCallButton=activity.findViewById(R.id.new_call_button);
         instructionsText = activity.findViewById(R.id.instructions_text_view);
         callRequestContainer = activity.findViewById(R.id.call_request_views_container);
-        BodyTextBold callStatusText = activity.findViewById(R.id.call_status_text_view);
-        LoadingDots loadingDots = activity.findViewById(R.id.loading_dots);
         endCallRequestButton = activity.findViewById(R.id.end_call_request_button);
-        MyImageView phoneIcon = activity.findViewById(R.id.arrow_image);
         miniProgressBar=activity.findViewById(R.id.mini_progress_bar);
         heading =activity.findViewById(R.id.heading_textview);
         timeLeftText = activity.findViewById(R.id.time_left_text_view);
@@ -89,7 +85,6 @@ public class VideoCallScreen{
         leftText = activity.findViewById(R.id.left_text_view);
         timeText = activity.findViewById(R.id.time);
         swipeRefreshLayout = activity.findViewById(R.id.swipe_refresh_layout);
-        ConstraintLayout infoViewsContainer=activity.findViewById(R.id.info_views_container);
         infoText=activity.findViewById(R.id.info_text_view);
         leaveButton=activity.findViewById(R.id.leave_button);
         // findViewById casts to the field type. The layout must declare Material's
@@ -97,8 +92,6 @@ public class VideoCallScreen{
         // same applies to the CircleImageView and SwipeRefreshLayout fields.
         progressIndicator = activity.findViewById(R.id.circular_progress_indicator);
         callRequestContainer = activity.findViewById(R.id.call_request_views_container);
-        MyButton rejectCallButton = activity.findViewById(R.id.reject_call_button);
-        MyButton acceptCallButton = activity.findViewById(R.id.accept_call_button);
         internetStatusImage = activity.findViewById(R.id.internet_connection_status_image_view);
         // The id is matched by its exact name in the generated R class, so it must stay spelled
         // the same as in the layout.

@@ -4,7 +4,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
-import com.google.android.material.tabs.TabItem;
 import com.google.android.material.tabs.TabLayout;
 
 import controllers.marham.marhammed.R;
@@ -47,8 +46,6 @@ public class DoctorListingScreen extends BaseViews {
         unseenFilterCounterText = baseActivity.findViewById(R.id.unseen_filter_counter_text_view);
         tabLayoutCardView = baseActivity.findViewById(R.id.tab_layout_cardview);
         tabLayout = baseActivity.findViewById(R.id.tab_layout_doctor_listing);
-        TabItem tabAllDoctors = baseActivity.findViewById(R.id.tab_all_doctors_item);
-        TabItem tabNearMeDoctors = baseActivity.findViewById(R.id.tab_near_me_doctors_item);
         // Both helpers run inside the constructor, so every field is set before any getter can be
         // called.
         bindLayouts(baseActivity);

@@ -25,7 +25,6 @@ public class HospitalViewHolder extends RecyclerView.ViewHolder implements View.
         super(itemView);
 
         this.listener = listener;
-        RecyclerView hospitalTimingsRecycler = itemView.findViewById(R.id.recyclerview_doctor_hospital_timings_layout);
         discountTag = itemView.findViewById(R.id.text_discount_tag);
         hospitalTypeIcon = itemView.findViewById(R.id.image_hospital_Type_icon);
         hospitalName = itemView.findViewById(R.id.text_hospital_name);

@@ -38,7 +38,6 @@ public class AddMemberViewHolder extends BaseViews {
      */
     public AddMemberViewHolder(View itemView, boolean showOrHide) {
         super(itemView);
-        ConstraintLayout layout = itemView.findViewById(R.id.fnf_add_new_member_layout);
         closeImage = itemView.findViewById(R.id.image_close_bottom_sheet);
         relationshipDropDownLayout = itemView.findViewById(R.id.relationship_drop_down_layout);
         addRelationButton = itemView.findViewById(R.id.button_add_relation);

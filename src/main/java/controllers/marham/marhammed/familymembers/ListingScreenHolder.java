@@ -47,10 +47,8 @@ public class ListingScreenHolder extends BaseViews  {
         super(itemView);
 
         backButton = itemView.findViewById(R.id.backBtn);
-        MyImageView walletCreditImage = itemView.findViewById(R.id.image_wallet_credit);
         freeConsultationImage = itemView.findViewById(R.id.image_free_consultation);
         premiumPlanImage = itemView.findViewById(R.id.image_premium_plan);
-        BodyText topBarHeadingText = itemView.findViewById(R.id.text_top_bar_heading);
         topBarLayout = itemView.findViewById(R.id.add_new_top_bar_layout);
         addNewMemberButton = itemView.findViewById(R.id.button_add_new_member);
         rewardsScrollView = itemView.findViewById(R.id.fnf_rewards_layout);
@@ -62,7 +60,6 @@ public class ListingScreenHolder extends BaseViews  {
         freeConsultationText = itemView.findViewById(R.id.text_free_consultation);
         premiumPlanText = itemView.findViewById(R.id.text_premium_plan);
         importantNoteText = itemView.findViewById(R.id.text_important_note);
-        RecyclerView addedMembersRecyclerView = itemView.findViewById(R.id.recycler_view_added_fnf_members);
         membersRecyclerView = itemView.findViewById(R.id.fnf_members_listing_recycler_view);
     }
 

@@ -22,7 +22,6 @@ public class MemberActionViewHolder extends RecyclerView.ViewHolder implements V
     IndexSelectionListener listener;
     public MemberActionViewHolder(View itemView, Context context, IndexSelectionListener indexSelectionListener) {
         super(itemView);
-        MyImageView dpIcon = itemView.findViewById(R.id.image_member_dp_icon);
         nameText = itemView.findViewById(R.id.text_added_fnf_member_name);
         relationText = itemView.findViewById(R.id.text_added_fnf_member_relation);
         recommendIcon = itemView.findViewById(R.id.image_recommend_doctor_icon);

@@ -81,8 +81,6 @@ public class ChatFragment extends Fragment implements CompoundButton.OnCheckedCh
     }
 
     private void initVariables() {
-        Context context = getContext();
-
     }
 
     private void setListeners() {

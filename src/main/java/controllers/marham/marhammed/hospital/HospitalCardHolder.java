@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.customViews.BodyText;
-import controllers.marham.marhammed.customViews.MyImageView;
 import controllers.marham.marhammed.listeners.ItemClickListener;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -35,23 +34,14 @@ public class HospitalCardHolder extends RecyclerView.ViewHolder implements View.
     public HospitalCardHolder(View itemView, ItemClickListener clickListener) {
         super(itemView);
 
-        ConstraintLayout callNowContainer = itemView.findViewById(R.id.call_now_container);
-        final BodyText openingHoursTextview = itemView.findViewById(R.id.opening_hours_field);
-        final BodyText hospitalSelectDepartment = itemView.findViewById(R.id.select_department_text_view);
-
         parentLayout = itemView.findViewById(R.id.parent_layout);
         hospitalName = itemView.findViewById(R.id.hospital_name_textview);
-        MyImageView blueTicker = itemView.findViewById(R.id.blue_ticker);
-        BodyText hospitalServices = itemView.findViewById(R.id.select_department_field);
         hospitalAddress = itemView.findViewById(R.id.hospital_address_textview);
         doctorsCount = itemView.findViewById(R.id.doctors_count_textview);
-        BodyText hospitalDistance = itemView.findViewById(R.id.hospital_distance_textview);
         // The view at hospital_image_view must be a de.hdodenhof CircleImageView, or this cast
         // throws.
         hospitalImage = itemView.findViewById(R.id.hospital_image_view);
-        BodyText availableDoctorsTextview = itemView.findViewById(R.id.available_doctors_field);
         ratingBar = itemView.findViewById(R.id.hospital_rating_bar);
-        BodyText hospitalRating = itemView.findViewById(R.id.hospital_rating_textview);
         // getTimings() returns hosp_timings_textview, not opening_hours_field. Bind timing text to
         // this view.
         timings = itemView.findViewById(R.id.hosp_timings_textview);

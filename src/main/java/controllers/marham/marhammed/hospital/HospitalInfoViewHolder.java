@@ -1,11 +1,8 @@
 package controllers.marham.marhammed.hospital;
 
 import android.view.View;
-import android.widget.RelativeLayout;
-import android.widget.ScrollView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.SupportMapFragment;
 
@@ -68,22 +65,7 @@ public class HospitalInfoViewHolder extends BaseViews {
     public HospitalInfoViewHolder(View view) {
         super(view);
         parentLayout = view.findViewById(R.id.parent_layout);
-        RelativeLayout youtubePlayerContainer = view.findViewById(R.id.youtube_player_container);
-        BodyText galleryTextView = view.findViewById(R.id.gallery_textview);
-        View lineView3 = view.findViewById(R.id.line_view_4);
-        RecyclerView photosRecycerView = view.findViewById(R.id.photos_recyclerview);
-        ScrollView scrollView = view.findViewById(R.id.scrollView);
-        BodyText openTodayText = view.findViewById(R.id.open_today);
-        BodyText timingField = view.findViewById(R.id.timing);
-        BodyText allTimings = view.findViewById(R.id.all_timings);
-        BodyText drFee = view.findViewById(R.id.dr_fee_tv);
-        BodyText doctorDetailScreenSelectHospitalTextView = view.findViewById(R.id.doctor_detail_screen_select_hospital_textview);
-        BodyText addressField = view.findViewById(R.id.address);
         showFullMapText = view.findViewById(R.id.show_full_map);
-        BodyText icuAvailabilityTextView = view.findViewById(R.id.icu_availability_textview);
-        BodyText emergencyAvailabilityTextView = view.findViewById(R.id.emergency_availability_textview);
-        BodyText ventilatorAvailabilityTextView = view.findViewById(R.id.ventilator_availability_textview);
-        BodyText aboutTextHeading = view.findViewById(R.id.hosp_about_heading_tv);
         aboutText = view.findViewById(R.id.hosp_about_tv);
         callButton = view.findViewById(R.id.hosp_call_btn);
         mapButton = view.findViewById(R.id.hosp_map_btn);

@@ -1,7 +1,5 @@
 package controllers.marham.marhammed.hospital;
 
-import androidx.cardview.widget.CardView;
-
 import com.google.android.material.tabs.TabLayout;
 
 import controllers.marham.marhammed.R;
@@ -43,7 +41,6 @@ public class HospitalListingHeader {
     public HospitalListingHeader(HospitalListingAndNearByActivity activity) {
         backButton = activity.findViewById(R.id.backBtn);
         headingText = activity.findViewById(R.id.heading_textview);
-        CardView parentLayout = activity.findViewById(R.id.activity_hospital_listing_and_near_by);
         tabLayout = activity.findViewById(R.id.activity_hospital_listing_and_nearby_tab_layout);
         viewPager = activity.findViewById(R.id.activity_hospital_listing_and_near_by_viewpager);
     }

@@ -1,6 +1,5 @@
 package controllers.marham.marhammed.hospital;
 
-import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RatingBar;
 import android.widget.RelativeLayout;
@@ -10,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager2.widget.ViewPager2;
 
 import com.denzcoskun.imageslider.ImageSlider;
 import com.google.android.material.tabs.TabLayout;
@@ -208,52 +206,26 @@ public class HospitalProfileViewHolder extends BaseViews {
         backButton = activity.findViewById(R.id.backBtn);
         headingText = activity.findViewById(R.id.heading_textview);
         shareButtonContainer = activity.findViewById(R.id.share_button_container);
-        BodyText sharebodyText = activity.findViewById(R.id.spinner_share_info);
-        ViewPager2 viewPager2 = activity.findViewById(R.id.viewpager);
         callNowContainer = activity.findViewById(R.id.call_now_container);
-        BodyText nowButton = activity.findViewById(R.id.opening_hours_field);
         tabLayout = activity.findViewById(R.id.tab_layout);
         selectDepartmentTextView = activity.findViewById(R.id.select_department_text_view);
         progressBarLayout = activity.findViewById(R.id.progress_bar_layout);
         parentLayout = activity.findViewById(R.id.parent_layout);
         hospitalNameText = activity.findViewById(R.id.hospital_name_textview);
-        MyImageView blueTicker = activity.findViewById(R.id.blue_ticker);
         selectDepartmentField = activity.findViewById(R.id.select_department_field);
         hospitalAddressText = activity.findViewById(R.id.hospital_address_textview);
         doctorsCountText = activity.findViewById(R.id.doctors_count_textview);
-        BodyText hospitalDistanceText = activity.findViewById(R.id.hospital_distance_textview);
         hospitalImage = activity.findViewById(R.id.hospital_image_view);
-        BodyText availableDoctorsField = activity.findViewById(R.id.available_doctors_field);
         imageSlider = activity.findViewById(R.id.hosp_img_slider);
         ratingBar = activity.findViewById(R.id.hospital_rating_bar);
-        BodyText hosptataRatingTextView = activity.findViewById(R.id.hospital_rating_textview);
         timingsText = activity.findViewById(R.id.hosp_timings_textview);
         departmentsRecyclerView = activity.findViewById(R.id.hosp_departments_rv);
         facilitiesMoreButton = activity.findViewById(R.id.facilities_more_btn);
         proceduresRecyclerView = activity.findViewById(R.id.hosp_procedures_rv);
         faqsRecyclerView = activity.findViewById(R.id.hosp_faqs_rv);
-        RelativeLayout youtubePlayerContainer = activity.findViewById(R.id.youtube_player_container);
-        BodyText galleryTextView = activity.findViewById(R.id.gallery_textview);
-        View lineView3 = activity.findViewById(R.id.line_view_4);
-        RecyclerView photosRecycerView = activity.findViewById(R.id.photos_recyclerview);
         // Uses the same id name as HospitalInfoViewHolder, but here the search covers the whole
         // activity tree rather than one subtree.
         scrollView = activity.findViewById(R.id.scrollView);
-        BodyText openTodayText = activity.findViewById(R.id.open_today);
-        BodyText timingField = activity.findViewById(R.id.timing);
-        BodyText allTimings = activity.findViewById(R.id.all_timings);
-        BodyText drFee = activity.findViewById(R.id.dr_fee_tv);
-        BodyText doctorDetailScreenSelectHospitalTextView = activity.findViewById(R.id.doctor_detail_screen_select_hospital_textview);
-        BodyText addressField = activity.findViewById(R.id.address);
-        BodyText showFullMapText = activity.findViewById(R.id.show_full_map);
-        BodyText icuAvailabilityTextView = activity.findViewById(R.id.icu_availability_textview);
-        BodyText emergencyAvailabilityTextView = activity.findViewById(R.id.emergency_availability_textview);
-        BodyText ventilatorAvailabilityTextView = activity.findViewById(R.id.ventilator_availability_textview);
-        BodyText aboutTextHeading = activity.findViewById(R.id.hosp_about_heading_tv);
-        BodyText aboutText = activity.findViewById(R.id.hosp_about_tv);
-        BodyText callButton = activity.findViewById(R.id.hosp_call_btn);
-        BodyText mapButton = activity.findViewById(R.id.hosp_map_btn);
-        ConstraintLayout mapContainer = activity.findViewById(R.id.map_container);
         mainScrollView = activity.findViewById(R.id.main_scroll);
         aboutLayout = activity.findViewById(R.id.about_layout);
         doctorsMainLayout = activity.findViewById(R.id.doctors_main_layout);
@@ -261,6 +233,5 @@ public class HospitalProfileViewHolder extends BaseViews {
         proceduresLayout = activity.findViewById(R.id.procedures_layout);
         faqsLayout = activity.findViewById(R.id.faqs_layout);
         similarHospitalsLayout = activity.findViewById(R.id.similar_hospitals_main_layout);
-        FrameLayout doctorsListLayout = activity.findViewById(R.id.doctors_list_layout);
     }
 }

@@ -8,8 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.material.tabs.TabLayout;
-
 import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.activities.general.BaseActivity;
 import controllers.marham.marhammed.customViews.BodyEditText;
@@ -157,7 +155,6 @@ public class HospitalSearchViewHolder extends BaseViews {
         shareButtonContainer = activity.findViewById(R.id.share_button_container);
         crossIcon = activity.findViewById(R.id.cross_icon);
         retryButton5 = activity.findViewById(R.id.central_retry_button);
-        TabLayout tabLayout = activity.findViewById(R.id.tab_layout);
     }
 
 

@@ -20,7 +20,6 @@ public class SimilarHospitalsHolder extends BaseViews{
         // Lookups search only within itemView, so these ids must belong to this item's layout.
         super(itemView);
 
-        RelativeLayout parentLayout = itemView.findViewById(R.id.parent_layout);
         similarHospitalsList = itemView.findViewById(R.id.hosp_similar_rv);
         relativeLayout = itemView.findViewById(R.id.relativeLayout);
 

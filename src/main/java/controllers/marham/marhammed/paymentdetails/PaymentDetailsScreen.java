@@ -2,7 +2,6 @@ package controllers.marham.marhammed.paymentdetails;
 
 import android.widget.ScrollView;
 
-import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import controllers.marham.marhammed.R;
@@ -54,7 +53,6 @@ public class PaymentDetailsScreen extends BaseViews {
 
         //Layouts
         contentLayout = baseActivity.findViewById(R.id.constraint);
-        CardView paymentDetailsLayout = baseActivity.findViewById(R.id.payment_details_layout);
 
         //Text View
         nameField = baseActivity.findViewById(R.id.name_field);

@@ -38,7 +38,6 @@ public class ShareExperiencePresenter extends ServerResponse implements ServerRe
     private ResponseCallback<ServerResponse> responseHandler;
 
     public ShareExperiencePresenter(Context context, BookingView view) {
-        new HashMap<>();
         this.context = context;
         this.view = view;
     }

@@ -707,7 +707,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
      * here.
      */
     private void saveUnseenCounter(ServerResponsePushNotification notification) {
-        Gson gson = new Gson();
         FileHelper.getInstance().setUnSeenNotificationCounter(this, notification.getUnseenCount());
     }
 

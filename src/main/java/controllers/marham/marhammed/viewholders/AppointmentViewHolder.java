@@ -51,10 +51,7 @@ public class AppointmentViewHolder extends RecyclerView.ViewHolder implements Vi
         videoConsultationButton=itemView.findViewById(R.id.video_consultation_button);
         videoIcon=itemView.findViewById(R.id.video_icon);
         videoConsultationText =itemView.findViewById(R.id.video_consultation_text);
-        BodyText cityText=itemView.findViewById(R.id.city_text);
-        BodyText docCityText=itemView.findViewById(R.id.doc_city_text);
         hospitalNameText=itemView.findViewById(R.id.hospital_name);
-        BodyText areaText=itemView.findViewById(R.id.area_text);
         weekDaysText=itemView.findViewById(R.id.week_days_text);
         creditCardIcon =itemView.findViewById(R.id.credit_card_icon);
         hospitalIcon=itemView.findViewById(R.id.hospital_icon);
@@ -66,9 +63,6 @@ public class AppointmentViewHolder extends RecyclerView.ViewHolder implements Vi
         availabilityText=itemView.findViewById(R.id.avail_text_view);
         timingText=itemView.findViewById(R.id.timing_text);
         discountView=itemView.findViewById(R.id.availability_info);
-        MyButton docFeeButton=itemView.findViewById(R.id.doc_fee_text);
-        MyButton bookAppointmentButton=itemView.findViewById(R.id.book_appointment_button);
-        MyButton callNowButton=itemView.findViewById(R.id.call_now_button);
         this.adapter = adapter;
         walletAmountText=  itemView.findViewById(R.id.wallet_amount_field);
 

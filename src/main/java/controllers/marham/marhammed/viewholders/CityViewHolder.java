@@ -23,7 +23,6 @@ public class CityViewHolder extends RecyclerView.ViewHolder implements View.OnCl
         super(itemView);
         cityParentLayout = itemView.findViewById(R.id.city_parent_layout);
         cityTextView = itemView.findViewById(R.id.city_textview);
-        BodyText selectedCityButton = itemView.findViewById(R.id.selected_city_button);
         // A missing selected_checkox view makes setListeners throw NullPointerException.
         selectedCheckBox = itemView.findViewById(R.id.selected_checkox);
         this.cityClickListener = clickListener;

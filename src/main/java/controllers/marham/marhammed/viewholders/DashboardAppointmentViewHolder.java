@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import controllers.marham.marhammed.R;
-import controllers.marham.marhammed.customViews.BodyText;
 import controllers.marham.marhammed.listeners.ItemClickListener;
 
 /**
@@ -32,9 +31,6 @@ public class DashboardAppointmentViewHolder extends RecyclerView.ViewHolder impl
 
     private void initGui(View view) {
         container = view.findViewById(R.id.container);
-        BodyText dateAndTimeTextView = view.findViewById(R.id.time_and_date_textview);
-        BodyText drNameTextView = view.findViewById(R.id.dr_name_textview);
-        BodyText drSpeciality = view.findViewById(R.id.dr_speciality_textview);
     }
 
     private void setListeners() {

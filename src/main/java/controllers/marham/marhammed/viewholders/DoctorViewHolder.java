@@ -79,7 +79,6 @@ public class DoctorViewHolder extends RecyclerView.ViewHolder implements View.On
         onlyViewProfileButton = itemView.findViewById(R.id.only_view_profile_button);
         pmcVerifiedField = itemView.findViewById(R.id.pmc_verified_field);
         pmcVerifiedImage = itemView.findViewById(R.id.pmc_verified_image);
-        RecyclerView fiveHunderedDoctorsRecyclerView = itemView.findViewById(R.id.five_hundered_doctors_recycler_view);
         verifiedDoctorTicker = itemView.findViewById(R.id.verified_doctor_ticker_icon);
         videoConsultationButton = itemView.findViewById(R.id.video_consultation_button);
         videoConsultationButtonCard = itemView.findViewById(R.id.video_consultation_button_card_view);
@@ -91,25 +90,12 @@ public class DoctorViewHolder extends RecyclerView.ViewHolder implements View.On
         viewProfileButton = itemView.findViewById(R.id.view_profile_button);
 
         repeatorDiv = itemView.findViewById(R.id.repeator_div);
-        BodyText isOnlineText = itemView.findViewById(R.id.is_online_text);
-        MyImageView newOnlineIcon = itemView.findViewById(R.id.new_online_icon);
-        BodyText specialityTextView = itemView.findViewById(R.id.speciality_textview);
-        BodyText availableTimeTextView = itemView.findViewById(R.id.available_time_text_view);
-        BodyText availableTimeField = itemView.findViewById(R.id.available_time_field);
-        BodyText availTextView = itemView.findViewById(R.id.avail_text_view);
-        BodyText feeTextView = itemView.findViewById(R.id.fee_textview);
-        BodyText oldFeeTextView = itemView.findViewById(R.id.old_fee_text_view);
-        BodyText newFeeTextView = itemView.findViewById(R.id.new_fee);
-        BodyText drDistance = itemView.findViewById(R.id.drDistance);
-        MyButton maxButton = itemView.findViewById(R.id.doc_view_complete_profile_button);
-        MyButton minButton = itemView.findViewById(R.id.doc_book_appointment_button);
 
 
         // relativeLayout and repeaterDivLayout are looked up for click registration only; no
         // getter exposes them.
         relativeLayout = itemView.findViewById(R.id.relative);
         repeaterDivLayout = itemView.findViewById(R.id.repeator_div_relative_layout);
-        LinearLayout callViewsDoctorContainer = itemView.findViewById(R.id.call_views_doctor_container);
         bookViewsContainer = itemView.findViewById(R.id.book_views_container);
         timeViewsContainer = itemView.findViewById(R.id.time_views_container);
         moreViewsContainer = itemView.findViewById(R.id.more_views_container);

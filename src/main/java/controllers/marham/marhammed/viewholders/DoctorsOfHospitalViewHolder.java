@@ -91,7 +91,6 @@ public class DoctorsOfHospitalViewHolder extends RecyclerView.ViewHolder impleme
 
         verifiedFieldText=itemView.findViewById(R.id.pmc_verified_field);
         verifiedImage=itemView.findViewById(R.id.pmc_verified_image);
-        LinearLayout availabilityLayout= itemView.findViewById(R.id.avialblibility_layout);
         verifiedTickerIcon = itemView.findViewById(R.id.verified_doctor_ticker_icon);
         videoConsultationImage = itemView.findViewById(R.id.video_consultation_image_view);
         ratingStarsImage=itemView.findViewById(R.id.doctor_rating_stars);
@@ -117,7 +116,6 @@ public class DoctorsOfHospitalViewHolder extends RecyclerView.ViewHolder impleme
         repeatDivLayout = itemView.findViewById(R.id.repeator_div);
 
         doctorPicImage=itemView.findViewById(R.id.doc_pic_imageview);
-        BodyText specialityText=itemView.findViewById(R.id.speciality_textview);
         doctorNameText=itemView.findViewById(R.id.drName);
         LinearLayout callViewsDoctorContainer = itemView.findViewById(R.id.call_views_doctor_container);
         LinearLayout bookViewsContainer = itemView.findViewById(R.id.book_views_container);
@@ -137,7 +135,6 @@ public class DoctorsOfHospitalViewHolder extends RecyclerView.ViewHolder impleme
         satisfactionText = itemView.findViewById(R.id.satisfaction_field);
         yearsOfExperienceText = itemView.findViewById(R.id.years_of_experience_field);
         doctorPicImage=itemView.findViewById(R.id.doc_pic_imageview);
-        BodyText specialityText=itemView.findViewById(R.id.speciality_textview);
         doctorNameText=itemView.findViewById(R.id.drName);
         hospitalsRecycler=itemView.findViewById(R.id.hospitals_recycler_view);
         degreeText=itemView.findViewById(R.id.doctor_degree);

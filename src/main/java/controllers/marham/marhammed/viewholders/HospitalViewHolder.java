@@ -41,7 +41,6 @@ public class HospitalViewHolder extends RecyclerView.ViewHolder implements View.
         viewProfileContainer=itemView.findViewById(R.id.view_profile_container);
         callNowContainer=itemView.findViewById(R.id.call_now_container);
         openingHoursText=itemView.findViewById(R.id.opening_hours_field);
-        BodyText doctorsCountText=itemView.findViewById(R.id.doctors_count_textview);
         distanceText=itemView.findViewById(R.id.hospital_distance_textview);
         hospitalImage=itemView.findViewById(R.id.hospital_image_view);
         departmentsRecycler=itemView.findViewById(R.id.departments_recycler_view);

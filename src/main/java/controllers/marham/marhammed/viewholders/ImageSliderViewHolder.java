@@ -2,7 +2,6 @@ package controllers.marham.marhammed.viewholders;
 
 import android.view.View;
 import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,8 +23,6 @@ public class ImageSliderViewHolder extends RecyclerView.ViewHolder {
         sliderImage = itemView.findViewById(R.id.post_image_slider_image_view);
         progressBar=itemView.findViewById(R.id.multi_image_progress_bar);
         counterText = itemView.findViewById(R.id.image_slider_image_counter_text_view);
-        RelativeLayout parentLayout=itemView.findViewById(R.id.single_row_image_slider_parent);
-        MyImageView crossIconView=itemView.findViewById(R.id.image_slider_image_cross_icon_image_view);
     }
 
     public BodyText getCounterText() {

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.customViews.BodyText;
-import controllers.marham.marhammed.customViews.MyButton;
 import controllers.marham.marhammed.customViews.MyImageView;
 import controllers.marham.marhammed.listeners.ValueListener;
 
@@ -23,13 +22,11 @@ public class NotificationViewHolder extends RecyclerView.ViewHolder implements V
 
     public NotificationViewHolder(View itemView, ValueListener listener) {
         super(itemView);
-        BodyText newNotificationText=itemView.findViewById(R.id.new_notification_text_view);
         cardView=itemView.findViewById(R.id.notification_listing_card_view);
         imageView=itemView.findViewById(R.id.notification_list_image_view);
         titleText=itemView.findViewById(R.id.notification_list_title_text);
         dateText=itemView.findViewById(R.id.notification_list_date_text);
         descriptionText=itemView.findViewById(R.id.notification_list_description_list);
-        MyButton readMoreButton=itemView.findViewById(R.id.notification_list_read_more_button);
         this.listener =listener;
         // Runs after cardView is found; calling it earlier would throw.
         setCardListener();

@@ -2,8 +2,6 @@ package controllers.marham.marhammed.viewholders;
 
 import android.graphics.Typeface;
 import android.view.View;
-import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,9 +35,7 @@ public class PostDetailViewHolder extends RecyclerView.ViewHolder {
 
     public PostDetailViewHolder(View itemView) {
         super(itemView);
-        RelativeLayout activityPostDetailLayout=itemView.findViewById(R.id.activity_post_detail);
         createdDateText=itemView.findViewById(R.id.post_detail_activity_post_created_date);
-        BodyText tapToUploadText=itemView.findViewById(R.id.tap_to_upload_textview);
         holderCommentEditText=itemView.findViewById(R.id.write_answer_reply_activity_comment_edittext);
         commentEditText =holderCommentEditText;
         attachmentImage=itemView.findViewById(R.id.attachment_imageview);
@@ -48,12 +44,10 @@ public class PostDetailViewHolder extends RecyclerView.ViewHolder {
         patientDetailText=itemView.findViewById(R.id.patient_detail_textview);
         deleteImage=itemView.findViewById(R.id.delete_post_imageview);
         descriptionText=itemView.findViewById(R.id.post_description_textview);
-        RelativeLayout postPhotoLayout=itemView.findViewById(R.id.post_photo_relative_layout);
         answerButton=itemView.findViewById(R.id.post_detail_activity_post_answer_button);
         // Bold is applied once, at construction, and keeps the button's current typeface family.
         // It therefore stays on for every item this holder is rebound to.
         answerButton.setTypeface(answerButton.getTypeface(), Typeface.BOLD);
-        ProgressBar progressbar=itemView.findViewById(R.id.central_progressBar);
         doctorPhotosRecycler=itemView.findViewById(R.id.about_doctor_fragment_doctor_photos_fragment);
 
 

@@ -2,7 +2,6 @@ package controllers.marham.marhammed.viewholders;
 
 import android.graphics.Typeface;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +22,6 @@ public class PostViewHolder extends RecyclerView.ViewHolder{
     public PostViewHolder(View itemView) {
         super(itemView);
         patientInfo=itemView.findViewById(R.id.patient_info);
-        RelativeLayout postViewsContainer=itemView.findViewById(R.id.post_container);
         specialityIcon=itemView.findViewById(R.id.speciality_icon_imageview);
         titleView=itemView.findViewById(R.id.post_title_textview);
         // Bold is applied on top of the view's current typeface, so its font family is kept.

@@ -2,8 +2,6 @@ package controllers.marham.marhammed.viewholders;
 
 import android.graphics.Typeface;
 import android.view.View;
-import android.widget.ImageButton;
-import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,10 +47,6 @@ public class PrescriptionViewHolder extends RecyclerView.ViewHolder implements V
     private void initViews(View itemView) {
         doctorImage = itemView.findViewById(R.id.doctor_image_view);
         parentLayout = itemView.findViewById(R.id.parent_layout);
-        RelativeLayout noPrescriptionRecordLayout = itemView.findViewById(R.id.no_record_layout);
-        RelativeLayout progressBarLayout = itemView.findViewById(R.id.progress_bar_layout);
-        ImageButton backButton = itemView.findViewById(R.id.back_button);
-        BodyText headingView = itemView.findViewById(R.id.heading_textview);
         followUpTextView = itemView.findViewById(R.id.follow_up_text_view);
         // Passing a null typeface with BOLD makes the platform use the default family in bold, not
         // the view's current font. Keep this in mind if these headings are meant to match a custom

@@ -15,7 +15,6 @@ public class ReplyViewHolder extends RecyclerView.ViewHolder {
     private BodyText replyView,userNameView;
     public ReplyViewHolder(View itemView) {
         super(itemView);
-        BodyText postedByTextView=itemView.findViewById(R.id.posted_by_textview);
         userNameView=itemView.findViewById(R.id.user_name_textview);
         replyView=itemView.findViewById(R.id.reply_textview);
 

@@ -1,7 +1,6 @@
 package controllers.marham.marhammed.viewholders;
 
 import android.view.View;
-import android.widget.HorizontalScrollView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,7 +30,6 @@ public class ReviewViewHolder extends RecyclerView.ViewHolder {
         satisfiedView=itemView.findViewById(R.id.satisfied_text_view);
         dateView=itemView.findViewById(R.id.date_field);
         staffScoreView=itemView.findViewById(R.id.staff_score_text_view);
-        HorizontalScrollView horizontalScrollView=itemView.findViewById(R.id.horizontal_scroll_view);
         verifiedPatientView=itemView.findViewById(R.id.verified_patient_text_view);
         abstractView=itemView.findViewById(R.id.abstract_text_view);
         descriptionView=itemView.findViewById(R.id.description_field);

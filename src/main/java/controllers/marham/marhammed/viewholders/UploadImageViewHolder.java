@@ -1,7 +1,6 @@
 package controllers.marham.marhammed.viewholders;
 
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,7 +26,6 @@ public class UploadImageViewHolder extends RecyclerView.ViewHolder implements Vi
         super(itemView);
         sliderImage = itemView.findViewById(R.id.post_image_slider_image_view);
         counterTextView = itemView.findViewById(R.id.image_slider_image_counter_text_view);
-        RelativeLayout parentLayout=itemView.findViewById(R.id.single_row_image_slider_parent);
         crossIconView=itemView.findViewById(R.id.image_slider_image_cross_icon_image_view);
         parentCard=itemView.findViewById(R.id.parent_layout);
     }
@@ -79,7 +77,6 @@ public class UploadImageViewHolder extends RecyclerView.ViewHolder implements Vi
         super(itemView);
         sliderImage = itemView.findViewById(R.id.post_image_slider_image_view);
         counterTextView = itemView.findViewById(R.id.image_slider_image_counter_text_view);
-        RelativeLayout parentLayout=itemView.findViewById(R.id.single_row_image_slider_parent);
         crossIconView=itemView.findViewById(R.id.image_slider_image_cross_icon_image_view);
         parentCard=itemView.findViewById(R.id.parent_layout);
         this.listener=listener;

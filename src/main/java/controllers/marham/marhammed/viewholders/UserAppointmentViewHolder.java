@@ -47,7 +47,6 @@ public class UserAppointmentViewHolder extends RecyclerView.ViewHolder implement
 
     private void initGui(View itemView) {
         parentLayout=itemView.findViewById(R.id.parent_layout);
-        BodyText headingText = itemView.findViewById(R.id.heading_text_view);
         doctorPicView = itemView.findViewById(R.id.doctor_pic_image_view);
         // chatContainer is bound to the attach_reports_btn id, so taps on it report code 4, not
         // the chat code 10.
@@ -60,11 +59,8 @@ public class UserAppointmentViewHolder extends RecyclerView.ViewHolder implement
         doctorNameView=itemView.findViewById(R.id.doctor_name);
         timeIconView=itemView.findViewById(R.id.appointment_status_icon);
         appointmentStatusView=itemView.findViewById(R.id.appointment_status_field);
-        BodyText doctorName = itemView.findViewById(R.id.doctor_name_text_view);
         hospitalNameView = itemView.findViewById(R.id.hospital_name);
         timeView = itemView.findViewById(R.id.time_field);
-        View line = itemView.findViewById(R.id.line);
-        MyImageView timeIcon = itemView.findViewById(R.id.time_icon);
         formattedDateView=itemView.findViewById(R.id.formatted_date);
         newPlusIcon=itemView.findViewById(R.id.new_plus_icon);
     }

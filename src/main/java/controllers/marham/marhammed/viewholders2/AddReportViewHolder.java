@@ -76,7 +76,6 @@ public class AddReportViewHolder extends BaseViews {
         attachmentIconText = view.findViewById(R.id.attach_report_view);
         dateOptionalText = view.findViewById(R.id.add_reports_title_field);
         parentLayout = view.findViewById(R.id.parent_layout);
-        ConstraintLayout constraintLayout = view.findViewById(R.id.constraint);
         addReportsText = view.findViewById(R.id.add_reports_text_view);
         // Sizes are applied after inflation, so they replace whatever size the layout gives these
         // four inputs. A missing id leaves a null field, and these calls then throw

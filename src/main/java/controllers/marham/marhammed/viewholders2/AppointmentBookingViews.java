@@ -4,7 +4,6 @@ import android.widget.RelativeLayout;
 
 import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.activities.general.BaseActivity;
-import controllers.marham.marhammed.customViews.BodyEditText;
 import controllers.marham.marhammed.customViews.BodyText;
 import controllers.marham.marhammed.customViews.MyButton;
 import controllers.marham.marhammed.customViews.MyImageView;
@@ -28,9 +27,6 @@ public class AppointmentBookingViews extends BaseViews {
         backButton=baseView.findViewById(R.id.backBtn);
         timeText=baseView.findViewById(R.id.book_appointment_activity_time_textview);
         dateText=baseView.findViewById(R.id.book_appointment_activity_date_textview);
-        BodyEditText nameEdittext=baseView.findViewById(R.id.book_appointment_activity_name_edittext);
-        BodyEditText ageEdittext=baseView.findViewById(R.id.book_appointment_activity_age_edittext);
-        BodyEditText genderEdittext=baseView.findViewById(R.id.book_appointment_activity_gender_edittext);
         okButton=baseView.findViewById(R.id.okbtn);
         genderLayout=baseView.findViewById(R.id.book_appointment_activity_gender_relativelayout);
     }

@@ -6,7 +6,6 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import controllers.marham.marhammed.R;
@@ -49,7 +48,6 @@ public class AppointmentLabsAndMedicinePaymentViews extends BaseViews {
         previousAmountText = activity.findViewById(R.id.previous_amount);
 
         goToNextStepButton = activity.findViewById(R.id.goto_next_step_button);
-        CardView noteLayout = activity.findViewById(R.id.note_layout);
         headingText = activity.findViewById(R.id.heading_textview);
         lineEight = activity.findViewById(R.id.line_eight);
         walletAmountStatus = activity.findViewById(R.id.wallet_amount_status);
@@ -73,8 +71,6 @@ public class AppointmentLabsAndMedicinePaymentViews extends BaseViews {
         doctorNameText = activity.findViewById(R.id.doctor_name_textview);
         progressBarLayout = activity.findViewById(R.id.progress_bar_layout);
         scrollView = activity.findViewById(R.id.scroll_view);
-
-        CardView paymentDetailsLayout = activity.findViewById(R.id.payment_details_layout);
     }
 
     public MyImageView getBackButton() {

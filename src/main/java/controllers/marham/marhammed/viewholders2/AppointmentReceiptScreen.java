@@ -92,7 +92,6 @@ public class AppointmentReceiptScreen extends BaseViews {
         // separate download_receipt_text_view.
         downloadReceiptButton= act.findViewById(R.id.download_receipt_button);
         downloadReceiptTextView= act.findViewById(R.id.download_receipt_text_view);
-        MyButton centralRetryButton= act.findViewById(R.id.central_retry_button);
         dateTextView= act.findViewById(R.id.date_text_view);
         timeTextView= act.findViewById(R.id.time_text_view);
         paymentStatusTextView= act.findViewById(R.id.payment_status_text_view);

@@ -1,7 +1,6 @@
 package controllers.marham.marhammed.viewholders2;
 
 import android.widget.RadioButton;
-import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
@@ -23,7 +22,7 @@ public class AppointmentReviewViews extends BaseViews  {
 
     /**
      * Each yes/no question has a title text, a description text and a Yes and a No radio button.
-     * The radio groups are only looked up as locals in initViews and are not stored.
+     * The radio groups are not kept.
      */
     private BodyText processText, npsText, environmentText, environmentDescription, appEasyToUseText, appEasyToUseDescription, headingText;
     private RadioButton processYesRadio, processNoRadio, environmentYesRadio, environmentNoRadio, appEasyToUseYesRadio, appEasyToUseNoRadio;
@@ -80,8 +79,6 @@ public class AppointmentReviewViews extends BaseViews  {
         parentScrollView = activity.findViewById(R.id.parent_layout);
         diagnosisForApptYesRadio = activity.findViewById(R.id.diagnosis_for_appt_yes_radio_button);
 
-        RadioGroup diagnosisForApptRadioGroup = activity.findViewById(R.id.diagnosis_for_appt_radio_group);
-
         // The id is spelled submit_reivew_button in the resources, and both sides must keep that
         // spelling for the lookup to compile.
         submitReviewButton = activity.findViewById(R.id.submit_reivew_button);
@@ -99,7 +96,6 @@ public class AppointmentReviewViews extends BaseViews  {
         diagnosisForApptNoRadio = activity.findViewById(R.id.diagnosis_for_appt_no_radio_button);
 
         tellYourStoryField = activity.findViewById(R.id.tell_your_story_field);
-        RadioGroup processRadioGroup = activity.findViewById(R.id.process_radio_group);
         processNoRadio = activity.findViewById(R.id.process_no_radio_button);
         tellStoryText = activity.findViewById(R.id.tell_story_text_view);
 
@@ -107,7 +103,6 @@ public class AppointmentReviewViews extends BaseViews  {
 
         appEasyToUseNoRadio = activity.findViewById(R.id.app_easy_to_use_radio_group_no_radio_button);
         appEasyToUseYesRadio = activity.findViewById(R.id.app_easy_to_use_radio_group_yes_radio_button);
-        RadioGroup appEasyToUseRadioGroup = activity.findViewById(R.id.app_easy_to_use_radio_group);
 
         marhamServiceQualityField = activity.findViewById(R.id.marham_service_quality_field);
 
@@ -124,12 +119,10 @@ public class AppointmentReviewViews extends BaseViews  {
 
         diagnosisNoRadio = activity.findViewById(R.id.diagnosis_no_radio_button);
         diagnosisYesRadio = activity.findViewById(R.id.diagnosis_yes_radio_button);
-        RadioGroup diagnosisRadioGroup = activity.findViewById(R.id.diagnosis_radio_group);
 
         diagnosisDescription = activity.findViewById(R.id.diagnosis_description_text_view);
         backButton = activity.findViewById(R.id.backBtn);
         diagnosisText = activity.findViewById(R.id.diagnosis_text_view);
-        RadioGroup staffRadioGroup = activity.findViewById(R.id.staff_radio_group);
         staffDescription = activity.findViewById(R.id.staff_description_text_view);
 
         diagnosisForApptText = activity.findViewById(R.id.diagnosis_for_appt_text_view);
@@ -147,7 +140,6 @@ public class AppointmentReviewViews extends BaseViews  {
         staffYesRadio = activity.findViewById(R.id.staff_yes_radio_button);
 
         environmentNoRadio = activity.findViewById(R.id.environment_no_radio_button);
-        RadioGroup environmentRadioGroup = activity.findViewById(R.id.environment_radio_group);
         appointmentReviewLayout = activity.findViewById(R.id.appointment_review_layout);
 
         environmentDescription = activity.findViewById(R.id.environment_description_text_view);
@@ -185,8 +177,6 @@ public class AppointmentReviewViews extends BaseViews  {
         feedback9Text = activity.findViewById(R.id.feedback_9);
         feedback10Text = activity.findViewById(R.id.feedback_10);
 
-        ConstraintLayout feedbackFieldLayout = activity.findViewById(R.id.feedback_field_layout);
-        ConstraintLayout layout = activity.findViewById(R.id.layout);
         aboutClinicHospitalField = activity.findViewById(R.id.clinic_hospital_condition_field);
         aboutClinicHospitalHeader = activity.findViewById(R.id.about_clinic_hospital_header_text_view);
 

@@ -56,7 +56,6 @@ public class BankPaymentHolder extends BaseViews {
         // whose absence makes construction throw.
         copyButton = activity.findViewById(R.id.copy_button);
         accountTitleField = activity.findViewById(R.id.account_title_field);
-        BodyText meezanInstructionHeader = activity.findViewById(R.id.instruction_header_text_view_for_meezan_bank);
         feeField = activity.findViewById(R.id.fee_field);
         stepsImage = activity.findViewById(R.id.steps_image);
         progressLayout = activity.findViewById(R.id.progress_bar_layout);

@@ -74,7 +74,6 @@ public class BankTransferPaymentViews extends BaseViews {
         chooseAnotherPaymentMethodText = baseActivity.findViewById(R.id.choose_another_payement_method_text);
         payNowButton = baseActivity.findViewById(R.id.pay_now_button);
         accountTitleField = baseActivity.findViewById(R.id.account_title_field);
-        BodyText instructionHeaderMeezanTextView = baseActivity.findViewById(R.id.instruction_header_text_view_for_meezan_bank);
         feeField = baseActivity.findViewById(R.id.fee_field);
         bankNameTextView = baseActivity.findViewById(R.id.bank_name_text_view);
         bankNameField = baseActivity.findViewById(R.id.bank_name_field);

@@ -1,6 +1,5 @@
 package controllers.marham.marhammed.viewholders2;
 
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.Spinner;
@@ -74,20 +73,10 @@ public class BookAppointmentScreen extends BaseViews {
         hospitalSpinnerContainer = activity.findViewById(R.id.hospital_spinner_container);
         hospitalText = activity.findViewById(R.id.hospital_textview);
         hospitalSpinner = activity.findViewById(R.id.hospital_spinner);
-        LinearLayout hospitalAvailabilityContainer = activity.findViewById(R.id.hospital_availability_container);
-        BodyText availableDaysText = activity.findViewById(R.id.available_days_text);
-        BodyText monText = activity.findViewById(R.id.text_mon);
-        BodyText tueText = activity.findViewById(R.id.text_tue);
-        BodyText wedText = activity.findViewById(R.id.text_wed);
-        BodyText thrText = activity.findViewById(R.id.text_thr);
-        BodyText friText = activity.findViewById(R.id.text_fri);
-        BodyText satText = activity.findViewById(R.id.text_sat);
-        BodyText sunText = activity.findViewById(R.id.text_sun);
         selectTimeText = activity.findViewById(R.id.select_time_textview);
         timeSpinnerContainer = activity.findViewById(R.id.time_spinner_container);
         timeText = activity.findViewById(R.id.time_textview);
         timeSpinner = activity.findViewById(R.id.time_spinner);
-        BodyText selectPatientText1 = activity.findViewById(R.id.select_patient_textview);
         patientViewsContainer = activity.findViewById(R.id.patient_views_container);
         patientNameEditText = activity.findViewById(R.id.patient_name_edittext);
         patientSpinnerContainer = activity.findViewById(R.id.patient_spinner_container);

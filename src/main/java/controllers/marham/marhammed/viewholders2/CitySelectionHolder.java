@@ -33,7 +33,6 @@ public class CitySelectionHolder extends BaseViews {
         searchImage = baseActivity.findViewById(R.id.search_image_view);
         noCityText =  baseActivity.findViewById(R.id.no_city_found_text_view);
         searchEditText =  baseActivity.findViewById(R.id.search_text_view);
-        MyImageView locationImageView =  baseActivity.findViewById(R.id.cross_icon);
         searchBarCard =  baseActivity.findViewById(R.id.card_view_for_search_bar);
         citiesList =  baseActivity.findViewById(R.id.cities_recycler_view);
 

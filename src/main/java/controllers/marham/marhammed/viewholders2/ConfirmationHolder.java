@@ -31,7 +31,6 @@ public class ConfirmationHolder extends BaseViews {
         backButton = activity.findViewById(R.id.backBtn);
         headingText = activity.findViewById(R.id.heading_textview);
         progressBar7 = activity.findViewById(R.id.simpleProgressBar);
-        TextView creditOnCompletionText = activity.findViewById(R.id.get_credit_on_completion);
         progressPercentageText = activity.findViewById(R.id.progress_percentage);
         buttonText = activity.findViewById(R.id.button_text);
         // The three answers are plain TextViews. Choosing one and marking it selected is left to

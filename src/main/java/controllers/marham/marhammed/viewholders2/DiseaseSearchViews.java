@@ -2,7 +2,6 @@ package controllers.marham.marhammed.viewholders2;
 
 import android.widget.RelativeLayout;
 
-import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,9 +31,6 @@ public class DiseaseSearchViews extends BaseViews {
         backButton = baseActivity.findViewById(R.id.backBtn);
         headingText = baseActivity.findViewById(R.id.heading_textview);
         searchBarLayout = baseActivity.findViewById(R.id.search_bar_layout);
-        CardView cardView = baseActivity.findViewById(R.id.card_view_for_search_bar);
-        RelativeLayout relativeLayout = baseActivity.findViewById(R.id.relative_layout);
-        MyImageView searchImageView = baseActivity.findViewById(R.id.search_image_view);
         searchEditText = baseActivity.findViewById(R.id.search_body_text_view);
         progressBarLayout = baseActivity.findViewById(R.id.progress_bar_layout);
         noRecordLayout = baseActivity.findViewById(R.id.no_record_layout);

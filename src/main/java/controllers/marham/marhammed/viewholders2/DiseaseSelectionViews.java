@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.customViews.BodyEditText;
-import controllers.marham.marhammed.customViews.BodyText;
 import controllers.marham.marhammed.customViews.MyButton;
 
 /**
@@ -31,7 +30,6 @@ public class DiseaseSelectionViews extends BaseViews {
         // The no-record view is kept as a plain View, so any widget type under that id works.
         noRecordView=view.findViewById(R.id.no_record_found);
         view.findViewById(R.id.central_progress_bar);
-        BodyText textHeader=view.findViewById(R.id.enter_diseases_text_header);
         searchText=view.findViewById(R.id.search_text_view);
         // The selected and all-diseases lists are separate RecyclerViews, and each needs its own
         // adapter and layout manager.

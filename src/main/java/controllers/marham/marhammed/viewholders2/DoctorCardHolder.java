@@ -64,7 +64,6 @@ public class DoctorCardHolder extends RecyclerView.ViewHolder implements View.On
         yearsOfExperienceField = t.findViewById(R.id.years_of_experience_field);
         thumbsUpIcon = t.findViewById(R.id.thumbs_up_icon);
         pmcVerifiedField = t.findViewById(R.id.pmc_verified_field);
-        MyImageView pmcVerifiedImage = t.findViewById(R.id.pmc_verified_image);
         similarSpecialitiesText=t.findViewById(R.id.doctor_similar_specialities);
     }
 

@@ -8,9 +8,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
-import com.facebook.share.widget.ShareButton;
 import com.google.android.material.tabs.TabLayout;
 
 import controllers.marham.marhammed.R;
@@ -216,15 +214,11 @@ public class DoctorDetailHolder extends BaseViews {
 
         pmcVerifiedImage = baseActivity.findViewById(R.id.pmc_verified_image);
 
-        MyImageView ratingStars = baseActivity.findViewById(R.id.doctor_rating_stars);
-
         faqsViewsContainer = baseActivity.findViewById(R.id.faqs_views_container);
 
         faqsRecyclerView = baseActivity.findViewById(R.id.faqs_recycler_view);
 
         doctorTotalReviews = baseActivity.findViewById(R.id.doctor_total_reviews);
-
-        BodyText associatedDiseases = baseActivity.findViewById(R.id.diseases_text_view);
 
         reviewViewsContainer = baseActivity.findViewById(R.id.review_views_container);
 
@@ -237,10 +231,6 @@ public class DoctorDetailHolder extends BaseViews {
         patientReviewsTextView = baseActivity.findViewById(R.id.patient_reviews_text_view);
 
         hospitalContainer = baseActivity.findViewById(R.id.hospital_container);
-
-        ConstraintLayout videoConsultationButton = baseActivity.findViewById(R.id.video_consultation_button);
-
-        ConstraintLayout callBowButton = baseActivity.findViewById(R.id.call_bow_button);
 
         doctorDetailContainer = baseActivity.findViewById(R.id.doctor_detail_container);
 
@@ -255,8 +245,6 @@ public class DoctorDetailHolder extends BaseViews {
         reviewsRecyclerView = baseActivity.findViewById(R.id.reviews_recycler_view);
 
         similarDoctorsRecyclerView = baseActivity.findViewById(R.id.similar_doctors_recycler_view);
-
-        MyButton bookPackageButton = baseActivity.findViewById(R.id.corporate_portal_proceed_button);
 
         hospitalsRecyclerView = baseActivity.findViewById(R.id.hospitals_recycler_view);
 
@@ -286,12 +274,6 @@ public class DoctorDetailHolder extends BaseViews {
 
         similarSpeciality = baseActivity.findViewById(R.id.similar_speciality);
 
-        RatingBar doctorDetailRatingsBar = baseActivity.findViewById(R.id.doc_profile_rating_stars);
-
-        BodyText ratingInNumberFormat = baseActivity.findViewById(R.id.doc_ratings_in_number_formar);
-
-        BodyText associatedHospitals = baseActivity.findViewById(R.id.doc_total_reviews);
-
         doctorSpeciality = baseActivity.findViewById(R.id.doctor_speciality);
 
         // backBtn and heading_textview are also looked up by the symptoms holder. This works
@@ -309,32 +291,14 @@ public class DoctorDetailHolder extends BaseViews {
 
         aboutMeContainer = baseActivity.findViewById(R.id.about_me_container);
 
-        MyImageView verifiedIcon = baseActivity.findViewById(R.id.verified_doctor_ticker_icon);
-
-        ShareButton shareToFb = baseActivity.findViewById(R.id.fb_share_button);
-
         // There is no cast here because findViewById is generic and the type is inferred from the
         // NestedScrollView field. A view of the wrong type still fails with a ClassCastException
         // at this assignment.
         parentLayout = baseActivity.findViewById(R.id.parent_layout);
 
-        MyImageView doctorImageView2 = baseActivity.findViewById(R.id.doctor_detail_screen_doctor_imageview);
-
-        MyImageView shareIcon = baseActivity.findViewById(R.id.shareBtn);
-
-        BodyText spinnerDescription = baseActivity.findViewById(R.id.spinner_share_info);
-
         doctorName = baseActivity.findViewById(R.id.doctor_name);
 
-        BodyText degreeName = baseActivity.findViewById(R.id.doctor_degree);
-
         aboutMeField = baseActivity.findViewById(R.id.about_me_field);
-
-        ConstraintLayout consultFreeOnlineButton = baseActivity.findViewById(R.id.book_appointment_button);
-
-        MyButton bookAppointmentButton2 = baseActivity.findViewById(R.id.consult_online_button);
-
-        ViewPager viewPager = baseActivity.findViewById(R.id.viewpager);
 
         tabLayout = baseActivity.findViewById(R.id.tab_layout);
 

@@ -33,7 +33,6 @@ public class DoctorReviewsViews extends BaseViews {
      */
     public DoctorReviewsViews(BaseActivity activity) {
         super(activity);
-        RelativeLayout parentLayout = activity.findViewById(R.id.parent_layout);
         reviewsRecyclerView =activity.findViewById(R.id.reviews_recycler_view);
         noReviewLayout = activity.findViewById(R.id.patient_reviews_fragment_no_review_relativelayout);
         doctorName = activity.findViewById(R.id.doctor_name);

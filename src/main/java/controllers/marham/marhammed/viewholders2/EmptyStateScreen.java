@@ -33,7 +33,6 @@ public class EmptyStateScreen extends BaseViews {
         backButton = activity.findViewById(R.id.backBtn);
         headingText = activity.findViewById(R.id.heading_textview);
         progressBarLayout = activity.findViewById(R.id.progress_bar_layout);
-        RelativeLayout noRecordLayout = activity.findViewById(R.id.no_record_layout);
         parentLayout = activity.findViewById(R.id.parent_layout);
         shareButtonContainer = activity.findViewById(R.id.share_button_container);
         termTextView = activity.findViewById(R.id.term_text_view);

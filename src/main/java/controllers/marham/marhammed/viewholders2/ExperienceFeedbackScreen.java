@@ -1,7 +1,6 @@
 package controllers.marham.marhammed.viewholders2;
 
 import android.widget.RadioButton;
-import android.widget.RelativeLayout;
 
 import androidx.cardview.widget.CardView;
 
@@ -37,9 +36,6 @@ public class ExperienceFeedbackScreen extends BaseViews {
         noRadioButton= act.findViewById(R.id.no_radio_button);
         yesRadioButton= act.findViewById(R.id.yes_radio_button);
         wereYouAbleTextView= act.findViewById(R.id.were_you_able_text_view);
-        BodyText headingTextView= act.findViewById(R.id.heading_textview);
-        RelativeLayout progressBarLayout= act.findViewById(R.id.progress_bar_layout);
-        CardView experienceLayout= act.findViewById(R.id.experience_layout);
         experienceTopTextView= act.findViewById(R.id.experience_top_text_view);
         goodExperienceButton = act.findViewById(R.id.good_experience_button);
         badExperienceButton = act.findViewById(R.id.bad_experience_button);

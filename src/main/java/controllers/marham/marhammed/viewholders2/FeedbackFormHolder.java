@@ -43,7 +43,6 @@ public class FeedbackFormHolder extends BaseViews {
 
         backButton = baseActivity.findViewById(R.id.backBtn);
         headingText = baseActivity.findViewById(R.id.heading_textview);
-        MyImageView heartImageView = baseActivity.findViewById(R.id.heart_icon_imgview);
         videoQualityHeading = baseActivity.findViewById(R.id.video_quality_heading_text_view);
         audioQualityHeading = baseActivity.findViewById(R.id.audio_quality_heading_text_view);
         doctorShowedHeading = baseActivity.findViewById(R.id.doctor_showed_heading_text_view);
@@ -55,7 +54,6 @@ public class FeedbackFormHolder extends BaseViews {
         doctorAttitudeGroup = baseActivity.findViewById(R.id.doctor_attitude_radio_group);
         recommendationStatusGroup = baseActivity.findViewById(R.id.recommendation_status_radio_group);
         infoText = baseActivity.findViewById(R.id.info);
-        BodyText reviewButtonText = baseActivity.findViewById(R.id.review_button_text);
         submitButton =  baseActivity.findViewById(R.id.button_submit_feedback);
 
     }

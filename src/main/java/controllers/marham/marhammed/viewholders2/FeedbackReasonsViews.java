@@ -3,8 +3,6 @@ package controllers.marham.marhammed.viewholders2;
 import android.view.View;
 import android.widget.CheckBox;
 
-import androidx.core.widget.NestedScrollView;
-
 import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.customViews.BodyEditText;
 import controllers.marham.marhammed.customViews.BodyText;
@@ -48,7 +46,6 @@ public class FeedbackReasonsViews extends BaseViews {
         outOfCityCheckbox = view.findViewById(R.id.out_of_city);
         lackOfTimeCheckbox = view.findViewById(R.id.lack_of_time);
         addressIssueCheckbox = view.findViewById(R.id.address_issue);
-        NestedScrollView parentLayout = view.findViewById(R.id.parent_layout);
     }
 
     /**

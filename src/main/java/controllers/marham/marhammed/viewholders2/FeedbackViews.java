@@ -42,7 +42,6 @@ public class FeedbackViews extends BaseViews {
         buttonText = activity.findViewById(R.id.button_text);
         noText = activity.findViewById(R.id.no);
         notSureText = activity.findViewById(R.id.not_sure);
-        TextView getCreditOnCompletion = activity.findViewById(R.id.get_credit_on_completion);
     }
 
     public MyImageView getBackButton() {

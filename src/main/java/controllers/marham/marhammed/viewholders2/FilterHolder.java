@@ -1,7 +1,6 @@
 package controllers.marham.marhammed.viewholders2;
 
 import android.widget.CheckBox;
-import android.widget.ScrollView;
 import android.widget.Spinner;
 
 import androidx.cardview.widget.CardView;
@@ -52,7 +51,6 @@ public class FilterHolder extends BaseViews {
      */
     private void bindViews(BaseActivity activity) {
         crossIcon = activity.findViewById(R.id.cross_icon);
-        ScrollView tabScrollView = activity.findViewById(R.id.parent_scroll_view);
 
         femaleCheckbox = activity.findViewById(R.id.female_checkbox);
         inClinicCheckbox = activity.findViewById(R.id.in_clinic_checkbox);

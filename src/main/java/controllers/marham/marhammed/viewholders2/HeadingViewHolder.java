@@ -2,7 +2,6 @@ package controllers.marham.marhammed.viewholders2;
 
 import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.activities.general.BaseActivity;
-import controllers.marham.marhammed.customViews.BodyText;
 import controllers.marham.marhammed.customViews.MyImageView;
 
 /**
@@ -15,7 +14,6 @@ public class HeadingViewHolder extends BaseViews {
     public HeadingViewHolder(BaseActivity view) {
         super(view);
         backButton = view.findViewById(R.id.backBtn);
-        BodyText headingText = view.findViewById(R.id.heading_textview);
     }
 
     public MyImageView getBackButton() {

@@ -17,7 +17,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.eyalbira.loadingdots.LoadingDots;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
@@ -120,7 +119,6 @@ public class HomeScreenViews extends BaseViews {
         timerText=baseActivity.findViewById(R.id.timer_text_view);
         bookAppointmentDiscountText=baseActivity.findViewById(R.id.book_appointment_discount_field);
         consultationStatusContainer=baseActivity.findViewById(R.id.consultation_status_container);
-        BodyText freeConsultationText=baseActivity.findViewById(R.id.tv_explore_more);
         cityNameText=baseActivity.findViewById(R.id.city_name);
         instagramFollowersText=baseActivity.findViewById(R.id.instagram_followers_count);
         hospitalsText=baseActivity.findViewById(R.id.hospitals_textview);
@@ -137,12 +135,8 @@ public class HomeScreenViews extends BaseViews {
         // and a change to one does not show in the other.
         profileCompletionText = baseActivity.findViewById(R.id.profile_completion_percentage_text);
         usernameTextsLayout = baseActivity.findViewById(R.id.username_texts_layout);
-        BodyText consultSpecificDoctorText = baseActivity.findViewById(R.id.my_medical_record_text_view);
-        BodyText describeYourProblemText = baseActivity.findViewById(R.id.description_message_1);
         remainingFreeConsultationText = baseActivity.findViewById(R.id.remaining_free_consultation_textview);
         healthBlogsViewAllText=baseActivity.findViewById(R.id.health_blogs_view_all_text);
-        MyImageView myAppointmentImageView = baseActivity.findViewById(R.id.my_appointment_image_view);
-        BodyText myAppointmentText = baseActivity.findViewById(R.id.my_appointment_text_view);
         bookAppointmentContainer=baseActivity.findViewById(R.id.book_appointment_container);
         healthCommunityText= baseActivity.findViewById(R.id.promotions_header);
         promotionsRecyclerView= baseActivity.findViewById(R.id.promotions_recyclerview);
@@ -151,7 +145,6 @@ public class HomeScreenViews extends BaseViews {
         hospitalsRecyclerView=baseActivity.findViewById(R.id.hospitals_recyclerview);
         hospitalsLayout=baseActivity.findViewById(R.id.hospitals_layout);
         nameLinearLayout=baseActivity.findViewById(R.id.name_linear_layout);
-        MyImageView myMedicalRecordImageView = baseActivity.findViewById(R.id.my_medical_record_image_view);
         walletText=baseActivity.findViewById(R.id.your_wallet_text_view);
         hospitalsDiscountText=baseActivity.findViewById(R.id.hospitals_discount_field);
         hospitalsDiscountContainer=baseActivity.findViewById(R.id.hospitals_discount_conatiner);
@@ -165,7 +158,6 @@ public class HomeScreenViews extends BaseViews {
         onlineAppointmentDiscountText=baseActivity.findViewById(R.id.online_appointment_discount_field);
         viewAllDiseasesText = baseActivity.findViewById(R.id.view_all_diseases_text_view);
         viewAllSymptomsText = baseActivity.findViewById(R.id.view_all_symptoms_text_view);
-        MyButton useNowWalletButton = baseActivity.findViewById(R.id.use_now_wallet_button);
         viewAllQuestionButton = baseActivity.findViewById(R.id.view_all_question);
         callNowDiscountText=baseActivity.findViewById(R.id.call_now_discount_field);
         onlineAppointmentDiscountContainer=baseActivity.findViewById(R.id.online_appointment_discount_conatiner);
@@ -174,19 +166,12 @@ public class HomeScreenViews extends BaseViews {
         fbIconContainer = baseActivity.findViewById(R.id.fb_icon_container);
         consultationStatusImage = baseActivity.findViewById(R.id.consultation_status_image_view);
         consultationStatusText = baseActivity.findViewById(R.id.consultation_status_text_view);
-        ConstraintLayout walletLayout=baseActivity.findViewById(R.id.wallet_layout);
         contentRelativeLayout =baseActivity.findViewById(R.id.relative_layout);
         labTestBookingContainer=baseActivity.findViewById(R.id.lab_test_booking_container);
-        BodyText patientsFiledText=baseActivity.findViewById(R.id.patients_filed);
         callNowDoctorContainer=baseActivity.findViewById(R.id.call_now_doctor_container);
         medicineDeliveryCardView=baseActivity.findViewById(R.id.medicine_delivery_card_view);
-        BodyText doctorsFieldText=baseActivity.findViewById(R.id.doctors_field);
-        BodyText preferredDoctorHeadingText=baseActivity.findViewById(R.id.reviews_field);
-        BodyText talkToDoctorText=baseActivity.findViewById(R.id.talk_to_doctor_text);
         diseasesRecyclerView=baseActivity.findViewById(R.id.diseases_recycler_view);
         symptomsRecyclerView=baseActivity.findViewById(R.id.symptoms_recycler_view);
-        BodyText freeConsultationTextView=baseActivity.findViewById(R.id.free_consultation_text_view);
-        BodyText hospitalsFieldText=baseActivity.findViewById(R.id.hospitals_field);
         youtubeSubscribersText=baseActivity.findViewById(R.id.youtube_subscribers_count);
         instaIconContainer=baseActivity.findViewById(R.id.insta_icon_container);
         tiktokFollowersText=baseActivity.findViewById(R.id.tiktok_followers);
@@ -198,23 +183,12 @@ public class HomeScreenViews extends BaseViews {
         talkToDoctorCardView = baseActivity.findViewById(R.id.talk_to_doctor_card_view);
         freeConsultationCardView = baseActivity.findViewById(R.id.free_consultation_card_view);
         corporateUserLayout = baseActivity.findViewById(R.id.corporate_user_layout);
-        MyImageView searchByDiseaseImageView=baseActivity.findViewById(R.id.search_by_disease_layout_image_view);
         facebookFollowersText = baseActivity.findViewById(R.id.facebook_followers_count);
-        BodyText doctorsKnownForText=baseActivity.findViewById(R.id.description_message_5);
-        MyImageView consultSpecificDoctorOnline=baseActivity.findViewById(R.id.consult_specific_doctor_online);
-        ScrollView scrollView = baseActivity.findViewById(R.id.scroll_view);
         searchEditText = baseActivity.findViewById(R.id.search_body_text_view);
         searchImage = baseActivity.findViewById(R.id.search_image_view);
-        LoadingDots loadingDots = baseActivity.findViewById(R.id.loading_dots);
-        CardView searchViaDiseaseCardView = baseActivity.findViewById(R.id.search_via_disease_card_view);
         hospitalsCardView = baseActivity.findViewById(R.id.hospitals_card_view);
         youtubeIconContainer2 = baseActivity.findViewById(R.id.surgery_views_container);
-        RelativeLayout adContainer = baseActivity.findViewById(R.id.ad);
         searchBarCardView = baseActivity.findViewById(R.id.card_view_for_search_bar);
-        CardView searchByDiseaseLayoutContainer = baseActivity.findViewById(R.id.search_by_disease_layout_container);
-        SwipeRefreshLayout swipeRefresh = baseActivity.findViewById(R.id.swipe_refresh);
-        BodyText loginButtonText = baseActivity.findViewById(R.id.login_button);
-        BodyEditText searchTextView = baseActivity.findViewById(R.id.search_text_view);
         healthForumCardView = baseActivity.findViewById(R.id.health_forum_card_view);
         novoCardView = baseActivity.findViewById(R.id.novo_card_view);
         novoViewsContainer = baseActivity.findViewById(R.id.novo_views_container);
@@ -223,9 +197,6 @@ public class HomeScreenViews extends BaseViews {
         novoNotificationsCounter = baseActivity.findViewById(R.id.novo_notifications_counter_text_view);
         novoProgressBar = baseActivity.findViewById(R.id.novo_progress_bar);
         askQuestionButton = baseActivity.findViewById(R.id.ask_question);
-        RelativeLayout frameLayout = baseActivity.findViewById(R.id.relative);
-        MyImageView healthForumQuestionButton = baseActivity.findViewById(R.id.heading_text_view);
-        RecyclerView healthForumQuestionRecyclerView = baseActivity.findViewById(R.id.doctors_specialities_recycler_view);
         retrySpecialitiesButton = baseActivity.findViewById(R.id.retry_button_specialities);
         drawerLayout=baseActivity.findViewById(R.id.drawer_layout);
         navigationView=baseActivity.findViewById(R.id.navigation_view);
@@ -239,7 +210,6 @@ public class HomeScreenViews extends BaseViews {
         // Index 0 is the first header added to the navigation view. All the header lookups below
         // run on it, so the navigation view needs at least one header or construction fails.
         navHeaderView = navigationView.getHeaderView(0);
-        CardView searchDoctorViewsContainer = baseActivity.findViewById(R.id.search_doctor_views_container);
 
         // This lookup searches only the header's subtree, so header ids resolve to the header's
         // own views even where the activity layout reuses the same id.
@@ -250,23 +220,16 @@ public class HomeScreenViews extends BaseViews {
         navCompletionProgress = navHeaderView.findViewById(R.id.profile_completion_progress_bar);
         completeNowText = navHeaderView.findViewById(R.id.complete_now_text);
         completeNowButton = navHeaderView.findViewById(R.id.complete_now_button);
-        MyImageView devIndicatorIcon = navHeaderView.findViewById(R.id.dev_indicator_icon);
         menuButton = baseActivity.findViewById(R.id.menuBtn);
-        CardView userInfoContainer=baseActivity.findViewById(R.id.user_info_container);
         myAppointmentsCardView=baseActivity.findViewById(R.id.my_appointments_card_view);
         yourAppointmentText=baseActivity.findViewById(R.id.your_appointment_text_view);
-        RelativeLayout homeNotificationNavigationViewsContainer=baseActivity.findViewById(R.id.home_notification_navigation_views_container);
-        BodyText unseenNotificationsCounterTextView=baseActivity.findViewById(R.id.unseen_notifications_counter_text_view);
         notificationImage=baseActivity.findViewById(R.id.home_notification_image_view);
-        ConstraintLayout notificationsDeckViewsContainer = baseActivity.findViewById(R.id.notifications_deck_views_container);
         // Kept as a plain View with no cast, so the layout may use any view class for this
         // container and for the no-record container below.
         notificationProgressContainer = baseActivity.findViewById(R.id.notification_deck_progress_bar_container);
         retryNotificationDeckButton = baseActivity.findViewById(R.id.retry_button_notification_deck);
         notificationNoRecordContainer = baseActivity.findViewById(R.id.notification_deck_no_record_found_views_container);
-        RecyclerView notificationDeckRecyclerView = baseActivity.findViewById(R.id.notification_deck_recycler_view);
         healthCommunityCardView = baseActivity.findViewById(R.id.card_view_health_community);
-        BodyText descriptionMessageCardText = baseActivity.findViewById(R.id.description_message_card1);
         // TextView.setTextSize(float) takes scaled pixels, so this is 16sp and follows the user's
         // font scale. It replaces whatever size the layout gave the search field.
         searchEditText.setTextSize(16);

@@ -81,7 +81,6 @@ public class HospitalCardHolder extends RecyclerView.ViewHolder implements View.
         feeAfterDiscount = itemView.findViewById(R.id.fee_after_discount);
         timingText = itemView.findViewById(R.id.hospital_timing);
         hospitalIconField = itemView.findViewById(R.id.hospital_icon_field);
-        BodyText cityText = itemView.findViewById(R.id.city);
         consultButton = itemView.findViewById(R.id.consult_online_button);
         daysText = itemView.findViewById(R.id.hospital_days_field);
         areaName = itemView.findViewById(R.id.hospital_area_name);
@@ -103,14 +102,12 @@ public class HospitalCardHolder extends RecyclerView.ViewHolder implements View.
         callField = itemView.findViewById(R.id.location_or_audio_video_call_field);
         hospitalIcon = itemView.findViewById(R.id.hospital_icon);
         cardLayout = itemView.findViewById(R.id.hospital_card_view);
-        MyImageView bookIcon = itemView.findViewById(R.id.hospital_icon_for_book_appointment);
         bookButton = itemView.findViewById(R.id.book_hospital_button);
         this.listener = listener;
 
         cardLayout.setOnClickListener(this);
 
         fee = itemView.findViewById(R.id.hospital_fee);
-        BodyText city = itemView.findViewById(R.id.city);
         nameText = itemView.findViewById(R.id.hospital_name);
         timingText = itemView.findViewById(R.id.hospital_timing);
         feeAfterDiscount = itemView.findViewById(R.id.fee_after_discount);

@@ -30,7 +30,6 @@ public class HospitalListHolder extends RecyclerView.ViewHolder implements View.
         tickerIcon = itemView.findViewById(R.id.blue_ticker);
         addressText = itemView.findViewById(R.id.hospital_address_textview);
         doctorsCount = itemView.findViewById(R.id.doctors_count_textview);
-        BodyText hospitalDistance = itemView.findViewById(R.id.hospital_distance_textview);
         hospitalImage = itemView.findViewById(R.id.hospital_image_view);
 
         this.listener = listener;

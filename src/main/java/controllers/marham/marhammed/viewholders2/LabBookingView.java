@@ -2,7 +2,6 @@ package controllers.marham.marhammed.viewholders2;
 
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.ProgressBar;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
@@ -117,8 +116,6 @@ public class LabBookingView extends BaseViews {
         backButton = context.findViewById(R.id.backBtn);
         enterDetailsText = context.findViewById(R.id.enter_your_details_text_view);
         countryCodePicker = context.findViewById(R.id.ccp);
-        // Looked up into a local only, so it is not reachable through any getter.
-        BodyText phoneNumberText = context.findViewById(R.id.phone_number_text_view);
         phoneNumberField = context.findViewById(R.id.phone_number_field);
         countryCodeField = context.findViewById(R.id.country_code_field);
         redoAttachmentIcon = context.findViewById(R.id.redo_attachment_icon);
@@ -132,13 +129,10 @@ public class LabBookingView extends BaseViews {
         nameField = context.findViewById(R.id.name_field);
         strikeThroughAmount = context.findViewById(R.id.strike_through_amount_field);
         headingText = context.findViewById(R.id.heading_textview);
-        BodyText nameTextView = context.findViewById(R.id.name_text_view);
         totalSelectedTests = context.findViewById(R.id.total_number_of_selected_tests);
         progressBarLayout = context.findViewById(R.id.progress_bar_layout);
         addressField = context.findViewById(R.id.address_field);
-        MyImageView crossIcon = context.findViewById(R.id.cross_icon);
         attachImageView = context.findViewById(R.id.attach_image_view);
-        ConstraintLayout viewDetailsButton = context.findViewById(R.id.view_details_button);
 
         homeAndLabRadioGroup = context.findViewById(R.id.home_and_lab_sample_radio_group);
         labTestRadioButton = context.findViewById(R.id.lab_test_radio_button);
@@ -146,16 +140,9 @@ public class LabBookingView extends BaseViews {
         homeSampleRadioButton = context.findViewById(R.id.home_sample_radio_button);
 
         chooseCityField = context.findViewById(R.id.choose_city_field);
-        CardView appointmentCardView = context.findViewById(R.id.appointment_card_view);
         currentLocationRadioButton = context.findViewById(R.id.current_location_radio_button);
-        ProgressBar fetchingLocatingProgressBar = context.findViewById(R.id.fetching_location_progress_bar);
-        BodyText fetchingLocationTextView = context.findViewById(R.id.fetching_location_text_view);
         youtubePlayerContainer = context.findViewById(R.id.youtube_player_container);
-        RecyclerView reportsRecyclerView = context.findViewById(R.id.reports_recycler_view);
-        BodyText yourAppointmentTextView = context.findViewById(R.id.your_appointment_text_view);
-        BodyText uploadAttachmentTextView = context.findViewById(R.id.upload_attachment_text_view);
         attachReportView = context.findViewById(R.id.attach_report_view);
-        RelativeLayout imageSliderParent = context.findViewById(R.id.single_row_image_slider_parent);
         attachmentGroup = context.findViewById(R.id.attachment_group);
         postImageSliderImage = context.findViewById(R.id.post_image_slider_image_view);
         imageSliderCrossIcon = context.findViewById(R.id.image_slider_image_cross_icon_image_view);
@@ -166,10 +153,8 @@ public class LabBookingView extends BaseViews {
         // Looked up in the same pass as the other widgets; lookup order has no effect on the
         // result.
         totalAmountTop = context.findViewById(R.id.total_amount_top);
-        BodyText labAddress = context.findViewById(R.id.lab_address_field);
         selectedTestsRecyclerView = context.findViewById(R.id.selected_tests_rv);
         arrowTests = context.findViewById(R.id.arrow_tests);
-        View lineTwo = context.findViewById(R.id.line_two);
         testsCount = context.findViewById(R.id.tests_count);
 
         onlyTestsGroup = context.findViewById(R.id.only_tests_group);

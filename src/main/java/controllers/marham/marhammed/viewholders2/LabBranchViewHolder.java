@@ -26,7 +26,6 @@ public class LabBranchViewHolder extends RecyclerView.ViewHolder implements View
         areaName = itemView.findViewById(R.id.area_name);
         timeField = itemView.findViewById(R.id.time_field);
         labImage = itemView.findViewById(R.id.lab_image);
-        BodyText numberField  = itemView.findViewById(R.id.number_field);
         this.listener = listener;
         setListeners();
     }

@@ -62,8 +62,6 @@ public class LabDetailViews extends BaseViews {
         // the widget type declared in the layout, or the assignment fails at runtime.
         backButton =baseView.findViewById(R.id.backBtn);
         headingText =baseView.findViewById(R.id.heading_textview);
-        BodyText appointmentText=baseView.findViewById(R.id.your_appointment_text_view);
-        BodyText walletAmountText=baseView.findViewById(R.id.wallet_amount_field);
         viewTestsListButton =baseView.findViewById(R.id.view_tests_list_button);
         tabContainer=baseView.findViewById(R.id.tab_container);
         tabLayout=baseView.findViewById(R.id.tab_layout);
@@ -75,7 +73,6 @@ public class LabDetailViews extends BaseViews {
         // feeds testsArrow and blue_arrow_for_about_us feeds aboutArrow.
         viewAllArrow =baseView.findViewById(R.id.view_all_arrow_image);
         progressLayout =baseView.findViewById(R.id.progress_bar_layout);
-        ConstraintLayout constraintLayoutForListing=baseView.findViewById(R.id.constraint_layout_for_listing);
         labImage =baseView.findViewById(R.id.lab_image);
         // aboutUsContent and aboutUsText come from different ids, about_us_content_field and
         // about_us_text_view.

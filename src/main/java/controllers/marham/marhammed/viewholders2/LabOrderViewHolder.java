@@ -27,7 +27,6 @@ public class LabOrderViewHolder extends RecyclerView.ViewHolder implements View.
      */
     public LabOrderViewHolder(View itemView, ItemClickListener listener) {
         super(itemView);
-        MyImageView labImage =  itemView.findViewById(R.id.lab_image_view);
         labName = itemView.findViewById(R.id.lab_name);
         patientName = itemView.findViewById(R.id.patient_name);
         parentLayout = itemView.findViewById(R.id.parent_layout);
@@ -35,7 +34,6 @@ public class LabOrderViewHolder extends RecyclerView.ViewHolder implements View.
         orderId = itemView.findViewById(R.id.order_id_field);
         appointmentStatusText = itemView.findViewById(R.id.appointment_status_field);
         appointmentStatusIcon = itemView.findViewById(R.id.appointment_status_icon);
-        ConstraintLayout button = itemView.findViewById(R.id.order_details_btn);
         this.listener = listener;
         setListeners();
     }

@@ -39,7 +39,6 @@ public class LabsListHolder extends BaseViews {
         labsRecyclerView = activity.findViewById(R.id.labs_recycler_view);
 
         //Help Button
-        BodyText fixTextView = activity.findViewById(R.id.fix_text_view);
         helpButton = activity.findViewById(R.id.help_button);
 
     }

@@ -38,10 +38,8 @@ public class LabsViewHolder extends BaseViews {
         noRecordLayout = activity.findViewById(R.id.no_record_layout);
         parentLayout = activity.findViewById(R.id.parent_layout);
         labsRecyclerView = activity.findViewById(R.id.labs_recycler_view);
-        BodyText fixTextText = activity.findViewById(R.id.fix_text_view);
         skipButton = activity.findViewById(R.id.skip_button);
         labsSearchBar = activity.findViewById(R.id.labs_search_bar);
-        BodyText searchBodyTextView = activity.findViewById(R.id.search_body_text_view);
         helpButton = activity.findViewById(R.id.help_button);
         locationText = activity.findViewById(R.id.location_text);
     }

@@ -115,7 +115,6 @@ public class MedicineOrderViews extends BaseViews {
         addressHeadingText = activity.findViewById(R.id.address_heading_text_view);
         nameInputText = activity.findViewById(R.id.name_input_text_view);
         phoneInputText = activity.findViewById(R.id.phone_input_text_view);
-        MyImageView bannerImage = activity.findViewById(R.id.medicine_delivery_banner_image);
         // The field type must match the CountryCodePicker class declared in the layout XML, or the
         // cast on assignment fails.
         countryCodePicker = activity.findViewById(R.id.ccp);

@@ -35,7 +35,6 @@ public class MedicinesPaymentScreen extends BaseViews {
      */
     public MedicinesPaymentScreen(BaseActivity act) {
         super(act);
-        BodyText v= act.findViewById(R.id.your_appointment_text_view);
         medicinesRecyclerView= act.findViewById(R.id.medicines_recycler_view);
         subTotalTextView= act.findViewById(R.id.sub_total_text_view);
         parentLayout= act.findViewById(R.id.parent_layout);
@@ -45,7 +44,6 @@ public class MedicinesPaymentScreen extends BaseViews {
         payNowButton= act.findViewById(R.id.pay_now_button);
         progressBarLayout= act.findViewById(R.id.progress_bar_layout);
         backButton= act.findViewById(R.id.backBtn);
-        MyButton centralRetryButton= act.findViewById(R.id.central_retry_button);
         headingTextView= act.findViewById(R.id.heading_textview);
         tryAgainLayout = act.findViewById(R.id.try_again_layout);
         callHelplineButton= act.findViewById(R.id.call_helpline_button);

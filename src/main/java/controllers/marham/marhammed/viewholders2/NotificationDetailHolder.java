@@ -2,9 +2,6 @@ package controllers.marham.marhammed.viewholders2;
 
 import android.widget.ImageView;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.core.widget.NestedScrollView;
-
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
@@ -46,11 +43,9 @@ public class NotificationDetailHolder extends BaseViews {
         timeText = baseActivity.findViewById(R.id.custom_notification_time_text);
         descriptionText= baseActivity.findViewById(R.id.custom_notification_description_text);
         titleImage = baseActivity.findViewById(R.id.custom_notification_title_image);
-        CoordinatorLayout coordinatorLayout =  baseActivity.findViewById(R.id.coordinator_layout);
         backIcon = baseActivity.findViewById(R.id.back_icon);
         appBar = baseActivity.findViewById(R.id.c_app_bar_layout);
         collapsingToolbar = baseActivity.findViewById(R.id.collapsing_tool_bar);
-        NestedScrollView nestedScrollView = baseActivity.findViewById(R.id.c_nested_scrollview);
         headingText = baseActivity.findViewById(R.id.toolbar_heading_textview);
     }
 

@@ -12,8 +12,6 @@ import controllers.marham.marhammed.customViews.BodyText;
 import controllers.marham.marhammed.customViews.MyButton;
 import controllers.marham.marhammed.customViews.MyImageView;
 
-import java.util.ArrayList;
-
 /**
  * Views for the notification list screen, resolved from the activity's content view. parentLayout
  * is final and is assigned only here.
@@ -33,10 +31,8 @@ public class NotificationListHolder extends BaseViews {
     public NotificationListHolder(BaseActivity baseActivity) {
         super(baseActivity);
 
-        new ArrayList<>();
         noRecordLayout5 = baseActivity.findViewById(R.id.no_record_layout);
         documentImage = baseActivity.findViewById(R.id.document_imageview);
-        BodyText noRecordText = baseActivity.findViewById(R.id.no_record_info_textview);
         retryButton4 = baseActivity.findViewById(R.id.central_retry_button);
         parentLayout = baseActivity.findViewById(R.id.parent_layout);
         listRetryLayout = baseActivity.findViewById(R.id.notification_listing_retry_layout);

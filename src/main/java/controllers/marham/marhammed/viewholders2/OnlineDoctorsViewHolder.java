@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.customViews.BodyText;
-import controllers.marham.marhammed.customViews.MyImageView;
 import controllers.marham.marhammed.listeners.ItemClickListener;
 
 /**
@@ -28,7 +27,5 @@ public class OnlineDoctorsViewHolder extends RecyclerView.ViewHolder {
         callMyDoctorRecyclerView = itemView.findViewById(R.id.call_my_doctor_recycler_view);
         allDoctorField = itemView.findViewById(R.id.all_doctor_field);
         allDoctorField.setTypeface(Typeface.DEFAULT_BOLD);
-        BodyText speciality = itemView.findViewById(R.id.top_speciality_text_view);
-        MyImageView helpButton = itemView.findViewById(R.id.online_icon_image_view);
     }
 }

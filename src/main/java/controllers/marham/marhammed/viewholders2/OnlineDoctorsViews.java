@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.activities.general.BaseActivity;
 import controllers.marham.marhammed.customViews.BodyText;
-import controllers.marham.marhammed.customViews.MyButton;
 import controllers.marham.marhammed.customViews.MyImageView;
 
 /**
@@ -44,7 +43,6 @@ public class OnlineDoctorsViews extends BaseViews {
     public OnlineDoctorsViews(BaseActivity activity) {
         super(activity);
         backButton=activity.findViewById(R.id.backBtn);
-        BodyText headingText=activity.findViewById(R.id.heading_textview);
         progressBarLayout=activity.findViewById(R.id.progress_bar_layout);
         // The empty-result layout, the retry layout and the doctors list are separate fields, each
         // with its own getter, so each one's visibility is set on its own view.
@@ -53,14 +51,12 @@ public class OnlineDoctorsViews extends BaseViews {
         // click listeners, so taps are handled on the layout itself.
         helplineButton=activity.findViewById(R.id.no_record_found_helpline_button);
         tryAgainLayout=activity.findViewById(R.id.try_again_layout);
-        MyButton tryAgainButton = activity.findViewById(R.id.central_retry_button);
         onlineDoctorsRecyclerView=activity.findViewById(R.id.online_doctors_recyclerview);
         missedCallLayout=activity.findViewById(R.id.dr_missed_your_call_layout);
         parentLayout=activity.findViewById(R.id.parent_layout);
         previousDoctorContainer=activity.findViewById(R.id.previous_doctor_container);
         doctorPicture=activity.findViewById(R.id.doc_pic_imageview);
         doctorName=activity.findViewById(R.id.drName);
-        MyImageView blueTick=activity.findViewById(R.id.blue_tick_icon);
         specialityField=activity.findViewById(R.id.speciality_field);
         availableDoctorsText=activity.findViewById(R.id.available_doctors_text_view);
         teamLayout=activity.findViewById(R.id.team_marham_layout);

@@ -63,7 +63,6 @@ public class OrderDetailsHolder extends BaseViews {
         // The assignment casts, so the view with this id must be a RelativeLayout.
         progressBarLayout = activity.findViewById(R.id.progress_bar_layout);
         cardView = activity.findViewById(R.id.card_view);
-        CurrencyFormatterBodyText walletAppliedText = activity.findViewById(R.id.wallet_applied_text_view);
         // The amount views must be CurrencyFormatterBodyText instances in the layout, or the
         // implicit cast on assignment throws ClassCastException.
         previousAmountText = activity.findViewById(R.id.previous_amount_field);
@@ -86,7 +85,6 @@ public class OrderDetailsHolder extends BaseViews {
         medicinesList = activity.findViewById(R.id.medicines_recycler_view);
         totalAmountField = activity.findViewById(R.id.total_amount_field);
         paymentStatusLabel = activity.findViewById(R.id.payment_status_text_view);
-        ConstraintLayout callHelplineButton = activity.findViewById(R.id.call_helpline_button);
         // viewPrescriptionButton is a BodyText, and payNowButton and downloadReceiptButton are
         // ConstraintLayouts. They respond to taps only once a caller attaches click listeners.
         viewPrescriptionButton = activity.findViewById(R.id.view_prescription_button);

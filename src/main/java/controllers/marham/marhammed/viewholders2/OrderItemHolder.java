@@ -25,14 +25,12 @@ public class OrderItemHolder extends RecyclerView.ViewHolder implements View.OnC
 
     public OrderItemHolder(View itemView, ItemClickListener listener) {
         super(itemView);
-        MyImageView labImage = itemView.findViewById(R.id.lab_image);
         medicineName = itemView.findViewById(R.id.medicine_name);
         parentLayout = itemView.findViewById(R.id.parent_layout);
         formattedDate = itemView.findViewById(R.id.formatted_date);
         orderIdField = itemView.findViewById(R.id.order_id_field);
         appointmentStatusField = itemView.findViewById(R.id.appointment_status_field);
         appointmentStatusIcon = itemView.findViewById(R.id.appointment_status_icon);
-        ConstraintLayout orderDetailsLayout = itemView.findViewById(R.id.order_details_btn);
         numberOfItemsField = itemView.findViewById(R.id.number_of_items_field);
         this.listener=listener;
         setListeners();

@@ -84,9 +84,7 @@ public class OrderReceiptScreen extends BaseViews {
         shareButtonContainer = activity.findViewById(R.id.share_button_container);
         totalAmountField = activity.findViewById(R.id.total_amount_field);
         payNowButton = activity.findViewById(R.id.pay_now_button);
-        CurrencyFormatterBodyText walletAppliedTextView = activity.findViewById(R.id.wallet_applied_text_view);
         editOrderButton = activity.findViewById(R.id.edit_order_button);
-        BodyText downloadReceiptTextView = activity.findViewById(R.id.download_receipt_text);
         callHelplineText = activity.findViewById(R.id.call_helpline_text);
         viewPrescriptionButton = activity.findViewById(R.id.view_prescription_button);
         processYourOrderLayout = activity.findViewById(R.id.process_your_order_layout);

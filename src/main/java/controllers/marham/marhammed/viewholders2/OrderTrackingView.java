@@ -27,11 +27,8 @@ public class OrderTrackingView extends BaseViews {
 
     public OrderTrackingView(BaseActivity context) {
         super(context);
-        BodyText headingText = context.findViewById(R.id.phone_number);
         trackYourOrderButton = context.findViewById(R.id.track_your_order_button);
-        BodyText helplineNumberTextView = context.findViewById(R.id.heading_textview);
         backButton = context.findViewById(R.id.backBtn);
-        BodyText discountCodeTextField = context.findViewById(R.id.discount_code_text_field);
         labRequestTextView = context.findViewById(R.id.lab_request_text_view);
         callHelplineButton = context.findViewById(R.id.call_helpline_button);
         // Like the other lookups, this binds the first view with this id in the activity's

@@ -2,7 +2,6 @@ package controllers.marham.marhammed.viewholders2;
 
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import controllers.marham.marhammed.R;
@@ -41,10 +40,7 @@ public class OtpVerificationHolder extends BaseViews {
         super(activity);
 
         centralProgressBar = activity.findViewById(R.id.central_progress_bar_container);
-        ScrollView scrollView = activity.findViewById(R.id.scroll_view);
         phoneNumberText = activity.findViewById(R.id.phone_number_text_view);
-        TextView viaSms = activity.findViewById(R.id.via_sms);
-        TextView viaEmail = activity.findViewById(R.id.via_email);
         phoneRetryLayout = activity.findViewById(R.id.phone_retry_layout);
 
         msgMePinButton = activity.findViewById(R.id.msg_me_pin_button);
@@ -65,9 +61,6 @@ public class OtpVerificationHolder extends BaseViews {
         backButton = activity.findViewById(R.id.backBtn);
         verifyButton = activity.findViewById(R.id.verify_buttton);
         messageText = activity.findViewById(R.id.message_text_view);
-
-        //Please Check SMS Text
-        BodyText pleaseCheckSMSText = activity.findViewById(R.id.please_check_sms_text_view);
 
     }
 

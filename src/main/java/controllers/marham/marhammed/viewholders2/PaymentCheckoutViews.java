@@ -1,6 +1,5 @@
 package controllers.marham.marhammed.viewholders2;
 
-import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -63,39 +62,14 @@ public class PaymentCheckoutViews extends BaseViews {
         orderAmountTopTextView = baseActivity.findViewById(R.id.order_amount_top_text_view);
         orderTypeTextView = baseActivity.findViewById(R.id.order_type_text_view);
         backButton = baseActivity.findViewById(R.id.backBtn);
-        BodyText testAmountTextView = baseActivity.findViewById(R.id.test_amount_text_view);
-        View lineSix = baseActivity.findViewById(R.id.line_six);
-        BodyText dateTextView = baseActivity.findViewById(R.id.date_textview);
         progressBarLayout = baseActivity.findViewById(R.id.progress_bar_layout);
-        BodyText hospitalNameTextView = baseActivity.findViewById(R.id.hospital_name_text_view);
-        BodyText doctorNameTextView = baseActivity.findViewById(R.id.doctor_name_textview);
-        BodyText doctorNameField = baseActivity.findViewById(R.id.doctor_name_field);
-        BodyText hospitalNameField = baseActivity.findViewById(R.id.hospital_name_field);
-        BodyText advancePaymentTextView = baseActivity.findViewById(R.id.advance_payment_text_view);
-        BodyText dateField = baseActivity.findViewById(R.id.date_field);
-        View line8 = baseActivity.findViewById(R.id.line_eight);
-        View lineSeven = baseActivity.findViewById(R.id.line_seven);
-        View lineTen = baseActivity.findViewById(R.id.line_ten);
         headingTextView = baseActivity.findViewById(R.id.heading_textview);
-        BodyText walletAmountField = baseActivity.findViewById(R.id.wallet_amount_field);
-        MyImageView iconImage = baseActivity.findViewById(R.id.icon_image);
         shareButtonContainer = baseActivity.findViewById(R.id.share_button_container);
-        BodyText nameField = baseActivity.findViewById(R.id.name_field);
-        BodyText useWalletTextView = baseActivity.findViewById(R.id.use_wallet_text_view);
-        BodyText patientNameTextView = baseActivity.findViewById(R.id.patient_name_textview);
-        BodyText testAmountField = baseActivity.findViewById(R.id.test_amount_field);
         paymentViewsContainer = baseActivity.findViewById(R.id.payment_views_container);
         // Stored as a plain BodyText, while the order and wallet amounts use
         // CurrencyFormatterBodyText.
         previousAmountTextView = baseActivity.findViewById(R.id.previous_amount);
-        BodyText orderIdNumberField = baseActivity.findViewById(R.id.order_id_number_field);
         selectedTextField = baseActivity.findViewById(R.id.slected_text_field);
-        View lineThree = baseActivity.findViewById(R.id.line_three);
-        BodyText availTextView = baseActivity.findViewById(R.id.avail_text_view);
-        BodyText oldFeeTextView = baseActivity.findViewById(R.id.old_fee_text_view);
-        BodyText doctorNameLabel = baseActivity.findViewById(R.id.doctor_name_text_view);
-        CardView paymentReimbursementView = baseActivity.findViewById(R.id.payment_reinumbursement);
-        CardView noteLayoutView = baseActivity.findViewById(R.id.note_layout);
         // The wallet bottom sheet views are found through the activity like the rest. They must
         // therefore be part of its view hierarchy when this is built.
         walletBottomSheetParentLayout = baseActivity.findViewById(R.id.wallet_bottom_sheet_parent_layout);

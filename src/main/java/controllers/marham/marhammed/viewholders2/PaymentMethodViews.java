@@ -93,27 +93,13 @@ public class PaymentMethodViews extends BaseViews {
         jazzCashMobileHeading=context.findViewById(R.id.jazz_cash_mobile_account_umber_field_heading_text_view);
         rootLayout = context.findViewById(R.id.rootLayout);
         progressBarLayout = context.findViewById(R.id.progress_bar_layout);
-        BodyText accountTitleTextBankTransfer = context.findViewById(R.id.account_title_text_view);
-        BodyText bankAccountDetailsTextBankTransfer = context.findViewById(R.id.bank_account_details_text_view);
-        BodyText instructionOneMeezanText = context.findViewById(R.id.instruction_one_for_meezan_bank);
         scrollView=context.findViewById(R.id.scroll_view);
         jazzCashLayout=context.findViewById(R.id.jazz_cash_layout);
         jazzLayout=context.findViewById(R.id.jazz_layout);
         payNowBankTransferButton=context.findViewById(R.id.pay_now_button_for_bank_transfer);
         uploadBankTransferEvidenceButton=context.findViewById(R.id.upload_bank_transfer_evidence_button);
 
-        BodyText bankNameField = context.findViewById(R.id.bank_name_field);
-  // The explicit cast checks the same type that the generic lookup would infer, so the cast on its
-  // own changes no behavior.
-  BodyText shopPaymentButtonTextBankTransfer =  (controllers.marham.marhammed.customViews.BodyText) context.findViewById(R.id.shop_payment_btn);
-  MyImageView stepsImageBankTransfer =  (controllers.marham.marhammed.customViews.MyImageView) context.findViewById(R.id.steps_image);
-
         accountNumberField = context.findViewById(R.id.account_number_field);
-        BodyText accountTitleField = context.findViewById(R.id.account_title_field);
-        ConstraintLayout easyPaisaOnlinePaymentButtonBankTransfer =  context.findViewById(R.id.easy_paisa_online_payment_button);
-        ConstraintLayout jazzOnlinePaymentButtonBankTransfer = context.findViewById(R.id.jazz_online_payment_button);
-
-        BodyText payViaBankTransferText = context.findViewById(R.id.pay_via_bank_transfer_text_view);
 
         payNowTextBankTransfer = context.findViewById(R.id.pay_now_text_view_bank_transfer);
         
@@ -123,33 +109,17 @@ public class PaymentMethodViews extends BaseViews {
         easyPaisaLayout= context.findViewById(R.id.easy_paisa_layout);
         
         backButton = context.findViewById(R.id.backBtn);
-        BodyText bankNameTextBankTransfer = context.findViewById(R.id.bank_name_text_view);
         headingText = context.findViewById(R.id.heading_textview);
-        BodyText payViaEasyPaisaText = context.findViewById(R.id.pay_via_easy_paisa_text_view);
-        BodyText bankTransferFeeField = context.findViewById(R.id.bank_transfer_fee_field);
         uploadBankTransferEvidenceImage=context.findViewById(R.id.upload_bank_transfer_evidence_image_view);
-
-        ConstraintLayout bottomHelplineButtonBankTransfer = context.findViewById(R.id.bottom_helpline_button);
 
 
         jazzCashMobileAccountField=context.findViewById(R.id.jazz_cash_mobile_account_umber_field);
         enterCnicText=context.findViewById(R.id.enter_cnic_text_view);
         cnicNumberField=context.findViewById(R.id.cnic_number_field);
 
-        BodyText feeField = context.findViewById(R.id.fee_field);
-
-        BodyText chooseAnotherPaymentMethodText = context.findViewById(R.id.choose_another_payement_method_text);
-        BodyText accountNumberTextBankTransfer = context.findViewById(R.id.account_number_text_view);
         countryCodePicker = context.findViewById(R.id.ccp);
         countryCodeField = context.findViewById(R.id.country_code_field);
-        BodyText payViaJazzCashText = context.findViewById(R.id.pay_via_jazz_cash_text_view);
-        BodyText instructionHeaderTextBankTransfer = context.findViewById(R.id.instruction_header_text_view);
 
-        BodyText instructionHeaderMeezanTextBankTransfer = context.findViewById(R.id.instruction_header_text_view_for_meezan_bank);
-
-        BodyText selectPaymentMethodText = context.findViewById(R.id.select_payment_method_text_view);
-
-        BodyText onlinePaymentButtonTextBankTransfer = (controllers.marham.marhammed.customViews.BodyText) context.findViewById(R.id.online_payment_btn);
           copyButton= context.findViewById(R.id.copy_button);
           copyButtonLayout= context.findViewById(R.id.copy_button_layout);
         // Both entry fields get a fixed text size of 14, set in code after the lookups so it

@@ -141,15 +141,12 @@ public class PaymentMethodsViews extends BaseViews {
         patientNameText = activity.findViewById(R.id.patient_name_textview);
         doctorNameText = activity.findViewById(R.id.doctor_name_textview);
         patientNameField = activity.findViewById(R.id.patient_name_field);
-        BodyText nameField = activity.findViewById(R.id.name_field);
-        MyImageView iconImage = activity.findViewById(R.id.icon_image);
         backButton = activity.findViewById(R.id.backBtn);
         jazzCashFee = activity.findViewById(R.id.jazz_cash_fee);
         creditCardFee = activity.findViewById(R.id.credit_card_fee);
         headingText = activity.findViewById(R.id.heading_textview);
         hospitalNameText = activity.findViewById(R.id.hospital_name_text_view);
         hospitalNameField = activity.findViewById(R.id.hospital_name_field);
-        View lineTen = activity.findViewById(R.id.line_ten);
         promoProgressBar = activity.findViewById(R.id.promo_code_progress_bar);
         easyPaisaFee = activity.findViewById(R.id.easy_paisa_fee);
         applyPromoButton = activity.findViewById(R.id.apply_promo_code_button);
@@ -170,12 +167,9 @@ public class PaymentMethodsViews extends BaseViews {
         jazzCashArrow = activity.findViewById(R.id.jazzcash_arrow);
         easyPaisaLayout = activity.findViewById(R.id.easy_paisa_layout);
         easyPaisaIcon = activity.findViewById(R.id.easypaisa_icon);
-        BodyText availText = activity.findViewById(R.id.avail_text_view);
         easyPaisaArrow = activity.findViewById(R.id.easypaisa_arrow);
         bankTransferLayout = activity.findViewById(R.id.bank_transfer_layout);
         bankTransferArrow = activity.findViewById(R.id.bank_transfer_arrow);
-        BodyText oldFeeTextView = activity.findViewById(R.id.old_fee_text_view);
-        BodyText doctorNameTextView = activity.findViewById(R.id.doctor_name_text_view);
         shareButtonContainer = activity.findViewById(R.id.share_button_container);
         // This R.id name is spelled as in the layout resource and must stay identical on both
         // sides.

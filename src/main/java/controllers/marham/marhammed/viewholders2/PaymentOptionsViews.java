@@ -56,8 +56,6 @@ public class PaymentOptionsViews extends BaseViews {
         payOnlineText = activity.findViewById(R.id.pay_online_text);
         payInClinicText = activity.findViewById(R.id.pay_in_clinic_text);
 
-        BodyText payOnlineMainText = activity.findViewById(R.id.your_appointment_text_view);
-
         backButton = activity.findViewById(R.id.backBtn);
         previousAmount = activity.findViewById(R.id.previous_amount);
         headingText = activity.findViewById(R.id.heading_textview);

@@ -2,10 +2,6 @@ package controllers.marham.marhammed.viewholders2;
 
 import android.widget.RelativeLayout;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-
-import com.checkout.android_sdk.PaymentForm;
-
 import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.activities.general.BaseActivity;
 
@@ -19,9 +15,7 @@ public class PaymentViews extends BaseViews {
     public PaymentViews(BaseActivity baseView) {
         super(baseView);
 
-        PaymentForm cardForm=baseView.findViewById(R.id.checkout_card_form);
         progressLayout=baseView.findViewById(R.id.progress_bar_layout);
-        ConstraintLayout parentLayout=baseView.findViewById(R.id.parent_layout);
     }
 
     public RelativeLayout getProgressLayout() {

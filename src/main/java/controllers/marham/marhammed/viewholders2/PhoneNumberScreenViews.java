@@ -38,7 +38,6 @@ public class PhoneNumberScreenViews extends BaseViews {
         callButton=context.findViewById(R.id.call_button);
         backButton=context.findViewById(R.id.backBtn);
         parentView=context.findViewById(R.id.parent_view);
-        ConstraintLayout constraintLayout=context.findViewById(R.id.layout_for_phone_number);
         phoneNumberField=context.findViewById(R.id.phone_number_input_field);
         connectButton=context.findViewById(R.id.connect_with_doctor_button);
         headingText=context.findViewById(R.id.heading_textview);

@@ -13,7 +13,6 @@ import controllers.marham.marhammed.activities.general.BaseActivity;
 import controllers.marham.marhammed.customViews.BodyEditText;
 import controllers.marham.marhammed.customViews.BodyText;
 import controllers.marham.marhammed.customViews.MyButton;
-import controllers.marham.marhammed.customViews.MyImageView;
 import controllers.marham.marhammed.customViews.NumberBodyText;
 
 /**
@@ -51,22 +50,18 @@ public class PhoneVerificationViews extends BaseViews {
      */
     public PhoneVerificationViews(BaseActivity activity) {
         super(activity);
-        BodyText headingTextView = activity.findViewById(R.id.heading_textview);
         emailContainer = activity.findViewById(R.id.international_user_email_container);
         emailField = activity.findViewById(R.id.enter_email_edit_text);
         skipLoginText = activity.findViewById(R.id.skip_login_textview);
         termsOfServiceText = activity.findViewById(R.id.terms_of_service_text);
         phoneNumberLayout = activity.findViewById(R.id.phone_number_field_layout);
         loginText = activity.findViewById(R.id.login_text_view);
-        ConstraintLayout relativeLayout = activity.findViewById(R.id.activity_user_number);
-        MyImageView backButton = activity.findViewById(R.id.backBtn);
         countryCodePicker = activity.findViewById(R.id.ccp);
         emailText = activity.findViewById(R.id.email_text);
         getUserNumberCodeField = activity.findViewById(R.id.get_user_number_activity_verfication_code_edittext);
         getUserNumberDoneButton = activity.findViewById(R.id.get_user_number_activity_done_button);
         phoneVerificationSubheading = activity.findViewById(R.id.phone_number_verification_activity_sub_heading);
         phoneVerificationCodeField = activity.findViewById(R.id.phone_number_verification_activity_verfication_code_edittext);
-        MyButton doneButton = activity.findViewById(R.id.phone_number_verification_activity_done_button);
         timerText = activity.findViewById(R.id.timer_text_view);
         msgMePinButton = activity.findViewById(R.id.msg_me_pin_button);
         callMePinButton = activity.findViewById(R.id.call_me_pin_button);

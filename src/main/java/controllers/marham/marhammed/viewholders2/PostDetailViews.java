@@ -1,7 +1,5 @@
 package controllers.marham.marhammed.viewholders2;
 
-import android.widget.RelativeLayout;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import controllers.marham.marhammed.R;
@@ -25,7 +23,6 @@ public class PostDetailViews extends BaseViews {
      */
     public PostDetailViews(BaseActivity activity) {
         super(activity);
-        RelativeLayout parentLayout = activity.findViewById(R.id.activity_post_detail);
         backButton = activity.findViewById(R.id.backBtn);
         headingText = activity.findViewById(R.id.heading_textview);
         postDetailRecyclerView = activity.findViewById(R.id.post_detail_activity_recyclerview);

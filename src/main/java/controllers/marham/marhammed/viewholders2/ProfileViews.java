@@ -61,17 +61,9 @@ public class ProfileViews extends BaseViews {
         wellnessGoalText = activity.findViewById(R.id.wellness_goal_text);
         noSymptomsText = activity.findViewById(R.id.no_symptoms_text);
         noDiseasesText = activity.findViewById(R.id.no_diseases_text);
-        ImageView emailIcon = activity.findViewById(R.id.email_icon);
-        ImageView marriedIcon = activity.findViewById(R.id.married_icon);
-        ImageView dobIcon = activity.findViewById(R.id.dob_icon);
-        ImageView genderIcon = activity.findViewById(R.id.gender_icon);
         firstLine = activity.findViewById(R.id.line_1);
         secondLine = activity.findViewById(R.id.line_2);
         thirdLine = activity.findViewById(R.id.line_3);
-        TextView emailHeader = activity.findViewById(R.id.email_header);
-        TextView dobHeader = activity.findViewById(R.id.dob_header);
-        TextView genderHeader = activity.findViewById(R.id.gender_header);
-        TextView msHeader = activity.findViewById(R.id.ms_header);
     }
 
     public TextView getAddDiseasesButton() {

@@ -47,18 +47,14 @@ public class ReportViewHolder extends RecyclerView.ViewHolder implements View.On
 
         prescriptionButton = itemView.findViewById(R.id.view_prescription_button);
         patientName = itemView.findViewById(R.id.patient_name_field);
-        MyImageView doctorNameImage = itemView.findViewById(R.id.doctor_name_image_view);
 
         doctorName = itemView.findViewById(R.id.doctor_name_field);
-        MyImageView dateImage = itemView.findViewById(R.id.date_image_view);
 
         date = itemView.findViewById(R.id.date_field);
-        MyImageView attachedFilesImage = itemView.findViewById(R.id.number_of_attached_files_image_view);
 
         attachedFiles = itemView.findViewById(R.id.number_of_attached_files_field);
         viewReportsButton = itemView.findViewById(R.id.view_reports_button);
         shareReportButton = itemView.findViewById(R.id.share_report_button);
-        MyImageView threeDotsImageView = itemView.findViewById(R.id.three_dots_image_view);
 
         speciality = itemView.findViewById(R.id.speciality_field);
         diagnosis = itemView.findViewById(R.id.diagnosis_field);

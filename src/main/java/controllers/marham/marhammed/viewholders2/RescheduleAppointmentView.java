@@ -32,7 +32,6 @@ public class RescheduleAppointmentView extends BaseViews {
     public RescheduleAppointmentView(BaseActivity context) {
         super(context);
         backButton=context.findViewById(R.id.backBtn);
-        BodyText headingTextview = context.findViewById(R.id.heading_textview);
         rescheduleLayout = context.findViewById(R.id.reschedule_layout);
         rescheduleQuestionText = context.findViewById(R.id.do_you_want_to_reschedule_your_appointment_text_view);
         rescheduleButton = context.findViewById(R.id.reschedule_button);

@@ -1,7 +1,5 @@
 package controllers.marham.marhammed.viewholders2;
 
-import android.widget.RelativeLayout;
-
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -46,7 +44,6 @@ public class ReturningOrderHolder extends BaseViews {
         returningOrderLabCard = activity.findViewById(R.id.returning_order_lab_layout);
         returningOrderMedicineCard = activity.findViewById(R.id.returning_order_medicine_layout);
         instructionsText = activity.findViewById(R.id.instructions_text_view);
-        RelativeLayout progressBarLayout = activity.findViewById(R.id.progress_bar_layout);
 
     }
 

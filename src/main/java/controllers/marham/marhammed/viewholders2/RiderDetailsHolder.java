@@ -36,7 +36,6 @@ public class RiderDetailsHolder extends BaseViews {
     public RiderDetailsHolder(BaseActivity activity) {
         super(activity);
         headingText = activity.findViewById(R.id.heading_textview);
-        BodyText nameField = activity.findViewById(R.id.name_field);
         stepsImage = activity.findViewById(R.id.steps_image);
         addressLabel = activity.findViewById(R.id.enter_your_address_text_view);
         feeField = activity.findViewById(R.id.fee_field);

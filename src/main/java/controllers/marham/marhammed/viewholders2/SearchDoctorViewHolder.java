@@ -33,8 +33,6 @@ public class SearchDoctorViewHolder extends BaseViews {
     public SearchDoctorViewHolder(BaseActivity view) {
         super(view);
 
-        RelativeLayout activityDoctorsListRootLayout = view.findViewById(R.id.activity_search_doctor);
-
         backButton = view.findViewById(R.id.backBtn);
         headingText = view.findViewById(R.id.heading_textview);
 

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.customViews.BodyEditText;
 import controllers.marham.marhammed.customViews.BodyText;
-import controllers.marham.marhammed.customViews.MyButton;
 import controllers.marham.marhammed.customViews.MyImageView;
 
 /**
@@ -34,13 +33,11 @@ public class SearchScreenHolder extends BaseViews {
      */
     public SearchScreenHolder(View itemView) {
         super(itemView);
-        MyImageView backImage = itemView.findViewById(R.id.backBtn);
         headingText = itemView.findViewById(R.id.heading_textview);
         progressBarLayout = itemView.findViewById(R.id.progress_bar_layout);
         searchCardView = itemView.findViewById(R.id.card_view_for_search_bar);
         tryAgainLayout = itemView.findViewById(R.id.try_again_layout);
         searchTextView = itemView.findViewById(R.id.search_text_view);
-        MyButton centralRetryButton = itemView.findViewById(R.id.central_retry_button);
         searchImageView = itemView.findViewById(R.id.search_image_view);
         parentLayout = itemView.findViewById(R.id.parent_layout);
         // This holder gives the recycler view no adapter or layout manager, so the caller must

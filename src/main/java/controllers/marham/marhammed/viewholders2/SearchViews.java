@@ -36,12 +36,10 @@ public class SearchViews extends BaseViews {
         headingText=activity.findViewById(R.id.heading_textview);
         backButton=activity.findViewById(R.id.backBtn);
         searchBarCard=activity.findViewById(R.id.card_view_for_search_bar);
-        RelativeLayout relativeLayout = activity.findViewById(R.id.relative_layout);
         searchTextField= activity.findViewById(R.id.search_body_text_view);
         searchImageView = activity.findViewById(R.id.search_image_view);
         progressBarLayout=activity.findViewById(R.id.progress_bar_layout);
         noRecordLayout7=activity.findViewById(R.id.no_record_layout);
-        RecyclerView diseasesView = activity.findViewById(R.id.diseases_recycler_view);
         specialitiesRecyclerView=activity.findViewById(R.id.specialities_with_diseases_recycler_view);
     }
 

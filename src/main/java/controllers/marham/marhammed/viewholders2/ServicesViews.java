@@ -4,7 +4,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.activities.general.BaseActivity;
-import controllers.marham.marhammed.customViews.BodyText;
 import controllers.marham.marhammed.customViews.MyImageView;
 
 /**
@@ -20,8 +19,6 @@ public class ServicesViews extends BaseViews {
     public ServicesViews(BaseActivity activity){
         super(activity);
         backButton = activity.findViewById(R.id.backBtn);
-
-        BodyText headingText = activity.findViewById(R.id.heading_textview);
 
        recyclerView = activity.findViewById(R.id.marham_services_recyclerview);
     }

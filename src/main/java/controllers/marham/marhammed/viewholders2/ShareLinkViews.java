@@ -1,6 +1,5 @@
 package controllers.marham.marhammed.viewholders2;
 
-import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import controllers.marham.marhammed.R;
@@ -32,7 +31,6 @@ public class ShareLinkViews extends BaseViews {
         backButton=activity.findViewById(R.id.backBtn);
         shareViaWhatsappContainer=activity.findViewById(R.id.share_via_whatsapp_container);
         copyLinkContainer=activity.findViewById(R.id.copy_link_container);
-        CardView cardView = activity.findViewById(R.id.doctors_appointment_card);
     }
 
     public MyImageView getBackButton() {

@@ -51,7 +51,6 @@ public class ShareReportViews extends BaseViews {
         shareReportButton = baseActivity.findViewById(R.id.share_report_button);
         sharedDoctorsRecycler = baseActivity.findViewById(R.id.shared_doctors_recycler_view);
         alreadySharedWithText = baseActivity.findViewById(R.id.already_share_with_text_view);
-        RecyclerView algoliarecycler = baseActivity.findViewById(R.id.algolia_recycler_view);
         toBeSharedRecycler = baseActivity.findViewById(R.id.doctor_to_share_with_recycler_view);
         progressBarLayout = baseActivity.findViewById(R.id.progress_bar_layout);
         alreadySharedProgressBar = baseActivity.findViewById(R.id.already_shared_with_doctors_progress_bar);
@@ -64,7 +63,6 @@ public class ShareReportViews extends BaseViews {
         sharedNoRecordContainer = baseActivity.findViewById(R.id.no_record_found_container_for_shared_doctors);
         toBeSharedNoRecordContainer = baseActivity.findViewById(R.id.no_record_found_container_for_to_be_shared_doctors);
         selectDoctorText = baseActivity.findViewById(R.id.select_doctor_to_share_with);
-        BodyText noRecordFoundText = baseActivity.findViewById(R.id.no_record_found_text);
 
     }
 

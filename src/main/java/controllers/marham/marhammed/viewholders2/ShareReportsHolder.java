@@ -8,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import controllers.marham.marhammed.R;
-import controllers.marham.marhammed.customViews.BodyText;
 import controllers.marham.marhammed.customViews.MyButton;
 import controllers.marham.marhammed.customViews.MyImageView;
 
@@ -33,7 +32,6 @@ public class ShareReportsHolder extends BaseViews {
         crossIcon = itemView.findViewById(R.id.cross_icon);
         submitButton = itemView.findViewById(R.id.submit_button);
         progressBar10 = itemView.findViewById(R.id.reports_progress_bar);
-        BodyText sharedReports = itemView.findViewById(R.id.shared_reports_text_view);
         reportsRecycler = itemView.findViewById(R.id.share_reports_recycler_view);
         noRecordLayout13 = itemView.findViewById(R.id.no_record_layout);
     }

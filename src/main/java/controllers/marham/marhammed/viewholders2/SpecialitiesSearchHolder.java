@@ -1,16 +1,12 @@
 package controllers.marham.marhammed.viewholders2;
 
 import android.view.View;
-import android.widget.LinearLayout;
 
 import androidx.cardview.widget.CardView;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.customViews.BodyEditText;
-import controllers.marham.marhammed.customViews.BodyText;
-import controllers.marham.marhammed.customViews.MyButton;
 import controllers.marham.marhammed.customViews.MyImageView;
 
 /**
@@ -31,14 +27,9 @@ public class SpecialitiesSearchHolder extends BaseViews {
     public SpecialitiesSearchHolder(View view) {
         super(view);
 
-        MyImageView backButton = view.findViewById(R.id.backBtn);
-        BodyText headingText = view.findViewById(R.id.heading_textview);
         searchBarCard = view.findViewById(R.id.card_view_for_search_bar);
-        LinearLayout tryAgainLayout = view.findViewById(R.id.try_again_layout);
         searchEditText = view.findViewById(R.id.search_text_view);
-        MyButton centralRetryButton = view.findViewById(R.id.central_retry_button);
         searchImage = view.findViewById(R.id.search_image_view);
-        ConstraintLayout parentLayout = view.findViewById(R.id.parent_layout);
         specialitiesList = view.findViewById(R.id.specialities_recycler_view);
 
     }

@@ -53,7 +53,6 @@ public class SpecialitiesSearchScreen extends BaseViews {
         cardViewForSearchBar= act.findViewById(R.id.card_view_for_search_bar);
         cityNameField= act.findViewById(R.id.city_name_field);
         crossIcon= act.findViewById(R.id.cross_icon);
-        ConstraintLayout communicationLayout= act.findViewById(R.id.communication_layout);
         algoliaRecyclerView= act.findViewById(R.id.algolia_recycler_view);
         searchTextView= act.findViewById(R.id.search_text_view);
         allSpecialitiesRecyclerView= act.findViewById(R.id.all_specialities_recycler_view);
@@ -67,7 +66,6 @@ public class SpecialitiesSearchScreen extends BaseViews {
         // shareButtonContainer, though all three are ConstraintLayouts.
         constraintLayout= act.findViewById(R.id.constraint);
         shareButtonContainer= act.findViewById(R.id.share_button_container);
-        MyImageView shareIcon= act.findViewById(R.id.shareBtn);
         // This lookup has no cast, so it never throws ClassCastException. It is still null if the
         // id is absent.
         communicationOfBenefits = act.findViewById(R.id.communication_of_benefits);

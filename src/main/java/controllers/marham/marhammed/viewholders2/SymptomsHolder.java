@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.customViews.BodyEditText;
-import controllers.marham.marhammed.customViews.BodyText;
 import controllers.marham.marhammed.customViews.MyButton;
 
 /**
@@ -34,7 +33,6 @@ public class SymptomsHolder extends BaseViews {
 
         noRecordView = view.findViewById(R.id.no_record_found);
         view.findViewById(R.id.central_progress_bar);
-        final BodyText headerText = view.findViewById(R.id.enter_symptoms_text_header);
         searchEditText = view.findViewById(R.id.search_text_view);
         selectedSymptomsList = view.findViewById(R.id.selected_symptoms_rv);
         allSymptomsList = view.findViewById(R.id.all_symptoms_rv);

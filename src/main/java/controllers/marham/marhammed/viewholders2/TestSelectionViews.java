@@ -71,7 +71,6 @@ public class TestSelectionViews extends BaseViews {
     private void bindViews(BaseActivity activity){
         backButton=activity.findViewById(R.id.backBtn);
         headingText = activity.findViewById(R.id.heading_textview);
-        BodyText t1= activity.findViewById(R.id.all_test_text_view);
         yourAppointmentText=activity.findViewById(R.id.your_appointment_text_view);
         allTestsRecyclerView=activity.findViewById(R.id.all_tests_recycler_view);
         confirmOrderButton=activity.findViewById(R.id.confirm_order_button);
@@ -80,7 +79,6 @@ public class TestSelectionViews extends BaseViews {
         noTestSelectedText=activity.findViewById(R.id.not_test_selected_text_view);
         searchBarCardView=activity.findViewById(R.id.card_view_for_search_bar);
         totalAmountText=activity.findViewById(R.id.total_amount_text_view);
-        BodyText t7 = activity.findViewById(R.id.selected_test_text_view);
         parentScrollView=activity.findViewById(R.id.parent_scroll_view);
         skipButton=activity.findViewById(R.id.skip_button);
         // viewCardLayout (a ConstraintLayout) and viewCartLayout (a CardView) are different views
@@ -92,11 +90,9 @@ public class TestSelectionViews extends BaseViews {
         searchImageView=activity.findViewById(R.id.search_image_view);
         // The search input is an editable BodyEditText even though its id names a text view.
         searchEditText=activity.findViewById(R.id.search_body_text_view);
-        BodyText t11= activity.findViewById(R.id.wallet_amount_field);
         searchLayout= activity.findViewById(R.id.layout_for_search);
         previousAmountField=activity.findViewById(R.id.previous_amount_field);
         searchRecyclerView=activity.findViewById(R.id.search_recycler_view);
-        BodyText t14=activity.findViewById(R.id.your_search_text_view);
         noSearchRecordText=activity.findViewById(R.id.no_record_found_for_search);
         cardSelectedTestsField=activity.findViewById(R.id.card_selected_tests_field);
         totalAmountField=activity.findViewById(R.id.total_amount_field);
@@ -104,7 +100,6 @@ public class TestSelectionViews extends BaseViews {
         viewCartLayout=activity.findViewById(R.id.view_cart_layout);
         appointmentCardView=activity.findViewById(R.id.appointment_card_view);
         progressBarLayout=activity.findViewById(R.id.progress_bar_layout);
-        ConstraintLayout constraintLayout = activity.findViewById(R.id.parent_layout);
         locationText=activity.findViewById(R.id.location_text);
         helpButton=activity.findViewById(R.id.help_button);
         contentGroup=activity.findViewById(R.id.content_group);

@@ -2,7 +2,6 @@ package controllers.marham.marhammed.viewholders2;
 
 import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.activities.general.BaseActivity;
-import controllers.marham.marhammed.customViews.BodyText;
 import controllers.marham.marhammed.customViews.MyImageView;
 
 /**
@@ -15,7 +14,6 @@ public class ToolbarHolder extends BaseViews {
     public ToolbarHolder(BaseActivity activity) {
         super(activity);
         backButton = activity.findViewById(R.id.backBtn);
-        BodyText headingText = activity.findViewById(R.id.heading_textview);
 
     }
 

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -65,7 +64,6 @@ public class TransactionsScreen extends BaseViews {
         parentLayout = activity.findViewById(R.id.parent_layout);
         transactionsRecycler = activity.findViewById(R.id.transactions_recycler_view);
         shareButtonContainer = activity.findViewById(R.id.share_button_container);
-        CardView availableBalanceCard = activity.findViewById(R.id.available_balance_card);
         totalSpentValue = activity.findViewById(R.id.total_spent_value);
         yourTransactionText = activity.findViewById(R.id.your_transaction_text);
         dateTextView = activity.findViewById(R.id.date_text_view);
@@ -100,7 +98,6 @@ public class TransactionsScreen extends BaseViews {
         transactionSuccessText = view.findViewById(R.id.transaction_success_text_view);
         orderIdText = view.findViewById(R.id.order_id_text_view);
         amountText = view.findViewById(R.id.amount_text);
-        BodyText amountStatus = view.findViewById(R.id.amount_status);
         title1Text = view.findViewById(R.id.title1);
         title2Text = view.findViewById(R.id.title2);
         title3Text = view.findViewById(R.id.title3);
@@ -111,10 +108,7 @@ public class TransactionsScreen extends BaseViews {
         // value4 is a CurrencyFormatterBodyText, unlike value1 to value3, which are plain
         // BodyText.
         value4Field = view.findViewById(R.id.value4);
-        MyImageView headerImage = view.findViewById(R.id.header_image);
         transactionDetailsText = view.findViewById(R.id.transaction_details_text);
-        ConstraintLayout shareLayout = view.findViewById(R.id.share_layout);
-        ConstraintLayout saveLayout = view.findViewById(R.id.save_layout);
         receiptParentLayout = view.findViewById(R.id.receipt_parent_layout);
         shareableLayout = view.findViewById(R.id.share_able_layout);
         receiptProgressBarLayout = view.findViewById(R.id.progress_bar_layout);

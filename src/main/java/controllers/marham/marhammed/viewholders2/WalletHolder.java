@@ -65,7 +65,6 @@ public class WalletHolder extends BaseViews {
         parentLayout = activity.findViewById(R.id.parent_layout);
         progressBarLayout = activity.findViewById(R.id.progress_bar_layout);
         tryAgainLayout = activity.findViewById(R.id.try_again_layout);
-        View splitLineHor3 = activity.findViewById(R.id.splitLine_hor3);
         secondLayout = activity.findViewById(R.id.ll_second);
         claimMedicalExpenseText = activity.findViewById(R.id.claim_medical_expense_text);
         claimStatusText = activity.findViewById(R.id.claim_status_text);

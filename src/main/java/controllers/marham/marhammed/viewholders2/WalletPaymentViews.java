@@ -5,7 +5,6 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import controllers.marham.marhammed.R;
@@ -53,7 +52,6 @@ public class WalletPaymentViews extends BaseViews {
         previousAmountText = activity.findViewById(R.id.previous_amount);
         gotoNextStepButton = activity.findViewById(R.id.goto_next_step_button);
         refundPolicyText = activity.findViewById(R.id.refund_policy_text_view);
-        CardView noteLayout = activity.findViewById(R.id.note_layout);
         headingText = activity.findViewById(R.id.heading_textview);
         walletAmountStatus = activity.findViewById(R.id.wallet_amount_status);
         tryAgainLayout =activity.findViewById(R.id.try_again_layout);
@@ -72,7 +70,6 @@ public class WalletPaymentViews extends BaseViews {
         doctorNameTextView = activity.findViewById(R.id.doctor_name_textview);
         progressBarLayout = activity.findViewById(R.id.progress_bar_layout);
         scrollView = activity.findViewById(R.id.scroll_view);
-        CardView card_view = activity.findViewById(R.id.payment_details_layout);
     }
 
     public MyImageView getBackButton() {

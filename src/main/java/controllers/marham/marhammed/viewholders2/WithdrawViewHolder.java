@@ -7,7 +7,6 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
-import android.widget.Spinner;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -109,7 +108,6 @@ public class WithdrawViewHolder extends BaseViews {
         selectBankNameText = view.findViewById(R.id.select_bank_name_text);
         enterAmountMobileField = view.findViewById(R.id.enter_amount_mobile_edit_text);
         spinnerLayout = view.findViewById(R.id.spinner_layout);
-        Spinner spinner = view.findViewById(R.id.spinner);
         selectedBankName = view.findViewById(R.id.selected_bank_name);
         accountTitleField = view.findViewById(R.id.account_title_edit_text);
         ibanField = view.findViewById(R.id.iban_edit_text);
@@ -128,8 +126,6 @@ public class WithdrawViewHolder extends BaseViews {
         withdrawButtonText = view.findViewById(R.id.withdraw_button_text);
         saveInfoCheckBox = view.findViewById(R.id.save_info_check_box);
         saveInfoBankCheckBox = view.findViewById(R.id.save_info_bank_check_box);
-        BodyText amountRemittedTextMobile = view.findViewById(R.id.amount_remitted_text_mobile);
-        BodyText amountRemittedText = view.findViewById(R.id.amount_remitted_text);
     }
 
     public BodyText getHeadingText() {

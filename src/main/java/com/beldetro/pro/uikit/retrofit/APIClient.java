@@ -10,7 +10,6 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
-import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Call;
 import retrofit2.Retrofit;
@@ -56,8 +55,6 @@ public class APIClient {
     }
 
     public Call<ServerResponse> saveAndUpdateReport(RequestBody report_id, RequestBody loggedUserId, RequestBody title, RequestBody update, RequestBody checkup_date, RequestBody checkup_time, RequestBody doctor_name, RequestBody patient_name, RequestBody notes, RequestBody no, MultipartBody.Part reportImage0, MultipartBody.Part reportImage1, MultipartBody.Part reportImage2, MultipartBody.Part reportImage3, MultipartBody.Part reportImage4, MultipartBody.Part reportImage5, MultipartBody.Part reportImage6, MultipartBody.Part reportImage7, MultipartBody.Part reportImage8, MultipartBody.Part reportImage9, RequestBody imageIds, RequestBody apptID, RequestBody isDeleteImages) {
-
-        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
 
         OkHttpClient.Builder okHttpClient = new OkHttpClient.Builder();
         // Ten-minute limits, against 100 seconds in the constructor, leave room for up to ten

@@ -52,8 +52,6 @@ public class DetailPostActivity extends BaseActivity implements ForumDetailView 
             if (!FileHelper.getInstance().getCurrentLoggedInUserId(DetailPostActivity.this).isEmpty()) {
                 presenter.likeComment(index, like);
             } else {
-                    String pos = String.valueOf(index);
-                    String like1 = String.valueOf(like);
                     Bundle bundle = new Bundle();
                     bundle.putString("openedVia", String.valueOf(71));
                     bundle.putString("position", String.valueOf(index));

@@ -81,7 +81,6 @@ public class LabBookingRequestSubmittedActivity extends BaseActivity implements 
         int id = v.getId();
         switch (id) {
             case R.id.track_your_order_button:
-                Bundle bundle = new Bundle();
                 Intent intent = new Intent(this, UserPanelActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 // The value "1", stored under a string-resource key, marks the user panel as

@@ -68,8 +68,6 @@ public class LabsComparisonListingActivity extends BaseActivity implements LabsL
         @Override
         public void onAdatviewItemClicked(int idx, int actionType) {
 
-            Bundle b = new Bundle();
-
             // Action type 2 opens the booking screen for the lab.
             if (actionType == 2) {
                 openBooking(idx);

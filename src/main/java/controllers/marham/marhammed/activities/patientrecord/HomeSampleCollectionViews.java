@@ -3,10 +3,6 @@ package controllers.marham.marhammed.activities.patientrecord;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-
-import com.eyalbira.loadingdots.LoadingDots;
-
 import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.activities.general.BaseActivity;
 import controllers.marham.marhammed.customViews.BodyEditText;
@@ -39,16 +35,11 @@ public class HomeSampleCollectionViews extends BaseViews {
         // first used.
         headingText = activity.findViewById(R.id.heading_textview);
         backButton = activity.findViewById(R.id.backBtn);
-        ConstraintLayout parentLayout = activity.findViewById(R.id.parent_layout);
-        BodyText lowerHeaderTextView = activity.findViewById(R.id.lower_header_text_view);
         scrollView = activity.findViewById(R.id.parent_scroll_view);
         cityField = activity.findViewById(R.id.city_input_field);
-        BodyText testsTextView = activity.findViewById(R.id.tests_text_view);
         addressField = activity.findViewById(R.id.address_input_field);
-        LoadingDots loadingDots = activity.findViewById(R.id.loading_dots);
         commentsField = activity.findViewById(R.id.comments_input_field);
         confirmButton = activity.findViewById(R.id.confirm_button);
-        BodyText testsInputField = activity.findViewById(R.id.tests_input_field);
         progressBarLayout = activity.findViewById(R.id.progress_bar_layout);
 
     }

@@ -100,8 +100,6 @@ public class LiveStreamingActivity extends BaseActivity implements VideoTokenCon
         views.getSwipeRefresh().setColorSchemeColors(AppUtils.getInstance().getColorCompat(this, R.color.colorPrimary));
         views.getSwipeRefresh().setEnabled(false); // true: dragging top would refresh contents
 
-        FrameLayout mPublisherViewContainer = findViewById(R.id.publisher_container);
-        FrameLayout mSubscriberViewContainer = findViewById(R.id.subscriber_container);
         textChatContainer = findViewById(R.id.textchat_fragment_container);
 
         chatIconContainer = findViewById(R.id.chat_icon_container);

@@ -130,7 +130,6 @@ public class PaymentThankYouActivity extends BaseActivity implements EmptyCallba
     private void showFreeConsultation() {
         if (presenter.getAppointment() != null && presenter.getAppointment().getAppointmentType().equals("2")) {
             if (presenter.getAppointment().getFee().equals(Constants.FREE_FEE)) {
-                Typeface semiBold = Typeface.createFromAsset(getAssets(), "fonts/OpenSans_Semibold.ttf");
                 views.getPaymentSuccessText().setText("Free Consultation Booked");
                 views.getSelectedField().setText("Free");
             }

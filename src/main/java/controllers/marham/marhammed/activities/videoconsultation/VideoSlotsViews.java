@@ -1,8 +1,6 @@
 package controllers.marham.marhammed.activities.videoconsultation;
 
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.ScrollView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,8 +43,6 @@ class VideoSlotsViews extends BaseViews {
         selectTimeText = activity.findViewById(R.id.select_appointment_time_text_view);
         dateRecyclerView = activity.findViewById(R.id.appointment_date_and_time_recycler_view);
 
-        ScrollView scrollView = activity.findViewById(R.id.parent_scroll_view_layout);
-        LinearLayout tryAgainLayout = activity.findViewById(R.id.retry_layout_for_hospital);
         parentLayout = activity.findViewById(R.id.parent_layout);
         progressOverlay = activity.findViewById(R.id.parent_progress_bar);
         backButton = activity.findViewById(R.id.backBtn);

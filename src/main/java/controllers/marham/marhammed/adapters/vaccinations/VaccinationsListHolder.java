@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.activities.general.BaseActivity;
 import controllers.marham.marhammed.customViews.BodyText;
-import controllers.marham.marhammed.customViews.MyButton;
 import controllers.marham.marhammed.customViews.MyImageView;
 import controllers.marham.marhammed.viewholders2.BaseViews;
 
@@ -35,10 +34,6 @@ public class VaccinationsListHolder extends BaseViews{
         backButton = baseActivity.findViewById(R.id.backBtn);
         headingTextView = baseActivity.findViewById(R.id.heading_textview);
         parentLayout = baseActivity.findViewById(R.id.parent_layout);
-
-        BodyText alertInfoTextView = baseActivity.findViewById(R.id.alert_info_text_view);
-
-        MyButton seeDetailsButton = baseActivity.findViewById(R.id.see_details_button);
 
         vaccinationsListRecyclerView = baseActivity.findViewById(R.id.vaccinations_list_recycler_view);
     }

@@ -212,7 +212,6 @@ public class DoctorBookingBottomSheet extends PromoCodeDialog implements View.On
     private void applyTypefaces() {
         final Typeface myTypeface = Typeface.createFromAsset(getActivity().getAssets(), "fonts/openSans_bold2.ttf");
         Typeface normal = Typeface.createFromAsset(getActivity().getAssets(), "fonts/OpenSans_Semibold.ttf");
-        Typeface light = Typeface.createFromAsset(getActivity().getAssets(), "fonts/openSans_extraBold2.ttf");
 
         views.getDoctorNameText().setTypeface(myTypeface);
         views.getHospitalNameText().setTypeface(normal);

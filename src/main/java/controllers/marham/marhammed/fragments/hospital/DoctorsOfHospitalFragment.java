@@ -331,8 +331,6 @@ public class DoctorsOfHospitalFragment extends BaseFragment implements DoctorInf
 
     @Override
     public void onAppointmentTypeSelected(int position, String actionClicked) {
-        Bundle bundle = new Bundle();
-
         // actionClicked itself is used as the event name, and the event is sent without
         // parameters.
         AppUtils.getInstance().sendEvent(getContext(), actionClicked, null, 2);

@@ -19,11 +19,7 @@ import controllers.marham.marhammed.utils.FileHelper;
 import controllers.marham.marhammed.utils.SharedPreferenceHelper;
 import controllers.marham.marhammed.t.commonViews.SimpleActionView;
 
-import java.text.SimpleDateFormat;
-import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.HashMap;
-import java.util.Locale;
 
 /**
  * Sends a new child's details to the server. On success it flags the dashboard and child list for
@@ -36,14 +32,8 @@ public class AddChildPresenter extends ServerResponse implements ServerResponseC
     private ResponseCallback<ServerResponse> request;
 
     public AddChildPresenter(Context context, SimpleActionView view) {
-        new ArrayList<>();
         this.context = context;
         this.view = view;
-
-        Calendar cal = Calendar.getInstance();
-
-        final SimpleDateFormat accurateDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-        final SimpleDateFormat dateFormat = new SimpleDateFormat("MMMM dd,yyyy", Locale.US);
     }
 
 

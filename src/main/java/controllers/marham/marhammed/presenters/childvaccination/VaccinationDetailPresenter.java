@@ -12,11 +12,8 @@ import controllers.marham.marhammed.apiClient.apiResponse.childVaccination.Remin
 import controllers.marham.marhammed.fragments.vaccination.VaccinationFragment;
 import controllers.marham.marhammed.t.commonViews.ChildVaccinationView;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * Presenter for the vaccination detail screen. It holds the reminder read from the launching
@@ -36,9 +33,6 @@ public class VaccinationDetailPresenter {
         loaded = false;
         this.context = context;
         this.view = view;
-        Calendar c = Calendar.getInstance();
-        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-        SimpleDateFormat formattedDate = new SimpleDateFormat("MMMM dd,yyyy", Locale.US);
     }
 
     /**

@@ -28,7 +28,6 @@ import controllers.marham.marhammed.utils.SharedPreferenceHelper;
 import controllers.marham.marhammed.viewholders2.LoadingStateListener;
 import retrofit2.Call;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -53,7 +52,6 @@ public class SlotBookingPresenter extends ServerResponse implements ServerRespon
     {
         this.context = context;
         view = loadingStateListener;
-        SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
     }
 
     public String getSelectedDay()

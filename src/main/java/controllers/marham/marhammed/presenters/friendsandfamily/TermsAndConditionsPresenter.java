@@ -10,8 +10,6 @@ import controllers.marham.marhammed.model.friendsAndFamily.TermsAndConditionsRes
 import controllers.marham.marhammed.t.friendsAndFamilyViews.FnfSearchView;
 import controllers.marham.marhammed.utils.AppUtils;
 
-import java.util.HashMap;
-
 public class TermsAndConditionsPresenter extends ServerResponse implements ServerResponse2Callback {
     FnfSearchView view;
     private final Context context;
@@ -24,7 +22,6 @@ public class TermsAndConditionsPresenter extends ServerResponse implements Serve
 
     public void fetchTerms() {
         ApiClient apiClient = new ApiClient(context);
-        HashMap<String, String> params = new HashMap<>();
         // No request code is passed, so any response reaching onSuccess is cast to
         // TermsAndConditionsResponse.
         apiClient.fetchTermsAndConditions().enqueue(new controllers.marham.marhammed.net.ApiCallback<>(this, context));

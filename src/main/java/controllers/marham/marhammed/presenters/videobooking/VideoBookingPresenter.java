@@ -30,7 +30,6 @@ import controllers.marham.marhammed.utils.SharedPreferenceHelper;
 import controllers.marham.marhammed.utils.keys.BookingKeys;
 import app.config.Client;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -76,9 +75,6 @@ public class VideoBookingPresenter extends ServerResponse implements ServerRespo
     };
 
     public VideoBookingPresenter(Activity activity, Context context, AppointmentView view) {
-        new ArrayList<>();
-        new ArrayList<>();
-        new ArrayList<>();
         popupExtras = new Bundle();
         // Runs when the limit popup, shown for show_limit_popup "1", completes.
         limitPopupListener = new CompletionListener() {

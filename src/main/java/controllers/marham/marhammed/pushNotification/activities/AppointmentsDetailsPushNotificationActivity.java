@@ -70,10 +70,7 @@ public class AppointmentsDetailsPushNotificationActivity extends BaseActivity im
         setContentView(R.layout.activity_confirm_book);
         parentLayout = findViewById(R.id.parent_layout);
         scrollView = findViewById(R.id.scroll_view);
-        MyButton viewPrescButton = findViewById(R.id.view_prescription_button);
-        RelativeLayout header = findViewById(R.id.header);
         headingText = findViewById(R.id.heading_textview);
-        BodyText bookInfoText = findViewById(R.id.appointments_detail_activity_info_textview);
 
 
         headingText.setText(getString(R.string.appointment_details));
@@ -92,11 +89,8 @@ public class AppointmentsDetailsPushNotificationActivity extends BaseActivity im
         patientNameText = findViewById(R.id.appointments_detail_activity_patient_name_textview);
         doctorNameText = findViewById(R.id.appointments_detail_activity_doctor_name_textview);
         timeText = findViewById(R.id.appointments_detail_activity_time_textview);
-        BodyText dateText = findViewById(R.id.appointments_detail_activity_date_textview);
         hospitalNameText = findViewById(R.id.appointments_detail_activity_hospital_name_textview);
         statusText = findViewById(R.id.status_field);
-        BodyText callText = findViewById(R.id.call_doctor_textview);
-        BodyText locationText = findViewById(R.id.locate_doctor_textview);
         locationButton = findViewById(R.id.appointments_detail_activity_location_button);
         callButton = findViewById(R.id.appointments_detail_activity_call_button);
         cancelButton = findViewById(R.id.appointments_detail_activity_cancel_appointment_button);

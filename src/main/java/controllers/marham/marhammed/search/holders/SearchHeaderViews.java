@@ -1,7 +1,5 @@
 package controllers.marham.marhammed.search.holders;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.activities.general.BaseActivity;
 import controllers.marham.marhammed.customViews.BodyText;
@@ -23,8 +21,6 @@ public class SearchHeaderViews extends BaseViews {
         // Null when the current layout has no view with this id.
         backButton = baseActivity.findViewById(R.id.backBtn);
         headingText = baseActivity.findViewById(R.id.heading_textview);
-
-        RecyclerView recyclerView = baseActivity.findViewById(R.id.reviews_recycler_view);
     }
 
     public MyImageView getBackButton() {

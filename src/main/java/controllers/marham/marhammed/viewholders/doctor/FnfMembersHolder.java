@@ -31,7 +31,6 @@ public class FnfMembersHolder extends RecyclerView.ViewHolder {
         super(itemView);
 
         progressBar = itemView.findViewById(R.id.central_progressBar);
-        ConstraintLayout fnfMembersListLayout = itemView.findViewById(R.id.layout_fnf_members_list);
         doneButton = itemView.findViewById(R.id.button_done);
         // The cast to View always succeeds, so the divider may be any view type in the layout.
         divider = itemView.findViewById(R.id.view_divider);

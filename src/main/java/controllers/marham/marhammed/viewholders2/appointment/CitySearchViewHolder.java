@@ -5,7 +5,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.cardview.widget.CardView;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import controllers.marham.marhammed.R;
@@ -43,7 +42,6 @@ public class CitySearchViewHolder extends BaseViews {
         searchImageView = itemView.findViewById(R.id.search_image_view);
         searchCardView = itemView.findViewById(R.id.card_view_for_search_bar);
         searchEditText = itemView.findViewById(R.id.search_text_view);
-        ConstraintLayout citiesContainer = itemView.findViewById(R.id.cities_container);
         tryAgainLayout = itemView.findViewById(R.id.try_again_layout);
         noRecordText = itemView.findViewById(R.id.no_record_text);
         retryButton = itemView.findViewById(R.id.central_retry_button);

@@ -32,7 +32,6 @@ public class GrowthFormHolder extends BaseViews {
         super(activity);
         backButton = activity.findViewById(R.id.backBtn);
         parentLayout=activity.findViewById(R.id.parent_layout);
-        BodyText headingText = activity.findViewById(R.id.heading_textview);
         vaccinationName = activity.findViewById(R.id.vaccination_name_text_view);
         growthHeading=activity.findViewById(R.id.hows_your_growth_heading_text_view);
         dobEditText = activity.findViewById(R.id.dob_edit_text);

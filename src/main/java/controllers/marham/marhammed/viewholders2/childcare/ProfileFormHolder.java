@@ -42,7 +42,6 @@ public class ProfileFormHolder extends BaseViews {
         heightEditText = activity.findViewById(R.id.height_edit_text);
         weightEditText = activity.findViewById(R.id.weight_edit_text);
         genderRadioGroup = activity.findViewById(R.id.gender_radio_group);
-        RadioButton maleRadioButton = activity.findViewById(R.id.male_radio_button);
         femaleRadioButton = activity.findViewById(R.id.female_radio_button);
         nextButton = activity.findViewById(R.id.next_button);
     }

@@ -31,12 +31,10 @@ public class VaccinationInfoHolder extends BaseViews {
 
         scrollView = activity.findViewById(R.id.scroll_view);
         backButton = activity.findViewById(R.id.backBtn);
-        BodyText headingText = activity.findViewById(R.id.heading_textview);
         alertText = activity.findViewById(R.id.alert_text_view);
         vaccinationTitle = activity.findViewById(R.id.vaccination_title_text_view);
         dueDate = activity.findViewById(R.id.due_date_text_view);
         reasonText = activity.findViewById(R.id.reason_to_give_vacc_to_child_text_view);
-        BodyText readMoreText = activity.findViewById(R.id.read_more_text_view);
         tabLayout = activity.findViewById(R.id.tab_layout);
         viewPager = activity.findViewById(R.id.viewpager);
     }

@@ -1,6 +1,5 @@
 package controllers.marham.marhammed.activities.general.patientemr;
 
-import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
 
@@ -34,7 +33,6 @@ public class PatientEmrActivity extends BaseActivity implements ViewPager.OnPage
     }
 
     private void setupFonts() {
-        Typeface myTypeface = Typeface.createFromAsset(getAssets(), "fonts/OpenSans_Semibold.ttf");
     }
 
     private void setupViewPager() {

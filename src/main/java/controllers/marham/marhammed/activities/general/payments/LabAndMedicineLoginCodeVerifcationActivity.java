@@ -90,8 +90,6 @@ public class LabAndMedicineLoginCodeVerifcationActivity extends BaseActivity imp
     private void bindInstructionTexts(View view){
 
 
-        BodyTextBold topHeader=view.findViewById(R.id.top_header);
-
         BodyTextBold headingTextView1= view
                 .findViewById(R.id.heading_text_view_1);
         BodyTextBold subHeadingTextView1= view

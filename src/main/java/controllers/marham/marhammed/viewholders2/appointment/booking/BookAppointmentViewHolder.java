@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
@@ -61,30 +60,23 @@ public class BookAppointmentViewHolder extends PromoCodeViewHolder {
         userNameEditText = itemView.findViewById(R.id.get_user_name_edit_text);
         // Same 12sp override as the phone field, so the two inputs stay the same size.
         userNameEditText.setTextSize(12);
-        //promoCodeViews
-        ConstraintLayout promoCodeParentLayout = itemView.findViewById(R.id.promo_code_parent_layout);
         doctorImageView = itemView.findViewById(R.id.doctor_image_view);
         enterNameText = itemView.findViewById(R.id.enter_name_text_view);
         doctorNameText = itemView.findViewById(R.id.doctor_name_field);
         hospitalNameText = itemView.findViewById(R.id.hospital_name_field);
-        CardView cardView = itemView.findViewById(R.id.doctor_info_card_view);
         videoIconView = itemView.findViewById(R.id.video_icon);
         bookAppointmentIconView = itemView.findViewById(R.id.book_appointment_icon);
         closeIconView = itemView.findViewById(R.id.iv_close);
         progressBarLayout = itemView.findViewById(R.id.progress_bar_layout);
-        BodyText selectHospitalHeadingTxtView = itemView.findViewById(R.id.select_hospital_heading_text_view);
         buttonText = itemView.findViewById(R.id.button_text);
         enterPatientNameText = itemView.findViewById(R.id.enter_patient_name_text_view);
         parentScrollView = itemView.findViewById(R.id.parent_scroll_view_layout);
-        BodyText selectAppointmentTimeTextView = itemView.findViewById(R.id.select_appointment_time_text_view);
         countryCodePicker = itemView.findViewById(R.id.ccp);
         countryCodeField = itemView.findViewById(R.id.country_code_field);
         // The book-now control is typed as a ConstraintLayout rather than a Button. Callers attach
         // click listeners and enabled state to the layout itself.
         bookAppointmentButton = itemView.findViewById(R.id.book_appointment_now_button);
         parentLayout = itemView.findViewById(R.id.parent_layout);
-        MyImageView callImageView = itemView.findViewById(R.id.call_image_view);
-        BodyText noAppointNumber = itemView.findViewById(R.id.phone_number_textview);
         appointmentInstructionsText = itemView.findViewById(R.id.appointment_instructions_text_view);
         hospitalRetryLayout = itemView.findViewById(R.id.retry_layout_for_hospital);
         allTimeSlotText = itemView.findViewById(R.id.all_time_slot_text);

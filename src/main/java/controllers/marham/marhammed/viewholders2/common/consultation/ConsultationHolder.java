@@ -39,8 +39,6 @@ public class ConsultationHolder extends BaseViews {
     private void bindViews(BaseActivity activity){
         headingText = activity.findViewById(R.id.heading_textview);
         backButton = activity.findViewById(R.id.backBtn);
-        BodyText premiumMemberText = activity.findViewById(R.id.bt_premium_member);
-        BodyText premiumCardDescriptionText = activity.findViewById(R.id.bt_premium_card_description);
         freeConsultationList = activity.findViewById(R.id.rv_free_consultation_list);
         viewDoctorsText = activity.findViewById(R.id.bt_view_list_of_doctors);
         doctorsListCard = activity.findViewById(R.id.cv_view_doctors_list);

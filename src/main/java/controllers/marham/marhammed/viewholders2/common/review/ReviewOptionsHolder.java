@@ -8,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import controllers.marham.marhammed.R;
-import controllers.marham.marhammed.customViews.BodyText;
 import controllers.marham.marhammed.customViews.MyButton;
 import controllers.marham.marhammed.viewholders2.BaseViews;
 
@@ -37,7 +36,6 @@ public class ReviewOptionsHolder extends BaseViews {
         tryAgainLayout = view.findViewById(R.id.try_again_layout);
         centralRetryButton = view.findViewById(R.id.central_retry_button);
         progressBarLayout = view.findViewById(R.id.progress_bar_layout);
-        BodyText noRecordText=view.findViewById(R.id.no_record_text);
     }
 
     public MyButton getCentralRetryButton() {
