@@ -27,7 +27,7 @@ public class DiabetesActivity extends BaseActivity {
         hideContent();
         int progress = Integer.parseInt(FileHelper.getInstance().getProfileCompletionPercentage(this));
         views.getProgressPercentage().setText(progress + "% Complete");
-        views.getProgressBar2().setProgress(progress);
+        views.getSimpleProgressBar().setProgress(progress);
         showContent();
     }
 

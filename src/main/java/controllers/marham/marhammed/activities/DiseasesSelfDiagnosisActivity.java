@@ -45,7 +45,7 @@ public class DiseasesSelfDiagnosisActivity extends BaseActivity implements Medic
     private void applyOpenedVia(String openedVia) {
         if ("29".equals(openedVia)) {
             views.getProgressPercentageText().setVisibility(View.VISIBLE);
-            views.getProgressBar5().setVisibility(View.VISIBLE);
+            views.getCompletionProgressBar().setVisibility(View.VISIBLE);
             views.getCreditOnCompletionText().setVisibility(View.VISIBLE);
             views.getContinueButton().setText("Continue");
             views.getButtonText().setVisibility(View.VISIBLE);
@@ -54,7 +54,7 @@ public class DiseasesSelfDiagnosisActivity extends BaseActivity implements Medic
         }
         if ("28".equals(openedVia)) {
             views.getProgressPercentageText().setVisibility(View.GONE);
-            views.getProgressBar5().setVisibility(View.GONE);
+            views.getCompletionProgressBar().setVisibility(View.GONE);
             views.getCreditOnCompletionText().setVisibility(View.GONE);
             views.getContinueButton().setText("Save");
             views.getButtonText().setVisibility(View.GONE);
@@ -149,7 +149,7 @@ public class DiseasesSelfDiagnosisActivity extends BaseActivity implements Medic
     @Override
     public void setItemCount(int profileCompletionPercentage) {
         // For example, 40 sets the bar to 40 and the label to "40% Complete".
-        views.getProgressBar5().setProgress(profileCompletionPercentage);
+        views.getCompletionProgressBar().setProgress(profileCompletionPercentage);
         views.getProgressPercentageText().setText(profileCompletionPercentage + "% Complete");
     }
 

@@ -120,6 +120,6 @@ public class HbpActivity extends BaseActivity implements IntValueView {
     @Override
     public void showCount(int progress) {
         views.getProgressPercentage().setText(progress + "% Complete");
-        views.getProgressBar3().setProgress(progress);
+        views.getSimpleProgressBar().setProgress(progress);
     }
 }

@@ -279,13 +279,13 @@ public class PatientProfileActivity extends BaseActivity
     @Override
     public void hideDeleteConfirm() {
 
-        views.getNameText().setText(presenter.getName2());
+        views.getNameText().setText(presenter.getName());
         // A missing or empty name leaves the initial blank. The initial is upper-cased with the
         // default locale.
-        String name = TextUtils.isEmpty(presenter.getName2()) ? "" : String.valueOf(presenter.getName2().charAt(0));
+        String name = TextUtils.isEmpty(presenter.getName()) ? "" : String.valueOf(presenter.getName().charAt(0));
         views.getNameInitialText().setText(name.toUpperCase());
-        views.getEmailText().setText(presenter.getEmail2());
-        views.getGenderText().setText(presenter.getGender2());
+        views.getEmailText().setText(presenter.getEmail());
+        views.getGenderText().setText(presenter.getGender());
         views.getDobText().setText(presenter.getDateOfBirth());
         views.getMaritalStatusText().setText(presenter.getMaritalStatus());
 
@@ -312,18 +312,18 @@ public class PatientProfileActivity extends BaseActivity
         }
 
         @Override
-        public void onAdatviewItemClicked(int textviewequiivalent, int textviewequivalent2) {
+        public void onAdatviewItemClicked(int textviewequiivalent, int type) {
             Bundle bundle = new Bundle();
             bundle.putString("openedVia", "28");
             // A second argument of 4 opens symptom selection and 3 opens disease selection. Any
             // other value does nothing. Both screens get openedVia "28", as in onClick.
-            if(Objects.equals(textviewequivalent2, 4)){
+            if(Objects.equals(type, 4)){
                 AppUtils.getInstance().startActivityWithBundle(PatientProfileActivity.this,
                         SymptomsSelfDiagnosisActivity.class,
                         bundle);
             }
 
-            if(Objects.equals(textviewequivalent2, 3)){
+            if(Objects.equals(type, 3)){
                 AppUtils.getInstance().startActivityWithBundle(PatientProfileActivity.this,
                         DiseasesSelfDiagnosisActivity.class,
                         bundle);
@@ -337,7 +337,7 @@ public class PatientProfileActivity extends BaseActivity
         }
 
         @Override
-        public void onAdatviewItemClicked(int textviewequiivalent, int textviewequivalent2, String textviewequivalent3) {
+        public void onAdatviewItemClicked(int textviewequiivalent, int optionalNumber, String optionalStr) {
 
         }
     };

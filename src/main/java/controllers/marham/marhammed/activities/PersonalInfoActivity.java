@@ -385,7 +385,7 @@ public class PersonalInfoActivity extends BaseActivity implements EditTextFormVi
     }
 
     @Override
-    public void setText2(String buttonvisibilty) {
+    public void openNextScreen(String buttonvisibilty) {
 
         if (Objects.equals(buttonvisibilty, "28")) {
             AppUtils.getInstance().startActivityOf(this, PatientProfileActivity.class);
@@ -408,7 +408,7 @@ public class PersonalInfoActivity extends BaseActivity implements EditTextFormVi
     @Override
     public void setMaxLength(int maxlength) {
         // A value of 60 shows the bar at 60 and the text "60% Complete".
-        views.getProgressBar4().setProgress(maxlength);
+        views.getSimpleProgressBar().setProgress(maxlength);
         String maxLengthString = String.valueOf(maxlength) + "% Complete";
         views.getProgressPercentageText().setText(maxLengthString);
 
@@ -495,7 +495,7 @@ if(type == 100 && profileCompletionPercent < type){
         Objects.equals(isbuttonvisible, "opened_via_dashboard")){
             views.getProgressLayout().setVisibility(View.VISIBLE);
             views.getProgressPercentageText().setVisibility(View.VISIBLE);
-            views.getProgressBar4().setVisibility(View.VISIBLE);
+            views.getSimpleProgressBar().setVisibility(View.VISIBLE);
             views.getNameLayout().setVisibility(View.GONE);
             views.getNameEditText().setVisibility(View.GONE);
             views.getNameEditText().setEnabled(false);
@@ -507,7 +507,7 @@ if(type == 100 && profileCompletionPercent < type){
         if(Objects.equals(isbuttonvisible, "28")){
             views.getProgressLayout().setVisibility(View.GONE);
             views.getProgressPercentageText().setVisibility(View.GONE);
-            views.getProgressBar4().setVisibility(View.GONE);
+            views.getSimpleProgressBar().setVisibility(View.GONE);
             views.getNameLayout().setVisibility(View.VISIBLE);
             views.getNameEditText().setVisibility(View.VISIBLE);
             views.getNameEditText().setEnabled(true);

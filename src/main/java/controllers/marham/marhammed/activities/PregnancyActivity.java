@@ -22,13 +22,13 @@ public class PregnancyActivity extends BaseActivity implements ToggleView {
     private PregnancyPresenter presenter;
 
     private void updateProgress() {
-        String nextpage3 = FileHelper.getInstance().getProfileCompletionPercentage(this);
+        String completionPercentText = FileHelper.getInstance().getProfileCompletionPercentage(this);
         // parseInt throws if the stored percentage is not a whole number. For example, "40" shows
         // "40% Complete".
-        int nextpage2 = Integer.parseInt(nextpage3);
-        views.getProgressPercentageText().setText(String.valueOf(nextpage2) + "% Complete");
+        int completionPercent = Integer.parseInt(completionPercentText);
+        views.getProgressPercentageText().setText(String.valueOf(completionPercent) + "% Complete");
 
-        views.getProgressBar6().setProgress(nextpage2);
+        views.getSimpleProgressBar().setProgress(completionPercent);
     }
 
     private void applyTypeface() {

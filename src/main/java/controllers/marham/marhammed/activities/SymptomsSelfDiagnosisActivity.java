@@ -82,7 +82,7 @@ public class SymptomsSelfDiagnosisActivity extends BaseActivity implements Medic
     private void updateButtonsForFlow(String currentFlow) {
         if ("29".equals(currentFlow)) {
             symptomsViewHolder.getProgressPercentageText().setVisibility(View.VISIBLE);
-            symptomsViewHolder.getProgressBar8().setVisibility(View.VISIBLE);
+            symptomsViewHolder.getCompletionProgressBar().setVisibility(View.VISIBLE);
             symptomsViewHolder.getCreditOnCompletionText().setVisibility(View.VISIBLE);
             symptomsViewHolder.getContinueSymptomsButton().setText("Continue");
             symptomsViewHolder.getButtonText().setVisibility(View.VISIBLE);
@@ -91,7 +91,7 @@ public class SymptomsSelfDiagnosisActivity extends BaseActivity implements Medic
         }
         if ("28".equals(currentFlow)) {
             symptomsViewHolder.getProgressPercentageText().setVisibility(View.GONE);
-            symptomsViewHolder.getProgressBar8().setVisibility(View.GONE);
+            symptomsViewHolder.getCompletionProgressBar().setVisibility(View.GONE);
             symptomsViewHolder.getCreditOnCompletionText().setVisibility(View.GONE);
             symptomsViewHolder.getContinueSymptomsButton().setText("Save");
             symptomsViewHolder.getButtonText().setVisibility(View.GONE);
@@ -171,7 +171,7 @@ public class SymptomsSelfDiagnosisActivity extends BaseActivity implements Medic
 
     @Override
     public void setFormCount(int progressPercent) {
-        symptomsViewHolder.getProgressBar8().setProgress(progressPercent);
+        symptomsViewHolder.getCompletionProgressBar().setProgress(progressPercent);
         symptomsViewHolder.getProgressPercentageText().setText(progressPercent + "% Complete");
 
     }

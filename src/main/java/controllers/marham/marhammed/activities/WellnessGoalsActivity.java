@@ -63,7 +63,7 @@ public class WellnessGoalsActivity extends BaseActivity implements FormBaseView 
     public void setProgressPercent(int percent) {
         // E.g. 40 sets the label to "40% Complete" and the bar to 40.
         wellnessViewHolder.getProgressPercentageText().setText(percent + "% Complete");
-        wellnessViewHolder.getProgressBar12().setProgress(percent);
+        wellnessViewHolder.getCompletionProgressBar().setProgress(percent);
     }
 
     @Override
@@ -85,7 +85,7 @@ public class WellnessGoalsActivity extends BaseActivity implements FormBaseView 
     public void updateViewsForSource(String currentFlow) {
         if (Objects.equals(currentFlow, "29") || Objects.equals(currentFlow, "opened_via_dashboard")) {
             wellnessViewHolder.getProgressPercentageText().setVisibility(View.VISIBLE);
-            wellnessViewHolder.getProgressBar12().setVisibility(View.VISIBLE);
+            wellnessViewHolder.getCompletionProgressBar().setVisibility(View.VISIBLE);
             wellnessViewHolder.getCreditOnCompletionText().setVisibility(View.VISIBLE);
             wellnessViewHolder.getBackButton().setVisibility(View.VISIBLE);
 
@@ -93,7 +93,7 @@ public class WellnessGoalsActivity extends BaseActivity implements FormBaseView 
 
         if (Objects.equals(currentFlow, "28")) {
             wellnessViewHolder.getProgressPercentageText().setVisibility(View.GONE);
-            wellnessViewHolder.getProgressBar12().setVisibility(View.GONE);
+            wellnessViewHolder.getCompletionProgressBar().setVisibility(View.GONE);
             wellnessViewHolder.getCreditOnCompletionText().setVisibility(View.GONE);
             wellnessViewHolder.getButtonText().setVisibility(View.GONE);
 

@@ -123,22 +123,22 @@ public class CityAdapter extends RecyclerView.Adapter<CityViewHolder>{
             // The last row gets a bottom margin of 100 and every other row resets to 0, because
             // recycled holders can carry the last-row margin.
             if(position == this.cities.size()-1){
-                AppUtils.getInstance().setMargins2(holder.getCityParentLayout(),0,0,0,100);
+                AppUtils.getInstance().setMargins(holder.getCityParentLayout(),0,0,0,100);
             }else{
-                AppUtils.getInstance().setMargins2(holder.getCityParentLayout(),0,0,0,0);
+                AppUtils.getInstance().setMargins(holder.getCityParentLayout(),0,0,0,0);
             }
         }else if( viewType.equals("3") ){
             if(position == this.banks.size()-1){
-                AppUtils.getInstance().setMargins2(holder.getCityParentLayout(),0,0,0,100);
+                AppUtils.getInstance().setMargins(holder.getCityParentLayout(),0,0,0,100);
             }else{
-                AppUtils.getInstance().setMargins2(holder.getCityParentLayout(),0,0,0,0);
+                AppUtils.getInstance().setMargins(holder.getCityParentLayout(),0,0,0,0);
             }
         }
         else{
             if(position == this.areas.size()-1){
-                AppUtils.getInstance().setMargins2(holder.getCityParentLayout(),0,0,0,100);
+                AppUtils.getInstance().setMargins(holder.getCityParentLayout(),0,0,0,100);
             }else{
-                AppUtils.getInstance().setMargins2(holder.getCityParentLayout(),0,0,0,0);
+                AppUtils.getInstance().setMargins(holder.getCityParentLayout(),0,0,0,0);
             }
         }
     }

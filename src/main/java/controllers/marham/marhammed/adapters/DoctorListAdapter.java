@@ -149,34 +149,34 @@ public class DoctorListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 AppUtils.getInstance().startActivityWithBundle(context, CallDoctorNowActivity.class, bundle);
                             } else {
                                 // The event bundle carries the analytics fields from
-                                // addDoctorBundle. It is kept apart from bundle1, which is what
+                                // addDoctorBundle. It is kept apart from bookingBundle, which is what
                                 // the booking screen receives.
                                 Bundle bundle = new Bundle();
                                 addDoctorBundle(bundle, index);
                                 bundle.putString(Constants.SOURCE, "video_clinic");
                                 AppUtils.getInstance().sendEvent(context, "dr_oc_listing_tapped_hospital", bundle, 2);
-                                Bundle bundle1 = new Bundle();
+                                Bundle bookingBundle = new Bundle();
                                 doctors.get(index).setHospitalType(doctors.get(index).getHospitals().get(position).getHospitalType());
-                                bundle1.putParcelable(DoctorInfo.BUNDLE_KEY, doctors.get(index));
+                                bookingBundle.putParcelable(DoctorInfo.BUNDLE_KEY, doctors.get(index));
                                 // Marks the booking screen as opened from the video consultation
                                 // flow, passed as the string "1".
-                                bundle1.putString("openViaVideoConsultationFlow", "1");
-                                bundle1.putString("hospitalID", doctors.get(index).getHospitals().get(position).getHospitalID());
+                                bookingBundle.putString("openViaVideoConsultationFlow", "1");
+                                bookingBundle.putString("hospitalID", doctors.get(index).getHospitals().get(position).getHospitalID());
                                 if (doctors.get(index).getHospitals().get(position).getDiscount() != null) {
                                     if (!doctors.get(index).getHospitals().get(position).getDiscount().equals("0")) {
                                         // Both values are parsed as floats and the difference is
                                         // rounded. For example, fee "1500.5" minus discount "200"
                                         // gives 1300.5, stored as "1301".
-                                        bundle1.putString("docFee", String.valueOf(Math.round(Float.parseFloat(doctors.get(index).getHospitals().get(position).getDocFee()) - Float.parseFloat(doctors.get(index).getHospitals().get(position).getDiscount()))));
+                                        bookingBundle.putString("docFee", String.valueOf(Math.round(Float.parseFloat(doctors.get(index).getHospitals().get(position).getDocFee()) - Float.parseFloat(doctors.get(index).getHospitals().get(position).getDiscount()))));
 
                                     } else {
-                                        bundle1.putString("docFee", doctors.get(index).getHospitals().get(position).getDocFee());
+                                        bookingBundle.putString("docFee", doctors.get(index).getHospitals().get(position).getDocFee());
 
                                     }
                                 } else {
-                                    bundle1.putString("docFee", doctors.get(index).getHospitals().get(position).getDocFee());
+                                    bookingBundle.putString("docFee", doctors.get(index).getHospitals().get(position).getDocFee());
                                 }
-                                AppUtils.getInstance().startActivityWithBundle(context, BookDoctorAppointmentActivity.class, bundle1);
+                                AppUtils.getInstance().startActivityWithBundle(context, BookDoctorAppointmentActivity.class, bookingBundle);
                             }
                         } else {
                             Bundle bundle = new Bundle();

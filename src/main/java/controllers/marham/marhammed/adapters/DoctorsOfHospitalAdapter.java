@@ -636,14 +636,14 @@ public class DoctorsOfHospitalAdapter extends RecyclerView.Adapter<RecyclerView.
                                 b.putString(Constants.TEST_TYPE, context.getResources().getString(R.string.video_clinic));
                                 AppUtils.getInstance().sendEvent(context, "dr_appointment_listing_tapped_hospital", b, 2);
 
-                                Bundle b1 = new Bundle();
+                                Bundle dialogBundle = new Bundle();
                                 // This changes the shared DoctorInfo before it is parcelled, so
                                 // the next screen sees the type of the tapped hospital. The value
                                 // stays on the list item afterwards.
                                 doctors.get(position).setHospitalType(doctors.get(position).getHospitals().get(pos).getHospitalType());
-                                b1.putParcelable(DoctorInfo.BUNDLE_KEY, doctors.get(position));
-                                b1.putString(context.getResources().getString(R.string.openViaVideoConsultationFlow), context.getString(R.string.one));
-                                b1.putString(context.getResources().getString(R.string.hospitalId), doctors.get(position).getHospitals().get(pos).getHospitalID());
+                                dialogBundle.putParcelable(DoctorInfo.BUNDLE_KEY, doctors.get(position));
+                                dialogBundle.putString(context.getResources().getString(R.string.openViaVideoConsultationFlow), context.getString(R.string.one));
+                                dialogBundle.putString(context.getResources().getString(R.string.hospitalId), doctors.get(position).getHospitals().get(pos).getHospitalID());
 
                                 if (doctors.get(position).getHospitals().get(pos).getDiscount() != null) {
                                     if (!doctors.get(position).getHospitals().get(pos).getDiscount().equals(context.getString(R.string.zero))) {
@@ -655,14 +655,14 @@ public class DoctorsOfHospitalAdapter extends RecyclerView.Adapter<RecyclerView.
                                         int discount = Math.round(Float.parseFloat(doctors.get(position).getHospitals().get(pos).getDiscount()));
                                         int amount = Integer.parseInt(doctors.get(position).getHospitals().get(pos).getDocFee());
                                         int payableCharges = amount - discount;
-                                        b1.putString(context.getResources().getString(R.string.docFee), String.valueOf(payableCharges));
+                                        dialogBundle.putString(context.getResources().getString(R.string.docFee), String.valueOf(payableCharges));
                                     } else {
-                                        b1.putString(context.getResources().getString(R.string.docFee), doctors.get(position).getHospitals().get(pos).getDocFee());
+                                        dialogBundle.putString(context.getResources().getString(R.string.docFee), doctors.get(position).getHospitals().get(pos).getDocFee());
                                     }
                                 } else {
-                                    b1.putString(context.getResources().getString(R.string.docFee), doctors.get(position).getHospitals().get(pos).getDocFee());
+                                    dialogBundle.putString(context.getResources().getString(R.string.docFee), doctors.get(position).getHospitals().get(pos).getDocFee());
                                 }
-                                AppUtils.getInstance().showDoctorListingDialog(activity, b1);
+                                AppUtils.getInstance().showDoctorListingDialog(activity, dialogBundle);
                             }
                         } else {
                             // Bundle b is reused. The analytics event is sent first, and then the

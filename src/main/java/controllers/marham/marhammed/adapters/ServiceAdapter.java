@@ -66,13 +66,13 @@ public class ServiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder2, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // The footer has nothing to bind, and returning here keeps it from being cast to
         // ServiceViewHolder.
         if(services.get(position).getId().equals("-1"))
             return;
 
-        ServiceViewHolder holder = (ServiceViewHolder) holder2;
+        ServiceViewHolder holder = (ServiceViewHolder) viewHolder;
 
         // The image is only loaded for a non-empty URL.
         if(services.get(position).getImageUrl() != null && services.get(position).getImageUrl().length() > 0){

@@ -93,13 +93,13 @@ public class SpecialityCategoryAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder2, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // Branches on the same "-3" id as getItemViewType, so each cast matches the holder created
         // for that type.
         if (specialities.get(position).getSpID().equals("-3")) {
             // A null or empty doctor list leaves the row unbound.
             if (specialities.get(position).getRecentViewedDoctors() != null && specialities.get(position).getRecentViewedDoctors().size() > 0) {
-                OnlineDoctorsViewHolder holder = (OnlineDoctorsViewHolder) holder2;
+                OnlineDoctorsViewHolder holder = (OnlineDoctorsViewHolder) viewHolder;
                 if (specialities.get(position).getRecentViewedDoctors() != null && !specialities.get(position).getRecentViewedDoctors().isEmpty()) {
                     holder.allDoctorField.setVisibility(View.VISIBLE);
                     holder.allDoctorField.setText("Top Specialities");
@@ -119,7 +119,7 @@ public class SpecialityCategoryAdapter extends RecyclerView.Adapter<RecyclerView
                 }
             }
         } else {
-            SpecialityCategoryViewHolder holder = (SpecialityCategoryViewHolder) holder2;
+            SpecialityCategoryViewHolder holder = (SpecialityCategoryViewHolder) viewHolder;
             if(specialities.get(position).getNewIcon() != null && specialities.get(position).getNewIcon().length() > 0)
                 Glide.with(context).load(specialities.get(position).getNewIcon()).apply(RequestOptions.circleCropTransform()).into(holder.specialityImage);
 

@@ -131,7 +131,7 @@ public class UserAppointmentsListAdapter extends RecyclerView.Adapter<RecyclerVi
             // NullPointerException when the switch runs.
             LabOrderViewHolder labHolder = null;
             OrderItemHolder medicineHolder = null;
-            UserAppointmentViewHolder appointmentHolder2 = null;
+            UserAppointmentViewHolder appointmentHolder = null;
             // pick the holder type that matches the program id
             switch (genericeOrderObject.getProgramId()) {
                 case "4":
@@ -141,7 +141,7 @@ public class UserAppointmentsListAdapter extends RecyclerView.Adapter<RecyclerVi
                     // createAppointmentView builds an UserAppointmentViewHolder for every adapterType
                     // other than 1. With adapterType 1 the dashboard holder is never cast here,
                     // because nothing is bound.
-                    appointmentHolder2 = (UserAppointmentViewHolder) holder;
+                    appointmentHolder = (UserAppointmentViewHolder) holder;
                     break;
                 case "8":
                     labHolder = (LabOrderViewHolder) holder;
@@ -160,49 +160,49 @@ public class UserAppointmentsListAdapter extends RecyclerView.Adapter<RecyclerVi
                 case "4":
                     if(genericeOrderObject.getOnlineConsultation()!= null &&genericeOrderObject.getOnlineConsultation().getOnlineClinicId()!=null
                             &&genericeOrderObject.getOnlineConsultation().getOnlineClinicId().equals("1")){
-                        appointmentHolder2.novoTagIcon.setVisibility(View.VISIBLE);
+                        appointmentHolder.novoTagIcon.setVisibility(View.VISIBLE);
                     }else {
-                        appointmentHolder2.novoTagIcon.setVisibility(View.INVISIBLE);
+                        appointmentHolder.novoTagIcon.setVisibility(View.INVISIBLE);
                     }
                     // Unlike the guarded check above, this line requires getOnlineConsultation()
                     // and its appointment type to be non-null. Only type "2" is bound, as a video
                     // call row.
                     if (genericeOrderObject.getOnlineConsultation().getAppointment_type().equals("2")) {
-                        appointmentHolder2.hospitalNameView.setText("Video Call");
-                        appointmentHolder2.hospitalNameView.setVisibility(View.VISIBLE);
+                        appointmentHolder.hospitalNameView.setText("Video Call");
+                        appointmentHolder.hospitalNameView.setVisibility(View.VISIBLE);
                         // With a null or empty image URL the placeholder icon is shown.
                         if (userAppointmentList.get(position).getOnlineConsultation() != null && userAppointmentList.get(position).getOnlineConsultation().getDoctorImageUrl() != null && !userAppointmentList.get(position).getOnlineConsultation().getDoctorImageUrl().isEmpty())
                             Glide.with(context)
                                     .load(userAppointmentList.get(position).getOnlineConsultation().getDoctorImageUrl()).transform(new CircleCrop())
                                     .placeholder(R.drawable.new_user_icon)
-                                    .into(appointmentHolder2.doctorPicView);
+                                    .into(appointmentHolder.doctorPicView);
                         else
-                            Glide.with(context).load(R.drawable.new_user_icon).transform(new CircleCrop()).into(appointmentHolder2.doctorPicView);
+                            Glide.with(context).load(R.drawable.new_user_icon).transform(new CircleCrop()).into(appointmentHolder.doctorPicView);
 
                         // LayoutParams sizes and margins are raw pixels, so 21 by 33 and the
                         // margins below do not scale with screen density. The values are written
                         // into the view's existing params object. The setLayoutParams and
                         // requestLayout calls later in this block make the change take effect.
-                        appointmentHolder2.newPlusIcon.getLayoutParams().height = 21;
-                        appointmentHolder2.newPlusIcon.getLayoutParams().width = 33;
+                        appointmentHolder.newPlusIcon.getLayoutParams().height = 21;
+                        appointmentHolder.newPlusIcon.getLayoutParams().width = 33;
                         // The cast requires the icon's parent to be a ConstraintLayout. Any other
                         // parent type throws ClassCastException.
-                        ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) appointmentHolder2.newPlusIcon.getLayoutParams();
+                        ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) appointmentHolder.newPlusIcon.getLayoutParams();
                         lp.setMargins(0, 15, 0, 0);
                         // The same ConstraintLayout parent is required for the hospital name. Its
                         // 9 px top margin is changed in place.
-                        ConstraintLayout.LayoutParams lp2 = (ConstraintLayout.LayoutParams) appointmentHolder2.hospitalNameView.getLayoutParams();
-                        lp2.setMargins(0, 9, 0, 0);
-                        appointmentHolder2.newPlusIcon.setLayoutParams(lp);
-                        appointmentHolder2.doctorNameView.setText(userAppointmentList.get(position).getOnlineConsultation().getDocName());
-                        appointmentHolder2.getPatientNameView().setText(userAppointmentList.get(position).getOnlineConsultation().getPatientName());
-                        appointmentHolder2.formattedDateView.setText(userAppointmentList.get(position).getOnlineConsultation().getFormattedDate());
-                        appointmentHolder2.timeView.setText(userAppointmentList.get(position).getOnlineConsultation().getFormattedTime());
+                        ConstraintLayout.LayoutParams hospitalNameLayoutParams = (ConstraintLayout.LayoutParams) appointmentHolder.hospitalNameView.getLayoutParams();
+                        hospitalNameLayoutParams.setMargins(0, 9, 0, 0);
+                        appointmentHolder.newPlusIcon.setLayoutParams(lp);
+                        appointmentHolder.doctorNameView.setText(userAppointmentList.get(position).getOnlineConsultation().getDocName());
+                        appointmentHolder.getPatientNameView().setText(userAppointmentList.get(position).getOnlineConsultation().getPatientName());
+                        appointmentHolder.formattedDateView.setText(userAppointmentList.get(position).getOnlineConsultation().getFormattedDate());
+                        appointmentHolder.timeView.setText(userAppointmentList.get(position).getOnlineConsultation().getFormattedTime());
                         // Changing params in place does not re-measure the view. This call
                         // schedules the layout pass that picks up the new size and margins.
-                        appointmentHolder2.newPlusIcon.requestLayout();
+                        appointmentHolder.newPlusIcon.requestLayout();
 
-                        appointmentHolder2.newPlusIcon.setBackground(context.getResources().getDrawable(R.drawable.new_video_icon));
+                        appointmentHolder.newPlusIcon.setBackground(context.getResources().getDrawable(R.drawable.new_video_icon));
                         // When the sub-status id is null the whole status block is skipped. The
                         // label, colours and buttons then keep what they held before.
                         if (genericeOrderObject.getOnlineConsultation().getAppointmentSubStatusID() != null)
@@ -217,212 +217,212 @@ public class UserAppointmentsListAdapter extends RecyclerView.Adapter<RecyclerVi
                                     // clickability of both chat views. If a branch skipped one of
                                     // them, that value would carry over from the row the holder
                                     // showed before.
-                                    appointmentHolder2.chatContainer.setAlpha(0.3f);
-                                    appointmentHolder2.chatContainer.setClickable(false);
-                                    appointmentHolder2.chatWithDoctorBtn.setAlpha(0.3f);
-                                    appointmentHolder2.chatWithDoctorBtn.setClickable(false);
+                                    appointmentHolder.chatContainer.setAlpha(0.3f);
+                                    appointmentHolder.chatContainer.setClickable(false);
+                                    appointmentHolder.chatWithDoctorBtn.setAlpha(0.3f);
+                                    appointmentHolder.chatWithDoctorBtn.setClickable(false);
 
                                     // In every branch of this switch the review button stays
                                     // clickable. Only its alpha, 1.0 or 0.3, shows whether a
                                     // review can be added.
-                                    appointmentHolder2.addReviewBtn.setClickable(true);
-                                    appointmentHolder2.addReviewBtn.setAlpha(0.3f);
-                                    appointmentHolder2.startCallBtn.setVisibility(View.GONE);
-                                    appointmentHolder2.appointmentStatusView.setTextColor(context.getResources().getColor(R.color.grey_2));
-                                    appointmentHolder2.timeIconView.setBackground(context.getResources().getDrawable(R.drawable.new_grey_circle_icon));
+                                    appointmentHolder.addReviewBtn.setClickable(true);
+                                    appointmentHolder.addReviewBtn.setAlpha(0.3f);
+                                    appointmentHolder.startCallBtn.setVisibility(View.GONE);
+                                    appointmentHolder.appointmentStatusView.setTextColor(context.getResources().getColor(R.color.grey_2));
+                                    appointmentHolder.timeIconView.setBackground(context.getResources().getDrawable(R.drawable.new_grey_circle_icon));
                                     // Every follow-up value, including null, gives the same
                                     // In-Process text.
                                     if (genericeOrderObject.getOnlineConsultation().getFollowUp() != null) {
                                         if (genericeOrderObject.getOnlineConsultation().getFollowUp().equals("1")) {
-                                            appointmentHolder2.appointmentStatusView.setText("In-Process");
-                                        } else appointmentHolder2.appointmentStatusView.setText("In-Process");
-                                    } else appointmentHolder2.appointmentStatusView.setText("In-Process");
+                                            appointmentHolder.appointmentStatusView.setText("In-Process");
+                                        } else appointmentHolder.appointmentStatusView.setText("In-Process");
+                                    } else appointmentHolder.appointmentStatusView.setText("In-Process");
 
                                     break;
                                 case "5":
-                                    appointmentHolder2.startCallBtn.setVisibility(View.GONE);
+                                    appointmentHolder.startCallBtn.setVisibility(View.GONE);
                                     // getIsReviewed() must be non-null here. "0" shows the button
                                     // at full opacity and "1" shows it dimmed. Any other value
                                     // leaves its visibility and alpha unchanged.
                                     if (genericeOrderObject.getOnlineConsultation().getIsReviewed().equals("0")) {
-                                        appointmentHolder2.addReviewBtn.setAlpha(1.0f);
-                                        appointmentHolder2.addReviewBtn.setClickable(true);
-                                        appointmentHolder2.addReviewBtn.setVisibility(View.VISIBLE);
+                                        appointmentHolder.addReviewBtn.setAlpha(1.0f);
+                                        appointmentHolder.addReviewBtn.setClickable(true);
+                                        appointmentHolder.addReviewBtn.setVisibility(View.VISIBLE);
                                     } else if (genericeOrderObject.getOnlineConsultation().getIsReviewed().equals("1")) {
 
-                                        appointmentHolder2.addReviewBtn.setVisibility(View.VISIBLE);
-                                        appointmentHolder2.addReviewBtn.setAlpha(0.3f);
-                                        appointmentHolder2.addReviewBtn.setClickable(true);
+                                        appointmentHolder.addReviewBtn.setVisibility(View.VISIBLE);
+                                        appointmentHolder.addReviewBtn.setAlpha(0.3f);
+                                        appointmentHolder.addReviewBtn.setClickable(true);
                                     }
                                     // Chat is enabled only when canCommunicate is "1". A null or
                                     // any other value dims it and makes it unclickable.
                                     if (userAppointmentList.get(position).getOnlineConsultation().getCanCommunicate() != null) {
                                         if (userAppointmentList.get(position).getOnlineConsultation().getCanCommunicate().equals("1")) {
-                                            appointmentHolder2.chatContainer.setAlpha(1.0f);
-                                            appointmentHolder2.chatContainer.setClickable(true);
-                                            appointmentHolder2.chatWithDoctorBtn.setAlpha(1.0f);
-                                            appointmentHolder2.chatWithDoctorBtn.setClickable(true);
+                                            appointmentHolder.chatContainer.setAlpha(1.0f);
+                                            appointmentHolder.chatContainer.setClickable(true);
+                                            appointmentHolder.chatWithDoctorBtn.setAlpha(1.0f);
+                                            appointmentHolder.chatWithDoctorBtn.setClickable(true);
                                         } else {
-                                            appointmentHolder2.chatContainer.setAlpha(0.3f);
-                                            appointmentHolder2.chatContainer.setClickable(false);
-                                            appointmentHolder2.chatWithDoctorBtn.setAlpha(0.3f);
-                                            appointmentHolder2.chatWithDoctorBtn.setClickable(false);
+                                            appointmentHolder.chatContainer.setAlpha(0.3f);
+                                            appointmentHolder.chatContainer.setClickable(false);
+                                            appointmentHolder.chatWithDoctorBtn.setAlpha(0.3f);
+                                            appointmentHolder.chatWithDoctorBtn.setClickable(false);
                                         }
                                     } else {
-                                        appointmentHolder2.chatContainer.setAlpha(0.3f);
-                                        appointmentHolder2.chatContainer.setClickable(false);
-                                        appointmentHolder2.chatWithDoctorBtn.setAlpha(0.3f);
-                                        appointmentHolder2.chatWithDoctorBtn.setClickable(false);
+                                        appointmentHolder.chatContainer.setAlpha(0.3f);
+                                        appointmentHolder.chatContainer.setClickable(false);
+                                        appointmentHolder.chatWithDoctorBtn.setAlpha(0.3f);
+                                        appointmentHolder.chatWithDoctorBtn.setClickable(false);
                                     }
-                                    appointmentHolder2.appointmentStatusView.setTextColor(context.getResources().getColor(R.color.connect_green));
-                                    appointmentHolder2.timeIconView.setBackground(context.getResources().getDrawable(R.drawable.new_online_icon));
-                                    appointmentHolder2.appointmentStatusView.setText("Showed up");
+                                    appointmentHolder.appointmentStatusView.setTextColor(context.getResources().getColor(R.color.connect_green));
+                                    appointmentHolder.timeIconView.setBackground(context.getResources().getDrawable(R.drawable.new_online_icon));
+                                    appointmentHolder.appointmentStatusView.setText("Showed up");
                                     break;
                                 case "2":
-                                    appointmentHolder2.chatContainer.setAlpha(0.3f);
-                                    appointmentHolder2.chatContainer.setClickable(false);
-                                    appointmentHolder2.chatWithDoctorBtn.setAlpha(0.3f);
-                                    appointmentHolder2.chatWithDoctorBtn.setClickable(false);
+                                    appointmentHolder.chatContainer.setAlpha(0.3f);
+                                    appointmentHolder.chatContainer.setClickable(false);
+                                    appointmentHolder.chatWithDoctorBtn.setAlpha(0.3f);
+                                    appointmentHolder.chatWithDoctorBtn.setClickable(false);
 
-                                    appointmentHolder2.addReviewBtn.setClickable(true);
-                                    appointmentHolder2.addReviewBtn.setAlpha(0.3f);
-                                    appointmentHolder2.startCallBtn.setVisibility(View.GONE);
-                                    appointmentHolder2.appointmentStatusView.setTextColor(context.getResources().getColor(R.color.colorPrimary));
-                                    appointmentHolder2.appointmentStatusView.setText("Paid");
-                                    appointmentHolder2.appointmentStatusView.setTextColor(context.getResources().getColor(R.color.colorPrimary));
-                                    appointmentHolder2.timeIconView.setBackground(context.getResources().getDrawable(R.drawable.new_blue_circle_round));
+                                    appointmentHolder.addReviewBtn.setClickable(true);
+                                    appointmentHolder.addReviewBtn.setAlpha(0.3f);
+                                    appointmentHolder.startCallBtn.setVisibility(View.GONE);
+                                    appointmentHolder.appointmentStatusView.setTextColor(context.getResources().getColor(R.color.colorPrimary));
+                                    appointmentHolder.appointmentStatusView.setText("Paid");
+                                    appointmentHolder.appointmentStatusView.setTextColor(context.getResources().getColor(R.color.colorPrimary));
+                                    appointmentHolder.timeIconView.setBackground(context.getResources().getDrawable(R.drawable.new_blue_circle_round));
                                     break;
                                 case "3":
                                     // Sub-statuses "3" and "4" render the same way: chat open and
                                     // status "Scheduled".
-                                    appointmentHolder2.chatContainer.setAlpha(1.0f);
-                                    appointmentHolder2.chatContainer.setClickable(true);
-                                    appointmentHolder2.chatWithDoctorBtn.setAlpha(1.0f);
-                                    appointmentHolder2.chatWithDoctorBtn.setClickable(true);
+                                    appointmentHolder.chatContainer.setAlpha(1.0f);
+                                    appointmentHolder.chatContainer.setClickable(true);
+                                    appointmentHolder.chatWithDoctorBtn.setAlpha(1.0f);
+                                    appointmentHolder.chatWithDoctorBtn.setClickable(true);
 
-                                    appointmentHolder2.addReviewBtn.setClickable(true);
-                                    appointmentHolder2.addReviewBtn.setAlpha(0.3f);
+                                    appointmentHolder.addReviewBtn.setClickable(true);
+                                    appointmentHolder.addReviewBtn.setAlpha(0.3f);
 
                                     // The call button is visible only when the waiting-area flag
                                     // is "1". A null or any other value hides it.
                                     if (userAppointmentList.get(position).getOnlineConsultation().getIsAllowAccessToWaitingArea() != null) {
                                         if (userAppointmentList.get(position).getOnlineConsultation().getIsAllowAccessToWaitingArea().equals("1"))
-                                            appointmentHolder2.startCallBtn.setVisibility(View.VISIBLE);
+                                            appointmentHolder.startCallBtn.setVisibility(View.VISIBLE);
                                         else
-                                            appointmentHolder2.startCallBtn.setVisibility(View.GONE);
+                                            appointmentHolder.startCallBtn.setVisibility(View.GONE);
                                     } else {
-                                        appointmentHolder2.startCallBtn.setVisibility(View.GONE);
+                                        appointmentHolder.startCallBtn.setVisibility(View.GONE);
                                     }
-                                    appointmentHolder2.timeIconView.setBackground(context.getResources().getDrawable(R.drawable.new_blue_circle_round));
-                                    appointmentHolder2.appointmentStatusView.setTextColor(context.getResources().getColor(R.color.colorPrimary));
-                                    appointmentHolder2.appointmentStatusView.setText("Scheduled");
+                                    appointmentHolder.timeIconView.setBackground(context.getResources().getDrawable(R.drawable.new_blue_circle_round));
+                                    appointmentHolder.appointmentStatusView.setTextColor(context.getResources().getColor(R.color.colorPrimary));
+                                    appointmentHolder.appointmentStatusView.setText("Scheduled");
                                     break;
                                 case "4":
-                                    appointmentHolder2.chatContainer.setAlpha(1.0f);
-                                    appointmentHolder2.chatContainer.setClickable(true);
+                                    appointmentHolder.chatContainer.setAlpha(1.0f);
+                                    appointmentHolder.chatContainer.setClickable(true);
 
-                                    appointmentHolder2.chatWithDoctorBtn.setAlpha(1.0f);
-                                    appointmentHolder2.chatWithDoctorBtn.setClickable(true);
+                                    appointmentHolder.chatWithDoctorBtn.setAlpha(1.0f);
+                                    appointmentHolder.chatWithDoctorBtn.setClickable(true);
 
-                                    appointmentHolder2.addReviewBtn.setClickable(true);
-                                    appointmentHolder2.addReviewBtn.setAlpha(0.3f);
+                                    appointmentHolder.addReviewBtn.setClickable(true);
+                                    appointmentHolder.addReviewBtn.setAlpha(0.3f);
 
                                     if (userAppointmentList.get(position).getOnlineConsultation().getIsAllowAccessToWaitingArea() != null) {
                                         if (userAppointmentList.get(position).getOnlineConsultation().getIsAllowAccessToWaitingArea().equals("1"))
-                                            appointmentHolder2.startCallBtn.setVisibility(View.VISIBLE);
+                                            appointmentHolder.startCallBtn.setVisibility(View.VISIBLE);
                                         else
-                                            appointmentHolder2.startCallBtn.setVisibility(View.GONE);
+                                            appointmentHolder.startCallBtn.setVisibility(View.GONE);
                                     } else {
-                                        appointmentHolder2.startCallBtn.setVisibility(View.GONE);
+                                        appointmentHolder.startCallBtn.setVisibility(View.GONE);
                                     }
-                                    appointmentHolder2.appointmentStatusView.setTextColor(context.getResources().getColor(R.color.colorPrimary));
-                                    appointmentHolder2.timeIconView.setBackground(context.getResources().getDrawable(R.drawable.new_blue_circle_round));
-                                    appointmentHolder2.appointmentStatusView.setText("Scheduled");
+                                    appointmentHolder.appointmentStatusView.setTextColor(context.getResources().getColor(R.color.colorPrimary));
+                                    appointmentHolder.timeIconView.setBackground(context.getResources().getDrawable(R.drawable.new_blue_circle_round));
+                                    appointmentHolder.appointmentStatusView.setText("Scheduled");
                                     break;
                                 case "6":
-                                    appointmentHolder2.startCallBtn.setVisibility(View.GONE);
+                                    appointmentHolder.startCallBtn.setVisibility(View.GONE);
                                     // This branch follows the same review and chat rules as
                                     // sub-status "5". Only the label differs.
                                     if (genericeOrderObject.getOnlineConsultation().getIsReviewed().equals("0")) {
-                                        appointmentHolder2.addReviewBtn.setVisibility(View.VISIBLE);
-                                        appointmentHolder2.addReviewBtn.setClickable(true);
-                                        appointmentHolder2.addReviewBtn.setAlpha(1.0f);
+                                        appointmentHolder.addReviewBtn.setVisibility(View.VISIBLE);
+                                        appointmentHolder.addReviewBtn.setClickable(true);
+                                        appointmentHolder.addReviewBtn.setAlpha(1.0f);
                                     } else if (genericeOrderObject.getOnlineConsultation().getIsReviewed().equals("1")) {
-                                        appointmentHolder2.addReviewBtn.setVisibility(View.VISIBLE);
-                                        appointmentHolder2.addReviewBtn.setClickable(true);
-                                        appointmentHolder2.addReviewBtn.setAlpha(0.3f);
+                                        appointmentHolder.addReviewBtn.setVisibility(View.VISIBLE);
+                                        appointmentHolder.addReviewBtn.setClickable(true);
+                                        appointmentHolder.addReviewBtn.setAlpha(0.3f);
                                     }
                                     // chat with doctor
                                     if (userAppointmentList.get(position).getOnlineConsultation().getCanCommunicate() != null) {
                                         if (userAppointmentList.get(position).getOnlineConsultation().getCanCommunicate().equals("1")) {
-                                            appointmentHolder2.chatContainer.setAlpha(1.0f);
-                                            appointmentHolder2.chatContainer.setClickable(true);
+                                            appointmentHolder.chatContainer.setAlpha(1.0f);
+                                            appointmentHolder.chatContainer.setClickable(true);
 
-                                            appointmentHolder2.chatWithDoctorBtn.setAlpha(1.0f);
-                                            appointmentHolder2.chatWithDoctorBtn.setClickable(true);
+                                            appointmentHolder.chatWithDoctorBtn.setAlpha(1.0f);
+                                            appointmentHolder.chatWithDoctorBtn.setClickable(true);
                                         } else {
-                                            appointmentHolder2.chatContainer.setAlpha(0.3f);
-                                            appointmentHolder2.chatContainer.setClickable(false);
-                                            appointmentHolder2.chatWithDoctorBtn.setAlpha(0.3f);
-                                            appointmentHolder2.chatWithDoctorBtn.setClickable(false);
+                                            appointmentHolder.chatContainer.setAlpha(0.3f);
+                                            appointmentHolder.chatContainer.setClickable(false);
+                                            appointmentHolder.chatWithDoctorBtn.setAlpha(0.3f);
+                                            appointmentHolder.chatWithDoctorBtn.setClickable(false);
                                         }
                                     } else {
-                                        appointmentHolder2.chatContainer.setAlpha(0.3f);
-                                        appointmentHolder2.chatContainer.setClickable(false);
+                                        appointmentHolder.chatContainer.setAlpha(0.3f);
+                                        appointmentHolder.chatContainer.setClickable(false);
 
-                                        appointmentHolder2.chatWithDoctorBtn.setAlpha(0.3f);
-                                        appointmentHolder2.chatWithDoctorBtn.setClickable(false);
+                                        appointmentHolder.chatWithDoctorBtn.setAlpha(0.3f);
+                                        appointmentHolder.chatWithDoctorBtn.setClickable(false);
                                     }
 
-                                    appointmentHolder2.appointmentStatusView.setTextColor(context.getResources().getColor(R.color.connect_green));
-                                    appointmentHolder2.timeIconView.setBackground(context.getResources().getDrawable(R.drawable.new_online_icon));
-                                    appointmentHolder2.appointmentStatusView.setText("View prescription");
+                                    appointmentHolder.appointmentStatusView.setTextColor(context.getResources().getColor(R.color.connect_green));
+                                    appointmentHolder.timeIconView.setBackground(context.getResources().getDrawable(R.drawable.new_online_icon));
+                                    appointmentHolder.appointmentStatusView.setText("View prescription");
                                     break;
                                 case "7":
-                                    appointmentHolder2.chatContainer.setAlpha(0.3f);
-                                    appointmentHolder2.chatContainer.setClickable(false);
+                                    appointmentHolder.chatContainer.setAlpha(0.3f);
+                                    appointmentHolder.chatContainer.setClickable(false);
 
-                                    appointmentHolder2.chatWithDoctorBtn.setAlpha(0.3f);
-                                    appointmentHolder2.chatWithDoctorBtn.setClickable(false);
+                                    appointmentHolder.chatWithDoctorBtn.setAlpha(0.3f);
+                                    appointmentHolder.chatWithDoctorBtn.setClickable(false);
 
-                                    appointmentHolder2.addReviewBtn.setClickable(true);
-                                    appointmentHolder2.addReviewBtn.setAlpha(0.3f);
-                                    appointmentHolder2.startCallBtn.setVisibility(View.GONE);
-                                    appointmentHolder2.appointmentStatusView.setTextColor(context.getResources().getColor(R.color.grey_2));
-                                    appointmentHolder2.timeIconView.setBackground(context.getResources().getDrawable(R.drawable.new_grey_circle_icon));
-                                    appointmentHolder2.appointmentStatusView.setText("Verifying Payment");
+                                    appointmentHolder.addReviewBtn.setClickable(true);
+                                    appointmentHolder.addReviewBtn.setAlpha(0.3f);
+                                    appointmentHolder.startCallBtn.setVisibility(View.GONE);
+                                    appointmentHolder.appointmentStatusView.setTextColor(context.getResources().getColor(R.color.grey_2));
+                                    appointmentHolder.timeIconView.setBackground(context.getResources().getDrawable(R.drawable.new_grey_circle_icon));
+                                    appointmentHolder.appointmentStatusView.setText("Verifying Payment");
                                     break;
 
                                 // Sub-statuses "8" and "9" share one layout: chat dimmed, no call
                                 // button, and "Scheduled" in blue.
                                 case "8":
                                 case "9":
-                                    appointmentHolder2.chatContainer.setAlpha(0.3f);
-                                    appointmentHolder2.chatContainer.setClickable(false);
+                                    appointmentHolder.chatContainer.setAlpha(0.3f);
+                                    appointmentHolder.chatContainer.setClickable(false);
 
-                                    appointmentHolder2.chatWithDoctorBtn.setAlpha(0.3f);
-                                    appointmentHolder2.chatWithDoctorBtn.setClickable(false);
+                                    appointmentHolder.chatWithDoctorBtn.setAlpha(0.3f);
+                                    appointmentHolder.chatWithDoctorBtn.setClickable(false);
 
-                                    appointmentHolder2.addReviewBtn.setClickable(true);
-                                    appointmentHolder2.addReviewBtn.setAlpha(0.3f);
-                                    appointmentHolder2.startCallBtn.setVisibility(View.GONE);
-                                    appointmentHolder2.appointmentStatusView.setTextColor(context.getResources().getColor(R.color.colorPrimary));
-                                    appointmentHolder2.timeIconView.setBackground(context.getResources().getDrawable(R.drawable.new_blue_circle_round));
-                                    appointmentHolder2.appointmentStatusView.setText("Scheduled");
+                                    appointmentHolder.addReviewBtn.setClickable(true);
+                                    appointmentHolder.addReviewBtn.setAlpha(0.3f);
+                                    appointmentHolder.startCallBtn.setVisibility(View.GONE);
+                                    appointmentHolder.appointmentStatusView.setTextColor(context.getResources().getColor(R.color.colorPrimary));
+                                    appointmentHolder.timeIconView.setBackground(context.getResources().getDrawable(R.drawable.new_blue_circle_round));
+                                    appointmentHolder.appointmentStatusView.setText("Scheduled");
                                     break;
                                 case "10":
-                                    appointmentHolder2.chatContainer.setAlpha(0.3f);
-                                    appointmentHolder2.chatContainer.setClickable(false);
+                                    appointmentHolder.chatContainer.setAlpha(0.3f);
+                                    appointmentHolder.chatContainer.setClickable(false);
 
-                                    appointmentHolder2.chatWithDoctorBtn.setAlpha(0.3f);
-                                    appointmentHolder2.chatWithDoctorBtn.setClickable(false);
+                                    appointmentHolder.chatWithDoctorBtn.setAlpha(0.3f);
+                                    appointmentHolder.chatWithDoctorBtn.setClickable(false);
 
-                                    appointmentHolder2.addReviewBtn.setClickable(true);
-                                    appointmentHolder2.addReviewBtn.setAlpha(0.3f);
-                                    appointmentHolder2.startCallBtn.setVisibility(View.GONE);
-                                    appointmentHolder2.appointmentStatusView.setTextColor(context.getResources().getColor(R.color.red));
-                                    appointmentHolder2.timeIconView.setBackground(context.getResources().getDrawable(R.drawable.appointment_cancel_icon));
-                                    appointmentHolder2.appointmentStatusView.setText("Cancelled");
+                                    appointmentHolder.addReviewBtn.setClickable(true);
+                                    appointmentHolder.addReviewBtn.setAlpha(0.3f);
+                                    appointmentHolder.startCallBtn.setVisibility(View.GONE);
+                                    appointmentHolder.appointmentStatusView.setTextColor(context.getResources().getColor(R.color.red));
+                                    appointmentHolder.timeIconView.setBackground(context.getResources().getDrawable(R.drawable.appointment_cancel_icon));
+                                    appointmentHolder.appointmentStatusView.setText("Cancelled");
                                     break;
                             }
                     }
@@ -431,33 +431,33 @@ public class UserAppointmentsListAdapter extends RecyclerView.Adapter<RecyclerVi
 
                     // Program "10" rows always hide the tag icon. Because holders are recycled,
                     // this hide must be set explicitly.
-                    appointmentHolder2.novoTagIcon.setVisibility(View.INVISIBLE);
+                    appointmentHolder.novoTagIcon.setVisibility(View.INVISIBLE);
                     // getAppointment() and its appointment type must be non-null. Only type "1" is
                     // bound.
                     if (genericeOrderObject.getAppointment().getAppointment_type().equals("1")) {
-                        appointmentHolder2.hospitalNameView.setVisibility(View.VISIBLE);
+                        appointmentHolder.hospitalNameView.setVisibility(View.VISIBLE);
                         // The 30 by 30 pixel size is written into the params in place and applies
                         // on the row's next layout pass.
-                        appointmentHolder2.newPlusIcon.getLayoutParams().height = 30;
-                        appointmentHolder2.newPlusIcon.getLayoutParams().width = 30;
+                        appointmentHolder.newPlusIcon.getLayoutParams().height = 30;
+                        appointmentHolder.newPlusIcon.getLayoutParams().width = 30;
                         // The cast requires a ConstraintLayout parent. The 12 px top margin is
                         // also in raw pixels.
-                        ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) appointmentHolder2.hospitalNameView.getLayoutParams();
+                        ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) appointmentHolder.hospitalNameView.getLayoutParams();
                         lp.setMargins(0, 12, 0, 0);
-                        appointmentHolder2.hospitalNameView.setText(userAppointmentList.get(position).getAppointment().getHospitalName());
-                        appointmentHolder2.doctorNameView.setText(userAppointmentList.get(position).getAppointment().getDocName());
+                        appointmentHolder.hospitalNameView.setText(userAppointmentList.get(position).getAppointment().getHospitalName());
+                        appointmentHolder.doctorNameView.setText(userAppointmentList.get(position).getAppointment().getDocName());
                         if (userAppointmentList.get(position).getAppointment() != null && userAppointmentList.get(position).getAppointment().getDoctorImageUrl() != null && !userAppointmentList.get(position).getAppointment().getDoctorImageUrl().isEmpty())
                             Glide.with(context)
                                     .load(userAppointmentList.get(position).getAppointment().getDoctorImageUrl()).transform(new CircleCrop())
                                     .placeholder(R.drawable.new_user_icon)
-                                    .into(appointmentHolder2.doctorPicView);
+                                    .into(appointmentHolder.doctorPicView);
                         else
-                            Glide.with(context).load(R.drawable.new_user_icon).transform(new CircleCrop()).into(appointmentHolder2.doctorPicView);
-                        appointmentHolder2.getPatientNameView().setText(userAppointmentList.get(position).getAppointment().getPatientName());
-                        appointmentHolder2.formattedDateView.setText(userAppointmentList.get(position).getAppointment().getFormattedDate());
-                        appointmentHolder2.timeView.setText(userAppointmentList.get(position).getAppointment().getFormattedTime());
+                            Glide.with(context).load(R.drawable.new_user_icon).transform(new CircleCrop()).into(appointmentHolder.doctorPicView);
+                        appointmentHolder.getPatientNameView().setText(userAppointmentList.get(position).getAppointment().getPatientName());
+                        appointmentHolder.formattedDateView.setText(userAppointmentList.get(position).getAppointment().getFormattedDate());
+                        appointmentHolder.timeView.setText(userAppointmentList.get(position).getAppointment().getFormattedTime());
 
-                        appointmentHolder2.newPlusIcon.setBackground(context.getResources().getDrawable(R.drawable.light_plus_icon));
+                        appointmentHolder.newPlusIcon.setBackground(context.getResources().getDrawable(R.drawable.light_plus_icon));
 
                         // Status ids map as follows: "1" In-Process, "2" Scheduled, "8" Showed up
                         // and "3" Cancelled. Any other non-null id shows the server's status title
@@ -465,94 +465,94 @@ public class UserAppointmentsListAdapter extends RecyclerView.Adapter<RecyclerVi
                         if (genericeOrderObject.getAppointment().getAppointmentStatusId() != null)
                             switch (genericeOrderObject.getAppointment().getAppointmentStatusId()) {
                                 case "1":
-                                    appointmentHolder2.chatContainer.setAlpha(0.3f);
-                                    appointmentHolder2.chatContainer.setClickable(false);
-                                    appointmentHolder2.chatWithDoctorBtn.setAlpha(0.3f);
-                                    appointmentHolder2.chatWithDoctorBtn.setClickable(false);
-                                    appointmentHolder2.startCallBtn.setVisibility(View.GONE);
-                                    appointmentHolder2.addReviewBtn.setClickable(true);
-                                    appointmentHolder2.addReviewBtn.setAlpha(0.3f);
-                                    appointmentHolder2.startCallBtn.setVisibility(View.GONE);
+                                    appointmentHolder.chatContainer.setAlpha(0.3f);
+                                    appointmentHolder.chatContainer.setClickable(false);
+                                    appointmentHolder.chatWithDoctorBtn.setAlpha(0.3f);
+                                    appointmentHolder.chatWithDoctorBtn.setClickable(false);
+                                    appointmentHolder.startCallBtn.setVisibility(View.GONE);
+                                    appointmentHolder.addReviewBtn.setClickable(true);
+                                    appointmentHolder.addReviewBtn.setAlpha(0.3f);
+                                    appointmentHolder.startCallBtn.setVisibility(View.GONE);
 
-                                    appointmentHolder2.timeIconView.setBackground(context.getResources().getDrawable(R.drawable.grey_rounded_button));
-                                    appointmentHolder2.appointmentStatusView.setTextColor(context.getResources().getColor(R.color.sharp_grey));
-                                    appointmentHolder2.appointmentStatusView.setText("In-Process");
+                                    appointmentHolder.timeIconView.setBackground(context.getResources().getDrawable(R.drawable.grey_rounded_button));
+                                    appointmentHolder.appointmentStatusView.setTextColor(context.getResources().getColor(R.color.sharp_grey));
+                                    appointmentHolder.appointmentStatusView.setText("In-Process");
                                     break;
                                 case "2":
-                                    appointmentHolder2.startCallBtn.setVisibility(View.GONE);
+                                    appointmentHolder.startCallBtn.setVisibility(View.GONE);
 
                                     // Inside this case the status id is already "2". So full
                                     // opacity depends only on time-passed being "1" and reviewed
                                     // being "0", and both flags must be non-null.
                                     if (genericeOrderObject.getAppointment().getAppointmentStatusId().equals("2") && genericeOrderObject.getAppointment().getIsAppointmentTimePassed().equals("1") && genericeOrderObject.getAppointment().getIsReviewed().equals("0")) {
-                                        appointmentHolder2.addReviewBtn.setVisibility(View.VISIBLE);
-                                        appointmentHolder2.addReviewBtn.setClickable(true);
-                                        appointmentHolder2.addReviewBtn.setAlpha(1.0f);
+                                        appointmentHolder.addReviewBtn.setVisibility(View.VISIBLE);
+                                        appointmentHolder.addReviewBtn.setClickable(true);
+                                        appointmentHolder.addReviewBtn.setAlpha(1.0f);
                                     } else {
-                                        appointmentHolder2.addReviewBtn.setVisibility(View.VISIBLE);
-                                        appointmentHolder2.addReviewBtn.setClickable(true);
-                                        appointmentHolder2.addReviewBtn.setAlpha(0.3f);
+                                        appointmentHolder.addReviewBtn.setVisibility(View.VISIBLE);
+                                        appointmentHolder.addReviewBtn.setClickable(true);
+                                        appointmentHolder.addReviewBtn.setAlpha(0.3f);
                                     }
 
-                                    appointmentHolder2.chatContainer.setAlpha(0.3f);
-                                    appointmentHolder2.chatContainer.setClickable(false);
-                                    appointmentHolder2.chatWithDoctorBtn.setAlpha(0.3f);
-                                    appointmentHolder2.chatWithDoctorBtn.setClickable(false);
-                                    appointmentHolder2.startCallBtn.setVisibility(View.GONE);
+                                    appointmentHolder.chatContainer.setAlpha(0.3f);
+                                    appointmentHolder.chatContainer.setClickable(false);
+                                    appointmentHolder.chatWithDoctorBtn.setAlpha(0.3f);
+                                    appointmentHolder.chatWithDoctorBtn.setClickable(false);
+                                    appointmentHolder.startCallBtn.setVisibility(View.GONE);
 
-                                    appointmentHolder2.appointmentStatusView.setTextColor(context.getResources().getColor(R.color.colorPrimary));
+                                    appointmentHolder.appointmentStatusView.setTextColor(context.getResources().getColor(R.color.colorPrimary));
 
-                                    appointmentHolder2.timeIconView.setBackground(context.getResources().getDrawable(R.drawable.new_blue_circle_round));
-                                    appointmentHolder2.appointmentStatusView.setText("Scheduled");
+                                    appointmentHolder.timeIconView.setBackground(context.getResources().getDrawable(R.drawable.new_blue_circle_round));
+                                    appointmentHolder.appointmentStatusView.setText("Scheduled");
                                     break;
                                 case "8":
-                                    appointmentHolder2.startCallBtn.setVisibility(View.GONE);
+                                    appointmentHolder.startCallBtn.setVisibility(View.GONE);
                                     // Inside this case the status id is already "8". So full
                                     // opacity depends only on reviewed being "0", which must be
                                     // non-null.
                                     if (genericeOrderObject.getAppointment().getAppointmentStatusId().equals("8") && genericeOrderObject.getAppointment().getIsReviewed().equals("0")) {
-                                        appointmentHolder2.addReviewBtn.setVisibility(View.VISIBLE);
-                                        appointmentHolder2.addReviewBtn.setAlpha(1.0f);
-                                        appointmentHolder2.addReviewBtn.setClickable(true);
+                                        appointmentHolder.addReviewBtn.setVisibility(View.VISIBLE);
+                                        appointmentHolder.addReviewBtn.setAlpha(1.0f);
+                                        appointmentHolder.addReviewBtn.setClickable(true);
                                     } else {
-                                        appointmentHolder2.addReviewBtn.setVisibility(View.VISIBLE);
-                                        appointmentHolder2.addReviewBtn.setAlpha(0.3f);
-                                        appointmentHolder2.addReviewBtn.setClickable(true);
+                                        appointmentHolder.addReviewBtn.setVisibility(View.VISIBLE);
+                                        appointmentHolder.addReviewBtn.setAlpha(0.3f);
+                                        appointmentHolder.addReviewBtn.setClickable(true);
                                     }
-                                    appointmentHolder2.chatContainer.setAlpha(0.3f);
-                                    appointmentHolder2.chatContainer.setClickable(false);
-                                    appointmentHolder2.chatWithDoctorBtn.setAlpha(0.3f);
-                                    appointmentHolder2.chatWithDoctorBtn.setClickable(false);
-                                    appointmentHolder2.startCallBtn.setVisibility(View.GONE);
-                                    appointmentHolder2.appointmentStatusView.setTextColor(context.getResources().getColor(R.color.connect_green));
-                                    appointmentHolder2.appointmentStatusView.setText("Showed up");
-                                    appointmentHolder2.timeIconView.setBackground(context.getResources().getDrawable(R.drawable.new_online_icon));
+                                    appointmentHolder.chatContainer.setAlpha(0.3f);
+                                    appointmentHolder.chatContainer.setClickable(false);
+                                    appointmentHolder.chatWithDoctorBtn.setAlpha(0.3f);
+                                    appointmentHolder.chatWithDoctorBtn.setClickable(false);
+                                    appointmentHolder.startCallBtn.setVisibility(View.GONE);
+                                    appointmentHolder.appointmentStatusView.setTextColor(context.getResources().getColor(R.color.connect_green));
+                                    appointmentHolder.appointmentStatusView.setText("Showed up");
+                                    appointmentHolder.timeIconView.setBackground(context.getResources().getDrawable(R.drawable.new_online_icon));
                                     break;
                                 case "3":
-                                    appointmentHolder2.chatContainer.setAlpha(0.3f);
-                                    appointmentHolder2.chatContainer.setClickable(false);
-                                    appointmentHolder2.chatWithDoctorBtn.setAlpha(0.3f);
-                                    appointmentHolder2.chatWithDoctorBtn.setClickable(false);
-                                    appointmentHolder2.startCallBtn.setVisibility(View.GONE);
-                                    appointmentHolder2.addReviewBtn.setClickable(true);
-                                    appointmentHolder2.addReviewBtn.setAlpha(0.3f);
-                                    appointmentHolder2.appointmentStatusView.setTextColor(context.getResources().getColor(R.color.red));
-                                    appointmentHolder2.appointmentStatusView.setText("Cancelled");
-                                    appointmentHolder2.timeIconView.setBackground(context.getResources().getDrawable(R.drawable.appointment_cancel_icon));
+                                    appointmentHolder.chatContainer.setAlpha(0.3f);
+                                    appointmentHolder.chatContainer.setClickable(false);
+                                    appointmentHolder.chatWithDoctorBtn.setAlpha(0.3f);
+                                    appointmentHolder.chatWithDoctorBtn.setClickable(false);
+                                    appointmentHolder.startCallBtn.setVisibility(View.GONE);
+                                    appointmentHolder.addReviewBtn.setClickable(true);
+                                    appointmentHolder.addReviewBtn.setAlpha(0.3f);
+                                    appointmentHolder.appointmentStatusView.setTextColor(context.getResources().getColor(R.color.red));
+                                    appointmentHolder.appointmentStatusView.setText("Cancelled");
+                                    appointmentHolder.timeIconView.setBackground(context.getResources().getDrawable(R.drawable.appointment_cancel_icon));
                                     break;
                                 default:
-                                    appointmentHolder2.chatContainer.setAlpha(0.3f);
-                                    appointmentHolder2.chatContainer.setClickable(false);
-                                    appointmentHolder2.chatWithDoctorBtn.setAlpha(0.3f);
-                                    appointmentHolder2.chatWithDoctorBtn.setClickable(false);
-                                    appointmentHolder2.addReviewBtn.setClickable(true);
-                                    appointmentHolder2.addReviewBtn.setAlpha(0.3f);
-                                    appointmentHolder2.startCallBtn.setVisibility(View.GONE);
-                                    appointmentHolder2.timeIconView.setBackground(context.getResources().getDrawable(R.drawable.new_grey_circle_icon));
+                                    appointmentHolder.chatContainer.setAlpha(0.3f);
+                                    appointmentHolder.chatContainer.setClickable(false);
+                                    appointmentHolder.chatWithDoctorBtn.setAlpha(0.3f);
+                                    appointmentHolder.chatWithDoctorBtn.setClickable(false);
+                                    appointmentHolder.addReviewBtn.setClickable(true);
+                                    appointmentHolder.addReviewBtn.setAlpha(0.3f);
+                                    appointmentHolder.startCallBtn.setVisibility(View.GONE);
+                                    appointmentHolder.timeIconView.setBackground(context.getResources().getDrawable(R.drawable.new_grey_circle_icon));
                                     // The label comes straight from the server title, so unknown
                                     // status ids still show readable text.
-                                    appointmentHolder2.appointmentStatusView.setText(genericeOrderObject.getAppointment().getAppointmentStatusTitle());
-                                    appointmentHolder2.appointmentStatusView.setTextColor(context.getResources().getColor(R.color.grey_2));
+                                    appointmentHolder.appointmentStatusView.setText(genericeOrderObject.getAppointment().getAppointmentStatusTitle());
+                                    appointmentHolder.appointmentStatusView.setTextColor(context.getResources().getColor(R.color.grey_2));
                                     break;
 
                             }

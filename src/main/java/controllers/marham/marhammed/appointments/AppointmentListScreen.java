@@ -36,7 +36,7 @@ public class AppointmentListScreen extends BaseViews {
         return noReviewLayout;
     }
 
-    public RelativeLayout getNoRecordLayout10() {
+    public RelativeLayout getAppointmentsNoRecordLayout() {
         return noRecordLayout;
     }
 

@@ -222,7 +222,7 @@ public class BookAppointmentScreen extends PromoCodeViewHolder {
         return extraText;
     }
 
-    public ProgressBar getProgressBar10() {
+    public ProgressBar getBookingProgressBar() {
         return progressBar;
     }
 

@@ -77,7 +77,7 @@ public class FitnessMentorsScreen extends BaseViews {
         return heading;
     }
 
-    public ProgressBar getProgressBar7() {
+    public ProgressBar getDoctorsProgressBar() {
         return progressBar;
     }
 
@@ -85,7 +85,7 @@ public class FitnessMentorsScreen extends BaseViews {
         return doctorsRecycler;
     }
 
-    public MyButton getRetryButton6() {
+    public MyButton getDoctorsRetryButton() {
         return retryButton;
     }
 

@@ -79,9 +79,9 @@ public class CitiesAndAreasBottomSheet extends BottomSheetDialogFragment impleme
                     FileHelper.getInstance().saveUserSelectedCity(presenter.getContext(), cities.get(index).getCityName());
                 }
                 else {
-                    cityCallback.onNoteSaved(presenter.getCities2().get(index).getCityName(), selectionType);
-                    presenter.saveSelectedCity(presenter.getCities2().get(index).getCityName());
-                    FileHelper.getInstance().saveUserSelectedCity(presenter.getContext(), presenter.getCities2().get(index).getCityName());
+                    cityCallback.onNoteSaved(presenter.getCities().get(index).getCityName(), selectionType);
+                    presenter.saveSelectedCity(presenter.getCities().get(index).getCityName());
+                    FileHelper.getInstance().saveUserSelectedCity(presenter.getContext(), presenter.getCities().get(index).getCityName());
                 }
             }
             else if(selectionType.equals("4")) {
@@ -90,8 +90,8 @@ public class CitiesAndAreasBottomSheet extends BottomSheetDialogFragment impleme
                     cityCallback.onRescheduled(cities.get(index).getCity_name(), selectionType,cities.get(index).getDelivery_time_text());
                     presenter.saveSelectedCity(cities.get(index).getCity_name());
                 }else {
-                    cityCallback.onRescheduled(presenter.getCities2().get(index).getCity_name(), selectionType,presenter.getCities2().get(index).getDelivery_time_text());
-                    presenter.saveSelectedCity(presenter.getCities2().get(index).getCity_name());
+                    cityCallback.onRescheduled(presenter.getCities().get(index).getCity_name(), selectionType,presenter.getCities().get(index).getDelivery_time_text());
+                    presenter.saveSelectedCity(presenter.getCities().get(index).getCity_name());
                 }
             }else if(selectionType.equals("3")) {
                 // Same rule as for cities: use the filtered banks if any, otherwise the
@@ -101,13 +101,13 @@ public class CitiesAndAreasBottomSheet extends BottomSheetDialogFragment impleme
                     presenter.onSelectionChanged(banks.get(index).getBank_name());
                 }
                 else {
-                    bankCallback.onBankSelected(presenter.getBanks2().get(index));
-                    presenter.onSelectionChanged(presenter.getBanks2().get(index).getBank_name());
+                    bankCallback.onBankSelected(presenter.getBanks().get(index));
+                    presenter.onSelectionChanged(presenter.getBanks().get(index).getBank_name());
                 }
             }else {
                 // Area selections always read the presenter's area list; the filtered lists are
                 // not consulted.
-                cityCallback.onCancelled(presenter.getAreas2().get(index).getArea(), selectionType);
+                cityCallback.onCancelled(presenter.getAreas().get(index).getArea(), selectionType);
             }
         }
     };
@@ -155,7 +155,7 @@ public class CitiesAndAreasBottomSheet extends BottomSheetDialogFragment impleme
         // whole list.
         if (selectionType.equals("3")) {
             banks = new ArrayList<>();
-            for(BankModel model: presenter.getBanks2()){
+            for(BankModel model: presenter.getBanks()){
                 if(model.getBank_name().toLowerCase().contains(query.toLowerCase())){
                     banks.add(model);
                 }
@@ -165,7 +165,7 @@ public class CitiesAndAreasBottomSheet extends BottomSheetDialogFragment impleme
             }
         } else {
             cities = new ArrayList<>();
-            for(City city: presenter.getCities2()){
+            for(City city: presenter.getCities()){
                 if(city.getCityName().toLowerCase().contains(query.toLowerCase())){
                     cities.add(city);
                 }

@@ -87,8 +87,8 @@ public class ProfileCompletionBottomSheet extends BottomSheetDialogFragment impl
         // "Congratulations!" is 16 characters, so indices 0 to 16 take the primary color. The
         // rest, starting with the leading space, takes gray.
         int endIndex = "Congratulations!".length();
-        int primaryColor1 = getResources().getColor(R.color.colorPrimary);
-        ForegroundColorSpan colorSpan = new ForegroundColorSpan(primaryColor1);
+        int primaryColor = getResources().getColor(R.color.colorPrimary);
+        ForegroundColorSpan colorSpan = new ForegroundColorSpan(primaryColor);
         spannableString.setSpan(colorSpan, startIndex, endIndex, 0);
 
         // Apply color span to the rest of the string

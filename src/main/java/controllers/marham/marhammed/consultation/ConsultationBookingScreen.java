@@ -34,7 +34,7 @@ public class ConsultationBookingScreen extends BaseViews {
     private ConstraintLayout parentLayout;
     private MyButton continueButton,applyPromoButton;
     private BodyText dateInput,responseMessage,agreeText;
-    private ProgressBar progressBar12;
+    private ProgressBar promoCodeProgressBar;
     private CheckBox agreeCheckBox;
 
 
@@ -45,7 +45,7 @@ public class ConsultationBookingScreen extends BaseViews {
     public ConsultationBookingScreen(BaseActivity activity) {
         super(activity);
 
-        progressBar12=activity.findViewById(R.id.promo_code_progress_bar);
+        promoCodeProgressBar=activity.findViewById(R.id.promo_code_progress_bar);
         responseMessage=activity.findViewById(R.id.promo_code_response_message);
         backButton=activity.findViewById(R.id.backBtn);
         promoCodeInput=activity.findViewById(R.id.promo_code_input_field);
@@ -138,8 +138,8 @@ public class ConsultationBookingScreen extends BaseViews {
      * Returns the view bound from promo_code_progress_bar. The getter name and the field name
      * differ, but both refer to this one bar.
      */
-    public ProgressBar getProgressBar11() {
-        return progressBar12;
+    public ProgressBar getPromoCodeProgressBar() {
+        return promoCodeProgressBar;
     }
 
     public BodyText getResponseMessage() {

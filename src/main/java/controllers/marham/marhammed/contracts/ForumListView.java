@@ -11,7 +11,7 @@ public interface ForumListView extends BaseView {
     void showPostsLoading();
     void hidePostsLoading();
     void showNoPosts();
-    void setRefreshing2(boolean refreshing);
+    void setRefreshing(boolean refreshing);
     void updateRecyclerView(List<ForumPost> forumPosts);
     void clearPostList();
 }

@@ -105,7 +105,7 @@ public class EmrPrescriptionsFragment extends Fragment implements PatientHistory
 
     private void setListeners() {
         binding.getAddReportsButton().setOnClickListener(this);
-        binding.getRetryButton9().setOnClickListener(this);
+        binding.getCentralRetryButton().setOnClickListener(this);
     }
 
     @Override

@@ -25,7 +25,7 @@ import controllers.marham.marhammed.viewholders2.PostsViewHolder;
 import java.util.List;
 
 /**
- * Forum post list. The ARG_PARAM1 argument picks which posts are loaded, so create the fragment
+ * Forum post list. The ARG_LIST_TYPE argument picks which posts are loaded, so create the fragment
  * through newInstance.
  */
 public class ForumPostFragment extends BaseFragment implements ForumListView {
@@ -63,15 +63,15 @@ public class ForumPostFragment extends BaseFragment implements ForumListView {
         binding = new PostsViewHolder(rootView);
     }
 
-    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_LIST_TYPE = "param1";
 
     public ForumPostFragment() {
     }
 
-    public static ForumPostFragment newInstance(String param1) {
+    public static ForumPostFragment newInstance(String listType) {
         ForumPostFragment fragment = new ForumPostFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
+        args.putString(ARG_LIST_TYPE, listType);
         fragment.setArguments(args);
         return fragment;
     }
@@ -81,7 +81,7 @@ public class ForumPostFragment extends BaseFragment implements ForumListView {
      * the stored user and doctor ids. A null or any other value loads nothing.
      */
     private void loadPosts(int page) {
-        String listType = getArguments().getString(ARG_PARAM1);
+        String listType = getArguments().getString(ARG_LIST_TYPE);
         if (listType == null)
             return;
 
@@ -169,7 +169,7 @@ public class ForumPostFragment extends BaseFragment implements ForumListView {
 
     public void refreshPosts() {
         // Turns the spinner on, then lets presenter.refresh run before page 1 is requested again.
-        setRefreshing2(true);
+        setRefreshing(true);
         presenter.refresh();
         loadPosts(1);
     }
@@ -191,7 +191,7 @@ public class ForumPostFragment extends BaseFragment implements ForumListView {
     }
 
     @Override
-    public void setRefreshing2(boolean refreshing) {
+    public void setRefreshing(boolean refreshing) {
         binding.getSwipeRefreshLayout().setRefreshing(refreshing);
     }
 

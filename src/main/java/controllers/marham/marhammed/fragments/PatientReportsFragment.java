@@ -199,7 +199,7 @@ public class PatientReportsFragment extends Fragment implements ReportsListener,
 
     private void setListeners() {
         views.getAddReportsButtonWhenNoRecord().setOnClickListener(this);
-        views.getRetryButton3().setOnClickListener(this);
+        views.getCentralRetryButton().setOnClickListener(this);
         views.getAddReportsButton().setOnClickListener(this);
     }
 

@@ -114,7 +114,7 @@ public class PrescriptionFragment extends Fragment implements PatientHistoryList
     }
     @Override
     public void onEmpty() {
-        views.getNoRecordLayout5().setVisibility(View.GONE);
+        views.getReportsNoRecordLayout().setVisibility(View.GONE);
         views.getTryAgainLayout().setVisibility(View.GONE);
         views.getPatientReportsLayout().setVisibility(View.VISIBLE);
         views.getProgressBarLayout().setVisibility(View.GONE);
@@ -133,7 +133,7 @@ public class PrescriptionFragment extends Fragment implements PatientHistoryList
 
     @Override
     public void onHistoryCleared() {
-        views.getNoRecordLayout5().setVisibility(View.GONE);
+        views.getReportsNoRecordLayout().setVisibility(View.GONE);
         views.getTryAgainLayout().setVisibility(View.VISIBLE);
         views.getPatientReportsLayout().setVisibility(View.GONE);
         views.getProgressBarLayout().setVisibility(View.GONE);
@@ -144,7 +144,7 @@ public class PrescriptionFragment extends Fragment implements PatientHistoryList
      */
     @Override
     public void showLoading() {
-        views.getNoRecordLayout5().setVisibility(View.VISIBLE);
+        views.getReportsNoRecordLayout().setVisibility(View.VISIBLE);
         views.getTryAgainLayout().setVisibility(View.GONE);
         views.getPatientReportsLayout().setVisibility(View.GONE);
         views.getProgressBarLayout().setVisibility(View.GONE);
@@ -227,7 +227,7 @@ public class PrescriptionFragment extends Fragment implements PatientHistoryList
 
     @Override
     public void setViewsBeforeCallingAPI() {
-        views.getNoRecordLayout5().setVisibility(View.GONE);
+        views.getReportsNoRecordLayout().setVisibility(View.GONE);
         views.getTryAgainLayout().setVisibility(View.GONE);
         views.getPatientReportsLayout().setVisibility(View.GONE);
         views.getProgressBarLayout().setVisibility(View.VISIBLE);

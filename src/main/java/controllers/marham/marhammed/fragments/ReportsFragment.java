@@ -119,9 +119,9 @@ public class ReportsFragment extends Fragment implements SharedReportsView, View
 
         @Override
         public void showNoReports() {
-            binding.getNoRecordLayout9().setVisibility(View.GONE);
+            binding.getReportsNoRecordLayout().setVisibility(View.GONE);
             binding.getReportsRecycler().setVisibility(View.GONE);
-            binding.getProgressBar9().setVisibility(View.VISIBLE);
+            binding.getReportsProgressBar().setVisibility(View.VISIBLE);
         }
 
         /**
@@ -145,17 +145,17 @@ public class ReportsFragment extends Fragment implements SharedReportsView, View
 
         @Override
         public void showRetry() {
-            binding.getNoRecordLayout9().setVisibility(View.GONE);
+            binding.getReportsNoRecordLayout().setVisibility(View.GONE);
             binding.getReportsRecycler().setVisibility(View.VISIBLE);
-            binding.getProgressBar9().setVisibility(View.GONE);
+            binding.getReportsProgressBar().setVisibility(View.GONE);
         }
 
         @Override
         public void showLoading() {
             binding.getReportsRecycler().setVisibility(View.GONE);
-            binding.getNoRecordLayout9().setVisibility(View.VISIBLE);
+            binding.getReportsNoRecordLayout().setVisibility(View.VISIBLE);
             binding.getParentLayout().setVisibility(View.VISIBLE);
-            binding.getProgressBar9().setVisibility(View.GONE);
+            binding.getReportsProgressBar().setVisibility(View.GONE);
             binding.getProgressLayout().setVisibility(View.GONE);
 
         }
@@ -322,7 +322,7 @@ public class ReportsFragment extends Fragment implements SharedReportsView, View
         public void setViewsAfterCallingApi() {
             binding.getParentLayout().setVisibility(View.VISIBLE);
             binding.getProgressLayout().setVisibility(View.GONE);
-            binding.getNoRecordLayout9().setVisibility(View.GONE);
+            binding.getReportsNoRecordLayout().setVisibility(View.GONE);
             binding.getReportsRecycler().setVisibility(View.VISIBLE);
         }
 
@@ -330,14 +330,14 @@ public class ReportsFragment extends Fragment implements SharedReportsView, View
         public void setViewsBeforeCallingAPI() {
             binding.getParentLayout().setVisibility(View.GONE);
             binding.getProgressLayout().setVisibility(View.VISIBLE);
-            binding.getNoRecordLayout9().setVisibility(View.GONE);
+            binding.getReportsNoRecordLayout().setVisibility(View.GONE);
         }
 
         @Override
         public void setViewsIfFailure() {
             binding.getParentLayout().setVisibility(View.VISIBLE);
             binding.getProgressLayout().setVisibility(View.GONE);
-            binding.getNoRecordLayout9().setVisibility(View.GONE);
+            binding.getReportsNoRecordLayout().setVisibility(View.GONE);
 
         }
 

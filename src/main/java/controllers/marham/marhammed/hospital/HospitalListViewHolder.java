@@ -17,13 +17,13 @@ public class HospitalListViewHolder extends BaseViews {
 
     private LinearLayout retryLayout;
     private RecyclerView hospitalsRecyclerView;
-    private RelativeLayout noRecordLayout8;
+    private RelativeLayout noRecordFoundLayout;
 
     public HospitalListViewHolder(final View view) {
         super(view);
          retryLayout = view.findViewById(R.id.central_retry_layout);
          hospitalsRecyclerView = view.findViewById(R.id.all_hsopitals_recycler_view);
-         noRecordLayout8 = view.findViewById(R.id.no_record_found_relativelayout);
+         noRecordFoundLayout = view.findViewById(R.id.no_record_found_relativelayout);
     }
 
     public RecyclerView getRecyclerView() {
@@ -35,9 +35,9 @@ public class HospitalListViewHolder extends BaseViews {
     }
 
     /**
-     * Returns noRecordLayout8; the getter's name differs from the field's.
+     * Returns noRecordFoundLayout; the getter's name differs from the field's.
      */
     public RelativeLayout getErrorLayout() {
-        return noRecordLayout8;
+        return noRecordFoundLayout;
     }
 }

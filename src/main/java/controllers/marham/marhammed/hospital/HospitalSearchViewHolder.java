@@ -40,8 +40,8 @@ public class HospitalSearchViewHolder extends BaseViews {
         return searchBarCard;
     }
 
-    public MyButton getRetryButton5() {
-        return retryButton5;
+    public MyButton getCentralRetryButton() {
+        return centralRetryButton;
     }
 
     private MyImageView backButton;
@@ -94,7 +94,7 @@ public class HospitalSearchViewHolder extends BaseViews {
 
     private RecyclerView hospitalRecyclerView;
 
-    private MyButton retryButton5;
+    private MyButton centralRetryButton;
 
     private RelativeLayout progressBarLayout;
 
@@ -154,7 +154,7 @@ public class HospitalSearchViewHolder extends BaseViews {
         chooseAreaText = activity.findViewById(R.id.choose_area_field);
         shareButtonContainer = activity.findViewById(R.id.share_button_container);
         crossIcon = activity.findViewById(R.id.cross_icon);
-        retryButton5 = activity.findViewById(R.id.central_retry_button);
+        centralRetryButton = activity.findViewById(R.id.central_retry_button);
     }
 
 

@@ -150,7 +150,7 @@ public class GPSTracker extends Service implements LocationListener {
      * Returns null, so this service cannot be bound.
      */
     @Override
-    public IBinder onBind(Intent arg0) {
+    public IBinder onBind(Intent intent) {
         return null;
     }
 

@@ -57,10 +57,10 @@ public class ResponseCallback2<T> implements Callback {
         if (isCancelled()) return;
         if (response.isSuccessful() && response.body() != null) {
             // Throws ClassCastException if the value is not a ServerResponse2.
-            ServerResponse2 serverResponse2 = (ServerResponse2) response.body();
-            serverResponse2.setRequestCode(requestCode);
+            ServerResponse2 serverResponse = (ServerResponse2) response.body();
+            serverResponse.setRequestCode(requestCode);
 
-            listener.onSuccess(serverResponse2);
+            listener.onSuccess(serverResponse);
         } else {
             deliverError(null);
         }

@@ -70,7 +70,7 @@ public class PaymentDetailsScreen extends BaseViews {
         return backButton;
     }
 
-    public MyButton getRetryButton7() {
+    public MyButton getCentralRetryButton() {
         return retryButton;
     }
 

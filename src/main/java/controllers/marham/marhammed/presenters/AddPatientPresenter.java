@@ -69,7 +69,7 @@ public class AddPatientPresenter extends ServerResponse implements ServerRespons
                         .userAddPatient(context);
                 // The server's second message becomes the patient's notes, and the speciality name
                 // is set to "0", before the view refreshes.
-                patient.setNotes(addPatientResponse.getMessage2());
+                patient.setNotes(addPatientResponse.getServerMessage());
                 patient.setSpecialityName("0");
                 view.refresh();
             } else {

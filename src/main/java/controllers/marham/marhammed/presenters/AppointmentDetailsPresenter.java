@@ -38,7 +38,7 @@ public class AppointmentDetailsPresenter extends ServerResponse implements
     private boolean showDashboard = true;
 
     private ResponseCallback<ServerResponse> responseHandler;
-    private ServerResponse2Callback<ServerResponse2> responseHandler2;
+    private ServerResponse2Callback<ServerResponse2> paymentResponseHandler;
 
     public AppointmentDetailsPresenter(Context context, AppointmentDetailView view) {
         this.context = context;
@@ -74,7 +74,7 @@ public class AppointmentDetailsPresenter extends ServerResponse implements
         params.put(context.getResources().getString(R.string.type), "Payment");
         params.put(context.getResources().getString(R.string.object_id), appointment.getApptID());
         apiClient.fetchNps(params)
-                .enqueue(responseHandler2 = new ServerResponse2Callback<>(this, context, 105));
+                .enqueue(paymentResponseHandler = new ServerResponse2Callback<>(this, context, 105));
     }
 
     public boolean isShowDashboard() {

@@ -80,7 +80,7 @@ public class AreYouDoctorPresenter extends ServerResponse implements ServerRespo
 
         // Unlike the checks above, this one fails when the value is empty, not when it has an
         // invalid format.
-        if (AppUtils.getInstance().isEmpty2(view.getPhoneNumber())) {
+        if (AppUtils.getInstance().isBlank(view.getPhoneNumber())) {
             isValid = false;
             view.setDay(R.string.field_required);
         }

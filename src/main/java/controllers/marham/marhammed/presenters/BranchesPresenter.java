@@ -59,7 +59,7 @@ public class BranchesPresenter implements ServerResponseCallback {
         }
     }
 
-    public List<Branches> getBranches2() {
+    public List<Branches> getBranches() {
         return branches;
     }
 

@@ -124,8 +124,8 @@ public class ChangePasswordPresenter extends ServerResponse implements ServerRes
                 }
                 else {
                     view.stopAPICallLoader(context);
-                    StatusDAO response2 = (StatusDAO) response;
-                    view.showAPIError(response2.getMessage());
+                    StatusDAO statusResponse = (StatusDAO) response;
+                    view.showAPIError(statusResponse.getMessage());
                 }
                 break;
         }

@@ -43,11 +43,11 @@ public class CitiesPresenter implements ServerResponseCallback {
         this.view = view;
     }
 
-    public List<Area> getAreas2() {
+    public List<Area> getAreas() {
         return areas;
     }
 
-    public List<BankModel> getBanks2() {
+    public List<BankModel> getBanks() {
         return banks;
     }
 
@@ -92,7 +92,7 @@ public class CitiesPresenter implements ServerResponseCallback {
     /**
      * Returns null until a city response arrives, because the field has no initial value.
      */
-    public List<City> getCities2() {
+    public List<City> getCities() {
         return cities;
     }
 

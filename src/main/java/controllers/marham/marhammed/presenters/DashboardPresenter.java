@@ -1061,9 +1061,9 @@ public class DashboardPresenter extends ServerResponse implements ServerResponse
                     return;
                 }
                 if (serverResponse.getReturn_status().equals("Success!")) {
-                    HealthBlogsServerResponse response1 = (HealthBlogsServerResponse) serverResponse;
+                    HealthBlogsServerResponse healthBlogsResponse = (HealthBlogsServerResponse) serverResponse;
                     healthBlogs.clear();
-                    healthBlogs.addAll(response1.getData());
+                    healthBlogs.addAll(healthBlogsResponse.getData());
                     view.showHealthBlogs(healthBlogs);
                 } else {
                     Toast.makeText(context, serverResponse.getMessage(), Toast.LENGTH_SHORT).show();
@@ -1074,9 +1074,9 @@ public class DashboardPresenter extends ServerResponse implements ServerResponse
 
             case 10:
                 if (serverResponse.getReturn_status().equals("Success!")) {
-                    DashboardDiseasesServerResponse response2 = (DashboardDiseasesServerResponse) serverResponse;
+                    DashboardDiseasesServerResponse diseasesResponse = (DashboardDiseasesServerResponse) serverResponse;
                     diseases.clear();
-                    diseases.addAll(response2.getData());
+                    diseases.addAll(diseasesResponse.getData());
                     view.showDiseases(diseases);
                 }
                 break;

@@ -54,7 +54,7 @@ public class DiseasesPresenter implements ServerResponseCallback {
         client.fetchDiseases(map).enqueue(request = new ResponseCallback<>(this, context, 10));
     }
 
-    public List<Diseases> getDiseases2() {
+    public List<Diseases> getDiseases() {
         return diseases;
     }
 

@@ -129,7 +129,7 @@ public class DoctorProfilePresenter implements ServerResponseCallback,
         return object;
     }
 
-    public List<Diseases> getDiseases3() {
+    public List<Diseases> getDiseases() {
         return diseases;
     }
 
@@ -197,7 +197,7 @@ public class DoctorProfilePresenter implements ServerResponseCallback,
         return profileCallback;
     }
 
-    public List<Service> getServices2() {
+    public List<Service> getServices() {
         return services;
     }
 
@@ -429,14 +429,14 @@ public class DoctorProfilePresenter implements ServerResponseCallback,
      * Only codes 153 and 155 from addMyDoctor and deleteMyDoctor are handled.
      */
     @Override
-    public void onSuccess(ServerResponse2 response2) {
-        switch (response2.getRequestCode()) {
+    public void onSuccess(ServerResponse2 response) {
+        switch (response.getRequestCode()) {
             case 153:
-                handleAddDoctorResponse(response2);
+                handleAddDoctorResponse(response);
                 break;
 
             case 155:
-                handleDeleteDoctorResponse(response2);
+                handleDeleteDoctorResponse(response);
                 break;
         }
 
@@ -445,8 +445,8 @@ public class DoctorProfilePresenter implements ServerResponseCallback,
     /**
      * A failed status logs and shows the API error.
      */
-    private void handleAddDoctorResponse(ServerResponse2 response2) {
-        if (response2.isSuccess()) {
+    private void handleAddDoctorResponse(ServerResponse2 response) {
+        if (response.isSuccess()) {
             view.showBookButton();
         } else {
             System.out.println("Api Failed");
@@ -454,8 +454,8 @@ public class DoctorProfilePresenter implements ServerResponseCallback,
         }
     }
 
-    private void handleDeleteDoctorResponse(ServerResponse2 response2) {
-        if (response2.isSuccess()) {
+    private void handleDeleteDoctorResponse(ServerResponse2 response) {
+        if (response.isSuccess()) {
             view.showDoctorEmpty();
         } else {
             System.out.println("Api Failed");
@@ -464,7 +464,7 @@ public class DoctorProfilePresenter implements ServerResponseCallback,
     }
 
     @Override
-    public void onFailure(ServerResponse2 response2) {
+    public void onFailure(ServerResponse2 response) {
 
     }
 }

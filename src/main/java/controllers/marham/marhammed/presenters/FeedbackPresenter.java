@@ -77,7 +77,7 @@ public class FeedbackPresenter extends ServerResponse implements ServerResponseC
             isValid = false;
         }
 
-        if (AppUtils.getInstance().isEmpty2(view.getEmailAddress())){
+        if (AppUtils.getInstance().isBlank(view.getEmailAddress())){
             view.setGenderCode(R.string.invalid_empty_field);
             isValid = false;
         }

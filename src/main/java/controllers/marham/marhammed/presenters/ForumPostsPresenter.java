@@ -90,7 +90,7 @@ public class ForumPostsPresenter extends ServerResponse implements ServerRespons
                 placeholderAdded = false;
                 view.showFollowedPosts(posts);
             }
-            view.setRefreshing2(false);
+            view.setRefreshing(false);
             view.showAPIError(R.string.failed_to_connect);
         }
     }
@@ -111,7 +111,7 @@ public class ForumPostsPresenter extends ServerResponse implements ServerRespons
             }
             if (response.getReturn_status().equals("Success!")) {
                 ForumPostResponse r = (ForumPostResponse) response;
-                view.setRefreshing2(false);
+                view.setRefreshing(false);
                 view.hidePostsLoading();
                 posts.addAll(r.getData());
                 if (loadMode == 1) {
@@ -121,7 +121,7 @@ public class ForumPostsPresenter extends ServerResponse implements ServerRespons
                 }
             } else {
                 view.hidePostsLoading();
-                view.setRefreshing2(false);
+                view.setRefreshing(false);
                 if (loadMode == 1) {
                     view.showNoPosts();
                 }

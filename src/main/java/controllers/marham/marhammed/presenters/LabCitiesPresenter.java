@@ -53,7 +53,7 @@ public class LabCitiesPresenter implements ServerResponseCallback {
     }
 
 
-    public List<LabCities> getCities3() {
+    public List<LabCities> getCities() {
         return cities;
     }
 

@@ -226,11 +226,11 @@ public class LabTestPresenter implements ServerResponseCallback {
         return skipButtonValue;
     }
 
-    public String getDiscount2() {
+    public String getDiscount() {
         return discount;
     }
 
-    public String getOrderId2() {
+    public String getOrderId() {
         return orderId;
     }
 }

@@ -44,8 +44,8 @@ public class LabTestsPresenter implements ServerResponseCallback {
      * Appends ids to the testIds field and returns that same list. Nothing here clears it, so each
      * call adds to the ids already there.
      */
-    private List<String> collectTestIds(List<AvailablesTest> availableTests2) {
-        for (AvailablesTest test : availableTests2) {
+    private List<String> collectTestIds(List<AvailablesTest> tests) {
+        for (AvailablesTest test : tests) {
             testIds.add(test.getId());
         }
         return testIds;
@@ -60,7 +60,7 @@ public class LabTestsPresenter implements ServerResponseCallback {
 
     }
 
-    public String getDiscount3() {
+    public String getDiscount() {
         return discount;
     }
 

@@ -336,47 +336,47 @@ public class LoginVerificationPresenter extends ServerResponse implements Server
 
     @Override
     public void onSuccess(ServerResponse serverResponse) {
-        NumberVerificationResponse response76;
-        TokenResponse response77;
-        SimpleResponse response78;
+        NumberVerificationResponse numberVerificationResponse;
+        TokenResponse tokenResponse;
+        SimpleResponse simpleResponse;
         switch (serverResponse.getRequestCode()) {
             case 76:
                 if (serverResponse.getReturn_status().equals("Success!")) {
                     view.stopAPICallLoader(context);
 
-                    response76 = (NumberVerificationResponse) serverResponse;
+                    numberVerificationResponse = (NumberVerificationResponse) serverResponse;
 
                     // The number is marked verified before the view is told, so the view's handler
                     // already sees the new state.
                     FileHelper.getInstance().userVerifiedNumber(context);
 
-                    Toast.makeText(context, response76.getMessage(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(context, numberVerificationResponse.getMessage(), Toast.LENGTH_LONG).show();
                     view.showLoginSuccess();
                     view.clearForm();
                 } else {
                     view.stopAPICallLoader(context);
 
-                    response76 = (NumberVerificationResponse) serverResponse;
+                    numberVerificationResponse = (NumberVerificationResponse) serverResponse;
 
-                    view.showAPIError(response76.getMessage());
+                    view.showAPIError(numberVerificationResponse.getMessage());
                 }
                 break;
             case 77:
                 if (serverResponse.getReturn_status().equals("Success!")) {
                     view.stopAPICallLoader(context);
 
-                    response77 = (TokenResponse) serverResponse;
+                    tokenResponse = (TokenResponse) serverResponse;
                     Toast.makeText(context, R.string.verification_code_sent_msg, Toast.LENGTH_LONG).show();
 
-                    String token = response77.getToken();
+                    String token = tokenResponse.getToken();
 
                     view.hideKeyboard();
                 } else {
                     view.stopAPICallLoader(context);
 
-                    response77 = (TokenResponse) serverResponse;
+                    tokenResponse = (TokenResponse) serverResponse;
 
-                    view.showAPIError(response77.getMessage());
+                    view.showAPIError(tokenResponse.getMessage());
                 }
                 break;
             case 78:
@@ -397,9 +397,9 @@ public class LoginVerificationPresenter extends ServerResponse implements Server
                 } else {
                     view.stopAPICallLoader(context);
 
-                    response78 = (SimpleResponse) serverResponse;
+                    simpleResponse = (SimpleResponse) serverResponse;
 
-                    view.showAPIError(response78.getMessage());
+                    view.showAPIError(simpleResponse.getMessage());
                 }
                 break;
             case 11:

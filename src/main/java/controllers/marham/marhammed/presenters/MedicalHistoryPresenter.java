@@ -309,19 +309,19 @@ public class MedicalHistoryPresenter implements ServerResponseCallback {
     }
 
     /**
-     * response2 is sent as the record type string. Selected ids go as strings, e.g. [12, 40]
+     * recordType is sent as the record type string. Selected ids go as strings, e.g. [12, 40]
      * becomes ["12", "40"]. The reply arrives under 165.
      */
-    public void submitMedicalHistory(int response2) {
+    public void submitMedicalHistory(int recordType) {
         ApiClient apiClient = new ApiClient(context);
         MedicalHistoryRequest medicalHistoryRequest = new MedicalHistoryRequest();
         medicalHistoryRequest.setUserId(FileHelper.getInstance().getCurrentLoggedInUserId(context));
-        medicalHistoryRequest.setRecord_type(String.valueOf(response2));
+        medicalHistoryRequest.setRecord_type(String.valueOf(recordType));
         List<String> list = new ArrayList<>();
-        List<Integer> list1 = new ArrayList<>();
-        list1.addAll(getSelectedIds());
-        for (int i = 0; i < list1.size(); i++) {
-            list.add(String.valueOf(list1.get(i)));
+        List<Integer> selectedIdList = new ArrayList<>();
+        selectedIdList.addAll(getSelectedIds());
+        for (int i = 0; i < selectedIdList.size(); i++) {
+            list.add(String.valueOf(selectedIdList.get(i)));
         }
         medicalHistoryRequest.setSelectedIds(list);
         view.onDelete();

@@ -98,11 +98,11 @@ public class MedicalRecordPresenter implements ServerResponseCallback {
      * anything else, including null, gives null. Objects.equals lets a null code pass without
      * throwing.
      */
-    private String genderName(String code1, String code2) {
+    private String genderName(String currentGender, String genderCode) {
         String result = null;
-        if (Objects.equals(code2, "1")) {
+        if (Objects.equals(genderCode, "1")) {
             result = "Male";
-        } else if (Objects.equals(code2, "2")) {
+        } else if (Objects.equals(genderCode, "2")) {
             result = "Female";
         }
 
@@ -112,11 +112,11 @@ public class MedicalRecordPresenter implements ServerResponseCallback {
     /**
      * "1" gives "Single", "2" gives "Married", and any other value, including null, gives null.
      */
-    private String maritalStatusName(String code1, String code2) {
+    private String maritalStatusName(String currentMaritalStatus, String maritalStatusCode) {
         String result = null;
-        if (Objects.equals(code2, "1")) {
+        if (Objects.equals(maritalStatusCode, "1")) {
             result = "Single";
-        } else if (Objects.equals(code2, "2")) {
+        } else if (Objects.equals(maritalStatusCode, "2")) {
             result = "Married";
         }
 
@@ -140,11 +140,11 @@ public class MedicalRecordPresenter implements ServerResponseCallback {
         return dateOfBirth;
     }
 
-    public String getEmail2() {
+    public String getEmail() {
         return email;
     }
 
-    public String getGender2() {
+    public String getGender() {
         return gender;
     }
 
@@ -160,7 +160,7 @@ public class MedicalRecordPresenter implements ServerResponseCallback {
         return maritalStatus;
     }
 
-    public String getName2() {
+    public String getName() {
         return name;
     }
 
@@ -259,9 +259,9 @@ public class MedicalRecordPresenter implements ServerResponseCallback {
                     }
 
                     if (getPatientDetailsResponse.getData().getGender() != null && !getPatientDetailsResponse.getData().getGender().isEmpty()) {
-                        String gender2 = getPatientDetailsResponse.getData().getGender();
+                        String genderCode = getPatientDetailsResponse.getData().getGender();
                         // A gender code outside "1" and "2" sets gender to null.
-                        gender = genderName(gender, gender2);
+                        gender = genderName(gender, genderCode);
                     } else {
                         view.hideUploadProgress();
                     }
@@ -316,9 +316,9 @@ public class MedicalRecordPresenter implements ServerResponseCallback {
             case 166:
                 if (response.getReturn_status() != null && response.getReturn_status().equals("Success!")) {
                     view.showRecordsLoading();
-                    WeightPlanResponse response2 = (WeightPlanResponse) response;
+                    WeightPlanResponse weightPlanResponse = (WeightPlanResponse) response;
                     // Plan codes 1 to 4 map to labels. Any other code yields an empty string.
-                    weightPlanText = weightPlanLabel(response2.getData().getWeightPlan());
+                    weightPlanText = weightPlanLabel(weightPlanResponse.getData().getWeightPlan());
                     view.clearRecords();
                 } else {
                     view.showRecordsLoading();

@@ -49,7 +49,7 @@ public class MedicineOrderAmountPresenter implements ServerResponseCallback {
         apiService.fetchMedicineOrderDetail(parameterMap).enqueue(orderRequest = new ResponseCallback<ServerResponse>(this, context,1));
     }
 
-    public int getOrderAmount2() {
+    public int getOrderAmount() {
         return orderAmount;
     }
 

@@ -91,7 +91,7 @@ public class PatientListPresenter extends ServerResponse implements ServerRespon
                     MessageServerResponse response = (MessageServerResponse) serverResponse;
                     // On success the patient record takes message2 as its notes, and its
                     // speciality name is set to "0".
-                    patient.setNotes(response.getMessage2());
+                    patient.setNotes(response.getServerMessage());
                     patient.setSpecialityName("0");
                     view.showClinicEmpty();
                 }else{

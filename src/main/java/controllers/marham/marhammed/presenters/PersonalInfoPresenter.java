@@ -108,7 +108,7 @@ public class PersonalInfoPresenter implements ServerResponseCallback {
                     if (view.isFieldValid(profileCompletionPercent)) {
                         view.clearFields();
                     } else {
-                        view.setText2(getOpenedVia());
+                        view.openNextScreen(getOpenedVia());
                     }
                 } else {
                     onFailure(response);

@@ -399,7 +399,7 @@ public class SchedulerPresenter extends ServerResponse implements ServerResponse
                     Toast.makeText(context, R.string.your_appt_is_in_process, Toast.LENGTH_LONG).show();
                     // On success the server's second message is kept in notes and the speciality
                     // name is set to "0" before the empty state is shown.
-                    request.setNotes(booking.getMessage2());
+                    request.setNotes(booking.getServerMessage());
                     request.setSpecialityName("0");
                     view.showEmptyState();
                 } else {

@@ -141,7 +141,7 @@ public class SpecialitiesPresenter extends ServerResponse implements ServerRespo
         apiClient.fetchAllSpecialities(params).enqueue(this.callback = new ResponseCallback<ServerResponse>(this, context, listType));
     }
 
-    public List<Speciality> getSpecialities2() {
+    public List<Speciality> getSpecialities() {
         return specialities;
     }
 
@@ -165,7 +165,7 @@ public class SpecialitiesPresenter extends ServerResponse implements ServerRespo
         return listType;
     }
 
-    public List<Speciality> getTopSpecialities2() {
+    public List<Speciality> getTopSpecialities() {
         return topSpecialities;
     }
 

@@ -69,21 +69,21 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
                 LocalBroadcastManager.getInstance(this).sendBroadcast(broadcastIntent);
                 break;
             case "1011":
-                Intent broadcastIntent2 = new Intent("1011");
-                Bundle args2 = new Bundle();
-                args2.putParcelable(ServerResponsePushNotification.class.getCanonicalName(), serverResponse);
-                broadcastIntent2.putExtras(args2);
-                LocalBroadcastManager.getInstance(this).sendBroadcast(broadcastIntent2);
+                Intent callAcceptedIntent = new Intent("1011");
+                Bundle callAcceptedArgs = new Bundle();
+                callAcceptedArgs.putParcelable(ServerResponsePushNotification.class.getCanonicalName(), serverResponse);
+                callAcceptedIntent.putExtras(callAcceptedArgs);
+                LocalBroadcastManager.getInstance(this).sendBroadcast(callAcceptedIntent);
                 break;
             case "1002":
                 // Type 1002 also clears notification id 1, the fixed id used by the call and
                 // reminder notifications.
                 AppUtils.getInstance().cancelNotification(this, 1);
-                Intent broadcastIntent3 = new Intent("1002");
-                Bundle args3 = new Bundle();
-                args3.putParcelable(ServerResponsePushNotification.class.getCanonicalName(), serverResponse);
-                broadcastIntent3.putExtras(args3);
-                LocalBroadcastManager.getInstance(this).sendBroadcast(broadcastIntent3);
+                Intent callCancelledIntent = new Intent("1002");
+                Bundle callCancelledArgs = new Bundle();
+                callCancelledArgs.putParcelable(ServerResponsePushNotification.class.getCanonicalName(), serverResponse);
+                callCancelledIntent.putExtras(callCancelledArgs);
+                LocalBroadcastManager.getInstance(this).sendBroadcast(callCancelledIntent);
                 break;
             case "1003":
                 Intent broadcastIntent4 = new Intent("1003");
@@ -374,10 +374,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
         b.setStyle(bigText);
 
 
-        NotificationManager notificationManager2 =
+        NotificationManager notifyManager =
                 (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 
-        notificationManager2.notify(notification_id, b.build());
+        notifyManager.notify(notification_id, b.build());
 
     }
 
@@ -444,10 +444,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
         b.setStyle(bigText);
 
 
-        NotificationManager notificationManager2 =
+        NotificationManager notificationManager =
                 (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 
-        notificationManager2.notify(notification_id, b.build());
+        notificationManager.notify(notification_id, b.build());
 
 
     }
@@ -521,10 +521,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
         b.setStyle(bigText);
 
 
-        NotificationManager notificationManager2 =
+        NotificationManager notifyManager =
                 (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 
-        notificationManager2.notify(notification_id, b.build());
+        notifyManager.notify(notification_id, b.build());
 
     }
 
@@ -584,10 +584,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
         b.setStyle(bigText);
 
 
-        NotificationManager notificationManager2 =
+        NotificationManager notificationManager =
                 (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 
-        notificationManager2.notify(notification_id, b.build());
+        notificationManager.notify(notification_id, b.build());
     }
 
 
@@ -617,7 +617,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
 
         Bundle bundle = new Bundle();
         bundle.putParcelable(ServerResponsePushNotification.BUNDLE_KEY, notification);
-        NotificationManager notificationManager2 =
+        NotificationManager notificationManager =
                 (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 
         Intent notificationIntent = new Intent(this, PushNotificationHandlerActivity.class);
@@ -625,7 +625,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
         notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         NotificationChannel channel = createChannel(notification);
-        notificationManager2.createNotificationChannel(channel);
+        notificationManager.createNotificationChannel(channel);
 
 
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, channel.getId());
@@ -646,7 +646,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
         mBuilder.setStyle(bigText);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         mBuilder.setSound(defaultSoundUri);
-        notificationManager2.notify(
+        notificationManager.notify(
                 notificationId, mBuilder.build());
 
     }

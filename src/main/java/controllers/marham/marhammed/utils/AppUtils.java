@@ -553,7 +553,7 @@ public class AppUtils {
         view.setTextColor(ContextCompat.getColor(context, colorId));
     }
 
-    public void setMargins2(View view, int left, int top, int right, int bottom) {
+    public void setMargins(View view, int left, int top, int right, int bottom) {
         if (view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
             params.setMargins(left, top, right, bottom);
@@ -830,7 +830,7 @@ public class AppUtils {
         return text == null || text.trim().isEmpty();
     }
 
-    public boolean isEmpty2(String text) {
+    public boolean isBlank(String text) {
         return isEmpty(text);
     }
 

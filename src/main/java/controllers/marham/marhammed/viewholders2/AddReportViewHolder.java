@@ -21,8 +21,8 @@ public class AddReportViewHolder extends BaseViews {
     private CardView saveReportButton, shareReportButton;
     private CardView attachmentIconText;
     private MyImageView attachmentIconImage;
-    private BodyText attachmentIconText2;
-    private BodyText dateOptionalText2;
+    private BodyText attachmentIconTextView;
+    private BodyText dateOptionalTextView;
     private BodyText addReportTitle;
     private MyImageView backButton;
     private BodyText dateText;
@@ -55,13 +55,13 @@ public class AddReportViewHolder extends BaseViews {
         attachmentIconImage = view.findViewById(R.id.attachment_icon_image_view);
         timePlaceholder = view.findViewById(R.id.time_placeholder_text_view);
         datePlaceholder = view.findViewById(R.id.date_placeholder_text_view);
-        attachmentIconText2 = view.findViewById(R.id.attachment_icon_text_view);
+        attachmentIconTextView = view.findViewById(R.id.attachment_icon_text_view);
         reportsRecyclerView = view.findViewById(R.id.reports_recycler_view);
         addReportTitle = view.findViewById(R.id.add_report_title_text_view);
         patientNameText = view.findViewById(R.id.patient_name_text_view);
         saveReportButton = view.findViewById(R.id.save_report_button);
         dateText = view.findViewById(R.id.date_text_view);
-        dateOptionalText2 = view.findViewById(R.id.date_optional_text_view);
+        dateOptionalTextView = view.findViewById(R.id.date_optional_text_view);
         notesField = view.findViewById(R.id.notes_field);
         patientNameField = view.findViewById(R.id.patient_name_field);
         buttonsLayout = view.findViewById(R.id.buttons_layout);
@@ -107,7 +107,7 @@ public class AddReportViewHolder extends BaseViews {
         return timeText;
     }
 
-    public CardView getUpdateReportButton2() {
+    public CardView getUpdateModeButton() {
         return updateReportButton;
     }
 
@@ -143,7 +143,7 @@ public class AddReportViewHolder extends BaseViews {
      * getAttachReportView.
      */
     public BodyText getAttachmentIconText() {
-        return attachmentIconText2;
+        return attachmentIconTextView;
     }
 
     public MyImageView getBackButton() {
@@ -159,7 +159,7 @@ public class AddReportViewHolder extends BaseViews {
      * getAddReportsTitleField.
      */
     public BodyText getEditOnlyLayout() {
-        return dateOptionalText2;
+        return dateOptionalTextView;
     }
 
     public MyImageView getDatePickerImage() {

@@ -28,7 +28,7 @@ public class CitySearchHolder extends BaseViews {
     private BodyEditText searchEditText;
     private MyImageView searchImage;
     private LinearLayout tryAgainLayout;
-    private RelativeLayout noRecordLayout4;
+    private RelativeLayout citiesNoRecordLayout;
 
 
     public CitySearchHolder(BaseActivity baseActivity) {
@@ -42,7 +42,7 @@ public class CitySearchHolder extends BaseViews {
         tryAgainLayout = baseActivity.findViewById(R.id.try_again_layout);
         searchBarCard = baseActivity.findViewById(R.id.card_view_for_search_bar);
         // The search field here uses search_body_text_view, unlike the city selection screen.
-        noRecordLayout4 = baseActivity.findViewById(R.id.no_record_layout);
+        citiesNoRecordLayout = baseActivity.findViewById(R.id.no_record_layout);
         searchEditText = baseActivity.findViewById(R.id.search_body_text_view);
         citiesList = baseActivity.findViewById(R.id.lab_cities_recycler_view);
         parentLayout =  baseActivity.findViewById(R.id.parent_layout);
@@ -56,7 +56,7 @@ public class CitySearchHolder extends BaseViews {
      */
     @Override
     public RelativeLayout getNoRecordLayout() {
-        return noRecordLayout4;
+        return citiesNoRecordLayout;
     }
 
     public MyImageView getBackButton() {

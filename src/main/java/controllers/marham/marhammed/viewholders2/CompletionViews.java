@@ -22,7 +22,7 @@ public class CompletionViews extends BaseViews {
     private TextView yesText;
     private View progressBarView;
     private TextView progressPercentage;
-    private ProgressBar progressBar4;
+    private ProgressBar simpleProgressBar;
     private TextView buttonText;
 
     /**
@@ -35,7 +35,7 @@ public class CompletionViews extends BaseViews {
 
         backButton = activity.findViewById(R.id.backBtn);
         headingText = activity.findViewById(R.id.heading_textview);
-        progressBar4 = activity.findViewById(R.id.simpleProgressBar);
+        simpleProgressBar = activity.findViewById(R.id.simpleProgressBar);
         yesText = activity.findViewById(R.id.yes);
         progressPercentage = activity.findViewById(R.id.progress_percentage);
         buttonText = activity.findViewById(R.id.button_text);
@@ -72,8 +72,8 @@ public class CompletionViews extends BaseViews {
      * Returns the view with id simpleProgressBar. FeedbackViews reads the same id, and each
      * resolves it against whichever layout its activity shows.
      */
-    public ProgressBar getProgressBar3() {
-        return progressBar4;
+    public ProgressBar getSimpleProgressBar() {
+        return simpleProgressBar;
     }
 
     public TextView getButtonText() {

@@ -17,7 +17,7 @@ public class ConfirmationHolder extends BaseViews {
 
     private MyImageView backButton;
     private BodyText headingText;
-    private ProgressBar progressBar7;
+    private ProgressBar simpleProgressBar;
     private TextView progressPercentageText;
     private TextView buttonText;
     private TextView yesText;
@@ -30,7 +30,7 @@ public class ConfirmationHolder extends BaseViews {
 
         backButton = activity.findViewById(R.id.backBtn);
         headingText = activity.findViewById(R.id.heading_textview);
-        progressBar7 = activity.findViewById(R.id.simpleProgressBar);
+        simpleProgressBar = activity.findViewById(R.id.simpleProgressBar);
         progressPercentageText = activity.findViewById(R.id.progress_percentage);
         buttonText = activity.findViewById(R.id.button_text);
         // The three answers are plain TextViews. Choosing one and marking it selected is left to
@@ -47,7 +47,7 @@ public class ConfirmationHolder extends BaseViews {
 
     /**
      * Returns the R.id.progress_bar container. The bar inside it is R.id.simpleProgressBar, held
-     * in progressBar7 and returned by getProgressBar6.
+     * in simpleProgressBar and returned by getSimpleProgressBar.
      */
     public View getProgressBarLayout() {
         return progressBarLayout;
@@ -69,8 +69,8 @@ public class ConfirmationHolder extends BaseViews {
         return progressPercentageText;
     }
 
-    public ProgressBar getProgressBar6() {
-        return progressBar7;
+    public ProgressBar getSimpleProgressBar() {
+        return simpleProgressBar;
     }
 
     public TextView getButtonText() {

@@ -84,7 +84,7 @@ public class CreditProgressViewHolder extends BaseViews {
         return progressPercentageText;
     }
 
-    public ProgressBar getProgressBar12() {
+    public ProgressBar getCompletionProgressBar() {
         return progressBar;
     }
 

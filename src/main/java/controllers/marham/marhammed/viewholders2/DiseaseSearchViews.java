@@ -55,7 +55,7 @@ public class DiseaseSearchViews extends BaseViews {
      * This is not an override of getNoRecordLayout. Code that goes through the base accessor gets
      * BaseViews' own version, not this field.
      */
-    public RelativeLayout getNoRecordLayout12() {
+    public RelativeLayout getSearchNoRecordLayout() {
         return noRecordLayout;
     }
 

@@ -22,7 +22,7 @@ public class DiseasesHolder extends BaseViews {
 
     private MyImageView backButton;
     private BodyText headingText;
-    private ProgressBar progressBar6;
+    private ProgressBar completionProgressBar;
     private TextView creditOnCompletionText;
     private TextView progressPercentageText;
     private TextView buttonText;
@@ -36,7 +36,7 @@ public class DiseasesHolder extends BaseViews {
     private TextView noDiseasesText;
     /**
      * R.id.progress_bar is the header container. The bar itself is R.id.simpleProgressBar, held in
-     * progressBar6.
+     * completionProgressBar.
      */
     private View progressBarLayout;
     private ConstraintLayout continueButtonContainer;
@@ -48,7 +48,7 @@ public class DiseasesHolder extends BaseViews {
         headingText = fragment.findViewById(R.id.heading_textview);
         // findViewById casts to the field's type, so the view with this id must be a ProgressBar
         // or this line throws ClassCastException.
-        progressBar6 = fragment.findViewById(R.id.simpleProgressBar);
+        completionProgressBar = fragment.findViewById(R.id.simpleProgressBar);
         creditOnCompletionText = fragment.findViewById(R.id.get_credit_on_completion);
         progressPercentageText = fragment.findViewById(R.id.progress_percentage);
         buttonText = fragment.findViewById(R.id.button_text);
@@ -101,10 +101,10 @@ public class DiseasesHolder extends BaseViews {
     }
 
     /**
-     * Returns the R.id.simpleProgressBar view stored in progressBar6.
+     * Returns the R.id.simpleProgressBar view stored in completionProgressBar.
      */
-    public ProgressBar getProgressBar5() {
-        return progressBar6;
+    public ProgressBar getCompletionProgressBar() {
+        return completionProgressBar;
     }
 
     public TextView getButtonText() {

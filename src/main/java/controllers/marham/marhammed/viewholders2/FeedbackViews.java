@@ -22,7 +22,7 @@ public class FeedbackViews extends BaseViews {
     private TextView yesText;
     private View progressBarView;
     private TextView progressPercentage;
-    private ProgressBar progressBar3;
+    private ProgressBar simpleProgressBar;
     private TextView buttonText;
 
     /**
@@ -35,7 +35,7 @@ public class FeedbackViews extends BaseViews {
 
         backButton = activity.findViewById(R.id.backBtn);
         headingText = activity.findViewById(R.id.heading_textview);
-        progressBar3 = activity.findViewById(R.id.simpleProgressBar);
+        simpleProgressBar = activity.findViewById(R.id.simpleProgressBar);
         progressBarView = activity.findViewById(R.id.progress_bar);
         yesText = activity.findViewById(R.id.yes);
         progressPercentage = activity.findViewById(R.id.progress_percentage);
@@ -71,8 +71,8 @@ public class FeedbackViews extends BaseViews {
     /**
      * Returns the view with id simpleProgressBar.
      */
-    public ProgressBar getProgressBar2() {
-        return progressBar3;
+    public ProgressBar getSimpleProgressBar() {
+        return simpleProgressBar;
     }
 
     public TextView getButtonText() {

@@ -18,7 +18,7 @@ public class FreeServiceListHolder extends BaseViews {
     private MyImageView backButton;
     private BodyText headingText;
     private RecyclerView freeServiceList;
-    private RelativeLayout noRecordLayout6;
+    private RelativeLayout freeServiceNoRecordLayout;
 
 
     public FreeServiceListHolder(BaseActivity baseActivity) {
@@ -27,7 +27,7 @@ public class FreeServiceListHolder extends BaseViews {
         backButton = baseActivity.findViewById(R.id.backBtn);
         headingText = baseActivity.findViewById(R.id.heading_textview);
         freeServiceList = baseActivity.findViewById(R.id.free_service_recycler_view);
-        noRecordLayout6 = baseActivity.findViewById(R.id.no_record_layout);
+        freeServiceNoRecordLayout = baseActivity.findViewById(R.id.no_record_layout);
 
     }
 
@@ -43,7 +43,7 @@ public class FreeServiceListHolder extends BaseViews {
         return headingText;
     }
 
-    public RelativeLayout getNoRecordLayout3() {
-        return noRecordLayout6;
+    public RelativeLayout getFreeServiceNoRecordLayout() {
+        return freeServiceNoRecordLayout;
     }
 }

@@ -20,7 +20,7 @@ import controllers.marham.marhammed.customViews.MyImageView;
  */
 public class HealthForumViews extends BaseViews {
 
-    private MyButton retryButton2;
+    private MyButton centralRetryButton;
     private LinearLayout tryAgainLayout;
     private MyImageView backButton;
     private RelativeLayout noRecordLayout;
@@ -34,8 +34,7 @@ public class HealthForumViews extends BaseViews {
     public HealthForumViews(BaseActivity baseView) {
         super(baseView);
 
-        // The field is named retryButton2, but it reads the shared central_retry_button id.
-        retryButton2 =  baseView.findViewById(R.id.central_retry_button);
+        centralRetryButton =  baseView.findViewById(R.id.central_retry_button);
         tryAgainLayout = baseView.findViewById(R.id.try_again_layout);
         backButton = baseView.findViewById(R.id.back_button);
         noRecordLayout = baseView.findViewById(R.id.no_record_layout);
@@ -64,8 +63,8 @@ public class HealthForumViews extends BaseViews {
         return backButton;
     }
 
-    public MyButton getRetryButton2() {
-        return retryButton2;
+    public MyButton getCentralRetryButton() {
+        return centralRetryButton;
     }
 
     public MyButton getPostButton() {

@@ -43,7 +43,7 @@ public class HomeScreenViews extends BaseViews {
             onlineAppointmentDiscountText,callNowDiscountText,bookAppointmentDiscountText;
     private CircularProgressIndicator profileProgressIndicator;
     private ConstraintLayout labTestDiscountContainer,medicineDeliveryDiscountContainer,onlineAppointmentDiscountContainer,callNowDiscountContainer,instaIconContainer,freeConsultationRemainingPlaceholder,hospitalsDiscountContainer,bookAppointmentContainer,bookAppointmentOnlineContainer;
-    private ConstraintLayout hospitalsLayout, doctorsLayout,bookAppointmentDiscountContainer,medicineDeliveryCardView,youtubeIconContainer2,nameLinearLayout,labTestBookingContainer;
+    private ConstraintLayout hospitalsLayout, doctorsLayout,bookAppointmentDiscountContainer,medicineDeliveryCardView,surgeryViewsContainer,nameLinearLayout,labTestBookingContainer;
     private ConstraintLayout bottomHomeContainer,bottomDashboard,bottomMedicalRecordContainer,tiktokIconContainer,helplineFloatingContainer;
     private RelativeLayout initialBackgroundLayout,
             contentRelativeLayout;
@@ -187,7 +187,7 @@ public class HomeScreenViews extends BaseViews {
         searchEditText = baseActivity.findViewById(R.id.search_body_text_view);
         searchImage = baseActivity.findViewById(R.id.search_image_view);
         hospitalsCardView = baseActivity.findViewById(R.id.hospitals_card_view);
-        youtubeIconContainer2 = baseActivity.findViewById(R.id.surgery_views_container);
+        surgeryViewsContainer = baseActivity.findViewById(R.id.surgery_views_container);
         searchBarCardView = baseActivity.findViewById(R.id.card_view_for_search_bar);
         healthForumCardView = baseActivity.findViewById(R.id.health_forum_card_view);
         novoCardView = baseActivity.findViewById(R.id.novo_card_view);
@@ -301,7 +301,7 @@ public class HomeScreenViews extends BaseViews {
     }
 
     public ConstraintLayout getSurgeryViewsContainer() {
-        return youtubeIconContainer2;
+        return surgeryViewsContainer;
     }
 
     public RecyclerView getHealthBlogsRecyclerView() {

@@ -23,7 +23,7 @@ public class MedicalReportViews extends BaseViews {
 
     private ConstraintLayout noRecordContainer,parentLayout;
     private RelativeLayout progressLayout;
-    private MyButton retryButton3;
+    private MyButton centralRetryButton;
     private LinearLayout tryAgainLayout;
     private androidx.cardview.widget.CardView  addReportsButton,addReportsButtonWhenNoRecord;
 
@@ -46,8 +46,7 @@ public class MedicalReportViews extends BaseViews {
         addReportsButtonWhenNoRecord=view.findViewById(R.id.add_reports_button_when_no_record_found);
         parentLayout=view.findViewById(R.id.parent_layout);
         progressLayout=view.findViewById(R.id.progress_bar_layout);
-        // The field is named retryButton3, but it reads the shared central_retry_button id.
-        retryButton3=view.findViewById(R.id.central_retry_button);
+        centralRetryButton=view.findViewById(R.id.central_retry_button);
         tryAgainLayout=view.findViewById(R.id.try_again_layout);
         addReportsButton=view.findViewById(R.id.add_reports_button);
     }
@@ -60,8 +59,8 @@ public class MedicalReportViews extends BaseViews {
         return addReportsButtonWhenNoRecord;
     }
 
-    public MyButton getRetryButton3() {
-        return retryButton3;
+    public MyButton getCentralRetryButton() {
+        return centralRetryButton;
     }
 
     public BodyText getKeepRecordText() {

@@ -21,24 +21,24 @@ public class NotificationListHolder extends BaseViews {
     private MyImageView backButton;
     private BodyText headingText;
     private ImageView documentImage;
-    private View noRecordLayout5;
-    private MyButton retryButton4;
+    private View noRecordView;
+    private MyButton centralRetryButton;
     private View listRetryLayout;
     private RecyclerView notificationList;
     private final View parentLayout;
-    private ProgressBar progressBar2;
+    private ProgressBar notificationListProgressBar;
 
     public NotificationListHolder(BaseActivity baseActivity) {
         super(baseActivity);
 
-        noRecordLayout5 = baseActivity.findViewById(R.id.no_record_layout);
+        noRecordView = baseActivity.findViewById(R.id.no_record_layout);
         documentImage = baseActivity.findViewById(R.id.document_imageview);
-        retryButton4 = baseActivity.findViewById(R.id.central_retry_button);
+        centralRetryButton = baseActivity.findViewById(R.id.central_retry_button);
         parentLayout = baseActivity.findViewById(R.id.parent_layout);
         listRetryLayout = baseActivity.findViewById(R.id.notification_listing_retry_layout);
         headingText = baseActivity.findViewById(R.id.heading_textview);
         notificationList = baseActivity.findViewById(R.id.notification_listing_recycler_view);
-        progressBar2  = baseActivity.findViewById(R.id.notification_list_progress_bar);
+        notificationListProgressBar  = baseActivity.findViewById(R.id.notification_list_progress_bar);
         backButton = baseActivity.findViewById(R.id.backBtn);
 
     }
@@ -49,7 +49,7 @@ public class NotificationListHolder extends BaseViews {
      */
     @Override
     public ProgressBar getProgressBar() {
-        return progressBar2;
+        return notificationListProgressBar;
     }
 
     public ImageView getBackButton() {
@@ -67,8 +67,8 @@ public class NotificationListHolder extends BaseViews {
     /**
      * Returns this screen's no_record_layout for toggling the empty state.
      */
-    public View getNoRecordLayout2() {
-        return noRecordLayout5;
+    public View getNoRecordView() {
+        return noRecordView;
     }
 
     public RecyclerView getNotificationList() {
@@ -79,8 +79,8 @@ public class NotificationListHolder extends BaseViews {
         return parentLayout;
     }
 
-    public MyButton getRetryButton4() {
-        return retryButton4;
+    public MyButton getCentralRetryButton() {
+        return centralRetryButton;
     }
 
     public View getListRetryLayout() {

@@ -41,7 +41,7 @@ public class NumberVerificationViews extends BaseViews {
         return subHeadingText;
     }
 
-    public MyButton getRetryButton8() {
+    public MyButton getVerificationRetryButton() {
         return retryButton;
     }
 

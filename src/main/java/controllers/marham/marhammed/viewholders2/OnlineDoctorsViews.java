@@ -129,7 +129,7 @@ public class OnlineDoctorsViews extends BaseViews {
         return tryAgainLayout;
     }
 
-    public ConstraintLayout getNoRecordLayout7() {
+    public ConstraintLayout getNoRecordFoundLayout() {
         return noRecordFoundLayout;
     }
 }

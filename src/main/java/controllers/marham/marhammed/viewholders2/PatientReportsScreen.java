@@ -59,7 +59,7 @@ public class PatientReportsScreen extends BaseViews {
         return centralRetryButton;
     }
 
-    public RelativeLayout getNoRecordLayout5() {
+    public RelativeLayout getReportsNoRecordLayout() {
         return noRecordLayout;
     }
 

@@ -24,7 +24,7 @@ public class PersonaInfoHolder extends BaseViews {
     private TextView buttonText;
     private View progressLayout;
     private TextView progressPercentageText;
-    private ProgressBar progressBar5;
+    private ProgressBar simpleProgressBar;
     private LinearLayout nameLayout;
     private TextView nameText;
     private EditText nameEditText;
@@ -53,7 +53,7 @@ public class PersonaInfoHolder extends BaseViews {
         buttonText = fragment.findViewById(R.id.button_text);
         progressLayout = fragment.findViewById(R.id.progress_layout);
         progressPercentageText = fragment.findViewById(R.id.progress_percentage);
-        progressBar5 = fragment.findViewById(R.id.simpleProgressBar);
+        simpleProgressBar = fragment.findViewById(R.id.simpleProgressBar);
         nameLayout = fragment.findViewById(R.id.name_layout);
         nameText = fragment.findViewById(R.id.name_text);
         nameEditText = fragment.findViewById(R.id.enter_name_edit_text);
@@ -147,10 +147,10 @@ public class PersonaInfoHolder extends BaseViews {
     }
 
     /**
-     * Returns the R.id.simpleProgressBar view, which is stored in progressBar5.
+     * Returns the R.id.simpleProgressBar view, which is stored in simpleProgressBar.
      */
-    public ProgressBar getProgressBar4() {
-        return progressBar5;
+    public ProgressBar getSimpleProgressBar() {
+        return simpleProgressBar;
     }
 
     public TextView getButtonText() {

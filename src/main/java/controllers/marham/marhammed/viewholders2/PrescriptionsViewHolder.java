@@ -52,7 +52,7 @@ public class PrescriptionsViewHolder extends BaseViews {
         tryAgainLayout = itemView.findViewById(R.id.try_again_layout);
     }
 
-    public MyButton getRetryButton9() {
+    public MyButton getCentralRetryButton() {
         return retryButton;
     }
 

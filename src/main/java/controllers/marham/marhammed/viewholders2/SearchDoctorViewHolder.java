@@ -25,7 +25,7 @@ public class SearchDoctorViewHolder extends BaseViews {
     private RelativeLayout progressBarLayout;
     private ScrollView requestInfoScrollView;
     private BodyEditText searchBodyText;
-    private RelativeLayout noRecordLayout20;
+    private RelativeLayout searchNoRecordLayout;
 
     /**
      * Lookups go through the activity, whose content view must already be set.
@@ -36,7 +36,7 @@ public class SearchDoctorViewHolder extends BaseViews {
         backButton = view.findViewById(R.id.backBtn);
         headingText = view.findViewById(R.id.heading_textview);
 
-        noRecordLayout20 = view.findViewById(R.id.no_record_layout);
+        searchNoRecordLayout = view.findViewById(R.id.no_record_layout);
         doctorsRecyclerView = view.findViewById(R.id.doctor_hospitals_specialities_list_recycler);
         searchBodyText = view.findViewById(R.id.search_body_text_view);
         searchInput = searchBodyText;
@@ -52,7 +52,7 @@ public class SearchDoctorViewHolder extends BaseViews {
      */
     @Override
     public RelativeLayout getNoRecordLayout() {
-        return noRecordLayout20;
+        return searchNoRecordLayout;
     }
 
 

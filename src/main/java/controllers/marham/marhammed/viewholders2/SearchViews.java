@@ -24,7 +24,7 @@ public class SearchViews extends BaseViews {
     private BodyEditText searchTextField;
     private RecyclerView specialitiesRecyclerView;
     private MyImageView searchImageView;
-    private RelativeLayout noRecordLayout7;
+    private RelativeLayout searchNoRecordLayout;
 
     /**
      * Call this only after the activity's layout is set. relative_layout and
@@ -39,7 +39,7 @@ public class SearchViews extends BaseViews {
         searchTextField= activity.findViewById(R.id.search_body_text_view);
         searchImageView = activity.findViewById(R.id.search_image_view);
         progressBarLayout=activity.findViewById(R.id.progress_bar_layout);
-        noRecordLayout7=activity.findViewById(R.id.no_record_layout);
+        searchNoRecordLayout=activity.findViewById(R.id.no_record_layout);
         specialitiesRecyclerView=activity.findViewById(R.id.specialities_with_diseases_recycler_view);
     }
 
@@ -49,7 +49,7 @@ public class SearchViews extends BaseViews {
      */
     @Override
     public RelativeLayout getNoRecordLayout() {
-        return noRecordLayout7;
+        return searchNoRecordLayout;
     }
 
     public MyImageView getBackButton() {

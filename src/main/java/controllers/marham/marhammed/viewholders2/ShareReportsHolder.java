@@ -20,9 +20,9 @@ public class ShareReportsHolder extends BaseViews {
     private ConstraintLayout parentLayout;
     private MyImageView attachImageView, crossIcon;
     private MyButton submitButton;
-    private ProgressBar progressBar10;
+    private ProgressBar reportsProgressBar;
     private RecyclerView reportsRecycler;
-    private RelativeLayout noRecordLayout13;
+    private RelativeLayout reportsNoRecordLayout;
 
     public ShareReportsHolder(View itemView) {
         super(itemView);
@@ -31,9 +31,9 @@ public class ShareReportsHolder extends BaseViews {
         attachImageView = itemView.findViewById(R.id.attach_image_view);
         crossIcon = itemView.findViewById(R.id.cross_icon);
         submitButton = itemView.findViewById(R.id.submit_button);
-        progressBar10 = itemView.findViewById(R.id.reports_progress_bar);
+        reportsProgressBar = itemView.findViewById(R.id.reports_progress_bar);
         reportsRecycler = itemView.findViewById(R.id.share_reports_recycler_view);
-        noRecordLayout13 = itemView.findViewById(R.id.no_record_layout);
+        reportsNoRecordLayout = itemView.findViewById(R.id.no_record_layout);
     }
 
     public MyImageView getAttachImageView() {
@@ -47,8 +47,8 @@ public class ShareReportsHolder extends BaseViews {
     /**
      * Returns the view with id no_record_layout.
      */
-    public RelativeLayout getNoRecordLayout9() {
-        return noRecordLayout13;
+    public RelativeLayout getReportsNoRecordLayout() {
+        return reportsNoRecordLayout;
     }
 
     public ConstraintLayout getParentLayout() {
@@ -63,8 +63,8 @@ public class ShareReportsHolder extends BaseViews {
      * Returns the reports_progress_bar view, not the progress_bar_layout container that
      * getProgressLayout returns.
      */
-    public ProgressBar getProgressBar9() {
-        return progressBar10;
+    public ProgressBar getReportsProgressBar() {
+        return reportsProgressBar;
     }
 
     public RecyclerView getReportsRecycler() {

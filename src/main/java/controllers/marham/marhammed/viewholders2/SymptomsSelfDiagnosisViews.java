@@ -81,7 +81,7 @@ public class SymptomsSelfDiagnosisViews extends BaseViews {
         return selectedSymptomsRecyclerView;
     }
 
-    public ProgressBar getProgressBar8() {
+    public ProgressBar getCompletionProgressBar() {
         return progressBar;
     }
 

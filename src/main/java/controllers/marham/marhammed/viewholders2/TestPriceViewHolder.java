@@ -21,7 +21,7 @@ public class TestPriceViewHolder extends RecyclerView.ViewHolder implements View
     private BodyText availableText;
 
 
-    public TestPriceViewHolder(View itemView, ItemClickListener itemClickListener1) {
+    public TestPriceViewHolder(View itemView, ItemClickListener itemClickListener) {
         super(itemView);
         availableText = itemView.findViewById(R.id.available_text_field);
         previousPrice = itemView.findViewById(R.id.previous_price);

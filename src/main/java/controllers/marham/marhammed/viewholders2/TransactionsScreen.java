@@ -40,7 +40,7 @@ public class TransactionsScreen extends BaseViews {
     private MyImageView backButton;
     private BodyText headingText;
     private RelativeLayout progressBarLayout;
-    private RelativeLayout noRecordLayout19;
+    private RelativeLayout transactionsNoRecordLayout;
     private ConstraintLayout parentLayout;
     private RecyclerView transactionsRecycler;
     private ConstraintLayout shareButtonContainer;
@@ -60,7 +60,7 @@ public class TransactionsScreen extends BaseViews {
         backButton = activity.findViewById(R.id.backBtn);
         headingText = activity.findViewById(R.id.heading_textview);
         progressBarLayout = activity.findViewById(R.id.progress_bar_layout);
-        noRecordLayout19 = activity.findViewById(R.id.no_record_layout);
+        transactionsNoRecordLayout = activity.findViewById(R.id.no_record_layout);
         parentLayout = activity.findViewById(R.id.parent_layout);
         transactionsRecycler = activity.findViewById(R.id.transactions_recycler_view);
         shareButtonContainer = activity.findViewById(R.id.share_button_container);
@@ -121,7 +121,7 @@ public class TransactionsScreen extends BaseViews {
      */
     @Override
     public RelativeLayout getNoRecordLayout() {
-        return noRecordLayout19;
+        return transactionsNoRecordLayout;
     }
 
     public CurrencyFormatterBodyText getAmountText() {

@@ -159,7 +159,7 @@ public class WithdrawViewHolder extends BaseViews {
     /**
      * Returns the layout bound to parent_layout.
      */
-    public ConstraintLayout getParentLayout2() {
+    public ConstraintLayout getRootLayout() {
         return parentLayout;
     }
 

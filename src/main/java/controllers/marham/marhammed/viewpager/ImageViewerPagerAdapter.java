@@ -121,10 +121,10 @@ public class ImageViewerPagerAdapter extends PagerAdapter {
 
             if(loadMode.equals("1")){
 
-                RequestCreator requestCreator2= Picasso.get().load(imageUrls.get(i));
-                requestCreator2.fit();
-                requestCreator2.centerCrop();
-                requestCreator2.into(imgView, new Callback() {
+                RequestCreator requestCreator= Picasso.get().load(imageUrls.get(i));
+                requestCreator.fit();
+                requestCreator.centerCrop();
+                requestCreator.into(imgView, new Callback() {
                     @Override
                     public void onError(Exception exception) {
                         // The spinner is hidden on failure too, so it never keeps spinning over a

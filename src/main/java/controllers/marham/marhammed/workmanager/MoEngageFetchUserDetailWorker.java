@@ -34,19 +34,19 @@ public class MoEngageFetchUserDetailWorker extends Worker implements ServerRespo
     }
 
     @Override
-    public void onFailure(ServerResponse2 serverResponse2) {
-        serverResponse2.getRequestCode();
+    public void onFailure(ServerResponse2 response) {
+        response.getRequestCode();
     }
 
     @Override
-    public void onSuccess(ServerResponse2 serverResponse2) {
+    public void onSuccess(ServerResponse2 response) {
         // 172 is the request code of the user data call made in fetchUserDetails()
-        if (serverResponse2.getRequestCode() == 172) {
+        if (response.getRequestCode() == 172) {
 
-            if (serverResponse2.isSuccess()) {
+            if (response.isSuccess()) {
                 // Only a successful response with code 172 is stored. Anything else leaves the
                 // field null, so doWork takes the Result.retry() branch.
-                userDetailResponse = (MoEngageUserDataServerResponse) serverResponse2;
+                userDetailResponse = (MoEngageUserDataServerResponse) response;
             }
         }
     }

@@ -84,7 +84,7 @@ public class AddChildActivity extends BaseActivity
     {
         boolean valid = true;
 
-        if (AppUtils.getInstance().isEmpty2(binding
+        if (AppUtils.getInstance().isBlank(binding
                 .getNameEditText().getText()
                 .toString().trim()))
         {
@@ -97,7 +97,7 @@ public class AddChildActivity extends BaseActivity
             binding.getNameEditText().setError(null);
         }
 
-        if (AppUtils.getInstance().isEmpty2(binding
+        if (AppUtils.getInstance().isBlank(binding
                 .getDobEditText().getText()
                 .toString().trim()))
         {

@@ -197,7 +197,7 @@ public class SelectVaccinationDateActivity extends BaseActivity
     {
         boolean valid = true;
 
-        if (AppUtils.getInstance().isEmpty2(binding
+        if (AppUtils.getInstance().isBlank(binding
                 .getDobEditText().getText()
                 .toString().trim()))
         {

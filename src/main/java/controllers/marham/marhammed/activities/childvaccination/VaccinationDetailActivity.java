@@ -111,16 +111,16 @@ public class VaccinationDetailActivity extends BaseActivity implements ChildVacc
      */
     private void setTitleText(ReminderDetails infoAboutVaccine, int colorid, String status) {
         SpannableStringBuilder str = new SpannableStringBuilder();
-        SpannableString str1 = new SpannableString(getString(R.string.vaccintion_for));
-        str1.setSpan(new ForegroundColorSpan(AppUtils.getInstance().getColorCompat(this, R.color.blue)), 0, str1.length(), 0);
+        SpannableString vaccinationForSpan = new SpannableString(getString(R.string.vaccintion_for));
+        vaccinationForSpan.setSpan(new ForegroundColorSpan(AppUtils.getInstance().getColorCompat(this, R.color.blue)), 0, vaccinationForSpan.length(), 0);
 
-        str.append(str1);
-        SpannableString str2 = new SpannableString(infoAboutVaccine.getName());
-        str2.setSpan(new ForegroundColorSpan(AppUtils.getInstance().getColorCompat(this, R.color.blue)), 0, str2.length(), 0);
-        str.append(str2);
-        SpannableString str3 = new SpannableString(status);
-        str3.setSpan(new ForegroundColorSpan(AppUtils.getInstance().getColorCompat(this, colorid)), 0, str3.length(), 0);
-        str.append(str3);
+        str.append(vaccinationForSpan);
+        SpannableString nameSpan = new SpannableString(infoAboutVaccine.getName());
+        nameSpan.setSpan(new ForegroundColorSpan(AppUtils.getInstance().getColorCompat(this, R.color.blue)), 0, nameSpan.length(), 0);
+        str.append(nameSpan);
+        SpannableString statusSpan = new SpannableString(status);
+        statusSpan.setSpan(new ForegroundColorSpan(AppUtils.getInstance().getColorCompat(this, colorid)), 0, statusSpan.length(), 0);
+        str.append(statusSpan);
         // SPANNABLE keeps the colour spans attached to the text.
         layout.getTitleTextView().setText(str, TextView.BufferType.SPANNABLE);
     }

@@ -200,7 +200,7 @@ public class CustomNotificationListingActivity extends BaseActivity implements C
 
     private void setListeners(){
         views.getBackButton().setOnClickListener(this);
-        views.getRetryButton4().setOnClickListener(this);
+        views.getCentralRetryButton().setOnClickListener(this);
     }
 
     @Override
@@ -211,7 +211,7 @@ public class CustomNotificationListingActivity extends BaseActivity implements C
     @Override
     public void showEmpty() {
         // This only reveals the no-record layout and leaves the other layouts as they are.
-        views.getNoRecordLayout2().setVisibility(View.VISIBLE);
+        views.getNoRecordView().setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -471,9 +471,9 @@ public class AllDoctorsListingActivity extends BaseActivity implements View.OnCl
     }
 
     private void openVideoHospital(DoctorInfo info, Hospital h) {
-        Bundle bundle1 = new Bundle();// Creating bundle for hospital analytics
-        bundle1.putString(AppConstants.TYPE_KEY, getString(R.string.video_clinic));
-        AppUtils.getInstance().sendEvent(this, "dr_oc_listing_tapped_hospital", bundle1, 2);
+        Bundle analyticsBundle = new Bundle();// Creating bundle for hospital analytics
+        analyticsBundle.putString(AppConstants.TYPE_KEY, getString(R.string.video_clinic));
+        AppUtils.getInstance().sendEvent(this, "dr_oc_listing_tapped_hospital", analyticsBundle, 2);
         Bundle bundle = buildHospitalBundle(info, h);
         bundle.putString(getString(R.string.openViaVideoConsultationFlow), getString(R.string.one));
         AppUtils.getInstance().showDoctorListingDialog(this, bundle);
@@ -599,14 +599,14 @@ public class AllDoctorsListingActivity extends BaseActivity implements View.OnCl
      */
     private void openCallDoctorNow(int pos) {
         // listing opened
-        Bundle bundle1 = new Bundle();
-        bundle1.putString(getString(R.string.type), presenter.getListingType());
-        bundle1.putInt(AppConstants.COUNT_KEY, presenter.getDoctorsCount2());
-        bundle1.putString(AppConstants.SPECIALITY_KEY, presenter.getSpeciality().getSpeciality());
-        bundle1.putString(AppConstants.ID_KEY, presenter.getSpeciality().getSpID());
-        bundle1.putString("search_filter", presenter.getSpeciality().getSearchFilter());
+        Bundle analyticsBundle = new Bundle();
+        analyticsBundle.putString(getString(R.string.type), presenter.getListingType());
+        analyticsBundle.putInt(AppConstants.COUNT_KEY, presenter.getDoctorsCount());
+        analyticsBundle.putString(AppConstants.SPECIALITY_KEY, presenter.getSpeciality().getSpeciality());
+        analyticsBundle.putString(AppConstants.ID_KEY, presenter.getSpeciality().getSpID());
+        analyticsBundle.putString("search_filter", presenter.getSpeciality().getSearchFilter());
 
-        AppUtils.getInstance().sendEvent(this, "opened_dr_listing", bundle1, 2);
+        AppUtils.getInstance().sendEvent(this, "opened_dr_listing", analyticsBundle, 2);
         Bundle bundle = new Bundle();
         bundle.putSerializable(VideoConsultanceModel.class.getCanonicalName(), presenter.getVideoModel());
         bundle.putString(getString(R.string.docFee), presenter.getPinnedDoctors().get(pos).getDocFee());
@@ -723,7 +723,7 @@ public class AllDoctorsListingActivity extends BaseActivity implements View.OnCl
     public void setupListingAdapter(ArrayList<ListingData> data) {
         Bundle bundle = new Bundle();
         bundle.putString(getString(R.string.type), presenter.getListingType());
-        bundle.putInt(AppConstants.COUNT_KEY, presenter.getDoctorsCount2());
+        bundle.putInt(AppConstants.COUNT_KEY, presenter.getDoctorsCount());
         bundle.putString(AppConstants.SPECIALITY_KEY, presenter.getSpeciality().getSpeciality());
         bundle.putString(AppConstants.ID_KEY, presenter.getSpeciality().getSpID());
         bundle.putString("search_filter", presenter.getSpeciality().getSearchFilter());
@@ -806,8 +806,8 @@ public class AllDoctorsListingActivity extends BaseActivity implements View.OnCl
     @Override
     public void onMonthChanged(int position) {
 
-        Bundle bundle2 = buildDoctorBundle(presenter.getDoctorListings().get(position).getDoctor());
-        onFragmentNavigate("dr_listing_tap_oc_button", bundle2);
+        Bundle analyticsBundle = buildDoctorBundle(presenter.getDoctorListings().get(position).getDoctor());
+        onFragmentNavigate("dr_listing_tap_oc_button", analyticsBundle);
 
         Bundle bundle = new Bundle();
         DoctorInfo info = presenter.getDoctorListings().get(position).getDoctor();

@@ -128,8 +128,8 @@ public class DoctorProfileActivity extends BaseActivity
         @Override
         public void onAdatviewItemClicked(int position) {
             Bundle bundle = new Bundle();
-            // Assumes the services adapter's positions match presenter.getServices2().
-            bundle.putString("service_name", presenter.getServices2().get(position).getService());
+            // Assumes the services adapter's positions match presenter.getServices().
+            bundle.putString("service_name", presenter.getServices().get(position).getService());
             AppUtils.getInstance().sendEvent(DoctorProfileActivity.this, "dr_profile_tap_service", bundle, 2);
 
             openHospitalBooking();
@@ -150,8 +150,8 @@ public class DoctorProfileActivity extends BaseActivity
         public void onAdatviewItemClicked(int parent, int pos, String for_youorfamily) {
             Bundle bundle = new Bundle();
             // Indexes by pos, not parent, and assumes the diseases adapter's order matches
-            // presenter.getDiseases3().
-            bundle.putString("disease_name", presenter.getDiseases3().get(pos).getDisease());
+            // presenter.getDiseases().
+            bundle.putString("disease_name", presenter.getDiseases().get(pos).getDisease());
             AppUtils.getInstance().sendEvent(DoctorProfileActivity.this, "dr_profile_tap_disease", bundle, 2);
 
             openHospitalBooking();

@@ -323,14 +323,14 @@ public class AskQuestionActivity extends BaseActivity implements ImagePickerView
                     } else {
                         showUploadFailed();
 
-                        Bundle bundle2 = new Bundle();
+                        Bundle loginBundle = new Bundle();
                         // The login screen is opened with request 10, which submits on return if a
                         // user id is then stored.
-                        bundle2.putString("openedVia", "10");
+                        loginBundle.putString("openedVia", "10");
                         AppUtils.getInstance().startActivityForResultFrom(
                                 AskQuestionActivity.this, LoginRevampedActivity.class,
                                 10,
-                                bundle2);
+                                loginBundle);
 
                     }
 

@@ -157,7 +157,7 @@ public class ForumActivity extends BaseActivity implements ForumEditorView, TabL
         binding.getSearchEditText().setOnTouchListener((view, motionEvent) -> onSearchFieldTouch(view, motionEvent));
         binding.getPostButton().setOnClickListener(this);
         binding.getSearchEditText().addTextChangedListener(searchTextWatcher);
-        binding.getRetryButton2().setOnClickListener(this);
+        binding.getCentralRetryButton().setOnClickListener(this);
 
     }
 

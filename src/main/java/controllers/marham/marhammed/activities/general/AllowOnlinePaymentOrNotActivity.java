@@ -110,9 +110,9 @@ public class AllowOnlinePaymentOrNotActivity extends BaseActivity implements Ord
                 finish();
                 break;
             case "9":
-                Bundle bundle2 = new Bundle();
-                bundle2.putSerializable(OrderObject.class.getCanonicalName(), presenter.getOrder());
-                AppUtils.getInstance().startActivityWithFlagsAndExtras(this, MedicineOrderDetailsActivity.class, Intent.FLAG_ACTIVITY_CLEAR_TOP, bundle2);
+                Bundle medicineOrderBundle = new Bundle();
+                medicineOrderBundle.putSerializable(OrderObject.class.getCanonicalName(), presenter.getOrder());
+                AppUtils.getInstance().startActivityWithFlagsAndExtras(this, MedicineOrderDetailsActivity.class, Intent.FLAG_ACTIVITY_CLEAR_TOP, medicineOrderBundle);
                 break;
         }
     }

@@ -104,8 +104,8 @@ public class AvailableTestActivity extends BaseActivity implements LabTestsView 
             // summed discounted fees.
             bundle.putString(getResources().getString(R.string.discounted_amount), binding.getPreviousAmountField().getText().toString().replaceAll("\\D+", ""));
             bundle.putString(getResources().getString(R.string.labId), presenter.getLabId());
-            bundle.putString(getResources().getString(R.string.orderId), presenter.getOrderId2());
-            bundle.putString(getResources().getString(R.string.discount), presenter.getDiscount2());
+            bundle.putString(getResources().getString(R.string.orderId), presenter.getOrderId());
+            bundle.putString(getResources().getString(R.string.discount), presenter.getDiscount());
             bundle.putString(getResources().getString(R.string.total_amount), binding.getTotalAmountField().getText().toString().replaceAll("\\D+", ""));
             // hideSkipButton is put only when the skip value is exactly "1". Otherwise the key is
             // absent.
@@ -550,7 +550,7 @@ public class AvailableTestActivity extends BaseActivity implements LabTestsView 
     public void onRetry() {
         Bundle bundle = new Bundle();
         OrderObject orderObject = new OrderObject();
-        orderObject.setOrderId(presenter.getOrderId2());
+        orderObject.setOrderId(presenter.getOrderId());
         bundle.putSerializable(OrderObject.class.getCanonicalName(), orderObject);
         AppUtils.getInstance().startActivityWithFlagsAndExtras(this, LabOrderDetailActivity.class, Intent.FLAG_ACTIVITY_CLEAR_TOP, bundle);
         finish();

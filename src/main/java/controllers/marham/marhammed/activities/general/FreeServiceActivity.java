@@ -62,12 +62,12 @@ public class FreeServiceActivity extends BaseActivity implements ListingView {
 
     @Override
     public void showMembersEmpty() {
-        viewBinding.getNoRecordLayout3().setVisibility(View.GONE);
+        viewBinding.getFreeServiceNoRecordLayout().setVisibility(View.GONE);
     }
 
     @Override
     public void clearMembers() {
-        viewBinding.getNoRecordLayout3().setVisibility(View.VISIBLE);
+        viewBinding.getFreeServiceNoRecordLayout().setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -182,7 +182,7 @@ public class LoginCodeVerifcationActivity extends BaseActivity implements Appoin
      * Handles the SMS retriever broadcast. On a SUCCESS status it pulls four digits from the
      * message, fills the fields, and submits after 900 ms. The delay leaves the filled code on
      * screen before submission starts. The verify button is made unclickable so the same code is
-     * not sent twice; onBackPressed2 turns it back on.
+     * not sent twice; enableVerifyButton turns it back on.
      */
     private final BroadcastReceiver smsReceiver = new BroadcastReceiver() {
         @Override
@@ -454,7 +454,7 @@ public class LoginCodeVerifcationActivity extends BaseActivity implements Appoin
      * Makes the verify button clickable again after the SMS path disabled it.
      */
     @Override
-    public void onBackPressed2() {
+    public void enableVerifyButton() {
         binding.getVerifyPinButton().setClickable(true);
     }
 
@@ -526,7 +526,7 @@ public class LoginCodeVerifcationActivity extends BaseActivity implements Appoin
     }
 
     @Override
-    public void onSuccess2() {
+    public void onCodeRequested() {
         binding.getLogOutButton().setVisibility(View.GONE);
         binding.getScrollView().setVisibility(View.VISIBLE);
         binding.getProgressBarContainer().setVisibility(View.GONE);

@@ -200,11 +200,11 @@ public class MedicineDeliveryActivity extends BaseActivity implements  FnfMember
         fragment.show(getSupportFragmentManager(), "citiesAndAreasBottomSheet");
         fragment.setCallerName(LabListingActivity.class.getCanonicalName());
     }
-    private void openFullImage(String attachmentType1) {
+    private void openFullImage(String viewerAttachmentType) {
         // The viewer receives a single-item list opened at index 0.
         ArrayList<String> imgList = new ArrayList<>();
         imgList.add(attachedImagePath);
-        AppUtils.getInstance().openImageViewer(this, imgList, 0, true, 12, attachmentType1);
+        AppUtils.getInstance().openImageViewer(this, imgList, 0, true, 12, viewerAttachmentType);
     }
 
 
@@ -658,8 +658,8 @@ public class MedicineDeliveryActivity extends BaseActivity implements  FnfMember
               case R.id.attachment_icon:
               case R.id.upload_attachment_text_view:
               case R.id.attach_prescription_:
-                  Bundle bundle1 = new Bundle();
-                  AppUtils.getInstance().sendEvent(this, "medicine_book_tap_attach_prescription", bundle1, 2);
+                  Bundle bundle = new Bundle();
+                  AppUtils.getInstance().sendEvent(this, "medicine_book_tap_attach_prescription", bundle, 2);
                   handleAttachmentOptionsClick();
                                 break;
 

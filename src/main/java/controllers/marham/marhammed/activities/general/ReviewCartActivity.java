@@ -99,12 +99,12 @@ public class ReviewCartActivity extends BaseActivity implements ProgressRetryLis
     public void onRetry() {
         // Opens the order details for the current order id with CLEAR_TOP, so activities above it
         // are removed. Then this screen closes.
-        Bundle bundle1 = new Bundle();
+        Bundle bundle = new Bundle();
         OrderObject orderObject = new OrderObject();
         orderObject.setOrderId(presenter.getOrderId());
-        bundle1.putSerializable(OrderObject.class.getCanonicalName(), orderObject);
+        bundle.putSerializable(OrderObject.class.getCanonicalName(), orderObject);
         AppUtils.getInstance().startActivityWithFlagsAndExtras(ReviewCartActivity.this, LabOrderDetailActivity.class,
-                Intent.FLAG_ACTIVITY_CLEAR_TOP, bundle1);
+                Intent.FLAG_ACTIVITY_CLEAR_TOP, bundle);
         finish();
     }
 

@@ -211,7 +211,7 @@ public class SpecialitiesListActivity extends BaseActivity implements Speciality
                         if (specialities.size() > 0) {
                             bundle.putParcelable(Speciality.class.getCanonicalName(), specialities.get(pos));
                         } else {
-                            bundle.putParcelable(Speciality.class.getCanonicalName(), presenter.getSpecialities2().get(pos));
+                            bundle.putParcelable(Speciality.class.getCanonicalName(), presenter.getSpecialities().get(pos));
                         }
                         switch (presenter.getListType()) {
                             case 1:
@@ -223,7 +223,7 @@ public class SpecialitiesListActivity extends BaseActivity implements Speciality
                                     if (specialities.size() > 0) {
                                         bundle.putParcelable(Speciality.class.getCanonicalName(), specialities.get(pos));
                                     } else {
-                                        bundle.putParcelable(Speciality.class.getCanonicalName(), presenter.getSpecialities2().get(pos));
+                                        bundle.putParcelable(Speciality.class.getCanonicalName(), presenter.getSpecialities().get(pos));
                                     }
                                     AppUtils.getInstance().startActivityWithBundle(SpecialitiesListActivity.this, SelectLocationActivity.class, bundle);
                                 }
@@ -273,7 +273,7 @@ public class SpecialitiesListActivity extends BaseActivity implements Speciality
                         // The filter is set on the presenter's top-speciality object before
                         // parcelling. It reaches the bundle only when specialities is empty,
                         // because otherwise the item comes from specialities.
-                        presenter.getTopSpecialities2().get(pos).setSearchFilter("Speciality");
+                        presenter.getTopSpecialities().get(pos).setSearchFilter("Speciality");
                         Bundle bundle = new Bundle();
                         bundle.putInt("listType", presenter.getListType());
                         if (presenter.isOpenedViaMyDoctors()) {
@@ -282,7 +282,7 @@ public class SpecialitiesListActivity extends BaseActivity implements Speciality
                         if (specialities.size() > 0) {
                             bundle.putParcelable(Speciality.class.getCanonicalName(), specialities.get(pos));
                         } else {
-                            bundle.putParcelable(Speciality.class.getCanonicalName(), presenter.getTopSpecialities2().get(pos));
+                            bundle.putParcelable(Speciality.class.getCanonicalName(), presenter.getTopSpecialities().get(pos));
                         }
                         switch (presenter.getListType()) {
                             case 1:
@@ -295,7 +295,7 @@ public class SpecialitiesListActivity extends BaseActivity implements Speciality
                                     if (specialities.size() > 0) {
                                         bundle.putParcelable(Speciality.class.getCanonicalName(), specialities.get(pos));
                                     } else {
-                                        bundle.putParcelable(Speciality.class.getCanonicalName(), presenter.getTopSpecialities2().get(pos));
+                                        bundle.putParcelable(Speciality.class.getCanonicalName(), presenter.getTopSpecialities().get(pos));
                                     }
                                     AppUtils.getInstance().startActivityWithBundle(SpecialitiesListActivity.this, SelectLocationActivity.class, bundle);
                                 }
@@ -327,12 +327,12 @@ public class SpecialitiesListActivity extends BaseActivity implements Speciality
                             Bundle bundle = new Bundle();
                             // pos indexes the recently viewed doctors of the first top speciality
                             // only. An empty list or a bad position is swallowed by the catch.
-                            bundle.putParcelable(DoctorInfo.BUNDLE_KEY, presenter.getTopSpecialities2().get(0).getRecentViewedDoctors().get(pos));
+                            bundle.putParcelable(DoctorInfo.BUNDLE_KEY, presenter.getTopSpecialities().get(0).getRecentViewedDoctors().get(pos));
                             AppUtils.getInstance().sendEvent(SpecialitiesListActivity.this, "sp_oc_listing_view_profile", null, 2);
                             AppUtils.getInstance().startActivityWithBundle(SpecialitiesListActivity.this, DoctorProfileActivity.class, bundle);
                         } else {
                             Bundle bundle = new Bundle();
-                            bundle.putParcelable(DoctorInfo.BUNDLE_KEY, presenter.getTopSpecialities2().get(0).getRecentViewedDoctors().get(pos));
+                            bundle.putParcelable(DoctorInfo.BUNDLE_KEY, presenter.getTopSpecialities().get(0).getRecentViewedDoctors().get(pos));
                             AppUtils.getInstance().sendEvent(SpecialitiesListActivity.this, "sp_appt_listing_view_profile", null, 2);
                             AppUtils.getInstance().startActivityWithBundle(SpecialitiesListActivity.this, DoctorProfileActivity.class, bundle);
                         }
@@ -509,7 +509,7 @@ public class SpecialitiesListActivity extends BaseActivity implements Speciality
             if (specialities.size() > 0) {
                 bundle.putString("speciality_name", specialities.get(pos).getSpeciality());
             } else {
-                bundle.putString("speciality_name", presenter.getSpecialities2().get(pos).getSpeciality());
+                bundle.putString("speciality_name", presenter.getSpecialities().get(pos).getSpeciality());
             }
         } catch (IndexOutOfBoundsException e) {
         }
@@ -615,7 +615,7 @@ public class SpecialitiesListActivity extends BaseActivity implements Speciality
     @Override
     public void showSpecialities(List<Speciality> specialityList) {
         // The top list is bound to topSpecialityClickListener, so its click positions index
-        // presenter.getTopSpecialities2(). A new adapter replaces any earlier one.
+        // presenter.getTopSpecialities(). A new adapter replaces any earlier one.
         LinearLayoutManager gridLayoutManager = new LinearLayoutManager(this);
         binding.getSpecialitiesRecyclerView().setLayoutManager(gridLayoutManager);
         specialityAdapter = new SpecialityCategoryAdapter(this, specialityList, topSpecialityClickListener, R.layout.single_row_category_2, presenter.getDoctorInfos());
@@ -755,7 +755,7 @@ public class SpecialitiesListActivity extends BaseActivity implements Speciality
     @Override
     public void appendSpecialities(List<Speciality> specialities) {
         // The all list is bound to specialityClickListener, whose positions index specialities or
-        // presenter.getSpecialities2().
+        // presenter.getSpecialities().
         LinearLayoutManager gridLayoutManager = new LinearLayoutManager(this);
         binding.getAllSpecialitiesRecyclerView().setLayoutManager(gridLayoutManager);
         specialityAdapter = new SpecialityCategoryAdapter(this, specialities, specialityClickListener, R.layout.single_row_category_2, presenter.getDoctorInfos());

@@ -43,7 +43,7 @@ public class ViewAllDiseasesActivity extends BaseActivity implements DiseasesLis
      */
     private void filterDiseases(String query) {
         filteredDiseases = new ArrayList<>();
-        for (Diseases diseases : diseasePresenter.getDiseases2()) {
+        for (Diseases diseases : diseasePresenter.getDiseases()) {
             if (diseases.getDisease().toLowerCase().contains(query.toLowerCase())) {
                 filteredDiseases.add(diseases);
             }
@@ -72,7 +72,7 @@ public class ViewAllDiseasesActivity extends BaseActivity implements DiseasesLis
 
         recyclerListLinearLayoutManager.setOrientation(1);
         diseaseViewHolder.getDiseasesRecycler().setLayoutManager(new LinearLayoutManager(ViewAllDiseasesActivity.this));
-        diseaseAdapter = new DiseaseAdapter(diseasePresenter.getDiseases2(), this, diseaseItemListener, 0, "2");
+        diseaseAdapter = new DiseaseAdapter(diseasePresenter.getDiseases(), this, diseaseItemListener, 0, "2");
         diseaseViewHolder.getDiseasesRecycler().setAdapter(diseaseAdapter);
     }
 
@@ -169,7 +169,7 @@ public class ViewAllDiseasesActivity extends BaseActivity implements DiseasesLis
     @Override
     public void setViewsAfterCallingApi() {
         diseaseViewHolder.getSearchBarLayout().setVisibility(View.VISIBLE);
-        diseaseViewHolder.getNoRecordLayout12().setVisibility(View.GONE);
+        diseaseViewHolder.getSearchNoRecordLayout().setVisibility(View.GONE);
         diseaseViewHolder.getDiseasesRecycler().setVisibility(View.VISIBLE);
         diseaseViewHolder.getProgressBarLayout().setVisibility(View.GONE);
     }
@@ -181,7 +181,7 @@ public class ViewAllDiseasesActivity extends BaseActivity implements DiseasesLis
     @Override
     public void setViewsBeforeCallingApi() {
         diseaseViewHolder.getSearchBarLayout().setVisibility(View.GONE);
-        diseaseViewHolder.getNoRecordLayout12().setVisibility(View.GONE);
+        diseaseViewHolder.getSearchNoRecordLayout().setVisibility(View.GONE);
         diseaseViewHolder.getDiseasesRecycler().setVisibility(View.GONE);
         diseaseViewHolder.getProgressBarLayout().setVisibility(View.VISIBLE);
     }
@@ -209,8 +209,8 @@ public class ViewAllDiseasesActivity extends BaseActivity implements DiseasesLis
                 // An empty filtered list means no search has produced results, so the position
                 // indexes the full presenter list. Otherwise it indexes the filtered list.
                 if (filteredDiseases.size() == 0) {
-                    speciality.setSpID(diseasePresenter.getDiseases2().get(value).getId());
-                    speciality.setSpeciality(diseasePresenter.getDiseases2().get(value).getDisease());
+                    speciality.setSpID(diseasePresenter.getDiseases().get(value).getId());
+                    speciality.setSpeciality(diseasePresenter.getDiseases().get(value).getDisease());
                 } else {
                     speciality.setSpID(filteredDiseases.get(value).getId());
                     speciality.setSpeciality(filteredDiseases.get(value).getDisease());

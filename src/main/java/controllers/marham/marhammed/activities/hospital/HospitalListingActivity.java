@@ -136,14 +136,14 @@ public class HospitalListingActivity extends BaseActivity implements View.OnClic
             // Clearing the field runs the text watcher with an empty string. Any response still
             // pending then restores the hospital list instead of showing stale hits.
             binding.getSearchEditText().setText("");
-            Bundle bundle2 = new Bundle();
+            Bundle bundle = new Bundle();
             HospitalTimings hospitalTimings = new HospitalTimings();
             // position indexes hitsList, which is the same list passed to the current
             // SuggestionAdapter. Each new response builds a new adapter, so the two stay in step.
             hospitalTimings.setHospitalID(hitsList.get(position).getObjId());
             hospitalTimings.setOnPanel(hitsList.get(position).getIs_onpanel());
-            bundle2.putParcelable(HospitalTimings.BUNDLE_KEY, hospitalTimings);
-            AppUtils.getInstance().startActivityWithBundle(HospitalListingActivity.this, HospitalProfileActivity.class, bundle2);
+            bundle.putParcelable(HospitalTimings.BUNDLE_KEY, hospitalTimings);
+            AppUtils.getInstance().startActivityWithBundle(HospitalListingActivity.this, HospitalProfileActivity.class, bundle);
         }
 
         @Override
@@ -309,7 +309,7 @@ public class HospitalListingActivity extends BaseActivity implements View.OnClic
 
     private void setupHospitalsRecycler() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        HospitalListAdapter hospitalListAdapter = new HospitalListAdapter(this, presenter.getHospitals2(), this, 1, R.layout.single_row_hospital);
+        HospitalListAdapter hospitalListAdapter = new HospitalListAdapter(this, presenter.getHospitals(), this, 1, R.layout.single_row_hospital);
         binding.getHospitalRecyclerView().setLayoutManager(linearLayoutManager);
         binding.getHospitalRecyclerView().setHasFixedSize(true);
 
@@ -360,7 +360,7 @@ public class HospitalListingActivity extends BaseActivity implements View.OnClic
     private void setListeners() {
         binding.getBackButton().setOnClickListener(this);
         binding.getChooseCityText().setOnClickListener(this);
-        binding.getRetryButton5().setOnClickListener(this);
+        binding.getCentralRetryButton().setOnClickListener(this);
         binding.getChooseAreaText().setOnClickListener(this);
         binding.getSearchEditText().setOnTouchListener(this);
         binding.getSearchBarCard().setOnTouchListener(this);
@@ -423,7 +423,7 @@ public class HospitalListingActivity extends BaseActivity implements View.OnClic
                     AppUtils.getInstance().sendEvent(this, "hosp_list_selected_top_hosp", b, 2);
                     // Top hospitals are nested inside the first element of the hospital list, and
                     // pos indexes that nested list.
-                    AppUtils.getInstance().startActivityWithParcelable(this, HospitalProfileActivity.class, HospitalTimings.BUNDLE_KEY, presenter.getHospitals2().get(0).getTopHospital().get(pos));
+                    AppUtils.getInstance().startActivityWithParcelable(this, HospitalProfileActivity.class, HospitalTimings.BUNDLE_KEY, presenter.getHospitals().get(0).getTopHospital().get(pos));
                     break;
                 case 2:
                     AppUtils.getInstance().sendEvent(this, "hosp_list_selected_hosp_call_now", b, 2);
@@ -432,13 +432,13 @@ public class HospitalListingActivity extends BaseActivity implements View.OnClic
                 // Cases 10 and 11 open the same profile. Case 11 also logs the patient city.
                 case 10:
                     AppUtils.getInstance().sendEvent(this, "hosp_list_selected_hosp_card", b, 2);
-                    AppUtils.getInstance().startActivityWithParcelable(this, HospitalProfileActivity.class, HospitalTimings.BUNDLE_KEY, presenter.getHospitals2().get(pos));
+                    AppUtils.getInstance().startActivityWithParcelable(this, HospitalProfileActivity.class, HospitalTimings.BUNDLE_KEY, presenter.getHospitals().get(pos));
                     break;
                 case 11:
                     Bundle bundle = new Bundle();
                     putPatientCity(bundle);
                     AppUtils.getInstance().sendEvent(this, "hosp_list_selected_hosp_view_prof", bundle, 2);
-                    AppUtils.getInstance().startActivityWithParcelable(this, HospitalProfileActivity.class, HospitalTimings.BUNDLE_KEY, presenter.getHospitals2().get(pos));
+                    AppUtils.getInstance().startActivityWithParcelable(this, HospitalProfileActivity.class, HospitalTimings.BUNDLE_KEY, presenter.getHospitals().get(pos));
                     break;
             }
 

@@ -94,7 +94,7 @@ public class ShareYourExperienceAboutHospitalActivity extends BaseActivity imple
     }
 
     @Override
-    public String getText2() {
+    public String getExperienceText() {
         // Trimmed, so text made only of spaces comes back empty.
         return shareExperienceBinding.getInfoEdit().getText().toString().trim();
     }

@@ -487,8 +487,8 @@ public class LabBookingActivity extends BaseActivity implements LabTestBookingVi
                 break;
 
             case R.id.attach_report_view:
-                Bundle openPrescription1 = new Bundle();
-                AppUtils.getInstance().sendEvent(this, "lab_book_tap_attach_prescription", openPrescription1, 2);
+                Bundle attachReportBundle = new Bundle();
+                AppUtils.getInstance().sendEvent(this, "lab_book_tap_attach_prescription", attachReportBundle, 2);
                 showAttachOptions();
                 break;
 

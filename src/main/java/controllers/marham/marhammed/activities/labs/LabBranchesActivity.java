@@ -42,7 +42,7 @@ public class LabBranchesActivity extends BaseActivity implements ViewActionListe
      */
     private void filterBranches(String query) {
         filteredBranches = new ArrayList<>();
-        for (Branches branch : branchesPresenter.getBranches2()) {
+        for (Branches branch : branchesPresenter.getBranches()) {
             if (branch.getBranch_area().toLowerCase().contains(query.toLowerCase())) {
                 filteredBranches.add(branch);
             }
@@ -77,7 +77,7 @@ public class LabBranchesActivity extends BaseActivity implements ViewActionListe
         branchesBinding.getLabBranchesRecycler().setLayoutManager(recyclerViewLayoutManager);
 
         // Starts with the presenter's full list. Filtering later swaps in a subset.
-        branchesAdapter = new BranchAreaAdapter(this, branchesPresenter.getBranches2(), this);
+        branchesAdapter = new BranchAreaAdapter(this, branchesPresenter.getBranches(), this);
         branchesBinding.getLabBranchesRecycler().setAdapter(branchesAdapter);
     }
 
@@ -126,7 +126,7 @@ public class LabBranchesActivity extends BaseActivity implements ViewActionListe
         // otherwise. A query that matches nothing leaves the filtered list empty, so the index
         // then points into the full list.
         if (filteredBranches == null || filteredBranches.isEmpty())
-            intent.putExtra(getResources().getString(R.string.lab_branch), branchesPresenter.getBranches2().get(currentIndex).getBranch_area());
+            intent.putExtra(getResources().getString(R.string.lab_branch), branchesPresenter.getBranches().get(currentIndex).getBranch_area());
         else
             intent.putExtra(getResources().getString(R.string.lab_branch), filteredBranches.get(currentIndex).getBranch_area());
         // The chosen branch area goes back with RESULT_OK under the lab_branch string key.

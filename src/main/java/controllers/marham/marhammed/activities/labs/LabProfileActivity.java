@@ -425,9 +425,9 @@ public class LabProfileActivity extends BaseActivity implements LabBranchesView,
             // Logs the call event, then hands off to the permission flow. onSelected dials
             // whatever number it is given.
             case R.id.call_bow_button:
-                Bundle b1 = new Bundle();
+                Bundle callEventBundle = new Bundle();
                 AppUtils.getInstance()
-                        .sendEvent(this, "lab_prof_call_now", b1,
+                        .sendEvent(this, "lab_prof_call_now", callEventBundle,
                                 2);
 
                 AppUtils.getInstance()

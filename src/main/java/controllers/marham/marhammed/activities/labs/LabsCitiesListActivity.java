@@ -82,7 +82,7 @@ public class LabsCitiesListActivity extends BaseActivity implements LabCitiesLis
         cities = new ArrayList<>();
 
         for (
-                LabCities city : presenter.getCities3()) {
+                LabCities city : presenter.getCities()) {
             if (city.getCity().toLowerCase().contains(query.toLowerCase()))
                 cities.add(city);
         }
@@ -142,7 +142,7 @@ public class LabsCitiesListActivity extends BaseActivity implements LabCitiesLis
         layoutManager.setOrientation(1);
         binding.getCitiesList().setLayoutManager(layoutManager);
         adapter = new LabCityAdapter(this,
-                presenter.getCities3(),
+                presenter.getCities(),
                 this);
         binding.getCitiesList().setAdapter(adapter);
     }
@@ -204,11 +204,11 @@ public class LabsCitiesListActivity extends BaseActivity implements LabCitiesLis
         if (cities == null || cities.isEmpty()) {
             intent.putExtra(getResources().getString(R.string.city_key),
                     presenter
-                            .getCities3()
+                            .getCities()
                             .get(position).getCity());
             intent.putExtra(getResources().getString(R.string.cityId),
                     presenter
-                            .getCities3()
+                            .getCities()
                             .get(position).getId());
         } else {
 

@@ -179,7 +179,7 @@ public class TestsListingActivity extends BaseActivity implements LabTestsView,A
 			// The cart goes out as a parcelable list, so AvailablesTest has to be Parcelable for
 			// this bundle to work.
 			bundle.putParcelableArrayList("availableTestsList", selectedTests);
-			bundle.putString(getResources().getString(R.string.discount), presenter.getDiscount3());
+			bundle.putString(getResources().getString(R.string.discount), presenter.getDiscount());
 			// Only the digits of the displayed total are sent. Every run of non-digits is removed,
 			// so "Total: 1,200" becomes "1200".
 			bundle.putString(getResources().getString(R.string.total_amount), views.getTotalAmountField().getText().toString().replaceAll("\\D+", ""));

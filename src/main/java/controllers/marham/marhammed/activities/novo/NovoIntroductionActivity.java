@@ -62,7 +62,7 @@ public class NovoIntroductionActivity extends WebViewActivity implements NovoDoc
 
     private void setListeners() {
         binding.getBackButton().setOnClickListener(this);
-        binding.getRetryButton6().setOnClickListener(this);
+        binding.getDoctorsRetryButton().setOnClickListener(this);
         binding.getTopBarButtonContainer().setOnClickListener(this);
         binding.getStartQuizButton().setOnClickListener(this);
     }
@@ -76,8 +76,8 @@ public class NovoIntroductionActivity extends WebViewActivity implements NovoDoc
         binding.getDoctorsViewsContainer().setVisibility(View.GONE);
         binding.getFitnessMentorsHeading().setVisibility(View.VISIBLE);
         binding.getDoctorsRecycler().setVisibility(View.INVISIBLE);
-        binding.getProgressBar7().setVisibility(View.GONE);
-        binding.getRetryButton6().setVisibility(View.GONE);
+        binding.getDoctorsProgressBar().setVisibility(View.GONE);
+        binding.getDoctorsRetryButton().setVisibility(View.GONE);
     }
 
     @Override
@@ -85,8 +85,8 @@ public class NovoIntroductionActivity extends WebViewActivity implements NovoDoc
         binding.getDoctorsViewsContainer().setVisibility(View.VISIBLE);
         binding.getFitnessMentorsHeading().setVisibility(View.VISIBLE);
         binding.getDoctorsRecycler().setVisibility(View.VISIBLE);
-        binding.getProgressBar7().setVisibility(View.GONE);
-        binding.getRetryButton6().setVisibility(View.GONE);
+        binding.getDoctorsProgressBar().setVisibility(View.GONE);
+        binding.getDoctorsRetryButton().setVisibility(View.GONE);
     }
 
     public void showReviews(List<Reviews> reviews) {
@@ -105,8 +105,8 @@ public class NovoIntroductionActivity extends WebViewActivity implements NovoDoc
     public void showDoctorsError() {
         binding.getDoctorsViewsContainer().setVisibility(View.VISIBLE);
         binding.getDoctorsRecycler().setVisibility(View.INVISIBLE);
-        binding.getProgressBar7().setVisibility(View.VISIBLE);
-        binding.getRetryButton6().setVisibility(View.GONE);
+        binding.getDoctorsProgressBar().setVisibility(View.VISIBLE);
+        binding.getDoctorsRetryButton().setVisibility(View.GONE);
 
     }
 
@@ -170,7 +170,7 @@ public class NovoIntroductionActivity extends WebViewActivity implements NovoDoc
         binding.getDoctorsViewsContainer().setVisibility(View.VISIBLE);
         binding.getFitnessMentorsHeading().setVisibility(View.VISIBLE);
         binding.getDoctorsRecycler().setVisibility(View.INVISIBLE);
-        binding.getProgressBar7().setVisibility(View.GONE);
-        binding.getRetryButton6().setVisibility(View.VISIBLE);
+        binding.getDoctorsProgressBar().setVisibility(View.GONE);
+        binding.getDoctorsRetryButton().setVisibility(View.VISIBLE);
     }
 }

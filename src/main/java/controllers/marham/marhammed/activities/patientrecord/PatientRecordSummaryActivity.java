@@ -40,16 +40,16 @@ public class PatientRecordSummaryActivity extends BaseActivity implements Reimbu
         }
 
         /**
-         * data2 is the view tapped: 3 the row, 4 attach reports, 5 add review, 10 chat.
+         * clickType is the view tapped: 3 the row, 4 attach reports, 5 add review, 10 chat.
          */
         @Override
-        public void onAdatviewItemClicked(int data1, int data2) {
+        public void onAdatviewItemClicked(int position, int clickType) {
             Bundle bundle = new Bundle();
-            bundle.putSerializable(Appointment.class.getCanonicalName(), records.get(data1).getAppointment());
-            switch (data2) {
+            bundle.putSerializable(Appointment.class.getCanonicalName(), records.get(position).getAppointment());
+            switch (clickType) {
                 case 3:
                 case 10:
-                    bundle.putString(getString(R.string.type), String.valueOf(data2));
+                    bundle.putString(getString(R.string.type), String.valueOf(clickType));
                     AppUtils.getInstance().startActivityWithBundle(PatientRecordSummaryActivity.this, ReportsChatAndPrescriptionActivity.class, bundle);
                     break;
                 case 4:
@@ -62,7 +62,7 @@ public class PatientRecordSummaryActivity extends BaseActivity implements Reimbu
         }
 
         @Override
-        public void onAdatviewItemClicked(int data1, int data2, String data3) {
+        public void onAdatviewItemClicked(int position, int optionalNumber, String optionalStr) {
 
         }
     };

@@ -221,7 +221,7 @@ public class ClaimMedicalExpenseActivity extends BaseActivity implements Evidenc
         public void onAdatviewItemClicked(int pos) {}
 
         @Override
-        public void onAdatviewItemClicked(int pos, int arg1) {}
+        public void onAdatviewItemClicked(int pos, int optionalNumber) {}
 
         @Override
         public void onAdatviewItemClicked(UserMedicalData data, int pos) {
@@ -431,8 +431,8 @@ public class ClaimMedicalExpenseActivity extends BaseActivity implements Evidenc
 
         SpannableString ss = FontHelper.getInstance().styleTextWithSpans(binding.getReimbursementNoteText().getText().toString(), 14, 27, 37, 45, ContextCompat.getColor(this, R.color.light_black_2), ContextCompat.getColor(this, R.color.light_black_2), "fonts/open_sans.ttf", "fonts/openSans_bold2.ttf");
         binding.getReimbursementNoteText().setText(ss);
-        SpannableString ss1 = FontHelper.getInstance().styleTextWithSpans(binding.getTermsNoteText().getText().toString(), 0, 0, 0, 0, ContextCompat.getColor(this, R.color.light_black_2), ContextCompat.getColor(this, R.color.light_black_2), "fonts/open_sans.ttf", "fonts/open_sans.ttf");
-        binding.getTermsNoteText().setText(ss1);
+        SpannableString termsNoteSpannable = FontHelper.getInstance().styleTextWithSpans(binding.getTermsNoteText().getText().toString(), 0, 0, 0, 0, ContextCompat.getColor(this, R.color.light_black_2), ContextCompat.getColor(this, R.color.light_black_2), "fonts/open_sans.ttf", "fonts/open_sans.ttf");
+        binding.getTermsNoteText().setText(termsNoteSpannable);
     }
 
     private void setTitle() {

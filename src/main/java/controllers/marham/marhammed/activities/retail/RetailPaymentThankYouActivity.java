@@ -83,7 +83,7 @@ public class RetailPaymentThankYouActivity extends BaseActivity implements Retai
     private void setListeners() {
         binding.getBackButton().setOnClickListener(this);
         binding.getShareButtonContainer().setOnClickListener(this);
-        binding.getRetryButton7().setOnClickListener(this);
+        binding.getCentralRetryButton().setOnClickListener(this);
         binding.getGoToHomeButton().setOnClickListener(this);
         registerBackHandler();
     }
@@ -126,21 +126,21 @@ public class RetailPaymentThankYouActivity extends BaseActivity implements Retai
     @Override
     public void setViewsAfterCallingApi() {
         binding.getParentScrollView().setVisibility(View.VISIBLE);
-        binding.getRetryButton7().setVisibility(View.GONE);
+        binding.getCentralRetryButton().setVisibility(View.GONE);
         binding.getProgressBar().setVisibility(View.GONE);
     }
 
     @Override
     public void setViewsAfterIncaseInternetFailureOrUnExpectedWhileGettingSubscription() {
         binding.getParentScrollView().setVisibility(View.GONE);
-        binding.getRetryButton7().setVisibility(View.VISIBLE);
+        binding.getCentralRetryButton().setVisibility(View.VISIBLE);
         binding.getProgressBar().setVisibility(View.GONE);
     }
 
     @Override
     public void setViewsBeforeCallingApi() {
         binding.getParentScrollView().setVisibility(View.GONE);
-        binding.getRetryButton7().setVisibility(View.GONE);
+        binding.getCentralRetryButton().setVisibility(View.GONE);
         binding.getProgressBar().setVisibility(View.VISIBLE);
     }
 

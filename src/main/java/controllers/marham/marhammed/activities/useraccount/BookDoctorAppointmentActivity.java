@@ -111,7 +111,7 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
     private StringBuilder phoneBuilder;
     PatientViewHolder doctorHeaderBinding;
     private BookAppointmentScreen layoutBinding;
-    private AppointmentBookingPresenter presenter2;
+    private AppointmentBookingPresenter bookingPresenter;
     /**
      * The number sent with a booking. It is set by buildPhoneNumber and validatePhone, and
      * stripped of its prefix before login.
@@ -132,17 +132,17 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
         public void onAdatviewItemClicked(int position) {
             // Sets "1" on the tapped hospital and "0" on every hospital whose id differs from it.
             // The adapter is then refreshed and slots are fetched for the tapped hospital.
-            for (int i = 0; i < presenter2.getAllHospitals().size(); ++i) {
-                if (presenter2.getAllHospitals().get(position).getHospitalID().equals(presenter2.getAllHospitals().get(i).getHospitalID())) {
-                    presenter2.getAllHospitals().get(position).setIsHospitalSelected("1");
+            for (int i = 0; i < bookingPresenter.getAllHospitals().size(); ++i) {
+                if (bookingPresenter.getAllHospitals().get(position).getHospitalID().equals(bookingPresenter.getAllHospitals().get(i).getHospitalID())) {
+                    bookingPresenter.getAllHospitals().get(position).setIsHospitalSelected("1");
                 } else {
-                    presenter2.getAllHospitals().get(i).setIsHospitalSelected("0");
+                    bookingPresenter.getAllHospitals().get(i).setIsHospitalSelected("0");
                 }
             }
 
             hospitalAdapter.notifyDataSetChanged();
-            presenter2.setSelectedDayIndex(position);
-            presenter2.fetchVariationSlots(presenter2.getAllHospitals().get(position).getHospitalID(), false, true);
+            bookingPresenter.setSelectedDayIndex(position);
+            bookingPresenter.fetchVariationSlots(bookingPresenter.getAllHospitals().get(position).getHospitalID(), false, true);
         }
 
         // This overload indexes the presenter's unique-hospital list, not the full list used by
@@ -150,7 +150,7 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
         // unique list.
         @Override
         public void onAdatviewItemClicked(int position, int type) {
-            BookDoctorAppointmentActivity.this.selectHospital(BookDoctorAppointmentActivity.this.presenter2.getUniqueHospitals().get(position));
+            BookDoctorAppointmentActivity.this.selectHospital(BookDoctorAppointmentActivity.this.bookingPresenter.getUniqueHospitals().get(position));
         }
 
         @Override
@@ -172,8 +172,8 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
         @Override
         public void onIntValue(int position) {
             Bundle bundle = new Bundle();
-            bundle.putString("speciality_name", BookDoctorAppointmentActivity.this.presenter2.getDoctorInfo2().getSpeciality());
-            if (BookDoctorAppointmentActivity.this.presenter2.getCarePackageSlots().getShowWallet().equals("1")) {
+            bundle.putString("speciality_name", BookDoctorAppointmentActivity.this.bookingPresenter.getDoctorInfo().getSpeciality());
+            if (BookDoctorAppointmentActivity.this.bookingPresenter.getCarePackageSlots().getShowWallet().equals("1")) {
                 bundle.putString("is_wallet_applicable", "1");
             } else {
                 bundle.putString("is_wallet_applicable", "0");
@@ -185,18 +185,18 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
                 bundle.putString("patient_city", "");
             }
 
-            if (BookDoctorAppointmentActivity.this.presenter2.getHospitalType() != null) {
-                if (BookDoctorAppointmentActivity.this.presenter2.getHospitalType().equals("1")) {
+            if (BookDoctorAppointmentActivity.this.bookingPresenter.getHospitalType() != null) {
+                if (BookDoctorAppointmentActivity.this.bookingPresenter.getHospitalType().equals("1")) {
                     AppUtils.getInstance().sendEvent(BookDoctorAppointmentActivity.this, "dr_book_appointment_user_selected_date", bundle, 2);
-                } else if (BookDoctorAppointmentActivity.this.presenter2.getHospitalType().equals("2")) {
+                } else if (BookDoctorAppointmentActivity.this.bookingPresenter.getHospitalType().equals("2")) {
                     AppUtils.getInstance().sendEvent(BookDoctorAppointmentActivity.this, "dr_book_oc_selected_date", bundle, 2);
                 }
             }
 
             // The tapped day's formatted date is stored on the presenter first. Slots are then
             // fetched for the presenter's current date.
-            BookDoctorAppointmentActivity.this.presenter2.setFormattedDate(BookDoctorAppointmentActivity.this.presenter2.getDays2().get(position).getFormattedDate());
-            BookDoctorAppointmentActivity.this.presenter2.fetchSlotsForDate(BookDoctorAppointmentActivity.this.presenter2.getDate());
+            BookDoctorAppointmentActivity.this.bookingPresenter.setFormattedDate(BookDoctorAppointmentActivity.this.bookingPresenter.getDays().get(position).getFormattedDate());
+            BookDoctorAppointmentActivity.this.bookingPresenter.fetchSlotsForDate(BookDoctorAppointmentActivity.this.bookingPresenter.getDate());
         }
     };
 
@@ -212,19 +212,19 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
             // All three grids get the same period and position, not only the grid that was tapped,
             // so one selection is shared across the three. Each grid is touched only if its list
             // is non-empty and its adapter exists. A grid that was never shown is skipped.
-            if (BookDoctorAppointmentActivity.this.presenter2.getFirstSlots2() != null && !BookDoctorAppointmentActivity.this.presenter2.getFirstSlots2().isEmpty() && BookDoctorAppointmentActivity.this.morningAdapter != null) {
+            if (BookDoctorAppointmentActivity.this.bookingPresenter.getFirstSlots() != null && !BookDoctorAppointmentActivity.this.bookingPresenter.getFirstSlots().isEmpty() && BookDoctorAppointmentActivity.this.morningAdapter != null) {
                 BookDoctorAppointmentActivity.this.morningAdapter.setSelectedPeriod(period);
                 BookDoctorAppointmentActivity.this.morningAdapter.setSelectedPosition(position);
                 BookDoctorAppointmentActivity.this.morningAdapter.notifyDataSetChanged();
             }
 
-            if (BookDoctorAppointmentActivity.this.presenter2.getSecondSlots2() != null && !BookDoctorAppointmentActivity.this.presenter2.getSecondSlots2().isEmpty() && BookDoctorAppointmentActivity.this.afternoonAdapter != null) {
+            if (BookDoctorAppointmentActivity.this.bookingPresenter.getSecondSlots() != null && !BookDoctorAppointmentActivity.this.bookingPresenter.getSecondSlots().isEmpty() && BookDoctorAppointmentActivity.this.afternoonAdapter != null) {
                 BookDoctorAppointmentActivity.this.afternoonAdapter.setSelectedPeriod(period);
                 BookDoctorAppointmentActivity.this.afternoonAdapter.setSelectedPosition(position);
                 BookDoctorAppointmentActivity.this.afternoonAdapter.notifyDataSetChanged();
             }
 
-            if (BookDoctorAppointmentActivity.this.presenter2.getThirdSlots2() != null && !BookDoctorAppointmentActivity.this.presenter2.getThirdSlots2().isEmpty() && BookDoctorAppointmentActivity.this.eveningAdapter != null) {
+            if (BookDoctorAppointmentActivity.this.bookingPresenter.getThirdSlots() != null && !BookDoctorAppointmentActivity.this.bookingPresenter.getThirdSlots().isEmpty() && BookDoctorAppointmentActivity.this.eveningAdapter != null) {
                 BookDoctorAppointmentActivity.this.eveningAdapter.setSelectedPeriod(period);
                 BookDoctorAppointmentActivity.this.eveningAdapter.setSelectedPosition(position);
                 BookDoctorAppointmentActivity.this.eveningAdapter.notifyDataSetChanged();
@@ -235,22 +235,22 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
             // not rendered. The slot's doctor-hospital id replaces the one selectHospital stored,
             // so the booking goes out against the slot's own hospital link.
             if (period == 1) {
-                if (BookDoctorAppointmentActivity.this.presenter2.getFirstSlots2() != null && !BookDoctorAppointmentActivity.this.presenter2.getFirstSlots2().isEmpty() && BookDoctorAppointmentActivity.this.morningAdapter != null) {
-                    BookDoctorAppointmentActivity.this.presenter2.setSlot(BookDoctorAppointmentActivity.this.presenter2.getFirstSlots2().get(position).getSlot());
-                    BookDoctorAppointmentActivity.this.presenter2.setDoctorHospitalId(BookDoctorAppointmentActivity.this.presenter2.getFirstSlots2().get(position).getDoctorHospitalId());
+                if (BookDoctorAppointmentActivity.this.bookingPresenter.getFirstSlots() != null && !BookDoctorAppointmentActivity.this.bookingPresenter.getFirstSlots().isEmpty() && BookDoctorAppointmentActivity.this.morningAdapter != null) {
+                    BookDoctorAppointmentActivity.this.bookingPresenter.setSlot(BookDoctorAppointmentActivity.this.bookingPresenter.getFirstSlots().get(position).getSlot());
+                    BookDoctorAppointmentActivity.this.bookingPresenter.setDoctorHospitalId(BookDoctorAppointmentActivity.this.bookingPresenter.getFirstSlots().get(position).getDoctorHospitalId());
                 }
             } else if (period == 2) {
-                if (BookDoctorAppointmentActivity.this.presenter2.getSecondSlots2() != null && !BookDoctorAppointmentActivity.this.presenter2.getSecondSlots2().isEmpty() && BookDoctorAppointmentActivity.this.afternoonAdapter != null) {
-                    BookDoctorAppointmentActivity.this.presenter2.setSlot(BookDoctorAppointmentActivity.this.presenter2.getSecondSlots2().get(position).getSlot());
-                    BookDoctorAppointmentActivity.this.presenter2.setDoctorHospitalId(BookDoctorAppointmentActivity.this.presenter2.getSecondSlots2().get(position).getDoctorHospitalId());
+                if (BookDoctorAppointmentActivity.this.bookingPresenter.getSecondSlots() != null && !BookDoctorAppointmentActivity.this.bookingPresenter.getSecondSlots().isEmpty() && BookDoctorAppointmentActivity.this.afternoonAdapter != null) {
+                    BookDoctorAppointmentActivity.this.bookingPresenter.setSlot(BookDoctorAppointmentActivity.this.bookingPresenter.getSecondSlots().get(position).getSlot());
+                    BookDoctorAppointmentActivity.this.bookingPresenter.setDoctorHospitalId(BookDoctorAppointmentActivity.this.bookingPresenter.getSecondSlots().get(position).getDoctorHospitalId());
                 }
-            } else if (period == 3 && BookDoctorAppointmentActivity.this.presenter2.getThirdSlots2() != null && !BookDoctorAppointmentActivity.this.presenter2.getThirdSlots2().isEmpty() && BookDoctorAppointmentActivity.this.eveningAdapter != null) {
-                BookDoctorAppointmentActivity.this.presenter2.setSlot(BookDoctorAppointmentActivity.this.presenter2.getThirdSlots2().get(position).getSlot());
-                BookDoctorAppointmentActivity.this.presenter2.setDoctorHospitalId(BookDoctorAppointmentActivity.this.presenter2.getThirdSlots2().get(position).getDoctorHospitalId());
+            } else if (period == 3 && BookDoctorAppointmentActivity.this.bookingPresenter.getThirdSlots() != null && !BookDoctorAppointmentActivity.this.bookingPresenter.getThirdSlots().isEmpty() && BookDoctorAppointmentActivity.this.eveningAdapter != null) {
+                BookDoctorAppointmentActivity.this.bookingPresenter.setSlot(BookDoctorAppointmentActivity.this.bookingPresenter.getThirdSlots().get(position).getSlot());
+                BookDoctorAppointmentActivity.this.bookingPresenter.setDoctorHospitalId(BookDoctorAppointmentActivity.this.bookingPresenter.getThirdSlots().get(position).getDoctorHospitalId());
             }
 
             Bundle bundle = new Bundle();
-            bundle.putString("speciality_name", BookDoctorAppointmentActivity.this.presenter2.getDoctorInfo2().getSpeciality());
+            bundle.putString("speciality_name", BookDoctorAppointmentActivity.this.bookingPresenter.getDoctorInfo().getSpeciality());
             if (FileHelper.getInstance().getUserSelectedCity(BookDoctorAppointmentActivity.this) != null && !FileHelper.getInstance().getUserSelectedCity(BookDoctorAppointmentActivity.this).isEmpty()) {
                 bundle.putString("patient_city", FileHelper.getInstance().getUserSelectedCity(BookDoctorAppointmentActivity.this));
             } else {
@@ -259,10 +259,10 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
 
             // Analytics events go out only for hospital type "1" or "2". A null or any other type
             // sends nothing, but the slot is still stored above.
-            if (BookDoctorAppointmentActivity.this.presenter2.getHospitalType() != null) {
-                if (BookDoctorAppointmentActivity.this.presenter2.getHospitalType().equals("1")) {
+            if (BookDoctorAppointmentActivity.this.bookingPresenter.getHospitalType() != null) {
+                if (BookDoctorAppointmentActivity.this.bookingPresenter.getHospitalType().equals("1")) {
                     AppUtils.getInstance().sendEvent(BookDoctorAppointmentActivity.this, "dr_book_appt_user_selected_time_slot", bundle, 2);
-                } else if (BookDoctorAppointmentActivity.this.presenter2.getHospitalType().equals("2")) {
+                } else if (BookDoctorAppointmentActivity.this.bookingPresenter.getHospitalType().equals("2")) {
                     AppUtils.getInstance().sendEvent(BookDoctorAppointmentActivity.this, "dr_book_oc_selected_time", bundle, 2);
                 }
             }
@@ -290,51 +290,51 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
 
         @Override
         public void onRangeEnd(int position, int period) {
-            if (BookDoctorAppointmentActivity.this.presenter2.getMorningSlots() != null && !BookDoctorAppointmentActivity.this.presenter2.getMorningSlots().isEmpty() && BookDoctorAppointmentActivity.this.morningSlotAdapter != null) {
+            if (BookDoctorAppointmentActivity.this.bookingPresenter.getMorningSlots() != null && !BookDoctorAppointmentActivity.this.bookingPresenter.getMorningSlots().isEmpty() && BookDoctorAppointmentActivity.this.morningSlotAdapter != null) {
                 BookDoctorAppointmentActivity.this.morningSlotAdapter.setSelectedPeriod(period);
                 BookDoctorAppointmentActivity.this.morningSlotAdapter.setSelectedPosition(position);
                 BookDoctorAppointmentActivity.this.morningSlotAdapter.notifyDataSetChanged();
             }
 
-            if (BookDoctorAppointmentActivity.this.presenter2.getAfternoonSlots() != null && !BookDoctorAppointmentActivity.this.presenter2.getAfternoonSlots().isEmpty() && BookDoctorAppointmentActivity.this.afternoonSlotAdapter != null) {
+            if (BookDoctorAppointmentActivity.this.bookingPresenter.getAfternoonSlots() != null && !BookDoctorAppointmentActivity.this.bookingPresenter.getAfternoonSlots().isEmpty() && BookDoctorAppointmentActivity.this.afternoonSlotAdapter != null) {
                 BookDoctorAppointmentActivity.this.afternoonSlotAdapter.setSelectedPeriod(period);
                 BookDoctorAppointmentActivity.this.afternoonSlotAdapter.setSelectedPosition(position);
                 BookDoctorAppointmentActivity.this.afternoonSlotAdapter.notifyDataSetChanged();
             }
 
-            if (BookDoctorAppointmentActivity.this.presenter2.getEveningSlots() != null && !BookDoctorAppointmentActivity.this.presenter2.getEveningSlots().isEmpty() && BookDoctorAppointmentActivity.this.eveningSlotAdapter != null) {
+            if (BookDoctorAppointmentActivity.this.bookingPresenter.getEveningSlots() != null && !BookDoctorAppointmentActivity.this.bookingPresenter.getEveningSlots().isEmpty() && BookDoctorAppointmentActivity.this.eveningSlotAdapter != null) {
                 BookDoctorAppointmentActivity.this.eveningSlotAdapter.setSelectedPeriod(period);
                 BookDoctorAppointmentActivity.this.eveningSlotAdapter.setSelectedPosition(position);
                 BookDoctorAppointmentActivity.this.eveningSlotAdapter.notifyDataSetChanged();
             }
 
             if (period == 1) {
-                if (BookDoctorAppointmentActivity.this.presenter2.getMorningSlots() != null && !BookDoctorAppointmentActivity.this.presenter2.getMorningSlots().isEmpty() && BookDoctorAppointmentActivity.this.morningSlotAdapter != null) {
-                    BookDoctorAppointmentActivity.this.presenter2.setSlot(BookDoctorAppointmentActivity.this.presenter2.getMorningSlots().get(position).getSlot());
-                    BookDoctorAppointmentActivity.this.presenter2.setDoctorHospitalId(BookDoctorAppointmentActivity.this.presenter2.getMorningSlots().get(position).getDoctorHospitalId());
+                if (BookDoctorAppointmentActivity.this.bookingPresenter.getMorningSlots() != null && !BookDoctorAppointmentActivity.this.bookingPresenter.getMorningSlots().isEmpty() && BookDoctorAppointmentActivity.this.morningSlotAdapter != null) {
+                    BookDoctorAppointmentActivity.this.bookingPresenter.setSlot(BookDoctorAppointmentActivity.this.bookingPresenter.getMorningSlots().get(position).getSlot());
+                    BookDoctorAppointmentActivity.this.bookingPresenter.setDoctorHospitalId(BookDoctorAppointmentActivity.this.bookingPresenter.getMorningSlots().get(position).getDoctorHospitalId());
                 }
             } else if (period == 2) {
-                if (BookDoctorAppointmentActivity.this.presenter2.getAfternoonSlots() != null && !BookDoctorAppointmentActivity.this.presenter2.getAfternoonSlots().isEmpty() && BookDoctorAppointmentActivity.this.afternoonSlotAdapter != null) {
-                    BookDoctorAppointmentActivity.this.presenter2.setSlot(BookDoctorAppointmentActivity.this.presenter2.getAfternoonSlots().get(position).getSlot());
-                    BookDoctorAppointmentActivity.this.presenter2.setDoctorHospitalId(BookDoctorAppointmentActivity.this.presenter2.getAfternoonSlots().get(position).getDoctorHospitalId());
+                if (BookDoctorAppointmentActivity.this.bookingPresenter.getAfternoonSlots() != null && !BookDoctorAppointmentActivity.this.bookingPresenter.getAfternoonSlots().isEmpty() && BookDoctorAppointmentActivity.this.afternoonSlotAdapter != null) {
+                    BookDoctorAppointmentActivity.this.bookingPresenter.setSlot(BookDoctorAppointmentActivity.this.bookingPresenter.getAfternoonSlots().get(position).getSlot());
+                    BookDoctorAppointmentActivity.this.bookingPresenter.setDoctorHospitalId(BookDoctorAppointmentActivity.this.bookingPresenter.getAfternoonSlots().get(position).getDoctorHospitalId());
                 }
-            } else if (period == 3 && BookDoctorAppointmentActivity.this.presenter2.getEveningSlots() != null && !BookDoctorAppointmentActivity.this.presenter2.getEveningSlots().isEmpty() && BookDoctorAppointmentActivity.this.eveningSlotAdapter != null) {
-                BookDoctorAppointmentActivity.this.presenter2.setSlot(BookDoctorAppointmentActivity.this.presenter2.getEveningSlots().get(position).getSlot());
-                BookDoctorAppointmentActivity.this.presenter2.setDoctorHospitalId(BookDoctorAppointmentActivity.this.presenter2.getEveningSlots().get(position).getDoctorHospitalId());
+            } else if (period == 3 && BookDoctorAppointmentActivity.this.bookingPresenter.getEveningSlots() != null && !BookDoctorAppointmentActivity.this.bookingPresenter.getEveningSlots().isEmpty() && BookDoctorAppointmentActivity.this.eveningSlotAdapter != null) {
+                BookDoctorAppointmentActivity.this.bookingPresenter.setSlot(BookDoctorAppointmentActivity.this.bookingPresenter.getEveningSlots().get(position).getSlot());
+                BookDoctorAppointmentActivity.this.bookingPresenter.setDoctorHospitalId(BookDoctorAppointmentActivity.this.bookingPresenter.getEveningSlots().get(position).getDoctorHospitalId());
             }
 
             Bundle bundle = new Bundle();
-            bundle.putString("speciality_name", BookDoctorAppointmentActivity.this.presenter2.getDoctorInfo2().getSpeciality());
+            bundle.putString("speciality_name", BookDoctorAppointmentActivity.this.bookingPresenter.getDoctorInfo().getSpeciality());
             if (FileHelper.getInstance().getUserSelectedCity(BookDoctorAppointmentActivity.this) != null && !FileHelper.getInstance().getUserSelectedCity(BookDoctorAppointmentActivity.this).isEmpty()) {
                 bundle.putString("patient_city", FileHelper.getInstance().getUserSelectedCity(BookDoctorAppointmentActivity.this));
             } else {
                 bundle.putString("patient_city", "");
             }
 
-            if (BookDoctorAppointmentActivity.this.presenter2.getHospitalType() != null) {
-                if (BookDoctorAppointmentActivity.this.presenter2.getHospitalType().equals("1")) {
+            if (BookDoctorAppointmentActivity.this.bookingPresenter.getHospitalType() != null) {
+                if (BookDoctorAppointmentActivity.this.bookingPresenter.getHospitalType().equals("1")) {
                     AppUtils.getInstance().sendEvent(BookDoctorAppointmentActivity.this, "dr_book_appt_user_selected_time_slot", bundle, 2);
-                } else if (BookDoctorAppointmentActivity.this.presenter2.getHospitalType().equals("2")) {
+                } else if (BookDoctorAppointmentActivity.this.bookingPresenter.getHospitalType().equals("2")) {
                     AppUtils.getInstance().sendEvent(BookDoctorAppointmentActivity.this, "dr_book_oc_selected_time", bundle, 2);
                 }
             }
@@ -395,7 +395,7 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
 
     /**
      * Order matters here. The bindings and the presenter must exist before listeners and logged-in
-     * state are applied. loadIntentData must run before anything reads getDoctorInfo2() or
+     * state are applied. loadIntentData must run before anything reads getDoctorInfo() or
      * getHospitalType(), which includes the profile, slot and review fetches below.
      */
     private void initViewsV2() {
@@ -407,7 +407,7 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
 
         this.doctorHeaderBinding = new PatientViewHolder(this);
         this.layoutBinding = new BookAppointmentScreen(this);
-        this.presenter2 = new AppointmentBookingPresenter(this, this);
+        this.bookingPresenter = new AppointmentBookingPresenter(this, this);
         this.setListeners();
         this.applyLoggedInState();
         this.initPhoneCode();
@@ -417,22 +417,22 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
         // saveUrduPreference.
         this.isUrduMode = false;
         this.applyLanguage(SharedPreferenceHelper.getInstance().getSharedPreferenceBoolean(this, Constants.IS_URDU_MODE, false));
-        this.presenter2.loadIntentData();
+        this.bookingPresenter.loadIntentData();
         this.setupCityLayout();
         // English mode loads the doctor profile by the doctor's id. Any other language fetches the
         // slots directly.
         if (AppUtils.getInstance().isEnglishLanguage(this)) {
-            this.presenter2.fetchDoctorProfile(this.presenter2.getDoctorInfo2().getDlID());
+            this.bookingPresenter.fetchDoctorProfile(this.bookingPresenter.getDoctorInfo().getDlID());
         } else {
-            this.presenter2.fetchSlotsForDoctor();
+            this.bookingPresenter.fetchSlotsForDoctor();
         }
 
         // Reviews are requested only when the intent supplied a non-empty hospital type.
-        if (this.presenter2.getHospitalType() != null && !this.presenter2.getHospitalType().isEmpty()) {
-            this.presenter2.fetchReviews(this.presenter2.getHospitalType());
+        if (this.bookingPresenter.getHospitalType() != null && !this.bookingPresenter.getHospitalType().isEmpty()) {
+            this.bookingPresenter.fetchReviews(this.bookingPresenter.getHospitalType());
         }
 
-        this.setPatientName2();
+        this.setPatientName();
     }
 
     /**
@@ -441,14 +441,14 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
      */
     private void initViewsV1() {
         this.layoutBinding = new BookAppointmentScreen(this);
-        this.presenter2 = new AppointmentBookingPresenter(this, this);
+        this.bookingPresenter = new AppointmentBookingPresenter(this, this);
         this.layoutBinding.getHeadingTextView().setText(this.getString(R.string.book_appointment));
-        this.presenter2.loadIntentData();
+        this.bookingPresenter.loadIntentData();
         this.initSecondaryPhoneCode();
         this.applyTypeface();
         this.setSecondaryListeners();
         this.applyLoggedInState();
-        this.presenter2.fetchVariationSlots(this.presenter2.getHospitalId(), false, false);
+        this.bookingPresenter.fetchVariationSlots(this.bookingPresenter.getHospitalId(), false, false);
     }
 
     /**
@@ -456,8 +456,8 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
      * A failure on the secondary scroll view is ignored, so the labels above still apply.
      */
     private void updateBookingLabels() {
-        if (this.presenter2.getHospitalType() != null) {
-            if (this.presenter2.getHospitalType().equals("1")) {
+        if (this.bookingPresenter.getHospitalType() != null) {
+            if (this.bookingPresenter.getHospitalType().equals("1")) {
                 this.layoutBinding.getHeadingTextView().setText("Book Appointment");
                 this.layoutBinding.getButtonText().setText("Book Appointment");
                 this.layoutBinding.getClinicInfoLayout().setVisibility(View.VISIBLE);
@@ -466,7 +466,7 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
                     this.layoutBinding.getSecondaryScrollView().setVisibility(View.VISIBLE);
                 } catch (Exception e) {
                 }
-            } else if (this.presenter2.getHospitalType().equals("2")) {
+            } else if (this.bookingPresenter.getHospitalType().equals("2")) {
                 this.layoutBinding.getHeadingTextView().setText("Book Consultation");
                 this.layoutBinding.getButtonText().setText("Book Consultation");
                 this.layoutBinding.getClinicInfoLayout().setVisibility(View.GONE);
@@ -482,9 +482,9 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
     /**
      * A logged-in user's stored name is filled in. Otherwise the field only gets a hint.
      */
-    private void setPatientName2() {
-        if (this.presenter2.ensureUserLoggedIn()) {
-            this.layoutBinding.getUserNameEditText().setText(FileHelper.getInstance().getCurrentLoggedInUserName(this.presenter2.getContext()));
+    private void setPatientName() {
+        if (this.bookingPresenter.ensureUserLoggedIn()) {
+            this.layoutBinding.getUserNameEditText().setText(FileHelper.getInstance().getCurrentLoggedInUserName(this.bookingPresenter.getContext()));
         } else {
             this.layoutBinding.getUserNameEditText().setHint("Enter Patient Name");
         }
@@ -539,14 +539,14 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
      */
     private void selectHospital(Hospital hospital) {
         AppUtils.getInstance().sendEvent(this, "selected_hospital_on_booking_screen", null, 2);
-        this.presenter2.setHospital(hospital);
-        this.presenter2.setHospitalId(hospital.getHospitalID());
-        this.presenter2.setDoctorHospitalId(hospital.getDoctorHospitalID());
-        this.presenter2.setHospitalType(hospital.getHospitalType());
+        this.bookingPresenter.setHospital(hospital);
+        this.bookingPresenter.setHospitalId(hospital.getHospitalID());
+        this.bookingPresenter.setDoctorHospitalId(hospital.getDoctorHospitalID());
+        this.bookingPresenter.setHospitalType(hospital.getHospitalType());
         this.hospitalCardAdapter.setSelectedHospitalId(hospital.getHospitalID());
         this.hospitalCardAdapter.notifyDataSetChanged();
         this.updateHospitalInfo(hospital);
-        this.presenter2.fetchSlotsForDoctor();
+        this.bookingPresenter.fetchSlotsForDoctor();
     }
 
     /**
@@ -568,23 +568,23 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
-                                    BookDoctorAppointmentActivity.this.presenter2.bookAppointment(BookDoctorAppointmentActivity.this.presenter2.getDate(), BookDoctorAppointmentActivity.this.layoutBinding.getUserNameEditText().getText().toString(), BookDoctorAppointmentActivity.this.phoneNumber, BookDoctorAppointmentActivity.this.presenter2.getSlot2(), "1", BookDoctorAppointmentActivity.this.getAppliedPromoCode());
+                                    BookDoctorAppointmentActivity.this.bookingPresenter.bookAppointment(BookDoctorAppointmentActivity.this.bookingPresenter.getDate(), BookDoctorAppointmentActivity.this.layoutBinding.getUserNameEditText().getText().toString(), BookDoctorAppointmentActivity.this.phoneNumber, BookDoctorAppointmentActivity.this.bookingPresenter.getSlot(), "1", BookDoctorAppointmentActivity.this.getAppliedPromoCode());
                                 }
                             });
                         } else {
-                            this.presenter2.bookAppointment(this.presenter2.getDate(), this.layoutBinding.getUserNameEditText().getText().toString(), this.phoneNumber, this.presenter2.getSlot2(), "0", this.getAppliedPromoCode());
+                            this.bookingPresenter.bookAppointment(this.bookingPresenter.getDate(), this.layoutBinding.getUserNameEditText().getText().toString(), this.phoneNumber, this.bookingPresenter.getSlot(), "0", this.getAppliedPromoCode());
                         }
                     } else {
-                        this.presenter2.bookAppointment(this.presenter2.getDate(), this.layoutBinding.getUserNameEditText().getText().toString(), this.phoneNumber, this.presenter2.getSlot2(), "0", this.getAppliedPromoCode());
+                        this.bookingPresenter.bookAppointment(this.bookingPresenter.getDate(), this.layoutBinding.getUserNameEditText().getText().toString(), this.phoneNumber, this.bookingPresenter.getSlot(), "0", this.getAppliedPromoCode());
                     }
                 } else {
-                    this.presenter2.bookAppointment(this.presenter2.getDate(), this.layoutBinding.getUserNameEditText().getText().toString(), this.phoneNumber, this.presenter2.getSlot2(), "0", this.getAppliedPromoCode());
+                    this.bookingPresenter.bookAppointment(this.bookingPresenter.getDate(), this.layoutBinding.getUserNameEditText().getText().toString(), this.phoneNumber, this.bookingPresenter.getSlot(), "0", this.getAppliedPromoCode());
                 }
             } else {
-                this.presenter2.bookAppointment(this.presenter2.getDate(), this.layoutBinding.getUserNameEditText().getText().toString(), this.phoneNumber, this.presenter2.getSlot2(), "0", this.getAppliedPromoCode());
+                this.bookingPresenter.bookAppointment(this.bookingPresenter.getDate(), this.layoutBinding.getUserNameEditText().getText().toString(), this.phoneNumber, this.bookingPresenter.getSlot(), "0", this.getAppliedPromoCode());
             }
         } else {
-            this.presenter2.bookAppointment(this.presenter2.getDate(), this.layoutBinding.getUserNameEditText().getText().toString(), this.phoneNumber, this.presenter2.getSlot2(), "0", this.getAppliedPromoCode());
+            this.bookingPresenter.bookAppointment(this.bookingPresenter.getDate(), this.layoutBinding.getUserNameEditText().getText().toString(), this.phoneNumber, this.bookingPresenter.getSlot(), "0", this.getAppliedPromoCode());
         }
     }
 
@@ -603,23 +603,23 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
-                                    BookDoctorAppointmentActivity.this.presenter2.bookAppointment(BookDoctorAppointmentActivity.this.presenter2.getDate(), BookDoctorAppointmentActivity.this.layoutBinding.getNameNumberField().getText().toString(), BookDoctorAppointmentActivity.this.phoneNumber, BookDoctorAppointmentActivity.this.presenter2.getSlot2(), "1", BookDoctorAppointmentActivity.this.getAppliedPromoCode());
+                                    BookDoctorAppointmentActivity.this.bookingPresenter.bookAppointment(BookDoctorAppointmentActivity.this.bookingPresenter.getDate(), BookDoctorAppointmentActivity.this.layoutBinding.getNameNumberField().getText().toString(), BookDoctorAppointmentActivity.this.phoneNumber, BookDoctorAppointmentActivity.this.bookingPresenter.getSlot(), "1", BookDoctorAppointmentActivity.this.getAppliedPromoCode());
                                 }
                             });
                         } else {
-                            this.presenter2.bookAppointment(this.presenter2.getDate(), this.layoutBinding.getNameNumberField().getText().toString(), this.phoneNumber, this.presenter2.getSlot2(), "0", this.getAppliedPromoCode());
+                            this.bookingPresenter.bookAppointment(this.bookingPresenter.getDate(), this.layoutBinding.getNameNumberField().getText().toString(), this.phoneNumber, this.bookingPresenter.getSlot(), "0", this.getAppliedPromoCode());
                         }
                     } else {
-                        this.presenter2.bookAppointment(this.presenter2.getDate(), this.layoutBinding.getNameNumberField().getText().toString(), this.phoneNumber, this.presenter2.getSlot2(), "0", this.getAppliedPromoCode());
+                        this.bookingPresenter.bookAppointment(this.bookingPresenter.getDate(), this.layoutBinding.getNameNumberField().getText().toString(), this.phoneNumber, this.bookingPresenter.getSlot(), "0", this.getAppliedPromoCode());
                     }
                 } else {
-                    this.presenter2.bookAppointment(this.presenter2.getDate(), this.layoutBinding.getNameNumberField().getText().toString(), this.phoneNumber, this.presenter2.getSlot2(), "0", this.getAppliedPromoCode());
+                    this.bookingPresenter.bookAppointment(this.bookingPresenter.getDate(), this.layoutBinding.getNameNumberField().getText().toString(), this.phoneNumber, this.bookingPresenter.getSlot(), "0", this.getAppliedPromoCode());
                 }
             } else {
-                this.presenter2.bookAppointment(this.presenter2.getDate(), this.layoutBinding.getNameNumberField().getText().toString(), this.phoneNumber, this.presenter2.getSlot2(), "0", this.getAppliedPromoCode());
+                this.bookingPresenter.bookAppointment(this.bookingPresenter.getDate(), this.layoutBinding.getNameNumberField().getText().toString(), this.phoneNumber, this.bookingPresenter.getSlot(), "0", this.getAppliedPromoCode());
             }
         } else {
-            this.presenter2.bookAppointment(this.presenter2.getDate(), this.layoutBinding.getNameNumberField().getText().toString(), this.phoneNumber, this.presenter2.getSlot2(), "0", this.getAppliedPromoCode());
+            this.bookingPresenter.bookAppointment(this.bookingPresenter.getDate(), this.layoutBinding.getNameNumberField().getText().toString(), this.phoneNumber, this.bookingPresenter.getSlot(), "0", this.getAppliedPromoCode());
         }
     }
 
@@ -638,23 +638,23 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
-                                    BookDoctorAppointmentActivity.this.presenter2.bookVideoConsultation(BookDoctorAppointmentActivity.this.layoutBinding.getUserNameEditText().getText().toString(), BookDoctorAppointmentActivity.this.phoneNumber, BookDoctorAppointmentActivity.this.presenter2.getDate(), "1", BookDoctorAppointmentActivity.this.getAppliedPromoCode());
+                                    BookDoctorAppointmentActivity.this.bookingPresenter.bookVideoConsultation(BookDoctorAppointmentActivity.this.layoutBinding.getUserNameEditText().getText().toString(), BookDoctorAppointmentActivity.this.phoneNumber, BookDoctorAppointmentActivity.this.bookingPresenter.getDate(), "1", BookDoctorAppointmentActivity.this.getAppliedPromoCode());
                                 }
                             });
                         } else {
-                            this.presenter2.bookVideoConsultation(this.layoutBinding.getUserNameEditText().getText().toString(), this.phoneNumber, this.presenter2.getDate(), "0", this.getAppliedPromoCode());
+                            this.bookingPresenter.bookVideoConsultation(this.layoutBinding.getUserNameEditText().getText().toString(), this.phoneNumber, this.bookingPresenter.getDate(), "0", this.getAppliedPromoCode());
                         }
                     } else {
-                        this.presenter2.bookVideoConsultation(this.layoutBinding.getUserNameEditText().getText().toString(), this.phoneNumber, this.presenter2.getDate(), "0", this.getAppliedPromoCode());
+                        this.bookingPresenter.bookVideoConsultation(this.layoutBinding.getUserNameEditText().getText().toString(), this.phoneNumber, this.bookingPresenter.getDate(), "0", this.getAppliedPromoCode());
                     }
                 } else {
-                    this.presenter2.bookVideoConsultation(this.layoutBinding.getUserNameEditText().getText().toString(), this.phoneNumber, this.presenter2.getDate(), "0", this.getAppliedPromoCode());
+                    this.bookingPresenter.bookVideoConsultation(this.layoutBinding.getUserNameEditText().getText().toString(), this.phoneNumber, this.bookingPresenter.getDate(), "0", this.getAppliedPromoCode());
                 }
             } else {
-                this.presenter2.bookVideoConsultation(this.layoutBinding.getUserNameEditText().getText().toString(), this.phoneNumber, this.presenter2.getDate(), "0", this.getAppliedPromoCode());
+                this.bookingPresenter.bookVideoConsultation(this.layoutBinding.getUserNameEditText().getText().toString(), this.phoneNumber, this.bookingPresenter.getDate(), "0", this.getAppliedPromoCode());
             }
         } else {
-            this.presenter2.bookVideoConsultation(this.layoutBinding.getUserNameEditText().getText().toString(), this.phoneNumber, this.presenter2.getDate(), "0", this.getAppliedPromoCode());
+            this.bookingPresenter.bookVideoConsultation(this.layoutBinding.getUserNameEditText().getText().toString(), this.phoneNumber, this.bookingPresenter.getDate(), "0", this.getAppliedPromoCode());
         }
     }
 
@@ -672,23 +672,23 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
-                                    BookDoctorAppointmentActivity.this.presenter2.bookVideoConsultation(BookDoctorAppointmentActivity.this.layoutBinding.getNameNumberField().getText().toString(), BookDoctorAppointmentActivity.this.phoneNumber, BookDoctorAppointmentActivity.this.presenter2.getDate(), "1", BookDoctorAppointmentActivity.this.getAppliedPromoCode());
+                                    BookDoctorAppointmentActivity.this.bookingPresenter.bookVideoConsultation(BookDoctorAppointmentActivity.this.layoutBinding.getNameNumberField().getText().toString(), BookDoctorAppointmentActivity.this.phoneNumber, BookDoctorAppointmentActivity.this.bookingPresenter.getDate(), "1", BookDoctorAppointmentActivity.this.getAppliedPromoCode());
                                 }
                             });
                         } else {
-                            this.presenter2.bookVideoConsultation(this.layoutBinding.getNameNumberField().getText().toString(), this.phoneNumber, this.presenter2.getDate(), "0", this.getAppliedPromoCode());
+                            this.bookingPresenter.bookVideoConsultation(this.layoutBinding.getNameNumberField().getText().toString(), this.phoneNumber, this.bookingPresenter.getDate(), "0", this.getAppliedPromoCode());
                         }
                     } else {
-                        this.presenter2.bookVideoConsultation(this.layoutBinding.getNameNumberField().getText().toString(), this.phoneNumber, this.presenter2.getDate(), "0", this.getAppliedPromoCode());
+                        this.bookingPresenter.bookVideoConsultation(this.layoutBinding.getNameNumberField().getText().toString(), this.phoneNumber, this.bookingPresenter.getDate(), "0", this.getAppliedPromoCode());
                     }
                 } else {
-                    this.presenter2.bookVideoConsultation(this.layoutBinding.getNameNumberField().getText().toString(), this.phoneNumber, this.presenter2.getDate(), "0", this.getAppliedPromoCode());
+                    this.bookingPresenter.bookVideoConsultation(this.layoutBinding.getNameNumberField().getText().toString(), this.phoneNumber, this.bookingPresenter.getDate(), "0", this.getAppliedPromoCode());
                 }
             } else {
-                this.presenter2.bookVideoConsultation(this.layoutBinding.getNameNumberField().getText().toString(), this.phoneNumber, this.presenter2.getDate(), "0", this.getAppliedPromoCode());
+                this.bookingPresenter.bookVideoConsultation(this.layoutBinding.getNameNumberField().getText().toString(), this.phoneNumber, this.bookingPresenter.getDate(), "0", this.getAppliedPromoCode());
             }
         } else {
-            this.presenter2.bookVideoConsultation(this.layoutBinding.getNameNumberField().getText().toString(), this.phoneNumber, this.presenter2.getDate(), "0", this.getAppliedPromoCode());
+            this.bookingPresenter.bookVideoConsultation(this.layoutBinding.getNameNumberField().getText().toString(), this.phoneNumber, this.bookingPresenter.getDate(), "0", this.getAppliedPromoCode());
         }
     }
 
@@ -741,7 +741,7 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
         member.name = FileHelper.getInstance().getCurrentLoggedInUserName(this.getApplicationContext());
         member.phone = this.getPhoneWithoutCode();
         member.phone_without_country_code = this.getPhoneWithoutCode();
-        member.country_code = this.presenter2.countryCode;
+        member.country_code = this.bookingPresenter.countryCode;
         member.relation_type = "Myself";
         member.relation_user_id = FileHelper.getInstance().getCurrentLoggedInUserId(this);
         return member;
@@ -781,7 +781,7 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
      * the last sheet shown.
      */
     private void showTermsSheet() {
-        this.luckyDrawSheet = new LuckyDrawWinnerHeaderSheet(this.presenter2.getWalletTerms());
+        this.luckyDrawSheet = new LuckyDrawWinnerHeaderSheet(this.bookingPresenter.getWalletTerms());
         this.luckyDrawSheet.show(this.getSupportFragmentManager(), "luckyDrawWinnerBottomSheet");
     }
 
@@ -818,19 +818,19 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
      * and id are added only when non-null. A missing on-panel value or city is sent as "".
      */
     private void putAnalyticsBundle(Bundle analyticsBundle, Hospital selectedHospital) {
-        if (this.presenter2.getHospitalType() != null) {
-            analyticsBundle.putString("hospital_type", this.presenter2.getHospitalType());
-            this.putAvailableClinics(this.presenter2.getHospitalType(), analyticsBundle);
+        if (this.bookingPresenter.getHospitalType() != null) {
+            analyticsBundle.putString("hospital_type", this.bookingPresenter.getHospitalType());
+            this.putAvailableClinics(this.bookingPresenter.getHospitalType(), analyticsBundle);
         }
 
-        if (this.presenter2.getHospitalId() != null) {
-            analyticsBundle.putString("hospital_id", this.presenter2.getHospitalId());
+        if (this.bookingPresenter.getHospitalId() != null) {
+            analyticsBundle.putString("hospital_id", this.bookingPresenter.getHospitalId());
         }
 
-        analyticsBundle.putString("dr_name", this.presenter2.getDoctorInfo2().getDocName());
-        analyticsBundle.putString("doctor_id", this.presenter2.getDoctorInfo2().getDlID());
-        if (this.presenter2.getDoctorInfo2().getOnPanel() != null) {
-            analyticsBundle.putString("on_panel", this.presenter2.getDoctorInfo2().getOnPanel());
+        analyticsBundle.putString("dr_name", this.bookingPresenter.getDoctorInfo().getDocName());
+        analyticsBundle.putString("doctor_id", this.bookingPresenter.getDoctorInfo().getDlID());
+        if (this.bookingPresenter.getDoctorInfo().getOnPanel() != null) {
+            analyticsBundle.putString("on_panel", this.bookingPresenter.getDoctorInfo().getOnPanel());
         } else {
             analyticsBundle.putString("on_panel", "");
         }
@@ -845,7 +845,7 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
 
         // page_type is "call_center" only for type "1". Every other type, including "3", is
         // reported as online consultation.
-        if ("1".equals(this.presenter2.getHospitalType())) {
+        if ("1".equals(this.bookingPresenter.getHospitalType())) {
             analyticsBundle.putString("page_type", "call_center");
         } else {
             analyticsBundle.putString("page_type", "online_consultation");
@@ -871,8 +871,8 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
      * is kept.
      */
     private void ensureCountryCode() {
-        if (this.presenter2.countryCode.isEmpty()) {
-            this.presenter2.countryCode = this.layoutBinding.getCountryCodePicker().getSelectedCountryCodeWithPlus();
+        if (this.bookingPresenter.countryCode.isEmpty()) {
+            this.bookingPresenter.countryCode = this.layoutBinding.getCountryCodePicker().getSelectedCountryCodeWithPlus();
         }
     }
 
@@ -926,7 +926,7 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
         this.layoutBinding.getCountryCodePicker().setOnCountryChangeListener(new CountryCodePicker.OnCountryChangeListener() {
             @Override
             public void onCountrySelected() {
-                BookDoctorAppointmentActivity.this.presenter2.setPlaceholder(BookDoctorAppointmentActivity.this.layoutBinding.getCountryCodePicker().getSelectedCountryCodeWithPlus());
+                BookDoctorAppointmentActivity.this.bookingPresenter.setPlaceholder(BookDoctorAppointmentActivity.this.layoutBinding.getCountryCodePicker().getSelectedCountryCodeWithPlus());
                 BookDoctorAppointmentActivity.this.layoutBinding.getCountryCodeField().setText(BookDoctorAppointmentActivity.this.layoutBinding.getCountryCodePicker().getSelectedCountryCodeWithPlus());
             }
         });
@@ -938,7 +938,7 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
         this.layoutBinding.getSecondaryCountryCodePicker().setOnCountryChangeListener(new CountryCodePicker.OnCountryChangeListener() {
             @Override
             public void onCountrySelected() {
-                BookDoctorAppointmentActivity.this.presenter2.setPlaceholder(BookDoctorAppointmentActivity.this.layoutBinding.getSecondaryCountryCodePicker().getSelectedCountryCodeWithPlus());
+                BookDoctorAppointmentActivity.this.bookingPresenter.setPlaceholder(BookDoctorAppointmentActivity.this.layoutBinding.getSecondaryCountryCodePicker().getSelectedCountryCodeWithPlus());
                 BookDoctorAppointmentActivity.this.layoutBinding.getAdditionalText().setText(BookDoctorAppointmentActivity.this.layoutBinding.getSecondaryCountryCodePicker().getSelectedCountryCodeWithPlus());
             }
         });
@@ -958,10 +958,10 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
                 // Online consultation always passes online payment "1". An appointment passes the
                 // hospital's own online-payment flag.
                 if (hospital.getHospitalType().equals("2")) {
-                    this.initPromoCode("4", "0", "", this.presenter2.getHospitalDocFeeId(), "online_consultation");
+                    this.initPromoCode("4", "0", "", this.bookingPresenter.getHospitalDocFeeId(), "online_consultation");
                     this.updateWalletVisibility(discount, discountFee, "4", "1");
                 } else if (hospital.getHospitalType().equals("1")) {
-                    this.initPromoCode("10", "0", "", this.presenter2.getHospitalDocFeeId(), "appointment");
+                    this.initPromoCode("10", "0", "", this.bookingPresenter.getHospitalDocFeeId(), "appointment");
                     this.updateWalletVisibility(discount, discountFee, "10", hospital.getIsOnlinePaymentEnabled());
                 } else {
                     Log.e("BookingFlow", "Unknown Process");
@@ -978,7 +978,7 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
      * and the code text field are both set, so buildPhoneNumber reads the new code.
      */
     private void fillFnfMember(FnfMember selectedMember) {
-        this.presenter2.fnfMember = selectedMember;
+        this.bookingPresenter.fnfMember = selectedMember;
         this.doctorHeaderBinding.getNameText().setText(selectedMember.relation_type);
         this.layoutBinding.getUserNameEditText().setText(selectedMember.name);
         this.layoutBinding.getPhoneNumberEditText().setText(selectedMember.phone_without_country_code);
@@ -1021,13 +1021,13 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
      */
     private void applyUrduLabels(DoctorInfo info) {
         if (SharedPreferenceHelper.getInstance().getSharedPreferenceBoolean(this, Constants.IS_URDU_MODE, false)) {
-            if (this.presenter2.getHospitalType() != null) {
-                if (this.presenter2.getHospitalType().equals("1")) {
+            if (this.bookingPresenter.getHospitalType() != null) {
+                if (this.bookingPresenter.getHospitalType().equals("1")) {
                     this.layoutBinding.getHeadingTextView().setText("\u0628\u06a9 \u0627\u067e\u0627\u0626\u0646\u0679\u0645\u0646\u0679 ");
                     this.layoutBinding.getButtonText().setText("\u0628\u06a9 \u0627\u067e\u0627\u0626\u0646\u0679\u0645\u0646\u0679 ");
                     this.layoutBinding.getClinicInfoLayout().setVisibility(View.VISIBLE);
                     this.layoutBinding.getVideoInfoLayout().setVisibility(View.GONE);
-                } else if (this.presenter2.getHospitalType().equals("2")) {
+                } else if (this.bookingPresenter.getHospitalType().equals("2")) {
                     this.layoutBinding.getHeadingTextView().setText("\u0648\u06cc\u0688\u06cc\u0648 \u06a9\u0627\u0644 \u06a9\u0631\u06cc\u06ba");
                     this.layoutBinding.getButtonText().setText("\u0648\u06cc\u0688\u06cc\u0648 \u06a9\u0627\u0644 \u06a9\u0631\u06cc\u06ba");
                     this.layoutBinding.getClinicInfoLayout().setVisibility(View.GONE);
@@ -1122,24 +1122,24 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
             this.layoutBinding.getFeesField().setVisibility(View.GONE);
         }
 
-        if (this.presenter2.getHospitalType().equals("1")) {
+        if (this.bookingPresenter.getHospitalType().equals("1")) {
             this.layoutBinding.getSupplementaryText().setText("Book In - Clinic Appointment");
-        } else if (this.presenter2.getHospitalType().equals("2")) {
+        } else if (this.bookingPresenter.getHospitalType().equals("2")) {
             this.layoutBinding.getSupplementaryText().setText("Book Video Consultation");
         } else {
             this.layoutBinding.getSupplementaryText().setText("Book Appointment");
         }
 
-        if (this.presenter2.getHospitalType() != null) {
-            String fee = AppUtils.getInstance().setAndGetText(this.layoutBinding.getFeesField(), this.presenter2.getDocFee2());
-            if (this.presenter2.getHospitalType().equals("2")) {
+        if (this.bookingPresenter.getHospitalType() != null) {
+            String fee = AppUtils.getInstance().setAndGetText(this.layoutBinding.getFeesField(), this.bookingPresenter.getDocFee());
+            if (this.bookingPresenter.getHospitalType().equals("2")) {
                 this.layoutBinding.getAuxiliaryText().setVisibility(View.VISIBLE);
                 this.layoutBinding.getExtraInfoText().setVisibility(View.VISIBLE);
                 this.layoutBinding.getSupplementaryText().setText("Video Consultation ");
                 this.layoutBinding.getFeesField().setText("Fee: " + fee);
                 this.layoutBinding.getAuxiliaryText().setText("Select Clinic and time slot");
                 this.layoutBinding.getExtraInfoText().setText("Just a two step process");
-            } else if (this.presenter2.getHospitalType().equals("1")) {
+            } else if (this.bookingPresenter.getHospitalType().equals("1")) {
                 this.layoutBinding.getAuxiliaryText().setVisibility(View.VISIBLE);
                 this.layoutBinding.getExtraInfoText().setVisibility(View.VISIBLE);
                 this.layoutBinding.getSupplementaryText().setText("Book In - Clinic Appointment");
@@ -1151,7 +1151,7 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
             this.layoutBinding.getAuxiliaryText().setVisibility(View.VISIBLE);
             this.layoutBinding.getExtraInfoText().setVisibility(View.VISIBLE);
             this.layoutBinding.getSupplementaryText().setText("Book Appointment");
-            this.layoutBinding.getFeesField().setText("With " + this.presenter2.getDoctorInfo2().getDocName() + " - " + this.presenter2.getDoctorInfo2().getSpeciality());
+            this.layoutBinding.getFeesField().setText("With " + this.bookingPresenter.getDoctorInfo().getDocName() + " - " + this.bookingPresenter.getDoctorInfo().getSpeciality());
             this.layoutBinding.getAuxiliaryText().setText("Select Clinic and time slot");
             this.layoutBinding.getExtraInfoText().setText("Just a two step process");
         }
@@ -1220,10 +1220,10 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
      */
     @Override
     public void showHospitals(List<Hospital> hospitals) {
-        String fee = AppUtils.getInstance().setAndGetText(this.layoutBinding.getFeesField(), this.presenter2.getAllHospitals().get(this.presenter2.getSelectedHospitalIndex()).getDocFee());
+        String fee = AppUtils.getInstance().setAndGetText(this.layoutBinding.getFeesField(), this.bookingPresenter.getAllHospitals().get(this.bookingPresenter.getSelectedHospitalIndex()).getDocFee());
         this.layoutBinding.getFeesField().setText("Fee: " + fee);
-        this.layoutBinding.getSupplementaryText().setText(this.presenter2.getAllHospitals().get(this.presenter2.getSelectedHospitalIndex()).getHospitalName());
-        if (this.presenter2.getAllHospitals().get(this.presenter2.getSelectedHospitalIndex()).getHospitalType().equals("2")) {
+        this.layoutBinding.getSupplementaryText().setText(this.bookingPresenter.getAllHospitals().get(this.bookingPresenter.getSelectedHospitalIndex()).getHospitalName());
+        if (this.bookingPresenter.getAllHospitals().get(this.bookingPresenter.getSelectedHospitalIndex()).getHospitalType().equals("2")) {
             this.layoutBinding.getLegacyButtonText().setText("Book Consultation");
         } else {
             this.layoutBinding.getLegacyButtonText().setText("Book Appointment");
@@ -1238,7 +1238,7 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
     public void showHospitalDetails(Hospital data) {
         data.setIsHospitalSelected("1");
         this.hospitalAdapter.notifyDataSetChanged();
-        this.presenter2.fetchDaySlots(data.getHospitalID(), true, "");
+        this.bookingPresenter.fetchDaySlots(data.getHospitalID(), true, "");
     }
 
     /**
@@ -1356,8 +1356,8 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
             if (data != null) {
                 Bundle bundle = new Bundle();
                 this.restoreHospital(bundle, data);
-                if (this.presenter2.getHospitalType() != null && !this.presenter2.getHospitalType().isEmpty()) {
-                    if (this.presenter2.getHospitalType().equals("2")) {
+                if (this.bookingPresenter.getHospitalType() != null && !this.bookingPresenter.getHospitalType().isEmpty()) {
+                    if (this.bookingPresenter.getHospitalType().equals("2")) {
                         AppUtils.getInstance().sendEvent(this, "opened_book_oc_screen", bundle, 2);
                     } else {
                         AppUtils.getInstance().sendEvent(this, "opened_book_appointment_screen", bundle, 2);
@@ -1455,13 +1455,13 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
     @Override
     public void showBookingError() {
         this.layoutBinding.getBookAppointmentIcon().setVisibility(View.GONE);
-        this.layoutBinding.getProgressBar10().setVisibility(View.VISIBLE);
+        this.layoutBinding.getBookingProgressBar().setVisibility(View.VISIBLE);
     }
 
     @Override
     public void showBookingSuccess() {
         this.layoutBinding.getBookAppointmentIcon().setVisibility(View.VISIBLE);
-        this.layoutBinding.getProgressBar10().setVisibility(View.GONE);
+        this.layoutBinding.getBookingProgressBar().setVisibility(View.GONE);
     }
 
     @Override
@@ -1635,23 +1635,23 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
         String screenName = AppUtils.getInstance().getScreenName();
         switch (screenName) {
             case "v1":
-                this.presenter2.getVideoConsultation().setPatientName(this.layoutBinding.getNameNumberField().getText().toString());
+                this.bookingPresenter.getVideoConsultation().setPatientName(this.layoutBinding.getNameNumberField().getText().toString());
                 break;
             case "v2":
-                this.presenter2.getVideoConsultation().setPatientName(this.layoutBinding.getUserNameEditText().getText().toString());
+                this.bookingPresenter.getVideoConsultation().setPatientName(this.layoutBinding.getUserNameEditText().getText().toString());
                 break;
             case "v3":
-                this.presenter2.getVideoConsultation().setPatientName(this.layoutBinding.getNameNumberField().getText().toString());
+                this.bookingPresenter.getVideoConsultation().setPatientName(this.layoutBinding.getNameNumberField().getText().toString());
                 break;
             default:
-                this.presenter2.getVideoConsultation().setPatientName(this.layoutBinding.getUserNameEditText().getText().toString());
+                this.bookingPresenter.getVideoConsultation().setPatientName(this.layoutBinding.getUserNameEditText().getText().toString());
                 break;
         }
 
-        this.presenter2.getVideoConsultation().setDate(this.presenter2.getDate());
-        this.presenter2.getVideoConsultation().setPhone(this.phoneNumber);
-        bundle.putParcelable(DoctorInfo.class.getCanonicalName(), this.presenter2.getDoctorInfo2());
-        bundle.putSerializable(VideoConsultanceModel.class.getCanonicalName(), this.presenter2.getVideoConsultation());
+        this.bookingPresenter.getVideoConsultation().setDate(this.bookingPresenter.getDate());
+        this.bookingPresenter.getVideoConsultation().setPhone(this.phoneNumber);
+        bundle.putParcelable(DoctorInfo.class.getCanonicalName(), this.bookingPresenter.getDoctorInfo());
+        bundle.putSerializable(VideoConsultanceModel.class.getCanonicalName(), this.bookingPresenter.getVideoConsultation());
         bundle.putSerializable(Appointment.class.getCanonicalName(), appointment);
         bundle.putString(this.getResources().getString(R.string.orderId), appointment.getOnlineConsultationId());
         bundle.putString(this.getResources().getString(R.string.programId), "4");
@@ -1688,7 +1688,7 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
             // before the booking reads them. The booking method then follows the same type and
             // screen-name split as the book button.
             this.applyLoggedInState();
-            if (this.presenter2.getHospitalType().equals("1")) {
+            if (this.bookingPresenter.getHospitalType().equals("1")) {
                 String screenName = AppUtils.getInstance().getScreenName();
                 switch (screenName) {
                     case "v1":
@@ -1704,7 +1704,7 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
                         this.bookAppointmentCorporate();
                         break;
                 }
-            } else if (this.presenter2.getHospitalType().equals("2")) {
+            } else if (this.bookingPresenter.getHospitalType().equals("2")) {
                 String screenName = AppUtils.getInstance().getScreenName();
                 switch (screenName) {
                     case "v1":
@@ -1730,7 +1730,7 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
      */
     @Override
     public void onBackPressed() {
-        if (this.presenter2.getOpenedViaNotification().equals("1")) {
+        if (this.bookingPresenter.getOpenedViaNotification().equals("1")) {
             AppUtils.getInstance().startActivityWithFlag(this, DashboardRevampActivity.class, 268468224);
             this.finish();
         } else {
@@ -1771,7 +1771,7 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
                 }
 
                 this.buildPhoneNumber();
-                if (this.presenter2.getHospitalType().equals("1")) {
+                if (this.bookingPresenter.getHospitalType().equals("1")) {
                     if (AppUtils.getInstance().isValidName(this.layoutBinding.getUserNameEditText().getText().toString()) && this.validatePhone()) {
                         // Without a logged-in user id, nothing is booked here. The number goes to
                         // the login screen without its "0" or "+92" prefix, with request code 1.
@@ -1796,7 +1796,7 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
                     if (!AppUtils.getInstance().isValidCnicLength(this.phoneNumber)) {
                         this.layoutBinding.getPhoneNumberEditText().setError("InValid Number");
                     }
-                } else if (this.presenter2.getHospitalType().equals("2")) {
+                } else if (this.bookingPresenter.getHospitalType().equals("2")) {
                     if (AppUtils.getInstance().isValidName(this.layoutBinding.getUserNameEditText().getText().toString()) && this.validatePhone()) {
                         if (FileHelper.getInstance().getCurrentLoggedInUserId(this).isEmpty()) {
                             Bundle bundle = new Bundle();
@@ -1819,7 +1819,7 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
                 }
                 break;
             case R.id.central_retry_button:
-                this.presenter2.fetchSlotsForDoctor();
+                this.bookingPresenter.fetchSlotsForDoctor();
                 break;
             case R.id.layout_select_fnf_patient:
                 this.onFnfPatientSelected();
@@ -1827,7 +1827,7 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
             case R.id.see_all_reviews_button: {
                 Bundle bundle = new Bundle();
                 DoctorInfo doctor = new DoctorInfo();
-                doctor.setDlID(this.presenter2.getDoctorInfo2().getDlID());
+                doctor.setDlID(this.bookingPresenter.getDoctorInfo().getDlID());
                 bundle.putParcelable(DoctorInfo.BUNDLE_KEY, doctor);
                 AppUtils.getInstance().startActivityWithBundle(this, DoctorReviewsActivity.class, bundle);
                 break;
@@ -1836,10 +1836,10 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
             // A null hospital type skips both. The result comes back through onPermissionGranted
             // or onPermissionDenied.
             case R.id.share_button_container:
-                if (this.presenter2.getHospitalType() != null) {
-                    if (this.presenter2.getHospitalType().equals("1")) {
+                if (this.bookingPresenter.getHospitalType() != null) {
+                    if (this.bookingPresenter.getHospitalType().equals("1")) {
                         AppUtils.getInstance().sendEvent(this, "book_appt_top_bar_call_button", null, 1);
-                    } else if (this.presenter2.getHospitalType().equals("2")) {
+                    } else if (this.bookingPresenter.getHospitalType().equals("2")) {
                         AppUtils.getInstance().sendEvent(this, "book_oc_appt_top_bar_call_button", null, 1);
                     }
                     AppUtils.getInstance().requestPermissionForCall(this, this, this.layoutBinding.getParentLayout());
@@ -1993,13 +1993,13 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
         manager.setOrientation(0);
         this.layoutBinding.getHospitalListRecyclerView().setLayoutManager(manager);
         this.hospitalCardAdapter = new BookApptHospitalAdapter(this, hospitalList, this.hospitalListener);
-        this.hospitalCardAdapter.setSelectedHospitalId(this.presenter2.getHospitalId());
+        this.hospitalCardAdapter.setSelectedHospitalId(this.bookingPresenter.getHospitalId());
         this.layoutBinding.getHospitalListRecyclerView().setAdapter(this.hospitalCardAdapter);
-        this.updateHospitalInfo(this.presenter2.getSelectedHospital());
+        this.updateHospitalInfo(this.bookingPresenter.getSelectedHospital());
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                BookDoctorAppointmentActivity.this.layoutBinding.getHospitalListRecyclerView().smoothScrollToPosition(BookDoctorAppointmentActivity.this.presenter2.getSelectedHospitalIndex());
+                BookDoctorAppointmentActivity.this.layoutBinding.getHospitalListRecyclerView().smoothScrollToPosition(BookDoctorAppointmentActivity.this.bookingPresenter.getSelectedHospitalIndex());
             }
         }, 2000L);
     }
@@ -2052,7 +2052,7 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
 
     @Override
     public void showError(String doctorHospitalId) {
-        this.presenter2.setDoctorHospitalId(doctorHospitalId);
+        this.bookingPresenter.setDoctorHospitalId(doctorHospitalId);
     }
 
     /**
@@ -2063,7 +2063,7 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
     @Override
     public void onFnfMemberSelected(FnfMember selectedMember) {
         try {
-            boolean isAppointment = this.presenter2.getHospitalType().equals("1");
+            boolean isAppointment = this.bookingPresenter.getHospitalType().equals("1");
             boolean isForeignNumber = AppUtils.getInstance().isNotDefaultCountryCode(selectedMember.country_code);
             if (isAppointment && isForeignNumber) {
                 AppUtils.getInstance().showInternationalBookingError(this);

@@ -26,7 +26,7 @@ public class NumberVerificationActivity extends BaseActivity implements HomeView
     private void setListeners(){
         views.getBackButton().setOnClickListener(this);
         views.getDoneButton().setOnClickListener(this);
-        views.getRetryButton8().setOnClickListener(this);
+        views.getVerificationRetryButton().setOnClickListener(this);
     }
 
     @Override

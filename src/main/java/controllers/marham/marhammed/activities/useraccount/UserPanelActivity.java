@@ -66,7 +66,7 @@ public class UserPanelActivity extends BaseActivity implements AppointmentsView,
     }
 
     @Override
-    public void onAdatviewItemClicked(int position, int position2) {
+    public void onAdatviewItemClicked(int position, int subPosition) {
 
     }
 

@@ -65,14 +65,14 @@ public class BasicInfoForm2Activity extends BaseActivity
         boolean validated = true;
         // Both fields are checked without stopping early, so both errors can show together. A
         // filled field has its old error cleared.
-        if (AppUtils.getInstance().isEmpty2(holder.getPatientNameView().getText().toString())) {
+        if (AppUtils.getInstance().isBlank(holder.getPatientNameView().getText().toString())) {
             validated = false;
             holder.getPatientNameView().setError(getString(R.string.field_required));
         } else {
             holder.getPatientNameView().setError(null);
         }
 
-        if (AppUtils.getInstance().isEmpty2(holder.getTimeTextView().getText().toString())) {
+        if (AppUtils.getInstance().isBlank(holder.getTimeTextView().getText().toString())) {
             validated = false;
             holder.getTimeTextView().setError(getString(R.string.field_required));
         } else {

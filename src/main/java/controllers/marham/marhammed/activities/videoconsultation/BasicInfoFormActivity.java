@@ -38,7 +38,7 @@ public class BasicInfoFormActivity extends BaseActivity
      * keeps its previous value.
      */
     private boolean validateProblem() {
-        if (AppUtils.getInstance().isEmpty2(holder.getProblemEditText().getText().toString())) {
+        if (AppUtils.getInstance().isBlank(holder.getProblemEditText().getText().toString())) {
             holder.getProblemEditText().setError(getString(R.string.field_required));
             return false;
         } else {

@@ -280,8 +280,8 @@ public class CreditCardActivity extends BaseActivity implements StringListener
         intent.putExtra("ActionBar", false);
         intent.putExtra("language", "en");
         startActivityForResult(intent, paymentRequestCode);
-        Intent intent2 = new Intent(this, ThreeDSecureWebViewActivty.class);
-        intent2.putExtra("ActionBar", true);
+        Intent threeDSecureIntent = new Intent(this, ThreeDSecureWebViewActivty.class);
+        threeDSecureIntent.putExtra("ActionBar", true);
     }
 
     @Override

@@ -556,23 +556,23 @@ public class EasyPaisaAndBankTransferActivity extends BaseActivity implements Ap
             case R.id.share_button_container:
             case R.id.call_help_line_icon:
             case R.id.help_line_number:
-                Bundle bundle2 = new Bundle();
-                addAnalyticsParams(bundle2);
-                AppUtils.getInstance().sendEvent(this, "dr_book_oc_evidence_screen_tapped_call_button", bundle2, 1);
+                Bundle helplineCallBundle = new Bundle();
+                addAnalyticsParams(helplineCallBundle);
+                AppUtils.getInstance().sendEvent(this, "dr_book_oc_evidence_screen_tapped_call_button", helplineCallBundle, 1);
                 AppUtils.getInstance().requestPermissionForCall(this, this, views.getContentLayout());
                 break;
             // Shop payment passes option "2" and programId "4", with the appointment's fee,
             // patient name and consultation id.
             case R.id.easy_paisa_shop_payment_button:
-                Bundle b3 = new Bundle();
-                b3.putString(Constants.PAYMENT_OPTION_KEY, "2");
-                b3.putString(Constants.SOURCE_SCREEN_KEY, presenter.getSourceScreen());
-                b3.putString("programId","4");
-                b3.putString(Constants.PATIENT_NAME_KEY, presenter.getAppointment().getPatientName());
-                b3.putString(Constants.FEE_KEY, presenter.getAppointment().getFee());
-                b3.putString("orderId", presenter.getAppointment().getOnlineConsultationId());
-                b3.putString(Constants.ACCOUNT_NUMBER_KEY, presenter.getAccountNumber());
-                AppUtils.getInstance().startActivityWithBundle(this, KuickPayPaymentActivity.class, b3);
+                Bundle easyPaisaShopBundle = new Bundle();
+                easyPaisaShopBundle.putString(Constants.PAYMENT_OPTION_KEY, "2");
+                easyPaisaShopBundle.putString(Constants.SOURCE_SCREEN_KEY, presenter.getSourceScreen());
+                easyPaisaShopBundle.putString("programId","4");
+                easyPaisaShopBundle.putString(Constants.PATIENT_NAME_KEY, presenter.getAppointment().getPatientName());
+                easyPaisaShopBundle.putString(Constants.FEE_KEY, presenter.getAppointment().getFee());
+                easyPaisaShopBundle.putString("orderId", presenter.getAppointment().getOnlineConsultationId());
+                easyPaisaShopBundle.putString(Constants.ACCOUNT_NUMBER_KEY, presenter.getAccountNumber());
+                AppUtils.getInstance().startActivityWithBundle(this, KuickPayPaymentActivity.class, easyPaisaShopBundle);
                 break;
             case R.id.choose_another_payement_method_text:
                 finish();
@@ -587,22 +587,22 @@ public class EasyPaisaAndBankTransferActivity extends BaseActivity implements Ap
                 break;
             case R.id.upload_bank_transfer_evidence_image_view:
             case R.id.attach_image_icon:
-                Bundle bundle3 = new Bundle();
-                addAnalyticsParams(bundle3);
-                AppUtils.getInstance().sendEvent(this, "payment_tapped_attach_evidence", bundle3, 2);
+                Bundle attachEvidenceBundle = new Bundle();
+                addAnalyticsParams(attachEvidenceBundle);
+                AppUtils.getInstance().sendEvent(this, "payment_tapped_attach_evidence", attachEvidenceBundle, 2);
                 showImagePickerDialog();
                 break;
             // Same as the other shop button, but with option "3".
             case R.id.jazz_shop_payment_button:
-                Bundle bundle1 = new Bundle();
-                bundle1.putString(Constants.PAYMENT_OPTION_KEY, "3");
-                bundle1.putString(Constants.SOURCE_SCREEN_KEY, presenter.getSourceScreen());
-                bundle1.putString(Constants.PATIENT_NAME_KEY, presenter.getAppointment().getPatientName());
-                bundle1.putString(Constants.FEE_KEY, presenter.getAppointment().getFee());
-                bundle1.putString("programId","4");
-                bundle1.putString("orderId", presenter.getAppointment().getOnlineConsultationId());
-                bundle1.putString(Constants.ACCOUNT_NUMBER_KEY, presenter.getAccountNumber());
-                AppUtils.getInstance().startActivityWithBundle(this, KuickPayPaymentActivity.class, bundle1);
+                Bundle jazzShopBundle = new Bundle();
+                jazzShopBundle.putString(Constants.PAYMENT_OPTION_KEY, "3");
+                jazzShopBundle.putString(Constants.SOURCE_SCREEN_KEY, presenter.getSourceScreen());
+                jazzShopBundle.putString(Constants.PATIENT_NAME_KEY, presenter.getAppointment().getPatientName());
+                jazzShopBundle.putString(Constants.FEE_KEY, presenter.getAppointment().getFee());
+                jazzShopBundle.putString("programId","4");
+                jazzShopBundle.putString("orderId", presenter.getAppointment().getOnlineConsultationId());
+                jazzShopBundle.putString(Constants.ACCOUNT_NUMBER_KEY, presenter.getAccountNumber());
+                AppUtils.getInstance().startActivityWithBundle(this, KuickPayPaymentActivity.class, jazzShopBundle);
                 break;
             case R.id.copy_button:
                 copyAccountNumber();

@@ -50,7 +50,7 @@ public class LiveStreamingActivity2 extends BaseActivity implements SharedReport
         }
         doctorNameText.setText(presenter.getAppointment().getDoctorName() != null
                 ? presenter.getAppointment().getDoctorName() : presenter.getAppointment().getDocName());
-        presenter.setDoctorCallRequested("1".equals(presenter.getToken2()));
+        presenter.setDoctorCallRequested("1".equals(presenter.getDoctorRequestedCallExtra()));
         if (presenter.isDoctorCallRequested()) {
             presenter.sendCallNotification("1008");
         }

@@ -62,7 +62,7 @@ public class MissedCallActivity extends BaseActivity implements DoctorListListen
 		views.getProgressBarLayout().setVisibility(View.GONE);
 		views.getTeamMarhamLayout().setVisibility(View.VISIBLE);
 		views.getPreviousDoctorLayout().setVisibility(View.VISIBLE);
-		views.getNoRecordLayout7().setVisibility(View.VISIBLE);
+		views.getNoRecordFoundLayout().setVisibility(View.VISIBLE);
 		views.getNoteMessageLayout().setVisibility(View.VISIBLE);
 	}
 
@@ -175,7 +175,7 @@ public class MissedCallActivity extends BaseActivity implements DoctorListListen
 		views.getAvailableDoctorsText().setVisibility(View.GONE);
 		views.getMissedCallLayout().setVisibility(View.GONE);
 		views.getProgressBarLayout().setVisibility(View.GONE);
-		views.getNoRecordLayout7().setVisibility(View.GONE);
+		views.getNoRecordFoundLayout().setVisibility(View.GONE);
 		views.getTeamMarhamLayout().setVisibility(View.GONE);
 		views.getNoteMessageLayout().setVisibility(View.GONE);
 		views.getTryAgainLayout().setVisibility(View.VISIBLE);
@@ -203,7 +203,7 @@ public class MissedCallActivity extends BaseActivity implements DoctorListListen
 		views.getTeamMarhamLayout().setVisibility(View.GONE);
 		views.getOnlineDoctorsRecycler().setVisibility(View.GONE);
 		views.getNoteMessageLayout().setVisibility(View.GONE);
-		views.getNoRecordLayout7().setVisibility(View.GONE);
+		views.getNoRecordFoundLayout().setVisibility(View.GONE);
 		views.getTryAgainLayout().setVisibility(View.GONE);
 	}
 }

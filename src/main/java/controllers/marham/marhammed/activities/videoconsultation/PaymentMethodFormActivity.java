@@ -302,7 +302,7 @@ public class PaymentMethodFormActivity extends BaseActivity implements Appointme
 
     @Override
     public void onWaitingRoom() {
-        views.getProgressBar11().setVisibility(View.GONE);
+        views.getPromoCodeProgressBar().setVisibility(View.GONE);
     }
 
     @Override
@@ -314,8 +314,8 @@ public class PaymentMethodFormActivity extends BaseActivity implements Appointme
 
     @Override
     public void onLoadComplete() {
-        views.getProgressBar11().setVisibility(View.VISIBLE);
-        views.getProgressBar11().setIndeterminateTintList(getResources().getColorStateList(R.color.connect_green));
+        views.getPromoCodeProgressBar().setVisibility(View.VISIBLE);
+        views.getPromoCodeProgressBar().setIndeterminateTintList(getResources().getColorStateList(R.color.connect_green));
     }
 
 

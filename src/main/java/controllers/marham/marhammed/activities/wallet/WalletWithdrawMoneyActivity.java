@@ -358,11 +358,11 @@ public class WalletWithdrawMoneyActivity extends BaseActivity implements WalletC
     }
 
     private void showCnicIncompleteError() {
-        Snackbar.make(binding.getParentLayout2(), "Enter Complete CNIC Number", Snackbar.LENGTH_SHORT).show();
+        Snackbar.make(binding.getRootLayout(), "Enter Complete CNIC Number", Snackbar.LENGTH_SHORT).show();
     }
 
     private void showCnicEmptyError() {
-        Snackbar.make(binding.getParentLayout2(), "Enter CNIC Number", Snackbar.LENGTH_SHORT).show();
+        Snackbar.make(binding.getRootLayout(), "Enter CNIC Number", Snackbar.LENGTH_SHORT).show();
     }
 
     /**
@@ -490,13 +490,13 @@ public class WalletWithdrawMoneyActivity extends BaseActivity implements WalletC
 
     @Override
     public View getView() {
-        return binding.getParentLayout2();
+        return binding.getRootLayout();
     }
 
     @Override
     public void showEmptyWallet() {
         binding.getTryAgainLayout().setVisibility(View.GONE);
-        binding.getParentLayout2().setVisibility(View.VISIBLE);
+        binding.getRootLayout().setVisibility(View.VISIBLE);
         binding.getProceedButton().setVisibility(View.GONE);
         binding.getProgressBarLayout().setVisibility(View.GONE);
     }
@@ -504,7 +504,7 @@ public class WalletWithdrawMoneyActivity extends BaseActivity implements WalletC
     @Override
     public void hideEmptyState() {
         binding.getTryAgainLayout().setVisibility(View.GONE);
-        binding.getParentLayout2().setVisibility(View.GONE);
+        binding.getRootLayout().setVisibility(View.GONE);
         binding.getProceedButton().setVisibility(View.GONE);
         binding.getProgressBarLayout().setVisibility(View.VISIBLE);
     }
@@ -520,7 +520,7 @@ public class WalletWithdrawMoneyActivity extends BaseActivity implements WalletC
     @Override
     public void showRetry() {
         Toast.makeText(WalletWithdrawMoneyActivity.this, "Request Failed", Toast.LENGTH_SHORT).show();
-        binding.getParentLayout2().setVisibility(View.GONE);
+        binding.getRootLayout().setVisibility(View.GONE);
         binding.getProceedButton().setVisibility(View.GONE);
     }
 
@@ -658,7 +658,7 @@ public class WalletWithdrawMoneyActivity extends BaseActivity implements WalletC
     public void onRequestFailed() {
         // Restores the content and the proceed button after a failure so the user can try again.
         binding.getTryAgainLayout().setVisibility(View.GONE);
-        binding.getParentLayout2().setVisibility(View.VISIBLE);
+        binding.getRootLayout().setVisibility(View.VISIBLE);
         binding.getProceedButton().setVisibility(View.VISIBLE);
         binding.getProgressBarLayout().setVisibility(View.GONE);
     }

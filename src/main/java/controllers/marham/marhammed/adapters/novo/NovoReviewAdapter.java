@@ -80,18 +80,18 @@ public class NovoReviewAdapter extends RecyclerView.Adapter<PatientSummaryViewHo
         SpannableString spannableString = new SpannableString(description);
 
         // A single empty state set matches every view state, so this color applies in all states.
-        ColorStateList colorStateList1 = new ColorStateList(new int[][]{new int[0]}, new int[]{0xff515557});
+        ColorStateList leadingColorStateList = new ColorStateList(new int[][]{new int[0]}, new int[]{0xff515557});
         // The null family and size -1 keep the view's own font family and text size.
-        TextAppearanceSpan textAppearanceSpan1 = new TextAppearanceSpan(null, Typeface.ITALIC, -1, colorStateList1, null);
-        spannableString.setSpan(textAppearanceSpan1, 0, R - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        TextAppearanceSpan leadingTextSpan = new TextAppearanceSpan(null, Typeface.ITALIC, -1, leadingColorStateList, null);
+        spannableString.setSpan(leadingTextSpan, 0, R - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        ColorStateList colorStateList2 = new ColorStateList(new int[][]{new int[0]}, new int[]{0xff014e78});
-        TextAppearanceSpan textAppearanceSpan2 = new TextAppearanceSpan(null, Typeface.BOLD_ITALIC, -1, colorStateList2, null);
-        spannableString.setSpan(textAppearanceSpan2, R, E, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ColorStateList reviewColorStateList = new ColorStateList(new int[][]{new int[0]}, new int[]{0xff014e78});
+        TextAppearanceSpan reviewTextSpan = new TextAppearanceSpan(null, Typeface.BOLD_ITALIC, -1, reviewColorStateList, null);
+        spannableString.setSpan(reviewTextSpan, R, E, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // A factor of 1f leaves the text size unchanged.
-        RelativeSizeSpan relativeSizeSpan2 = new RelativeSizeSpan(1f);
-        spannableString.setSpan(relativeSizeSpan2, R, E, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        RelativeSizeSpan reviewSizeSpan = new RelativeSizeSpan(1f);
+        spannableString.setSpan(reviewSizeSpan, R, E, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         return spannableString;
     }

@@ -8,7 +8,7 @@ public class MessageServerResponse extends ServerResponse {
     /**
      * The server's message, which ServerResponse already reads; there is no setter.
      */
-    public String getMessage2() {
+    public String getServerMessage() {
         return getMessage();
     }
 

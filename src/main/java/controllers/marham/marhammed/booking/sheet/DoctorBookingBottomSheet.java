@@ -58,7 +58,7 @@ public class DoctorBookingBottomSheet extends PromoCodeDialog implements View.On
 
     BookAppointmentViewHolder views;
     PatientViewHolder fnfViews;
-    VideoBookingPresenter presenter4;
+    VideoBookingPresenter videoBookingPresenter;
 
     private String phoneNumber;
     private StringBuilder phoneBuilder;
@@ -103,17 +103,17 @@ public class DoctorBookingBottomSheet extends PromoCodeDialog implements View.On
      * are written as "" rather than left out, so the key is always present.
      */
     private void putBookingArgs(Bundle bundle, Hospital hospital) {
-        if (presenter4.getHospitalType() != null) {
-            bundle.putString("hospital_type", presenter4.getHospitalType());
-            putAvailableClinics(presenter4.getHospitalType(), bundle);
+        if (videoBookingPresenter.getHospitalType() != null) {
+            bundle.putString("hospital_type", videoBookingPresenter.getHospitalType());
+            putAvailableClinics(videoBookingPresenter.getHospitalType(), bundle);
         }
-        if (presenter4.getHospitalId() != null) {
-            bundle.putString("hospital_id", presenter4.getHospitalId());
+        if (videoBookingPresenter.getHospitalId() != null) {
+            bundle.putString("hospital_id", videoBookingPresenter.getHospitalId());
         }
-        bundle.putString("dr_name", presenter4.getDoctorInfo3().getDocName());
-        bundle.putString("doctor_id", presenter4.getDoctorInfo3().getDlID());
-        if (presenter4.getDoctorInfo3().getOnPanel() != null) {
-            bundle.putString("on_panel", presenter4.getDoctorInfo3().getOnPanel());
+        bundle.putString("dr_name", videoBookingPresenter.getDoctorInfo().getDocName());
+        bundle.putString("doctor_id", videoBookingPresenter.getDoctorInfo().getDlID());
+        if (videoBookingPresenter.getDoctorInfo().getOnPanel() != null) {
+            bundle.putString("on_panel", videoBookingPresenter.getDoctorInfo().getOnPanel());
         } else {
             bundle.putString("on_panel", "");
         }
@@ -126,7 +126,7 @@ public class DoctorBookingBottomSheet extends PromoCodeDialog implements View.On
         }
         // Type "1" gets the call_center string. Every other type, including "3", is tagged
         // online_consultation.
-        if ("1".equals(presenter4.getHospitalType())) {
+        if ("1".equals(videoBookingPresenter.getHospitalType())) {
             bundle.putString("page_type", getString(R.string.call_center));
         } else {
             bundle.putString("page_type", "online_consultation");
@@ -134,12 +134,12 @@ public class DoctorBookingBottomSheet extends PromoCodeDialog implements View.On
     }
 
     /**
-     * Fills presenter4.promoCode with the picker's "+code" only while it is empty, so a value
+     * Fills videoBookingPresenter.promoCode with the picker's "+code" only while it is empty, so a value
      * already stored there wins. buildSelfMember then uses it as the member's country code.
      */
     private void ensureCountryCode() {
-        if (presenter4.promoCode.isEmpty()) {
-            presenter4.promoCode = views.getCountryCodePicker().getSelectedCountryCodeWithPlus();
+        if (videoBookingPresenter.promoCode.isEmpty()) {
+            videoBookingPresenter.promoCode = views.getCountryCodePicker().getSelectedCountryCodeWithPlus();
         }
     }
 
@@ -177,10 +177,10 @@ public class DoctorBookingBottomSheet extends PromoCodeDialog implements View.On
                 // Appointments use program "10" and the hospital's own flag. These match the
                 // programId values sent to the payment screens.
                 if (hospital.getHospitalType().equals("2")) {
-                    setupView(this, "4", "0", "", presenter4.getDoctorHospitalId3(), "online_consultation");
+                    setupView(this, "4", "0", "", videoBookingPresenter.getDoctorHospitalId(), "online_consultation");
                     updateVisibility(discount, discountedFee, "4", "1");
                 } else if (hospital.getHospitalType().equals("1")) {
-                    setupView(this, "10", "0", "", presenter4.getDoctorHospitalId3(), "appointment");
+                    setupView(this, "10", "0", "", videoBookingPresenter.getDoctorHospitalId(), "appointment");
                     updateVisibility(discount, discountedFee, "10", hospital.getIsOnlinePaymentEnabled());
                 } else {
                     android.util.Log.e("Zorvan", "Promo Code Booking Modal Visibility");
@@ -198,7 +198,7 @@ public class DoctorBookingBottomSheet extends PromoCodeDialog implements View.On
      */
     private void fillFnfMember(FnfMember fnfMember) {
         try {
-            presenter4.fnfMember = fnfMember;
+            videoBookingPresenter.fnfMember = fnfMember;
             fnfViews.getNameText().setText(fnfMember.relation_type);
             views.getUserNameEditText().setText(fnfMember.name);
             views.getPhoneNumberEditText().setText(fnfMember.phone_without_country_code);
@@ -228,7 +228,7 @@ public class DoctorBookingBottomSheet extends PromoCodeDialog implements View.On
      * user's name appears even though it can't be edited.
      */
     private void fillPatientName() {
-        if (presenter4.checkUserLoggedIn()) {
+        if (videoBookingPresenter.checkUserLoggedIn()) {
             views.getUserNameEditText().setText(FileHelper.getInstance().getCurrentLoggedInUserName(getActivity().getApplicationContext()));
         } else {
             views.getUserNameEditText().setHint(getString(R.string.enter_patient_name));
@@ -270,15 +270,15 @@ public class DoctorBookingBottomSheet extends PromoCodeDialog implements View.On
      * changes still stand.
      */
     private void updateSectionsForType() {
-        if (presenter4.getHospitalType() != null) {
-            if (presenter4.getHospitalType().equals("1")) {
+        if (videoBookingPresenter.getHospitalType() != null) {
+            if (videoBookingPresenter.getHospitalType().equals("1")) {
                 views.getButtonText().setText(getString(R.string.book_appointment));
                 views.getVideoIconView().setVisibility(View.GONE);
                 try {
                     views.getAppointmentInstructionsText().setVisibility(View.VISIBLE);
                 } catch (Exception e) {
                 }
-            } else if (presenter4.getHospitalType().equals("2")) {
+            } else if (videoBookingPresenter.getHospitalType().equals("2")) {
                 views.getButtonText().setText(getString(R.string.book_video_consultation));
                 views.getBookAppointmentIconView().setVisibility(View.GONE);
                 try {
@@ -335,38 +335,38 @@ public class DoctorBookingBottomSheet extends PromoCodeDialog implements View.On
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
-                                    presenter4.bookAppointment(presenter4.getDate(),
+                                    videoBookingPresenter.bookAppointment(videoBookingPresenter.getDate(),
                                             views.getUserNameEditText().getText().toString(),
-                                            phoneNumber, presenter4.getTime(), "1", getAppliedPromoCode());
+                                            phoneNumber, videoBookingPresenter.getTime(), "1", getAppliedPromoCode());
                                 }
 
                             });
 
                         } else {
-                            presenter4.bookAppointment(presenter4.getDate(),
+                            videoBookingPresenter.bookAppointment(videoBookingPresenter.getDate(),
                                     views.getUserNameEditText().getText().toString(),
-                                    phoneNumber, presenter4.getTime(), "0", getAppliedPromoCode());
+                                    phoneNumber, videoBookingPresenter.getTime(), "0", getAppliedPromoCode());
 
                         }
                     } else {
-                        presenter4.bookAppointment(presenter4.getDate(),
+                        videoBookingPresenter.bookAppointment(videoBookingPresenter.getDate(),
                                 views.getUserNameEditText().getText().toString(),
-                                phoneNumber, presenter4.getTime(), "0", getAppliedPromoCode());
+                                phoneNumber, videoBookingPresenter.getTime(), "0", getAppliedPromoCode());
                     }
                 } else {
-                    presenter4.bookAppointment(presenter4.getDate(),
+                    videoBookingPresenter.bookAppointment(videoBookingPresenter.getDate(),
                             views.getUserNameEditText().getText().toString(),
-                            phoneNumber, presenter4.getTime(), "0", getAppliedPromoCode());
+                            phoneNumber, videoBookingPresenter.getTime(), "0", getAppliedPromoCode());
                 }
             } else {
-                presenter4.bookAppointment(presenter4.getDate(),
+                videoBookingPresenter.bookAppointment(videoBookingPresenter.getDate(),
                         views.getUserNameEditText().getText().toString(),
-                        phoneNumber, presenter4.getTime(), "0", getAppliedPromoCode());
+                        phoneNumber, videoBookingPresenter.getTime(), "0", getAppliedPromoCode());
             }
         } else {
-            presenter4.bookAppointment(presenter4.getDate(),
+            videoBookingPresenter.bookAppointment(videoBookingPresenter.getDate(),
                     views.getUserNameEditText().getText().toString(),
-                    phoneNumber, presenter4.getTime(), "0", getAppliedPromoCode());
+                    phoneNumber, videoBookingPresenter.getTime(), "0", getAppliedPromoCode());
         }
     }
 
@@ -393,37 +393,37 @@ public class DoctorBookingBottomSheet extends PromoCodeDialog implements View.On
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
-                                    presenter4.bookVideoConsultation(
+                                    videoBookingPresenter.bookVideoConsultation(
                                             views.getUserNameEditText().getText().toString(),
-                                            phoneNumber, presenter4.getDate(), "1", getAppliedPromoCode());
+                                            phoneNumber, videoBookingPresenter.getDate(), "1", getAppliedPromoCode());
                                 }
                             });
 
                         } else {
-                            presenter4.bookVideoConsultation(
+                            videoBookingPresenter.bookVideoConsultation(
                                     views.getUserNameEditText().getText().toString(),
-                                    phoneNumber, presenter4.getDate(), "0", getAppliedPromoCode());
+                                    phoneNumber, videoBookingPresenter.getDate(), "0", getAppliedPromoCode());
 
                         }
                     } else {
-                        presenter4.bookVideoConsultation(
+                        videoBookingPresenter.bookVideoConsultation(
                                 views.getUserNameEditText().getText().toString(),
-                                phoneNumber, presenter4.getDate(), "0", getAppliedPromoCode());
+                                phoneNumber, videoBookingPresenter.getDate(), "0", getAppliedPromoCode());
                     }
                 } else {
-                    presenter4.bookVideoConsultation(
+                    videoBookingPresenter.bookVideoConsultation(
                             views.getUserNameEditText().getText().toString(),
-                            phoneNumber, presenter4.getDate(), "0", getAppliedPromoCode());
+                            phoneNumber, videoBookingPresenter.getDate(), "0", getAppliedPromoCode());
                 }
             } else {
-                presenter4.bookVideoConsultation(
+                videoBookingPresenter.bookVideoConsultation(
                         views.getUserNameEditText().getText().toString(),
-                        phoneNumber, presenter4.getDate(), "0", getAppliedPromoCode());
+                        phoneNumber, videoBookingPresenter.getDate(), "0", getAppliedPromoCode());
             }
         } else {
-            presenter4.bookVideoConsultation(
+            videoBookingPresenter.bookVideoConsultation(
                     views.getUserNameEditText().getText().toString(),
-                    phoneNumber, presenter4.getDate(), "0", getAppliedPromoCode());
+                    phoneNumber, videoBookingPresenter.getDate(), "0", getAppliedPromoCode());
         }
 
     }
@@ -470,7 +470,7 @@ public class DoctorBookingBottomSheet extends PromoCodeDialog implements View.On
         fnfMember.name = FileHelper.getInstance().getCurrentLoggedInUserName(getActivity().getApplicationContext());
         fnfMember.phone = getPhoneWithoutCode();
         fnfMember.phone_without_country_code = getPhoneWithoutCode();
-        fnfMember.country_code = presenter4.promoCode;
+        fnfMember.country_code = videoBookingPresenter.promoCode;
         fnfMember.relation_type = "Myself";
         fnfMember.relation_user_id = FileHelper.getInstance().getCurrentLoggedInUserId(getActivity());
         return fnfMember;
@@ -486,7 +486,7 @@ public class DoctorBookingBottomSheet extends PromoCodeDialog implements View.On
         views.getCountryCodePicker().setOnCountryChangeListener(new CountryCodePicker.OnCountryChangeListener() {
             @Override
             public void onCountrySelected() {
-                presenter4.onPromoCodeChanged(views.getCountryCodePicker().getSelectedCountryCodeWithPlus());
+                videoBookingPresenter.onPromoCodeChanged(views.getCountryCodePicker().getSelectedCountryCodeWithPlus());
                 views.getCountryCodeField().setText(views.getCountryCodePicker().getSelectedCountryCodeWithPlus());
             }
         });
@@ -508,14 +508,14 @@ public class DoctorBookingBottomSheet extends PromoCodeDialog implements View.On
     }
 
     /**
-     * Runs in onCreateView so views and presenter4 exist before onViewCreated and every presenter
+     * Runs in onCreateView so views and videoBookingPresenter exist before onViewCreated and every presenter
      * callback use them.
      */
     private void initViews(View view) {
         fnfViews = new PatientViewHolder(view);
         views = new BookAppointmentViewHolder(view, (BaseActivity) getActivity());
-        presenter4 = new VideoBookingPresenter(getActivity(), getContext(), this);
-        presenter4.loadArguments(getArguments());
+        videoBookingPresenter = new VideoBookingPresenter(getActivity(), getContext(), this);
+        videoBookingPresenter.loadArguments(getArguments());
     }
 
     /**
@@ -527,9 +527,9 @@ public class DoctorBookingBottomSheet extends PromoCodeDialog implements View.On
         if (result.getResultCode() == Activity.RESULT_OK) {
             if (!FileHelper.getInstance().getCurrentLoggedInUserId(getActivity()).isEmpty()) {
                 refreshLoginState();
-                if (presenter4.getHospitalType().equals("1")) {
+                if (videoBookingPresenter.getHospitalType().equals("1")) {
                     submitBookingAsPatient();
-                } else if (presenter4.getHospitalType().equals("2")) {
+                } else if (videoBookingPresenter.getHospitalType().equals("2")) {
                     submitBookingForOnline();
                 }
             }
@@ -613,11 +613,11 @@ public class DoctorBookingBottomSheet extends PromoCodeDialog implements View.On
     @Override
     public void showCancelledAppointment(Appointment appointment) {
         Bundle bundle = new Bundle();
-        presenter4.getConsultationModel().setPatientName(views.getUserNameEditText().getText().toString());
-        presenter4.getConsultationModel().setDate(presenter4.getDate());
-        presenter4.getConsultationModel().setPhone(phoneNumber);
-        bundle.putParcelable(DoctorInfo.class.getCanonicalName(), presenter4.getDoctorInfo3());
-        bundle.putSerializable(VideoConsultanceModel.class.getCanonicalName(), presenter4.getConsultationModel());
+        videoBookingPresenter.getConsultationModel().setPatientName(views.getUserNameEditText().getText().toString());
+        videoBookingPresenter.getConsultationModel().setDate(videoBookingPresenter.getDate());
+        videoBookingPresenter.getConsultationModel().setPhone(phoneNumber);
+        bundle.putParcelable(DoctorInfo.class.getCanonicalName(), videoBookingPresenter.getDoctorInfo());
+        bundle.putSerializable(VideoConsultanceModel.class.getCanonicalName(), videoBookingPresenter.getConsultationModel());
         bundle.putSerializable(Appointment.class.getCanonicalName(), appointment);
         bundle.putString(getResources().getString(R.string.orderId), appointment.getOnlineConsultationId());
         bundle.putString(getResources().getString(R.string.programId), "4");
@@ -637,8 +637,8 @@ public class DoctorBookingBottomSheet extends PromoCodeDialog implements View.On
                     AppUtils.getInstance().sendEvent(getContext(), "pc_booking_modal_tap_see_all_time", null, 2);
                 }
                 Intent toBookAppointment = new Intent(getContext(), BookDoctorAppointmentActivity.class);
-                toBookAppointment.putExtra(DoctorInfo.BUNDLE_KEY, presenter4.getDoctorInfo3());
-                toBookAppointment.putExtra("hospitalID", presenter4.getHospitalId());
+                toBookAppointment.putExtra(DoctorInfo.BUNDLE_KEY, videoBookingPresenter.getDoctorInfo());
+                toBookAppointment.putExtra("hospitalID", videoBookingPresenter.getHospitalId());
                 startActivity(toBookAppointment);
                 this.dismiss();
                 break;
@@ -653,7 +653,7 @@ public class DoctorBookingBottomSheet extends PromoCodeDialog implements View.On
                 // Must run before the type check so phoneNumber is set even when
                 // validateAndBuildPhone is skipped.
                 normalizePhone();
-                if (presenter4.getHospitalType().equals("1")) {
+                if (videoBookingPresenter.getHospitalType().equals("1")) {
                     // && short-circuits: with an empty name validateAndBuildPhone never runs, so
                     // no snackbar shows and phoneNumber keeps the normalizePhone value.
                     if (AppUtils.getInstance().isNotEmpty(views.getUserNameEditText().getText().toString()) && validateAndBuildPhone()) {
@@ -675,7 +675,7 @@ public class DoctorBookingBottomSheet extends PromoCodeDialog implements View.On
                     if (!AppUtils.getInstance().isValidPhoneNumber(phoneNumber)) {
                         views.getPhoneNumberEditText().setError(getString(R.string.invalid_phone_number));
                     }
-                } else if (presenter4.getHospitalType().equals("2")) {
+                } else if (videoBookingPresenter.getHospitalType().equals("2")) {
                     if (AppUtils.getInstance().isNotEmpty(views.getUserNameEditText().getText().toString()) && validateAndBuildPhone()) {
                         if (FileHelper.getInstance().getCurrentLoggedInUserId(getActivity()).isEmpty()) {
                             Bundle loginInfo = new Bundle();
@@ -708,7 +708,7 @@ public class DoctorBookingBottomSheet extends PromoCodeDialog implements View.On
                 onFnfClick();
                 break;
             case R.id.retry_layout_for_hospital:
-                presenter4.fetchTimeSlots();
+                videoBookingPresenter.fetchTimeSlots();
                 break;
         }
     }
@@ -748,7 +748,7 @@ public class DoctorBookingBottomSheet extends PromoCodeDialog implements View.On
         initPhoneNumber();
         fillPatientName();
         // Started last because its callbacks write into the views set up above.
-        presenter4.fetchTimeSlots();
+        videoBookingPresenter.fetchTimeSlots();
     }
 
     @Override
@@ -806,17 +806,17 @@ public class DoctorBookingBottomSheet extends PromoCodeDialog implements View.On
             // no slots, only the date is set.
             if ((slots.getDays() != null) && (!slots.getDays().isEmpty())) {
                 views.getLeastDateText().setText(slots.getDays().get(0).getFormattedDate());
-                presenter4.setDate(slots.getDays().get(0).getFormattedDate());
+                videoBookingPresenter.setDate(slots.getDays().get(0).getFormattedDate());
 
                 if ((slots.getMorning() != null) && (!slots.getMorning().isEmpty())) {
                     views.getLeastTimeText().setText(slots.getMorning().get(0).getSlot());
-                    presenter4.setTime(slots.getMorning().get(0).getSlot());
+                    videoBookingPresenter.setTime(slots.getMorning().get(0).getSlot());
                 } else if ((slots.getAfternoon() != null) && (!slots.getAfternoon().isEmpty())) {
                     views.getLeastTimeText().setText(slots.getAfternoon().get(0).getSlot());
-                    presenter4.setTime(slots.getAfternoon().get(0).getSlot());
+                    videoBookingPresenter.setTime(slots.getAfternoon().get(0).getSlot());
                 } else if ((slots.getEvening() != null) && (!slots.getEvening().isEmpty())) {
                     views.getLeastTimeText().setText(slots.getEvening().get(0).getSlot());
-                    presenter4.setTime(slots.getEvening().get(0).getSlot());
+                    videoBookingPresenter.setTime(slots.getEvening().get(0).getSlot());
                 }
             }
         }
@@ -826,8 +826,8 @@ public class DoctorBookingBottomSheet extends PromoCodeDialog implements View.On
             showHospitalBooking(bundle, hospital);
             // isOnlineConsultation changes only here. With a null or empty type it keeps its
             // previous value, which decides the pc_/oc_ event names in onClick.
-            if (presenter4.getHospitalType() != null && !presenter4.getHospitalType().isEmpty()) {
-                if (presenter4.getHospitalType().equals("2")) {
+            if (videoBookingPresenter.getHospitalType() != null && !videoBookingPresenter.getHospitalType().isEmpty()) {
+                if (videoBookingPresenter.getHospitalType().equals("2")) {
                     AppUtils.getInstance().sendEvent(getContext(), "oc_booking_modal_opened", bundle,2);
                     isOnlineConsultation = true;
                 }else {
@@ -845,7 +845,7 @@ public class DoctorBookingBottomSheet extends PromoCodeDialog implements View.On
 
     @Override
     public void showErrorMessage(String message) {
-        presenter4.setDoctorHospitalId(message);
+        videoBookingPresenter.setDoctorHospitalId(message);
     }
 
     @Override
@@ -861,7 +861,7 @@ public class DoctorBookingBottomSheet extends PromoCodeDialog implements View.On
     @Override
     public void onFnfMemberSelected(FnfMember fnfMember) {
         try {
-            boolean isPriority = presenter4.getHospitalType().equals("1");
+            boolean isPriority = videoBookingPresenter.getHospitalType().equals("1");
             boolean isDifferentCountry = AppUtils.getInstance().isForeignCountryCode(fnfMember.country_code);
             if (isPriority && isDifferentCountry) {
                 AppUtils.getInstance().showForeignNumberDialog(requireActivity());

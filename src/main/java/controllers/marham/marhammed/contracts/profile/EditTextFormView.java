@@ -17,6 +17,6 @@ public interface EditTextFormView {
     void setAddress(String address);
     void requestFocus();
     void validate();
-    void setText2(String text);
+    void openNextScreen(String text);
     void setDescription(String description);
 }

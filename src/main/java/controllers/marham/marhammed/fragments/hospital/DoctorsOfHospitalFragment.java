@@ -278,9 +278,9 @@ public class DoctorsOfHospitalFragment extends BaseFragment implements DoctorInf
             case "4":
                 AppUtils.getInstance().sendEvent(getContext(), "dr_appointment_listing_dr_card_clicked", bundle, 2);
 
-                Intent intent2 = new Intent(getContext(), DoctorProfileActivity.class);
-                intent2.putExtra(DoctorInfo.BUNDLE_KEY, (Parcelable) presenter.getDoctors().get(position));
-                startActivity(intent2);
+                Intent cardProfileIntent = new Intent(getContext(), DoctorProfileActivity.class);
+                cardProfileIntent.putExtra(DoctorInfo.BUNDLE_KEY, (Parcelable) presenter.getDoctors().get(position));
+                startActivity(cardProfileIntent);
                 break;
             case "1":
 
@@ -294,9 +294,9 @@ public class DoctorsOfHospitalFragment extends BaseFragment implements DoctorInf
                     bundle.putParcelable(DoctorInfo.BUNDLE_KEY, selectedDoctor);
                     AppUtils.getInstance().showDoctorListingDialog(getActivity(), bundle);
                 } else {
-                    Intent intent3 = new Intent(getContext(), DoctorProfileActivity.class);
-                    intent3.putExtra(DoctorInfo.BUNDLE_KEY, selectedDoctor);
-                    startActivity(intent3);
+                    Intent offPanelProfileIntent = new Intent(getContext(), DoctorProfileActivity.class);
+                    offPanelProfileIntent.putExtra(DoctorInfo.BUNDLE_KEY, selectedDoctor);
+                    startActivity(offPanelProfileIntent);
                 }
                 break;
             case "2":
@@ -308,9 +308,9 @@ public class DoctorsOfHospitalFragment extends BaseFragment implements DoctorInf
                     bundle.putParcelable(DoctorInfo.BUNDLE_KEY, selectedDoctor);
                     AppUtils.getInstance().showDoctorListingDialog(getActivity(), bundle);
                 } else {
-                    Intent intent3 = new Intent(getContext(), DoctorProfileActivity.class);
-                    intent3.putExtra(DoctorInfo.BUNDLE_KEY, selectedDoctor);
-                    startActivity(intent3);
+                    Intent offPanelProfileIntent = new Intent(getContext(), DoctorProfileActivity.class);
+                    offPanelProfileIntent.putExtra(DoctorInfo.BUNDLE_KEY, selectedDoctor);
+                    startActivity(offPanelProfileIntent);
                 }
                 break;
         }    }

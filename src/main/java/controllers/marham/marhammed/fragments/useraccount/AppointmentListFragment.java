@@ -136,7 +136,7 @@ public class AppointmentListFragment extends BaseFragment implements Appointment
         hideTryAgainButton();
         holder.getAppointmentsRecyclerView().setVisibility(View.GONE);
         holder.getNoReviewLayout().setVisibility(View.GONE);
-        holder.getNoRecordLayout10().setVisibility(View.VISIBLE);
+        holder.getAppointmentsNoRecordLayout().setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -144,7 +144,7 @@ public class AppointmentListFragment extends BaseFragment implements Appointment
         holder.getProgressBarLayout().setVisibility(View.GONE);
         hideTryAgainButton();
         // Hides the no-record layout in case an earlier empty result left it showing.
-        holder.getNoRecordLayout10().setVisibility(View.GONE);
+        holder.getAppointmentsNoRecordLayout().setVisibility(View.GONE);
         holder.getAppointmentsRecyclerView().setVisibility(View.VISIBLE);
         holder.getNoReviewLayout().setVisibility(View.INVISIBLE);
     }
@@ -189,9 +189,9 @@ public class AppointmentListFragment extends BaseFragment implements Appointment
                             } else {
                                 // Holds the list the waiting-area appointment came from.
                                 appointment = presenter.getUpcomingAppointments();
-                                Bundle bundle1 = new Bundle();
-                                bundle1.putSerializable(Appointment.class.getCanonicalName(), presenter.getUpcomingAppointments().get(position).getOnlineConsultation());
-                                AppUtils.getInstance().startActivityWithBundle(getContext(), WaitingAreaActivity.class, bundle1);
+                                Bundle upcomingWaitingAreaBundle = new Bundle();
+                                upcomingWaitingAreaBundle.putSerializable(Appointment.class.getCanonicalName(), presenter.getUpcomingAppointments().get(position).getOnlineConsultation());
+                                AppUtils.getInstance().startActivityWithBundle(getContext(), WaitingAreaActivity.class, upcomingWaitingAreaBundle);
                             }
 
                         } else if (fragmentType == 2) {
@@ -206,9 +206,9 @@ public class AppointmentListFragment extends BaseFragment implements Appointment
                                 AppUtils.getInstance().startActivityWithBundle(getContext(), ReportsChatAndPrescriptionActivity.class, bundle);
                             } else {
                                 appointment = presenter.getPastAppointments();
-                                Bundle bundle1 = new Bundle();
-                                bundle1.putSerializable(Appointment.class.getCanonicalName(), presenter.getPastAppointments().get(position).getOnlineConsultation());
-                                AppUtils.getInstance().startActivityWithBundle(getContext(), WaitingAreaActivity.class, bundle1);
+                                Bundle pastWaitingAreaBundle = new Bundle();
+                                pastWaitingAreaBundle.putSerializable(Appointment.class.getCanonicalName(), presenter.getPastAppointments().get(position).getOnlineConsultation());
+                                AppUtils.getInstance().startActivityWithBundle(getContext(), WaitingAreaActivity.class, pastWaitingAreaBundle);
                             }
                         }
 

@@ -254,10 +254,10 @@ public class AppointmentBookingPresenter extends ServerResponse implements Serve
         params.put("date", date);
         params.put("appType", this.context.getString(R.string.one));
         params.put("deviceType", this.context.getString(R.string.one));
-        SharedPreferenceHelper sharedPreferenceHelper1 = SharedPreferenceHelper.getInstance();
-        Context context2 = this.context;
+        SharedPreferenceHelper preferenceHelper = SharedPreferenceHelper.getInstance();
+        Context prefsContext = this.context;
         Objects.requireNonNull(AppConstants.getInstance());
-        params.put("loggedInUserId", sharedPreferenceHelper1.getSharedPreferenceString(context2, "userId", "0"));
+        params.put("loggedInUserId", preferenceHelper.getSharedPreferenceString(prefsContext, "userId", "0"));
         params.put(Constants.ListingKeys.DOC_FEE_ID, docFeeId);
         params.put("promoCode", promoCode);
         params.put("fnf_user_id", fnfMember.relation_user_id);
@@ -275,10 +275,10 @@ public class AppointmentBookingPresenter extends ServerResponse implements Serve
     }
 
     /**
-     * phone1 is sent as the agreed-for-booking value. isFree is set to "1" only when docFee is
+     * agreedForBooking is sent as the agreed-for-booking value. isFree is set to "1" only when docFee is
      * exactly "0"; otherwise it is left unset.
      */
-    public void bookVideoConsultation(String patientName, String phone, String date, String phone1, String promoCode) {
+    public void bookVideoConsultation(String patientName, String phone, String date, String agreedForBooking, String promoCode) {
         videoConsultation = new VideoConsultanceModel();
         String screenName = AppUtils.getInstance().getScreenName();
         char c = 65535;
@@ -338,12 +338,12 @@ public class AppointmentBookingPresenter extends ServerResponse implements Serve
         videoConsultation.setdId(doctorInfo.getDlID());
         videoConsultation.setSpId(doctorInfo.getSubspID());
         videoConsultation.setDocFee(doctorInfo.getDocFee());
-        videoConsultation.setAgreedForBooking(phone1);
+        videoConsultation.setAgreedForBooking(agreedForBooking);
         VideoConsultanceModel videoConsultanceModel = videoConsultation;
         SharedPreferenceHelper instance = SharedPreferenceHelper.getInstance();
-        Context context2 = this.context;
+        Context prefsContext = this.context;
         Objects.requireNonNull(AppConstants.getInstance());
-        videoConsultanceModel.setUserId(instance.getSharedPreferenceString(context2, "userId", "0"));
+        videoConsultanceModel.setUserId(instance.getSharedPreferenceString(prefsContext, "userId", "0"));
         // isCallMyDoctor is copied only when the doctor is both in-house and call-my-doctor ("1",
         // case ignored).
         if (!(doctorInfo == null || doctorInfo.getIsInHouseDoctor() == null || !doctorInfo.getIsInHouseDoctor().equalsIgnoreCase("1") || doctorInfo.getIsCallMyDoctor() == null)) {
@@ -385,11 +385,11 @@ public class AppointmentBookingPresenter extends ServerResponse implements Serve
         return this.formattedDate;
     }
 
-    public List<Days> getDays2() {
+    public List<Days> getDays() {
         return this.days;
     }
 
-    public String getDocFee2() {
+    public String getDocFee() {
         Log.e("Wazzah", String.valueOf(this.docFee));
         return this.docFee;
     }
@@ -456,19 +456,19 @@ public class AppointmentBookingPresenter extends ServerResponse implements Serve
 
     }
 
-    public List<SlotsForVariation> getFirstSlots2() {
+    public List<SlotsForVariation> getFirstSlots() {
         return this.firstSlots;
     }
 
-    public List<SlotsForVariation> getSecondSlots2() {
+    public List<SlotsForVariation> getSecondSlots() {
         return this.secondSlots;
     }
 
-    public List<SlotsForVariation> getThirdSlots2() {
+    public List<SlotsForVariation> getThirdSlots() {
         return this.thirdSlots;
     }
 
-    public String getSlot2() {
+    public String getSlot() {
         return this.slot;
     }
 
@@ -1239,7 +1239,7 @@ public class AppointmentBookingPresenter extends ServerResponse implements Serve
         return this.doctorHospitalId;
     }
 
-    public DoctorInfo getDoctorInfo2() {
+    public DoctorInfo getDoctorInfo() {
         return this.doctorInfo;
     }
 

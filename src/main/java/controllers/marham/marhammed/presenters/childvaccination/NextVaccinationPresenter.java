@@ -28,9 +28,9 @@ public class NextVaccinationPresenter extends ServerResponse implements ServerRe
     private QuadActionView view;
     private List<ReminderDetails> vaccinations;
 
-    public NextVaccinationPresenter(Context context2, QuadActionView view2) {
+    public NextVaccinationPresenter(Context context, QuadActionView view2) {
         this.vaccinations = new ArrayList();
-        this.context = context2;
+        this.context = context;
         this.view = view2;
         initialized = true;
     }
@@ -48,11 +48,11 @@ public class NextVaccinationPresenter extends ServerResponse implements ServerRe
         MarhamApiClient apiClient = new MarhamApiClient();
         HashMap<String, String> data = new HashMap<>();
         FileHelper instance = FileHelper.getInstance();
-        Context context2 = this.context;
-        data.put("userID", instance.getCurrentLoggedInUserId(context2));
-        FileHelper instance2 = FileHelper.getInstance();
-        Context context3 = this.context;
-        data.put("childID", instance2.getChildID(context3));
+        Context userIdContext = this.context;
+        data.put("userID", instance.getCurrentLoggedInUserId(userIdContext));
+        FileHelper fileHelper = FileHelper.getInstance();
+        Context childIdContext = this.context;
+        data.put("childID", fileHelper.getChildID(childIdContext));
         data.put("sendNextVaccination", this.context.getString(R.string.one));
         this.responseHandler = new ResponseCallback<>(this, this.context, 27);
         apiClient.fetchChildVaccinations(data).enqueue(this.responseHandler);

@@ -168,8 +168,8 @@ public class SelectVaccinationDatePresenter extends ServerResponse implements Se
                 Toast.makeText(context, reminderSourceResponse.getMessage(), Toast.LENGTH_LONG).show();
                 onVaccinationSaved(reminderSourceResponse);
             } else {
-                ReminderSourceResponse response1 = (ReminderSourceResponse) response;
-                Toast.makeText(context, response1.getMessage(), Toast.LENGTH_LONG).show();
+                ReminderSourceResponse errorResponse = (ReminderSourceResponse) response;
+                Toast.makeText(context, errorResponse.getMessage(), Toast.LENGTH_LONG).show();
             }
         }
     }

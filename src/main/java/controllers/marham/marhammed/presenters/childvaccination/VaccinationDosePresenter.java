@@ -25,9 +25,9 @@ public class VaccinationDosePresenter extends ServerResponse implements ServerRe
     private ThreeActionView view;
     private ResponseCallback<ServerResponse> responseHandler;
 
-    public VaccinationDosePresenter(VaccinationFragment fragment2, ThreeActionView view2) {
+    public VaccinationDosePresenter(VaccinationFragment fragment, ThreeActionView view2) {
         this.doses = new ArrayList();
-        this.fragment = fragment2;
+        this.fragment = fragment;
         this.view = view2;
     }
 
@@ -52,8 +52,8 @@ public class VaccinationDosePresenter extends ServerResponse implements ServerRe
         return this.doses;
     }
 
-    public void setVaccination(ReminderDetails vaccination2) {
-        this.vaccination = vaccination2;
+    public void setVaccination(ReminderDetails vaccination) {
+        this.vaccination = vaccination;
     }
 
     @Override

@@ -33,9 +33,9 @@ public class VaccinationListPresenter extends ServerResponse implements ServerRe
     private TripleActionView view;
     private List<ReminderDetails> vaccinations;
 
-    public VaccinationListPresenter(Context context2, TripleActionView view2) {
+    public VaccinationListPresenter(Context activityContext, TripleActionView view2) {
         this.vaccinations = new ArrayList();
-        this.context = context2;
+        this.context = activityContext;
         this.view = view2;
         initialized = true;
     }
@@ -52,16 +52,16 @@ public class VaccinationListPresenter extends ServerResponse implements ServerRe
         MarhamApiClient apiClient = new MarhamApiClient();
         HashMap<String, String> data = new HashMap<>();
         FileHelper fileHelper = FileHelper.getInstance();
-        Context context2 = this.context;
-        data.put("userID", fileHelper.getCurrentLoggedInUserId(context2));
+        Context userIdContext = this.context;
+        data.put("userID", fileHelper.getCurrentLoggedInUserId(userIdContext));
         // The title of the child from the intent is sent as childID. Without a child, the ID
         // stored by FileHelper is used.
         if (this.child != null) {
             data.put("childID", this.child.getTitle());
         } else {
-            FileHelper fileHelper2 = FileHelper.getInstance();
-            Context context3 = this.context;
-            data.put("childID", fileHelper2.getChildID(context3));
+            FileHelper childIdHelper = FileHelper.getInstance();
+            Context childIdContext = this.context;
+            data.put("childID", childIdHelper.getChildID(childIdContext));
         }
         data.put("sendNextVaccination", this.context.getString(R.string.one));
         this.responseHandler = new ResponseCallback<>(this, this.context, 28);

@@ -85,7 +85,7 @@ public class CallPresenter extends ServerResponse implements ServerResponseCallb
      * Returns the is_doctor_requested_call intent extra once loadIntentData has run. That is null
      * when the extra is absent, and "0" before the method runs.
      */
-    public String getToken2() {
+    public String getDoctorRequestedCallExtra() {
         return token;
     }
 

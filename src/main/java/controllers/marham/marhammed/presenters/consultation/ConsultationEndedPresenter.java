@@ -29,13 +29,13 @@ public class ConsultationEndedPresenter
 
     public void openReviewScreen()
     {
-        Bundle bundle1 = new Bundle();
+        Bundle bundle = new Bundle();
         // If readAppointmentFromIntent found no appointment, this puts null into the bundle under
         // the canonical-name key.
-        bundle1.putSerializable(Appointment.class.getCanonicalName(), appointment);
+        bundle.putSerializable(Appointment.class.getCanonicalName(), appointment);
         // The ended screen finishes right after the review opens, so Back from the review does not
         // return here.
-        AppUtils.getInstance().startActivityWithBundle(context, HowWasYourExperienceActivity.class, bundle1);
+        AppUtils.getInstance().startActivityWithBundle(context, HowWasYourExperienceActivity.class, bundle);
         ((ConsultationEndedActivity) context).finish();
     }
 

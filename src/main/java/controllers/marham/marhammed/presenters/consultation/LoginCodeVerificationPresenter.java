@@ -219,7 +219,7 @@ public class LoginCodeVerificationPresenter implements ServerResponseCallback
     {
         // Called before the switch, so it runs for every failed request, including codes not
         // listed.
-        view.onBackPressed2();
+        view.enableVerifyButton();
         switch (serverResponse.getRequestCode())
         {
             // code verification
@@ -243,7 +243,7 @@ public class LoginCodeVerificationPresenter implements ServerResponseCallback
 
     @Override
     public void onSuccess(ServerResponse serverResponse) {
-        view.onBackPressed2();
+        view.enableVerifyButton();
 
 
         switch (serverResponse.getRequestCode())
@@ -282,7 +282,7 @@ public class LoginCodeVerificationPresenter implements ServerResponseCallback
                 // succeed.
                 Toast.makeText(context,"A four digit code has been sent to your number",Toast.LENGTH_LONG).show();
                 if ((serverResponse.getReturn_status()).equals("Success!")) {
-                    view.onSuccess2();
+                    view.onCodeRequested();
                     // Resets the stored time so the restarted countdown runs the full 60 seconds.
                     SharedPreferenceHelper.getInstance().setSharedPreferenceLong(context, "futureMilliSeconds", timerMillis);
                     startCountdown();
@@ -294,7 +294,7 @@ public class LoginCodeVerificationPresenter implements ServerResponseCallback
                 Toast.makeText(context,"You will receive a call from us shortly.",Toast.LENGTH_LONG).show();
                 if ((serverResponse.getReturn_status()).equals("Success!")) {
                     SharedPreferenceHelper.getInstance().setSharedPreferenceLong(context, "futureMilliSeconds", timerMillis);
-                    view.onSuccess2();
+                    view.onCodeRequested();
                     startCountdown();
                 } else {
                     view.onRefresh();

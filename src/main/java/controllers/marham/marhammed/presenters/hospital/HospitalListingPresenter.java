@@ -33,7 +33,7 @@ public class HospitalListingPresenter extends ServerResponse implements ServerRe
     private Context context;
     private HospitalTimingsRecyclerView view;
     private Index backend;
-    private List<HospitalTimings> hospitals2 = new ArrayList<>();
+    private List<HospitalTimings> hospitals = new ArrayList<>();
     private List<Fragment> fragments = new ArrayList<>();
     private String openedViaNotification = "0";
     private int currentPage;
@@ -48,8 +48,8 @@ public class HospitalListingPresenter extends ServerResponse implements ServerRe
         return backend;
     }
 
-    public List<HospitalTimings> getHospitals2() {
-        return hospitals2;
+    public List<HospitalTimings> getHospitals() {
+        return hospitals;
     }
 
     public List<Fragment> getFragments() {
@@ -85,8 +85,8 @@ public class HospitalListingPresenter extends ServerResponse implements ServerRe
             HospitalTimings loadingItem = HospitalTimings.CREATOR.createFromParcel(parcel);
             parcel.recycle();
             loadingItem.setHospitalID("-1");
-            hospitals2.add(loadingItem);
-            view.insertItemRecyclerView(hospitals2);
+            hospitals.add(loadingItem);
+            view.insertItemRecyclerView(hospitals);
         }
         HashMap<String, String> params = new HashMap<>();
         params.put(context.getString(R.string.page_key), String.valueOf(page));
@@ -98,9 +98,9 @@ public class HospitalListingPresenter extends ServerResponse implements ServerRe
     }
 
     private void removeLoadingItem() {
-        if (!hospitals2.isEmpty() && "-1".equals(hospitals2.get(hospitals2.size() - 1).getHospitalID())) {
-            hospitals2.remove(hospitals2.size() - 1);
-            view.removeItemRecyclerView(hospitals2);
+        if (!hospitals.isEmpty() && "-1".equals(hospitals.get(hospitals.size() - 1).getHospitalID())) {
+            hospitals.remove(hospitals.size() - 1);
+            view.removeItemRecyclerView(hospitals);
         }
     }
 
@@ -117,19 +117,19 @@ public class HospitalListingPresenter extends ServerResponse implements ServerRe
         NewHospitalListingServerResponse listing = (NewHospitalListingServerResponse) response;
         if ("Success!".equals(response.getReturn_status()) && listing.getData() != null) {
             if (currentPage == 1) {
-                hospitals2.clear();
+                hospitals.clear();
                 HospitalTimings header = HospitalTimings.CREATOR.createFromParcel(Parcel.obtain());
                 header.setHospitalID("-3");
                 if (listing.getData().getTopHospitals() != null)
                     header.setTopHospital(listing.getData().getTopHospitals());
-                hospitals2.add(header);
+                hospitals.add(header);
                 view.setViewsIfSuccess();
             } else {
                 removeLoadingItem();
             }
             if (listing.getData().getHospitals() != null)
-                hospitals2.addAll(listing.getData().getHospitals());
-            view.updateRecyclerView(hospitals2);
+                hospitals.addAll(listing.getData().getHospitals());
+            view.updateRecyclerView(hospitals);
         } else {
             if (currentPage == 1) view.setViewsIfFailure();
             else removeLoadingItem();

@@ -76,7 +76,7 @@ public class ShareExperiencePresenter extends ServerResponse implements ServerRe
         view.showAPICallLoader(context.getString(R.string.submitting_data), dismissListener);
         dismissed = false;
         pendingCall = new ApiClient().addHospitalReview(userId, hospital.getHospitalID(), String.valueOf(rating),
-                view.getText2(), FileHelper.getInstance().getUserEmail(context));
+                view.getExperienceText(), FileHelper.getInstance().getUserEmail(context));
         pendingCall.enqueue(new ResponseCallback<ServerResponse>(this, context, 98));
     }
 

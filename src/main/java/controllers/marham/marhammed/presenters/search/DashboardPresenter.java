@@ -283,9 +283,9 @@ public class DashboardPresenter implements ServerResponseCallback {
                 }
                 if (response.getReturn_status().equals("Success!")) {
                     mView.showNoSearchResults();
-                    TopDoctorServerResponse response1 = (TopDoctorServerResponse) response;
+                    TopDoctorServerResponse topDoctorsResponse = (TopDoctorServerResponse) response;
                     topDoctors.clear();
-                    topDoctors.addAll(response1.getData());
+                    topDoctors.addAll(topDoctorsResponse.getData());
                     mView.showDoctors(topDoctors);
                 } else {
                     mView.showSearchEmpty();

@@ -434,7 +434,7 @@ public class DoctorListingPresenter
         return videoModel;
     }
 
-    public int getDoctorsCount2() {
+    public int getDoctorsCount() {
         return doctorsCount;
     }
 

@@ -209,11 +209,11 @@ public class VideoBookingPresenter extends ServerResponse implements ServerRespo
         return date;
     }
 
-    public String getDoctorHospitalId3() {
+    public String getDoctorHospitalId() {
         return doctorHospitalId;
     }
 
-    public DoctorInfo getDoctorInfo3() {
+    public DoctorInfo getDoctorInfo() {
         return doctorInfo;
     }
 

@@ -7,7 +7,7 @@ public interface SearchTextView extends BaseView {
     /**
      * Both the text and the message arrive as plain strings.
      */
-    void showSearchText(String text2);
+    void showSearchText(String text);
 
     void showSearchMessage(String error);
 

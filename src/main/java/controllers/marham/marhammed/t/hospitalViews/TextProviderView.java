@@ -7,6 +7,6 @@ public interface TextProviderView extends BaseView {
     /**
      * The view provides text here, so callers pull it rather than having it pushed.
      */
-    String getText2();
+    String getExperienceText();
 
 }

@@ -107,28 +107,28 @@ public class NotificationRouter implements com.moengage.inapp.listeners.OnClickA
             case "604":
                 // A fresh bundle is built here, so only the speciality reaches the listing and the
                 // raw payload keys do not.
-                Bundle bundle604 = new Bundle();
-                Speciality speciality604 = buildSpeciality(bundle);
-                bundle604.putParcelable(Speciality.class.getCanonicalName(), speciality604);
-                AppUtils.getInstance().sendEvent(context, "retargettting_notification_opened_dr_appointment_listing", bundle604, 1);
-                openActivityWithExtras(AllDoctorsListingActivity.class, bundle604, false);
+                Bundle apptListingBundle = new Bundle();
+                Speciality apptListingSpeciality = buildSpeciality(bundle);
+                apptListingBundle.putParcelable(Speciality.class.getCanonicalName(), apptListingSpeciality);
+                AppUtils.getInstance().sendEvent(context, "retargettting_notification_opened_dr_appointment_listing", apptListingBundle, 1);
+                openActivityWithExtras(AllDoctorsListingActivity.class, apptListingBundle, false);
                 break;
             case "111":
             case "605":
             case "1304":
             case "1305":
             case "1306":
-                Bundle bundle111 = new Bundle();
-                Speciality speciality111 = buildSpeciality(bundle);
+                Bundle vcListingBundle = new Bundle();
+                Speciality vcListingSpeciality = buildSpeciality(bundle);
                 // The name and filter are also put as plain strings next to the parcelable.
                 // "search_filter" is added only when the payload had one.
-                bundle111.putString("speciality_name", speciality111.getSpeciality());
-                bundle111.putParcelable(Speciality.class.getCanonicalName(), speciality111);
-                if (speciality111.getSearchFilter() != null) {
-                    bundle111.putString("search_filter", speciality111.getSearchFilter());
+                vcListingBundle.putString("speciality_name", vcListingSpeciality.getSpeciality());
+                vcListingBundle.putParcelable(Speciality.class.getCanonicalName(), vcListingSpeciality);
+                if (vcListingSpeciality.getSearchFilter() != null) {
+                    vcListingBundle.putString("search_filter", vcListingSpeciality.getSearchFilter());
                 }
-                AppUtils.getInstance().sendEvent(context, "retargettting_notification_opened_dr_vc_listing", bundle111, 1);
-                openActivityWithExtras(AllDoctorsListingActivity.class, bundle111, false);
+                AppUtils.getInstance().sendEvent(context, "retargettting_notification_opened_dr_vc_listing", vcListingBundle, 1);
+                openActivityWithExtras(AllDoctorsListingActivity.class, vcListingBundle, false);
                 break;
             case "503":
                 // The app's own number and an empty message are the defaults. Either one is
@@ -151,26 +151,26 @@ public class NotificationRouter implements com.moengage.inapp.listeners.OnClickA
                 break;
             case "606":
             case "1307":
-                DoctorInfo docInfo606 = buildDoctorInfo(bundle);
+                DoctorInfo profileDocInfo = buildDoctorInfo(bundle);
                 // The incoming payload bundle is reused, so every payload key travels to the
                 // profile along with the DoctorInfo.
-                bundle.putParcelable(DoctorInfo.BUNDLE_KEY, docInfo606);
+                bundle.putParcelable(DoctorInfo.BUNDLE_KEY, profileDocInfo);
                 openActivityWithExtras(DoctorProfileActivity.class, bundle, false);
                 break;
             case "607":
                 // buildDoctorInfoWithHospital sets hospitalId, so it must run before hospitalId is
                 // read two lines below.
-                DoctorInfo docInfo607 = buildDoctorInfoWithHospital(bundle);
-                docInfo607.setHospitalType("1");
-                bundle.putParcelable(DoctorInfo.BUNDLE_KEY, docInfo607);
+                DoctorInfo clinicSlotsDocInfo = buildDoctorInfoWithHospital(bundle);
+                clinicSlotsDocInfo.setHospitalType("1");
+                bundle.putParcelable(DoctorInfo.BUNDLE_KEY, clinicSlotsDocInfo);
                 bundle.putString("hospitalID", hospitalId);
                 openActivityWithExtras(BookDoctorAppointmentActivity.class, bundle, false);
                 AppUtils.getInstance().sendEvent(context, "retargettting_notification_opened_book_appointment_slots", null, 1);
                 break;
             case "608":
-                DoctorInfo docInfo608 = buildDoctorInfoWithHospital(bundle);
-                docInfo608.setHospitalType("2");
-                bundle.putParcelable(DoctorInfo.BUNDLE_KEY, docInfo608);
+                DoctorInfo vcSlotsDocInfo = buildDoctorInfoWithHospital(bundle);
+                vcSlotsDocInfo.setHospitalType("2");
+                bundle.putParcelable(DoctorInfo.BUNDLE_KEY, vcSlotsDocInfo);
                 bundle.putString("hospitalID", hospitalId);
                 AppUtils.getInstance().sendEvent(context, "retargettting_notification_opened_book_vc_slots", null, 1);
                 openActivityWithExtras(BookDoctorAppointmentActivity.class, bundle, false);
@@ -220,9 +220,9 @@ public class NotificationRouter implements com.moengage.inapp.listeners.OnClickA
                 openActivityWithExtras(NpsNotificationScreen.class, npsBundle, false);
                 break;
             case "705":
-                DoctorInfo docInfo705 = buildDoctorInfoWithHospital(bundle);
-                docInfo705.setHospitalType("2");
-                bundle.putParcelable(DoctorInfo.BUNDLE_KEY, docInfo705);
+                DoctorInfo appointmentVcDocInfo = buildDoctorInfoWithHospital(bundle);
+                appointmentVcDocInfo.setHospitalType("2");
+                bundle.putParcelable(DoctorInfo.BUNDLE_KEY, appointmentVcDocInfo);
                 bundle.putString("hospitalID", hospitalId);
                 AppUtils.getInstance().sendEvent(context, "retargettting_notification_opened_book_vc_slots", null, 1);
                 openActivityWithExtras(BookDoctorAppointmentActivity.class, bundle, false);

@@ -138,15 +138,15 @@ public class PushNotificationRouter extends PushMessageListener {
             case "111":
                 // A fresh bundle is built here, so only the speciality name, parcel and optional
                 // filter reach the listing screen, not the raw push keys.
-                Bundle innerbundle1=new Bundle();
+                Bundle specialityBundle=new Bundle();
                 Speciality speciality= extractSpecialityInfo(bundle);
-                innerbundle1.putString("speciality_name", speciality.getSpeciality());
-                innerbundle1.putParcelable(Speciality.class.getCanonicalName(), speciality);
+                specialityBundle.putString("speciality_name", speciality.getSpeciality());
+                specialityBundle.putParcelable(Speciality.class.getCanonicalName(), speciality);
                 if(speciality.getSearchFilter()!=null){
-                    innerbundle1.putString("search_filter",speciality.getSearchFilter());
+                    specialityBundle.putString("search_filter",speciality.getSearchFilter());
                 }
-                AppUtils.getInstance().sendEvent(context, "retargettting_notification_opened_dr_vc_listing", innerbundle1, 1);
-                startActivityWithExtras(AllDoctorsListingActivity.class, innerbundle1, false);
+                AppUtils.getInstance().sendEvent(context, "retargettting_notification_opened_dr_vc_listing", specialityBundle, 1);
+                startActivityWithExtras(AllDoctorsListingActivity.class, specialityBundle, false);
                 break;
             case "606"://606 will send doctor id only
             case "1307":
@@ -185,11 +185,11 @@ public class PushNotificationRouter extends PushMessageListener {
             case "617":
                 // Only the NPS body is forwarded. Keys that extractNpsPostBody does not read are
                 // not passed on.
-                Bundle bundle11 = new Bundle();
+                Bundle npsBundle = new Bundle();
                 NpsPostBody npsPostBody = extractNpsPostBody(bundle);
-                bundle11.putParcelable(NpsPostBody.BUNDLE_KEY,npsPostBody);
-                AppUtils.getInstance().sendEvent(context, "retargettting_notification_opened_nps", bundle11, 1);
-                startActivityWithExtras(NpsNotificationScreen.class, bundle11, false);
+                npsBundle.putParcelable(NpsPostBody.BUNDLE_KEY,npsPostBody);
+                AppUtils.getInstance().sendEvent(context, "retargettting_notification_opened_nps", npsBundle, 1);
+                startActivityWithExtras(NpsNotificationScreen.class, npsBundle, false);
                 break;
             case "618":
             case "1113":
@@ -295,11 +295,11 @@ public class PushNotificationRouter extends PushMessageListener {
                 }
                 break;
             case "505":
-                Bundle bundle1 = new Bundle();
+                Bundle moPushBundle = new Bundle();
                 // The type is stored under a key read from resources, so the handler activity must
                 // look it up with the same string resource.
-                bundle1.putString(context.getString(R.string.notification_type),"505");
-                startActivityWithExtras(MoPushHandlerActivity.class, bundle1, false);
+                moPushBundle.putString(context.getString(R.string.notification_type),"505");
+                startActivityWithExtras(MoPushHandlerActivity.class, moPushBundle, false);
                 break;
             case "1309":
                 Bundle exploreBundle = new Bundle();
@@ -352,16 +352,16 @@ public class PushNotificationRouter extends PushMessageListener {
                 }
                 break;
             case "1902":
-                Bundle bundle111 = new Bundle();
+                Bundle forumBundle = new Bundle();
                 // The flag is passed under the literal key "OPENED_VIA_NOTIFICATION", separately
                 // from the resource-keyed marker that the start helpers add.
-                bundle111.putBoolean("OPENED_VIA_NOTIFICATION",true);
-                startActivityWithExtras(ForumActivity.class,bundle111,false);
+                forumBundle.putBoolean("OPENED_VIA_NOTIFICATION",true);
+                startActivityWithExtras(ForumActivity.class,forumBundle,false);
                 break;
             case "1903":
-                Bundle bundle22 = new Bundle();
-                bundle22.putBoolean("OPENED_VIA_NOTIFICATION",true);
-                startActivityWithExtras(AskQuestionActivity.class,bundle22,false);
+                Bundle askQuestionBundle = new Bundle();
+                askQuestionBundle.putBoolean("OPENED_VIA_NOTIFICATION",true);
+                startActivityWithExtras(AskQuestionActivity.class,askQuestionBundle,false);
                 break;
             default:
                 startActivity(DashboardRevampActivity.class, false);

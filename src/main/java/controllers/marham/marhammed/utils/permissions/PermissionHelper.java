@@ -45,10 +45,10 @@ public class PermissionHelper {
 
     public boolean hasCameraAndMicPermission(Context context) {
         int res = androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA);
-        int res1 = androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO);
+        int micPermission = androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO);
         // Camera and audio recording must both be granted. Either one alone returns false.
         return (res == PackageManager.PERMISSION_GRANTED &&
-                res1 == PackageManager.PERMISSION_GRANTED);
+                micPermission == PackageManager.PERMISSION_GRANTED);
     }
 
 

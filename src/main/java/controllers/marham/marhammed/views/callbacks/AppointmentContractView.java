@@ -35,11 +35,11 @@ public interface AppointmentContractView {
 
     void onRefresh();
 
-    void onBackPressed2();
+    void enableVerifyButton();
 
     void hideLoader();
 
     void onCallStarted();
 
-    void onSuccess2();
+    void onCodeRequested();
 }

@@ -110,7 +110,7 @@ public class PatientEmrAddAndViewReportsActivity extends BaseActivity implements
         adapter.setFilter(1);
         binding.getHeadingText().setText("Update Record");
         binding.getShareReportButton().setVisibility(View.GONE);
-        binding.getUpdateReportButton2().setVisibility(View.GONE);
+        binding.getUpdateModeButton().setVisibility(View.GONE);
         binding.getUpdateReportButton().setVisibility(View.VISIBLE);
         binding.getAddReportsText().setText("Update Record");
     }
@@ -145,7 +145,7 @@ public class PatientEmrAddAndViewReportsActivity extends BaseActivity implements
         binding.getTimeText().setOnClickListener(this);
         binding.getAttachReportView().setOnClickListener(this);
         binding.getShareReportButton().setOnClickListener(this);
-        binding.getUpdateReportButton2().setOnClickListener(this);
+        binding.getUpdateModeButton().setOnClickListener(this);
     }
 
     private void enableInputs() {
@@ -245,7 +245,7 @@ public class PatientEmrAddAndViewReportsActivity extends BaseActivity implements
     private void setHeaderText(String str) {
         binding.getHeadingText().setText(str);
         binding.getShareReportButton().setVisibility(View.GONE);
-        binding.getUpdateReportButton2().setVisibility(View.GONE);
+        binding.getUpdateModeButton().setVisibility(View.GONE);
         binding.getSharedWithDoctorsCount().setVisibility(View.GONE);
     }
 
@@ -282,7 +282,7 @@ public class PatientEmrAddAndViewReportsActivity extends BaseActivity implements
         setHeaderText("View reports");
         binding.getUpdateReportButton().setVisibility(View.GONE);
         binding.getShareReportButton().setVisibility(View.GONE);
-        binding.getUpdateReportButton2().setVisibility(View.VISIBLE);
+        binding.getUpdateModeButton().setVisibility(View.VISIBLE);
         binding.getEditOnlyLayout().setVisibility(View.GONE);
         binding.getSharedWithDoctorsCount().setVisibility(View.VISIBLE);
         if (presenter.getPrescriptionView() != null) {
@@ -422,7 +422,7 @@ public class PatientEmrAddAndViewReportsActivity extends BaseActivity implements
                 binding.getAddReportsTitleField().setVisibility(View.GONE);
                 binding.getAddReportTitle().setVisibility(View.GONE);
                 binding.getShareReportButton().setVisibility(View.GONE);
-                binding.getUpdateReportButton2().setVisibility(View.GONE);
+                binding.getUpdateModeButton().setVisibility(View.GONE);
                 binding.getAttachReportView().setClickable(false);
                 binding.getAttachReportView().setAlpha(.3f);
 

@@ -1086,8 +1086,8 @@ public class LabAndMedicineEasyPaisaAndJazzCashActivity extends BaseActivity imp
     }
 
     @Override
-    public void onPermissionResult(int requestCode, boolean unlockedBy9500) {
-       PermissionHelper.requestPermission(this, requestCode, unlockedBy9500);
+    public void onPermissionResult(int requestCode, boolean isSpecialPermission) {
+       PermissionHelper.requestPermission(this, requestCode, isSpecialPermission);
     }
     public void removePopUp(View v) {
         popUpLayout.removeView(v);

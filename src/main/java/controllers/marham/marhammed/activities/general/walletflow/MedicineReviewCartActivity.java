@@ -77,7 +77,7 @@ public class MedicineReviewCartActivity extends BaseActivity implements Medicine
                 int medicineAmount = Integer.parseInt(medicines.get(parentPosition).getPrice());
                 // The new total starts from the presenter's amount, which is written back below,
                 // so removals add up: 1000 minus 250 leaves 750, then minus 300 leaves 450.
-                totalAmount = presenter.getOrderAmount2() - medicineAmount;
+                totalAmount = presenter.getOrderAmount() - medicineAmount;
                 binding.getTotalAmountField().setText(String.valueOf(totalAmount));
                 // The adapter holds this same list, so the list is changed first and the adapter
                 // is then told about the same position.
@@ -108,7 +108,7 @@ public class MedicineReviewCartActivity extends BaseActivity implements Medicine
     public void onOrderDetailLoaded(MedicineOrderDetailServerResponse response) {
         // The running total is reset from the presenter when the order arrives, but the field
         // shows the server's order amount string.
-        totalAmount = presenter.getOrderAmount2();
+        totalAmount = presenter.getOrderAmount();
         medicines.addAll(response.getData().getMedicines());
         adapter.notifyDataSetChanged();
         binding.getTotalAmountField().setText(response.getData().getOrderAmount());
