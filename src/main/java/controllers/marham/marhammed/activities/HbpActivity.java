@@ -36,7 +36,7 @@ public class HbpActivity extends BaseActivity implements IntValueView {
     }
 
     @Override
-    public void clearValue() {
+    public void setViewsAfterCallingApi() {
         views.getBackButton().setVisibility(View.VISIBLE);
         views.getButtonText().setVisibility(View.VISIBLE);
         views.getProgressBarView().setVisibility(View.GONE);
@@ -109,7 +109,7 @@ public class HbpActivity extends BaseActivity implements IntValueView {
 
         applyTypeface();
         // Content is hidden before fetchPatientDetails, so the answers cannot be tapped until
-        // clearValue runs.
+        // setViewsAfterCallingApi runs.
         hideContent();
         presenter.fetchPatientDetails();
         Bundle bundle = new Bundle();

@@ -118,7 +118,7 @@ public class PatientProfileActivity extends BaseActivity
 
     // MedicalRecordsView implementation
     @Override
-    public void showRecordsLoading() {
+    public void showWellnessGoal() {
         // Load existing data from presenter
         views.getWellnessGoalText().setText(presenter.getWeightPlanText());
         views.getAddGoalsButton().setVisibility(View.VISIBLE);
@@ -137,7 +137,7 @@ public class PatientProfileActivity extends BaseActivity
     }
 
     @Override
-    public void appendRecords(List<UserMedicalData> newRecords) {
+    public void showSymptoms(List<UserMedicalData> newRecords) {
         // Like showRecords, but for the symptoms list. An empty list keeps the current adapter,
         // and a non-empty one replaces it.
         if(!newRecords.isEmpty()){
@@ -147,36 +147,36 @@ public class PatientProfileActivity extends BaseActivity
     }
 
     @Override
-    public void hideRecordsLoading() {
+    public void hideName() {
 
         views.getNameInitialText().setText("");
         views.getNameText().setVisibility(View.GONE);
     }
 
     /**
-     * Undone by showUploadProgress, which shows the symptoms list and hides its empty text again.
+     * Undone by hideNoSymptoms, which shows the symptoms list and hides its empty text again.
      */
     @Override
-    public void showRecordsError() {
+    public void showNoSymptoms() {
         views.getSymptomsRecyclerView().setVisibility(View.GONE);
         views.getNoSymptomsText().setVisibility(View.VISIBLE);
     }
 
     /**
-     * Hides the whole diseases section. showAddRecord shows the same three views again.
+     * Hides the whole diseases section. showDiseasesSection shows the same three views again.
      */
     @Override
-    public void showRecordsEmpty() {
+    public void hideDiseasesSection() {
         views.getAddDiseasesButton().setVisibility(View.GONE);
         views.getDiseasesRecyclerView().setVisibility(View.GONE);
         views.getThirdLine().setVisibility(View.GONE);
     }
 
     /**
-     * Undone by showSortMenu, which brings the loader back and hides the initial and first line.
+     * Undone by showPersonalInfoLoader, which brings the loader back and hides the initial and first line.
      */
     @Override
-    public void hideRecordsEmpty() {
+    public void hidePersonalInfoLoader() {
 
         views.getLoaderView().setVisibility(View.GONE);
         views.getNameInitialText().setVisibility(View.VISIBLE);
@@ -184,26 +184,26 @@ public class PatientProfileActivity extends BaseActivity
     }
 
     @Override
-    public void showAddRecord() {
+    public void showDiseasesSection() {
         views.getAddDiseasesButton().setVisibility(View.VISIBLE);
         views.getDiseasesRecyclerView().setVisibility(View.VISIBLE);
         views.getThirdLine().setVisibility(View.VISIBLE);
     }
 
     /**
-     * Undone by showFilterMenu, which swaps the diseases list for its empty text.
+     * Undone by showNoDiseases, which swaps the diseases list for its empty text.
      */
     @Override
-    public void hideAddRecord() {
+    public void hideNoDiseases() {
         views.getDiseasesRecyclerView().setVisibility(View.VISIBLE);
         views.getNoDiseasesText().setVisibility(View.GONE);
     }
 
     /**
-     * Shows the symptoms section. showDeleteConfirm hides the same three views.
+     * Shows the symptoms section. hideSymptomsSection hides the same three views.
      */
     @Override
-    public void showRecordDetails() {
+    public void showSymptomsSection() {
 
         views.getAddSymptomsText().setVisibility(View.VISIBLE);
         views.getSymptomsRecyclerView().setVisibility(View.VISIBLE);
@@ -211,29 +211,29 @@ public class PatientProfileActivity extends BaseActivity
     }
 
     @Override
-    public void hideRecordDetails() {
+    public void hideMaritalStatus() {
         views.getMaritalStatusText().setVisibility(View.GONE);
     }
 
     @Override
-    public void showRecordEditor() {
+    public void hideDateOfBirth() {
         views.getDobText().setVisibility(View.GONE);
     }
 
     @Override
-    public void showFilterMenu() {
+    public void showNoDiseases() {
 
         views.getDiseasesRecyclerView().setVisibility(View.GONE);
         views.getNoDiseasesText().setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void hideFilterMenu() {
+    public void hideEmail() {
         views.getEmailText().setVisibility(View.GONE);
     }
 
     @Override
-    public void showSortMenu() {
+    public void showPersonalInfoLoader() {
 
         views.getLoaderView().setVisibility(View.VISIBLE);
         views.getNameInitialText().setVisibility(View.GONE);
@@ -241,35 +241,35 @@ public class PatientProfileActivity extends BaseActivity
     }
 
     /**
-     * Hides the wellness-goal views that showRecordsLoading and clearRecords show.
+     * Hides the wellness-goal views that showWellnessGoal and setWellnessGoalText show.
      */
     @Override
-    public void hideSortMenu() {
+    public void hideWellnessGoal() {
         views.getAddGoalsButton().setVisibility(View.GONE);
         views.getWellnessGoalText().setVisibility(View.GONE);
     }
 
     @Override
-    public void showUploadProgress() {
+    public void hideNoSymptoms() {
 
         views.getSymptomsRecyclerView().setVisibility(View.VISIBLE);
         views.getNoSymptomsText().setVisibility(View.GONE);
     }
 
     @Override
-    public void hideUploadProgress() {
+    public void hideGender() {
         views.getGenderText().setVisibility(View.GONE);
     }
 
     @Override
-    public void clearRecords() {
+    public void setWellnessGoalText() {
 
         views.getWellnessGoalText().setText(presenter.getWeightPlanText());
         views.getWellnessGoalText().setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void showDeleteConfirm() {
+    public void hideSymptomsSection() {
 
         views.getAddSymptomsText().setVisibility(View.GONE);
         views.getSymptomsRecyclerView().setVisibility(View.GONE);
@@ -277,7 +277,7 @@ public class PatientProfileActivity extends BaseActivity
     }
 
     @Override
-    public void hideDeleteConfirm() {
+    public void showPatientDetails() {
 
         views.getNameText().setText(presenter.getName());
         // A missing or empty name leaves the initial blank. The initial is upper-cased with the

@@ -46,7 +46,7 @@ public class PersonalInfoActivity extends BaseActivity implements EditTextFormVi
 
     private Drawable filledBackground, greyBackground;
     /**
-     * Hold the codes "1" or "2" set by setDescription and setPhoneNumber. They stay null until a
+     * Hold the codes "1" or "2" set by setMaritalStatus and setGender. They stay null until a
      * choice is made, and null values are left out of the update.
      */
     private String maritalStatus, gender;
@@ -54,7 +54,7 @@ public class PersonalInfoActivity extends BaseActivity implements EditTextFormVi
     private Drawable selectedLeftDrawable, selectedRightDrawable,
             unselectedLeftDrawable, unselectedRightDrawable;
     /**
-     * Mirrors the completion percentage kept by FileHelper. isFieldValid compares against it and
+     * Mirrors the completion percentage kept by FileHelper. updateProfileCompletion compares against it and
      * refreshes it.
      */
     int profileCompletionPercent;
@@ -165,11 +165,11 @@ public class PersonalInfoActivity extends BaseActivity implements EditTextFormVi
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         if (parsedDate.isAfter(currentDate)) {
-                            // getEmailField returns the DOB field, so the error shows on the date
+                            // getDobEditText returns the DOB field, so the error shows on the date
                             // itself.
-                            getEmailField().setError("Invalid date of birth");
+                            getDobEditText().setError("Invalid date of birth");
                         } else {
-                            getEmailField().setError(null);
+                            getDobEditText().setError(null);
                         }
                     }
                     views.getDobEditText().setBackground(filledBackground);
@@ -254,16 +254,16 @@ public class PersonalInfoActivity extends BaseActivity implements EditTextFormVi
             // Marital status codes are married "2" and unmarried "1". Gender codes further down
             // are male "1" and female "2".
             case R.id.married_text:
-                setDescription("2");
+                setMaritalStatus("2");
                 break;
             case R.id.unmarried_text:
-                setDescription("1");
+                setMaritalStatus("1");
                 break;
             case R.id.male_text:
-                setPhoneNumber("1");
+                setGender("1");
                 break;
             case R.id.female_text:
-                setPhoneNumber("2");
+                setGender("2");
                 break;
             case R.id.continue_persona_info_button:
                 HashMap<String, String> patientinfo = new HashMap<>();
@@ -273,10 +273,10 @@ public class PersonalInfoActivity extends BaseActivity implements EditTextFormVi
 
                 // Process email
                 if (views.getEmailEditText().getText().toString().length() != 0) {
-                    // A non-empty invalid email shows its error on the email field (getPhoneField
+                    // A non-empty invalid email shows its error on the email field (getEmailEditText
                     // returns it) and break stops the whole submit.
                     if (!isValidEmail(views.getEmailEditText().getText().toString().trim())) {
-                        getPhoneField().setError("Invalid Email");
+                        getEmailEditText().setError("Invalid Email");
                         break;
                     }
                     patientinfo.put("email", views.getEmailEditText().getText().toString());
@@ -307,7 +307,7 @@ public class PersonalInfoActivity extends BaseActivity implements EditTextFormVi
                         if (parsedDate.isBefore(currentDate) || parsedDate.isEqual(currentDate)) {
                             patientinfo.put("date_of_birth", views.getDobEditText().getText().toString());
                         } else {
-                            getEmailField().setError("Invalid date of birth");
+                            getDobEditText().setError("Invalid date of birth");
                             break;
                         }
                     }
@@ -352,19 +352,19 @@ public class PersonalInfoActivity extends BaseActivity implements EditTextFormVi
         views = new PersonaInfoHolder(this);
         presenter = new PersonalInfoPresenter(this, this);
         views.getHeadingText().setText("Personal Details");
-        // The opened-via value must be read before setAddress and onBackPressed use it.
+        // The opened-via value must be read before setupLayoutForOpenedVia and onBackPressed use it.
         presenter.readOpenedVia();
         setListeners();
         applyTypeface();
         setOptionalLabels();
-        setAddress(presenter.getOpenedVia());
+        setupLayoutForOpenedVia(presenter.getOpenedVia());
         // The picker opens on today until a date is chosen.
         calendar = Calendar.getInstance();
 
         presenter.fetchPatientDetails();
         // Resources
         Resources resources = getResources();
-        // setDescription, setPhoneNumber and the text watchers read these drawables and colours.
+        // setMaritalStatus, setGender and the text watchers read these drawables and colours.
         // They need them loaded before use.
         filledBackground = ResourcesCompat.getDrawable(resources, R.drawable.bg_blue_corners_4_transparent_background, null);
         greyBackground = ResourcesCompat.getDrawable(resources, R.drawable.grey_rounded_corners_background, null);
@@ -380,7 +380,7 @@ public class PersonalInfoActivity extends BaseActivity implements EditTextFormVi
         AppUtils.getInstance().sendEvent(this, "opened_personal_details_screen", new Bundle(), 2);
         // parseInt throws if the stored percentage is not a whole number.
         profileCompletionPercent = Integer.parseInt(FileHelper.getInstance().getProfileCompletionPercentage(this));
-        setMaxLength(profileCompletionPercent);
+        setProfileCompletion(profileCompletionPercent);
 
     }
 
@@ -406,7 +406,7 @@ public class PersonalInfoActivity extends BaseActivity implements EditTextFormVi
 
 
     @Override
-    public void setMaxLength(int maxlength) {
+    public void setProfileCompletion(int maxlength) {
         // A value of 60 shows the bar at 60 and the text "60% Complete".
         views.getSimpleProgressBar().setProgress(maxlength);
         String maxLengthString = String.valueOf(maxlength) + "% Complete";
@@ -419,7 +419,7 @@ public class PersonalInfoActivity extends BaseActivity implements EditTextFormVi
      * known value was below it, for example 80 to 100. A stored 100 followed by 100 returns false.
      */
     @Override
-    public boolean isFieldValid(int type) {
+    public boolean updateProfileCompletion(int type) {
 if(type == 100 && profileCompletionPercent < type){
     FileHelper.getInstance().setProfileCompletionPercentage(this,String.valueOf(type));
     profileCompletionPercent = type;
@@ -435,10 +435,10 @@ if(type == 100 && profileCompletionPercent < type){
 
     /**
      * Busy state during a save: the loader shows and continue, back and skip are blocked.
-     * requestFocus restores them.
+     * hideSavingProgress restores them.
      */
     @Override
-    public void validate() {
+    public void showSavingProgress() {
         views.getProgressBar().setVisibility(View.VISIBLE);
         views.getContinueButton().setEnabled(false);
         views.getBackButton().setVisibility(View.GONE);
@@ -449,19 +449,19 @@ if(type == 100 && profileCompletionPercent < type){
      * Opens the profile completion sheet under the tag "ProfileCompletionBottomScreen".
      */
     @Override
-    public void clearFields() {
+    public void showProfileCompletionSheet() {
         ProfileCompletionBottomSheet profileCompletionBottomSheet = new ProfileCompletionBottomSheet();
         profileCompletionBottomSheet.show(getSupportFragmentManager(), "ProfileCompletionBottomScreen");
 
     }
 
     @Override
-    public void requestFocus() {
+    public void hideSavingProgress() {
         views.getProgressBar().setVisibility(View.GONE);
         views.getContinueButton().setEnabled(true);
         views.getBackButton().setVisibility(View.VISIBLE);
         views.getButtonText().setVisibility(View.VISIBLE);
-        setAddress(presenter.getOpenedVia());
+        setupLayoutForOpenedVia(presenter.getOpenedVia());
     }
 
     @Override
@@ -471,16 +471,16 @@ if(type == 100 && profileCompletionPercent < type){
 
 
     /**
-     * Returns the email field. getEmailField below returns the DOB field, and errors land where
+     * Returns the email field. getDobEditText below returns the DOB field, and errors land where
      * these return.
      */
     @Override
-    public EditText getPhoneField() {
+    public EditText getEmailEditText() {
         return views.getEmailEditText();
     }
 
     @Override
-    public EditText getEmailField() {
+    public EditText getDobEditText() {
         return views.getDobEditText();
     }
 
@@ -490,7 +490,7 @@ if(type == 100 && profileCompletionPercent < type){
      * "Save". Other values change nothing.
      */
     @Override
-    public void setAddress(String isbuttonvisible) {
+    public void setupLayoutForOpenedVia(String isbuttonvisible) {
         if(Objects.equals(isbuttonvisible, "29") ||
         Objects.equals(isbuttonvisible, "opened_via_dashboard")){
             views.getProgressLayout().setVisibility(View.VISIBLE);
@@ -518,7 +518,7 @@ if(type == 100 && profileCompletionPercent < type){
     }
 
     @Override
-    public void setDescription(String maritalstatus) {
+    public void setMaritalStatus(String maritalstatus) {
         // Only "1" and "2" are handled. Any other value leaves the selection and the highlight
         // unchanged.
         if (Objects.equals(maritalstatus, "1")) {
@@ -537,7 +537,7 @@ if(type == 100 && profileCompletionPercent < type){
     }
 
     @Override
-    public void setPhoneNumber(String phone_number) {
+    public void setGender(String phone_number) {
         // Stores the gender code, despite the name. Only "1" (male) and "2" (female) are handled.
         if (Objects.equals(phone_number, "1")) {
             gender = phone_number;

@@ -53,7 +53,7 @@ public class SymptomsSelfDiagnosisActivity extends BaseActivity implements Medic
                 try {
                     symptomsPresenter.removeSelected(symptomsPresenter.getSelectedData().get(position));
                     // Removing the last item switches the screen to the "no symptoms" state.
-                    setFormVisible(symptomsPresenter.getSelectedData().isEmpty());
+                    setSymptomsEmpty(symptomsPresenter.getSelectedData().isEmpty());
                 } catch (IndexOutOfBoundsException e) {
                     System.out.println("Disease already deleted");
                 }
@@ -116,7 +116,7 @@ public class SymptomsSelfDiagnosisActivity extends BaseActivity implements Medic
     }
 
     @Override
-    public void setFormVisible(boolean isEmpty) {
+    public void setSymptomsEmpty(boolean isEmpty) {
 
         if (isEmpty) {
             symptomsViewHolder.getContinueButtonContainer().setVisibility(View.GONE);
@@ -140,7 +140,7 @@ public class SymptomsSelfDiagnosisActivity extends BaseActivity implements Medic
     public void onUserMedicalDataLoaded(List<UserMedicalData> userMedicalDataList) {
         symptomsPresenter.getSelectedData().size();
         symptomsPresenter.getSelectedData().clear();
-        onFormSubmit();
+        showSymptomsLoading();
         if (!userMedicalDataList.isEmpty()) {
             symptomsPresenter.getSelectedData().addAll(userMedicalDataList);
             // showFormData builds a new adapter only for a non-empty list.
@@ -148,19 +148,19 @@ public class SymptomsSelfDiagnosisActivity extends BaseActivity implements Medic
         } else {
             symptomsPresenter.getSelectedData().clear();
         }
-        hideMedicalForm();
-        setFormVisible(symptomsPresenter.getSelectedData().isEmpty());
+        hideSymptomsLoading();
+        setSymptomsEmpty(symptomsPresenter.getSelectedData().isEmpty());
     }
 
     @Override
-    public void clearMedicalForm() {
+    public void showProfileCompletionSheet() {
             ProfileCompletionBottomSheet profileCompletionBottomSheet = new ProfileCompletionBottomSheet();
             profileCompletionBottomSheet.show(getSupportFragmentManager(), "ProfileCompletionBottomScreen");
 
     }
 
     @Override
-    public void hideMedicalForm() {
+    public void hideSymptomsLoading() {
         symptomsViewHolder.getBackButton().setVisibility(View.VISIBLE);
         symptomsViewHolder.getProgressBarContainer().setVisibility(View.GONE);
         symptomsViewHolder.getSelectedSymptomsRecyclerView().setVisibility(View.VISIBLE);
@@ -170,14 +170,14 @@ public class SymptomsSelfDiagnosisActivity extends BaseActivity implements Medic
 
 
     @Override
-    public void setFormCount(int progressPercent) {
+    public void setProfileCompletionProgress(int progressPercent) {
         symptomsViewHolder.getCompletionProgressBar().setProgress(progressPercent);
         symptomsViewHolder.getProgressPercentageText().setText(progressPercent + "% Complete");
 
     }
 
     @Override
-    public void onFormSubmit() {
+    public void showSymptomsLoading() {
         symptomsViewHolder.getBackButton().setVisibility(View.GONE);
         symptomsViewHolder.getProgressBarContainer().setVisibility(View.VISIBLE);
         symptomsViewHolder.getSelectedSymptomsRecyclerView().setVisibility(View.GONE);
@@ -248,12 +248,12 @@ public class SymptomsSelfDiagnosisActivity extends BaseActivity implements Medic
         // it is not a plain integer.
         profilePercent = Integer.parseInt(FileHelper.getInstance().getProfileCompletionPercentage(SymptomsSelfDiagnosisActivity.this));
 
-        setFormCount(profilePercent);
+        setProfileCompletionProgress(profilePercent);
         symptomsPresenter.fetchMedicalRecords();
         // getOpenedVia depends on readIntentExtras having run above.
         currentFlow = symptomsPresenter.getOpenedVia();
         updateButtonsForFlow(currentFlow);
-        setFormVisible(symptomsPresenter.getSelectedData().isEmpty());
+        setSymptomsEmpty(symptomsPresenter.getSelectedData().isEmpty());
         symptomsPresenter.setView(this);
         setListeners();
 
@@ -270,7 +270,7 @@ public class SymptomsSelfDiagnosisActivity extends BaseActivity implements Medic
     }
 
     @Override
-    public boolean isFormSelected(int progressCount) {
+    public boolean updateProfileCompletion(int progressCount) {
         if (progressCount == 100) {
             if (profilePercent < progressCount) {
                 FileHelper.getInstance().setProfileCompletionPercentage(SymptomsSelfDiagnosisActivity.this, String.valueOf(progressCount));
@@ -286,7 +286,7 @@ public class SymptomsSelfDiagnosisActivity extends BaseActivity implements Medic
     }
 
     @Override
-    public void setFormNote(String requestID) {
+    public void openNextScreen(String requestID) {
         if (Objects.equals(currentFlow, "28")) {
             AppUtils.getInstance().startActivityOf(this, PatientProfileActivity.class);
             this.finish();
@@ -310,7 +310,7 @@ public class SymptomsSelfDiagnosisActivity extends BaseActivity implements Medic
     }
 
     @Override
-    public void setFormPosition(int position) {
+    public void notifySymptomRemoved(int position) {
         medicalDataAdapter.notifyItemRemoved(position);
     }
 

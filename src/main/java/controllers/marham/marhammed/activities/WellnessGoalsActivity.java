@@ -41,13 +41,13 @@ public class WellnessGoalsActivity extends BaseActivity implements FormBaseView 
     }
 
     @Override
-    public void clearBase() {
+    public void openProfileCompletionSheet() {
         ProfileCompletionBottomSheet profileCompletionBottomSheet = new ProfileCompletionBottomSheet();
         profileCompletionBottomSheet.show(getSupportFragmentManager(), "ProfileCompletionBottomScreen");
     }
 
     @Override
-    public void hideBase() {
+    public void setViewsAfterCallingApi() {
         wellnessViewHolder.getBackButton().setVisibility(View.VISIBLE);
         if (!Objects.equals(wellnessPresenter.getOpenedVia(), "28")) {
             wellnessViewHolder.getButtonText().setVisibility(View.VISIBLE);
@@ -67,7 +67,7 @@ public class WellnessGoalsActivity extends BaseActivity implements FormBaseView 
     }
 
     @Override
-    public void onBaseAction() {
+    public void setViewsBeforeCallingApi() {
         wellnessViewHolder.getBackButton().setVisibility(View.GONE);
         wellnessViewHolder.getButtonText().setVisibility(View.GONE);
         wellnessViewHolder.getProgressBarView().setVisibility(View.VISIBLE);
@@ -153,7 +153,7 @@ public class WellnessGoalsActivity extends BaseActivity implements FormBaseView 
     }
 
     @Override
-    public boolean isBaseValid(int progressCount) {
+    public boolean updateProfileCompletion(int progressCount) {
         if (progressCount == 100) {
             if (profilePercent < progressCount) {
                 FileHelper.getInstance().setProfileCompletionPercentage(this, String.valueOf(progressCount));
@@ -169,7 +169,7 @@ public class WellnessGoalsActivity extends BaseActivity implements FormBaseView 
     }
 
     @Override
-    public void setBaseText(String requestID) {
+    public void openPreviousScreen(String requestID) {
         if (Objects.equals(requestID, "28")) {
             AppUtils.getInstance().startActivityOf(this, PatientProfileActivity.class);
             this.finish();

@@ -78,11 +78,11 @@ public class PostDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             comments.get(position - 1).setIsLikedByUser("false");
             --likes;
-            this.listener.onItemToggled(position, false);
+            this.listener.onCommentLikeToggled(position, false);
         } else {
             comments.get(position - 1).setIsLikedByUser("true");
             ++likes;
-            this.listener.onItemToggled(position, true);
+            this.listener.onCommentLikeToggled(position, true);
 
         }
         comments.get(position - 1).setLikes(likes + "");
@@ -207,7 +207,7 @@ public class PostDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 public void onIndexChanged(int currentIndex) {
                     List<String> oldList = new ArrayList<>();
                     oldList.add(comments.get(holder.getAdapterPosition() - 1).getAttachment());
-                    listener.onListUpdated(oldList, currentIndex);
+                    listener.onImageClicked(oldList, currentIndex);
                 }
             }));
             holder.getImageSliderRecyclerView().setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
@@ -320,7 +320,7 @@ public class PostDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 postHolder.getDoctorPhotosRecycler().setAdapter(new ImageSliderAdapter(context, post.getImagesThumbnails(), new IndexChangeListener() {
                     @Override
                     public void onIndexChanged(int currentIndex) {
-                        listener.onListUpdated(post.getImages(), currentIndex);
+                        listener.onImageClicked(post.getImages(), currentIndex);
                     }
                 }));
             } else {
@@ -357,7 +357,7 @@ public class PostDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     /**
      * The attachment tap is first routed to onClick, then replaced by a listener that calls
-     * onSubmit. The answer button keeps onClick, and its tag is 0.
+     * onAttachImageClicked. The answer button keeps onClick, and its tag is 0.
      */
     private void setupPostListeners(PostDetailViewHolder postHolder) {
 
@@ -370,7 +370,7 @@ public class PostDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         postHolder.getAttachmentImage().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onSubmit();
+                listener.onAttachImageClicked();
                 AppUtils.getInstance().sendEvent(context,
                         "forum_ques_tap_photo",
                         null,
@@ -385,7 +385,7 @@ public class PostDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         postHolder.getDeleteImage().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onClearAll();
+                listener.onDeletePostClicked();
             }
         });
     }
@@ -437,16 +437,16 @@ public class PostDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         switch (v.getId()) {
             case R.id.view_profile_button:
-                listener.onTimeSelected(id);
+                listener.onViewProfileClicked(id);
                 break;
             case R.id.post_detail_activity_post_answer_button:
-                listener.onRefresh();
+                listener.onPostAnswerClicked();
                 break;
             case R.id.delete_comment_imageview:
-                listener.onDaySelected(id);
+                listener.onDeleteCommentClicked(id);
                 break;
             case R.id.reply_button:
-                listener.onSlotSelected(id);
+                listener.onReplyClicked(id);
                 break;
         }
     }

@@ -191,7 +191,7 @@ public class TimeSlotAdapter extends RecyclerView.Adapter<TimingViewHolder> {
             @Override
             public void onClick(View v) {
                 setSelectedPosition(position);
-                listener.onRangeEnd(holder.getAdapterPosition(), sectionType);
+                listener.onPeriodSlotSelected(holder.getAdapterPosition(), sectionType);
             }
         });
     }
@@ -234,12 +234,12 @@ public class TimeSlotAdapter extends RecyclerView.Adapter<TimingViewHolder> {
         }
 
 
-        // Variation rows report through onRangeStart, while period rows report through onRangeEnd.
+        // Variation rows report through onVariationSlotSelected, while period rows report through onPeriodSlotSelected.
         holder.getParentLayout().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 setSelectedPosition(position);
-                listener.onRangeStart(holder.getAdapterPosition(), sectionType);
+                listener.onVariationSlotSelected(holder.getAdapterPosition(), sectionType);
             }
         });
     }

@@ -695,7 +695,7 @@ public class ApiClient {
     }
 
     public Call<PostAnswerResponse> postForumAnswer(RequestBody uniqueDeviceId, RequestBody questionId, RequestBody answer, MultipartBody.Part attachment) {
-        return apiService.addForumPostAndImage(uniqueDeviceId, questionId, answer, attachment);
+        return apiService.addForumCommentWithImage(uniqueDeviceId, questionId, answer, attachment);
     }
 
     public Call<ServerResponse> submitFormData(HashMap<String,Object> form) {
@@ -1052,7 +1052,7 @@ public class ApiClient {
     }
 
     public Call<CorporateInfluxQueueManagementParent> bookInfluxConsultation(HashMap<String,String> form) {
-        return apiService.bookOnlinePayment(form);
+        return apiService.bookInfluxConsultation(form);
     }
 
     public Call<NewDoctorProfileServerResponse> getDoctorDetail(HashMap<String, String> form) {
@@ -1259,7 +1259,7 @@ public class ApiClient {
     }
 
     public Call<UserAccountListResponse> changeNotificationStatus(HashMap<String, String> form) {
-        return apiService.confirm_sisterHood(form);
+        return apiService.changeNotificationStatus(form);
     }
 
     public Call<GetFnFSubscriptionDetailsResponse> getFnfSubscriptionDetails(String registrationId) {
@@ -1677,7 +1677,7 @@ public class ApiClient {
     }
 
     public Call<CorporateInfluxQueueManagementParent> fetchCorporateQueueByMap(HashMap<String, String> form) {
-        return apiService.bookOnlinePayment(form);
+        return apiService.bookInfluxConsultation(form);
     }
 
     public Call<CorporateInfluxQueueManagementParent> fetchCorporateQueueByName(String userId) {
@@ -1889,7 +1889,7 @@ public class ApiClient {
     }
 
     public Call<PostAnswerResponse> postAnswerWithAttachment(RequestBody userId, RequestBody postId, RequestBody content, MultipartBody.Part file) {
-        return apiService.addForumPostAndImage(userId, postId, content, file);
+        return apiService.addForumCommentWithImage(userId, postId, content, file);
     }
 
     public Call<ServerResponse> postBodyWithList(RequestBody orderId, List<RequestBody> testIds) {

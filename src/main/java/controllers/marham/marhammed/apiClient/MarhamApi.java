@@ -616,7 +616,7 @@ public interface MarhamApi {
 
     @FormUrlEncoded
     @POST("index.php?action=changenotificationstatus")
-    Call<UserAccountListResponse> confirm_sisterHood(@FieldMap HashMap<String, String> map);
+    Call<UserAccountListResponse> changeNotificationStatus(@FieldMap HashMap<String, String> map);
 
     @FormUrlEncoded
     @POST("index.php?action=getcommentsorreplies")
@@ -795,7 +795,7 @@ public interface MarhamApi {
 
     @FormUrlEncoded
     @POST("influx/consultation/book")
-    Call<CorporateInfluxQueueManagementParent> bookOnlinePayment(@FieldMap HashMap<String, String> map);
+    Call<CorporateInfluxQueueManagementParent> bookInfluxConsultation(@FieldMap HashMap<String, String> map);
 
     @FormUrlEncoded
     @POST("index.php?action=doctorhospitals")
@@ -982,7 +982,7 @@ public interface MarhamApi {
      */
     @Multipart
     @POST("index.php?action=addforumcommentorreply")
-    Call<PostAnswerResponse> addForumPostAndImage(@Part("userID") RequestBody userID,@Part("postID") RequestBody postID ,@Part("content") RequestBody content,@Part MultipartBody.Part file);
+    Call<PostAnswerResponse> addForumCommentWithImage(@Part("userID") RequestBody userID,@Part("postID") RequestBody postID ,@Part("content") RequestBody content,@Part MultipartBody.Part file);
 
     @FormUrlEncoded
     @POST("index.php?action=getposts")

@@ -311,7 +311,7 @@ public class MarhamApiClient extends ApiClient {
     }
 
     public Call<UserAccountListResponse> fetchPatientRecordAlt(HashMap<String, String> form) {
-        return getApiInterface().confirm_sisterHood(form);
+        return getApiInterface().changeNotificationStatus(form);
     }
 
     public Call<PatientReportsServerResponse> fetchPatientReports(HashMap<String, String> form) {

@@ -51,18 +51,18 @@ public class FnfAddMemberSheet extends ApiErrorBottomSheet implements View.OnCli
     }
 
     @Override
-    public void onPaymentCancelled() {
+    public void hideAddMemberSheet() {
         dismiss();
     }
 
     @Override
-    public void onPaymentFailed() {
+    public void onAddMemberFailed() {
         callback.showFnfEmpty();
         dismiss();
     }
 
     @Override
-    public void onPaymentSuccess() {
+    public void onAddMemberStarted() {
         callback.hideFnfProgress();
     }
 
@@ -71,7 +71,7 @@ public class FnfAddMemberSheet extends ApiErrorBottomSheet implements View.OnCli
      * refetch.
      */
     @Override
-    public void onPaymentStarted() {
+    public void onMemberAdded() {
         callback.onFnfMembersLoaded(requestBody.fnf_members);
     }
 

@@ -98,12 +98,12 @@ public class FnfTermsSheet extends ApiErrorBottomSheet implements View.OnClickLi
     }
 
     @Override
-    public void hideSearch() {
+    public void closeSheet() {
         dismiss();
     }
 
     @Override
-    public void showSearchResult(String result) {
+    public void showTermsAndConditions(String result) {
         this.termsView.getProgressBar().setVisibility(View.GONE);
         this.termsView.getLayout().setVisibility(View.VISIBLE);
         showTermsText(result);

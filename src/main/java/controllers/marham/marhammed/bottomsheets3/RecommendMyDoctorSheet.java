@@ -147,7 +147,7 @@ public class RecommendMyDoctorSheet extends ApiErrorBottomSheet implements View.
     @Override
     public void showNoMyDoctors() {
         // Leaves the sheet open; the activity decides how to show the empty benefits state.
-        navigator.showBenefitsEmpty();
+        navigator.showDoctorsRecommended();
     }
 
     @Override

@@ -82,7 +82,7 @@ public class SelectPatientBottomSheet extends BottomSheetDialogFragment implemen
      * Brings back the heading and close icon that showProgressBar hid.
      */
     @Override
-    public void clearRadioSelection() {
+    public void showSheetHeader() {
         binding.getCloseIcon().setVisibility(View.VISIBLE);
         binding.getSelectPatientHeading().setVisibility(View.VISIBLE);
     }
@@ -92,7 +92,7 @@ public class SelectPatientBottomSheet extends BottomSheetDialogFragment implemen
      * order of presenter.getFamilyMembers().
      */
     @Override
-    public void selectRadioButton(RadioButton radioButton) {
+    public void addMemberRadioButton(RadioButton radioButton) {
         LinearLayout.LayoutParams radioGroupParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         binding.getRadioGroup().setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
         binding.getRadioGroup().setDividerDrawable(ContextCompat.getDrawable(context, R.drawable.divider));

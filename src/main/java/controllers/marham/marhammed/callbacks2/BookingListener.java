@@ -7,19 +7,19 @@ import java.util.List;
  */
 public interface BookingListener {
 
-    void onTimeSelected(int position);
+    void onViewProfileClicked(int position);
 
-    void onDaySelected(int position);
+    void onDeleteCommentClicked(int position);
 
-    void onSlotSelected(int position);
+    void onReplyClicked(int position);
 
-    void onListUpdated(List<String> list, int position);
+    void onImageClicked(List<String> list, int position);
 
-    void onItemToggled(int position, boolean isSelected);
+    void onCommentLikeToggled(int position, boolean isSelected);
 
-    void onRefresh();
+    void onPostAnswerClicked();
 
-    void onSubmit();
+    void onAttachImageClicked();
 
-    void onClearAll();
+    void onDeletePostClicked();
 }

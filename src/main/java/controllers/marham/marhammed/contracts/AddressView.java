@@ -1,8 +1,8 @@
 package controllers.marham.marhammed.contracts;
 
 public interface AddressView extends BaseView {
-    void setSearchQuery(String error);
-    void setLocation(String error);
-    String getSearchQuery();
-    String getLocation();
+    void setConfirmPasswordError(String error);
+    void setPasswordError(String error);
+    String getConfirmPassword();
+    String getPassword();
 }

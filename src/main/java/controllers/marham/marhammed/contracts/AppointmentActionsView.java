@@ -3,8 +3,8 @@ package controllers.marham.marhammed.contracts;
 import controllers.marham.marhammed.apiClient.dataModels.Appointment;
 
 public interface AppointmentActionsView extends BaseView {
-    void showAppointmentDetails(Appointment currentAppointment);
-    void showNoAppointments();
-    void showAppointmentSlot(Appointment currentAppointment);
-    void refreshAppointments();
+    void openAppointmentList(Appointment currentAppointment);
+    void hideProgressBarOnFailure();
+    void openWaitingArea(Appointment currentAppointment);
+    void hideProgressBarOnSuccess();
 }

@@ -3,8 +3,8 @@ package controllers.marham.marhammed.contracts;
 import controllers.marham.marhammed.apiClient.dataModels.Appointment;
 
 public interface BookingView extends BaseView {
-    void showBookingConfirmation(Appointment appointment);
-    void hideBookingForm();
-    void showBookingError();
+    void openReportsChatAndPrescription(Appointment appointment);
+    void setViewsAfterCallingAPI();
+    void setViewsAfterApiError();
     void setViewsBeforeCallingAPI();
 }

@@ -8,7 +8,7 @@ import java.util.List;
 
 public interface CityView extends BaseView {
     void showCities(List<City> cities);
-    void restoreState(Bundle savedInstanceState);
-    void showCityPicker();
-    void clearSelection();
+    void openDashboard(Bundle savedInstanceState);
+    void hideSearchBar();
+    void showSearchBar();
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import controllers.marham.marhammed.apiClient.dataModels.Comment;
 
 public interface CommentView extends BaseView {
-    void showComment(Comment comment);
+    void finishWithComment(Comment comment);
     String getCommentText();
-    void clearCommentInput();
+    void showEmptyCommentError();
     View getAnchorView();
 }

@@ -1,7 +1,7 @@
 package controllers.marham.marhammed.contracts;
 
 public interface CredentialsView extends BaseView {
-    String getAccessKey();
-    void submitCredentials();
-    String getUsername();
+    String getReportComment();
+    void showPhoneNumberError();
+    String getPhoneNumber();
 }

@@ -6,8 +6,8 @@ import controllers.marham.marhammed.apiClient.dataModels.Hits;
 import java.util.List;
 
 public interface DoctorListView extends BaseView {
-    void showDoctorsLoading();
-    void hideDoctorsLoading();
+    void openContactScreen();
+    void showRequestInfo();
     void showDoctors(List<DoctorInfo> doctorsList);
     void updateRecyclerView(List<DoctorInfo> doctorsList);
     void showHits(List<Hits> hits);

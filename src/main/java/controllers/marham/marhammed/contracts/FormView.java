@@ -1,22 +1,22 @@
 package controllers.marham.marhammed.contracts;
 
 public interface FormView extends BaseView {
-    void setEmailError(String error);
-    void showLoginSuccess();
-    String getEmail();
-    void setPassword(String error);
-    boolean isRememberMe();
-    void showForgotPassword();
-    boolean isValidInput();
-    void submitForm();
-    void setUserName(String error);
-    String getPassword();
-    void hideKeyboard();
-    String getPhoneNumber();
-    void setPhoneNumber(String error);
-    String getCountryCode();
-    void clearForm();
-    void setCountryCode(String error);
-    void setCheckedItem(int item, boolean enabled);
-    int getSelectedIndex();
+    void setTimerText(String error);
+    void resetNumberField();
+    String getVerificationCode();
+    void setNumberFieldError(String error);
+    boolean isInsuranceChecked();
+    void enableNumberField();
+    boolean isInternationalCountryCode();
+    void sendVerificationCode();
+    void setInsuranceCodeError(String error);
+    String getNumberFieldText();
+    void showCodeSentMessage();
+    String getEmailFieldText();
+    void setEmailFieldError(String error);
+    String getInsuranceCode();
+    void enableVerificationCodeField();
+    void setTimerEndText(String error);
+    void setResendButtonsState(int item, boolean enabled);
+    int getNumberLength();
 }

@@ -6,13 +6,13 @@ import controllers.marham.marhammed.apiClient.dataModels.ForumPost;
 import java.util.List;
 
 public interface ForumDetailView extends BaseView {
-    void removeCommentAt(int pos);
+    void notifyCommentChanged(int pos);
     String getReplyText();
-    void showReplies(List<Comment> replies);
+    void notifyLoadingRowInserted(List<Comment> replies);
     void showPostWithComments(ForumPost forumPost, List<Comment> comments);
-    void showCommentError(String message);
-    void hideCommentInput();
-    void appendComments(List<Comment> comments);
-    void scrollToComment(int itemCount);
-    void showCommentsEmpty(List<Comment> comments);
+    void showMessage(String message);
+    void refreshComments();
+    void notifyLoadingRowRemoved(List<Comment> comments);
+    void notifyCommentRemoved(int itemCount);
+    void showComments(List<Comment> comments);
 }

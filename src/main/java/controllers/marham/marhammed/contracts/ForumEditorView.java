@@ -5,12 +5,12 @@ import controllers.marham.marhammed.apiClient.dataModels.ForumPost;
 import java.util.List;
 
 public interface ForumEditorView extends BaseView {
-    void showQuestions(List<ForumPost> forumPosts);
-    void showAnswers(List<ForumPost> forumPosts);
-    void showDrafts(List<ForumPost> forumPosts);
-    void hideEditor();
-    void showPublishButton();
-    void hidePublishButton();
-    void showDiscardDialog();
+    void notifyPostInserted(List<ForumPost> forumPosts);
+    void showSearchedPosts(List<ForumPost> forumPosts);
+    void notifyPostRemoved(List<ForumPost> forumPosts);
+    void showNoPosts();
+    void showPostsLoading();
+    void hidePostsLoading();
+    void showTryAgainLayout();
     void updateRecyclerView(List<ForumPost> forumPosts);
 }

@@ -1,8 +1,8 @@
 package controllers.marham.marhammed.contracts;
 
 public interface HomeView extends BaseView {
-    void showHomeLoading();
-    String getHomeTitle();
-    void refreshHome();
-    void showHomeError();
+    void showInvalidCodeError();
+    String getVerificationCode();
+    void showCodeSentMessage();
+    void openAddPatient();
 }

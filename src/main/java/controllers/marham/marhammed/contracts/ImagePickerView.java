@@ -7,17 +7,17 @@ import java.util.List;
 
 public interface ImagePickerView extends BaseView {
     String getCaption();
-    void clearImages();
+    void clearAskingForError();
     void showImages(List<Uri> images);
-    void showImageLoading();
-    void openGallery();
+    void showCaptionTooShortError();
+    void showQuestionTooShortError();
     View getPreviewView();
-    String getImagePath();
-    void hideImagePicker();
-    void showCamera();
-    void openCamera();
-    void resetImages();
-    void appendImages(List<Uri> images);
-    void showUploadFailed();
+    String getQuestion();
+    void clearCaptionError();
+    void showAskingForEmptyError();
+    void showDescriptionEmptyError();
+    void clearDescriptionError();
+    void setImageList(List<Uri> images);
+    void clearQuestionError();
     String getDescription();
 }

@@ -5,10 +5,10 @@ import controllers.marham.marhammed.apiClient.dataModels.FamilyMember;
 import java.util.List;
 
 public interface ListingView extends BaseView {
-    void showFamilyMembers(List<FamilyMember> familyMembers);
-    void showPendingMembers(List<FamilyMember> pendingMembers);
-    void showInvitedMembers(List<FamilyMember> invitedMembers);
-    void showMembersEmpty();
-    void clearMembers();
+    void notifyServiceInserted(List<FamilyMember> familyMembers);
+    void showServices(List<FamilyMember> pendingMembers);
+    void notifyServiceRemoved(List<FamilyMember> invitedMembers);
+    void hideNoServices();
+    void showNoServices();
     void updateRecyclerView(List<FamilyMember> moreMembers);
 }

@@ -5,27 +5,27 @@ import controllers.marham.marhammed.data.patientprofiling.UserMedicalData;
 import java.util.List;
 
 public interface MedicalRecordsView extends BaseView {
-    void showRecordsLoading();
+    void showWellnessGoal();
     void showRecords(List<UserMedicalData> records);
-    void appendRecords(List<UserMedicalData> newRecords);
-    void hideRecordsLoading();
-    void showRecordsError();
-    void showRecordsEmpty();
-    void hideRecordsEmpty();
-    void showAddRecord();
-    void hideAddRecord();
-    void showRecordDetails();
-    void hideRecordDetails();
-    void showRecordEditor();
-    void showFilterMenu();
-    void hideFilterMenu();
-    void showSortMenu();
-    void hideSortMenu();
-    void showUploadProgress();
-    void hideUploadProgress();
-    void clearRecords();
-    void showDeleteConfirm();
-    void hideDeleteConfirm();
+    void showSymptoms(List<UserMedicalData> newRecords);
+    void hideName();
+    void showNoSymptoms();
+    void hideDiseasesSection();
+    void hidePersonalInfoLoader();
+    void showDiseasesSection();
+    void hideNoDiseases();
+    void showSymptomsSection();
+    void hideMaritalStatus();
+    void hideDateOfBirth();
+    void showNoDiseases();
+    void hideEmail();
+    void showPersonalInfoLoader();
+    void hideWellnessGoal();
+    void hideNoSymptoms();
+    void hideGender();
+    void setWellnessGoalText();
+    void hideSymptomsSection();
+    void showPatientDetails();
 
     /**
      * Changes nothing on the patient profile screen.

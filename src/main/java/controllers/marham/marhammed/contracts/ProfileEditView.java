@@ -1,12 +1,12 @@
 package controllers.marham.marhammed.contracts;
 
 public interface ProfileEditView extends BaseView {
-    String getEmailAddress();
-    void setDayOfBirth(int day);
-    void setMonthOfBirth(int month);
+    String getMessage();
+    void setPhoneError(int day);
+    void setEmailError(int month);
     String getName();
-    String getFirstNameField();
-    String getLastNameField();
-    void setYearOfBirth(int year);
-    void setGenderCode(int msg);
+    String getPhone();
+    String getEmail();
+    void setNameError(int year);
+    void setMessageError(int msg);
 }

@@ -1,15 +1,15 @@
 package controllers.marham.marhammed.contracts;
 
 public interface ProfileFieldsView extends BaseView {
-    void setYear(int year);
-    void setMonth(int month);
-    void setDay(int day);
-    void setRelationId(int relationId);
+    void setEmailError(int year);
+    void setPhoneError(int month);
+    void setCityError(int day);
+    void setNameError(int relationId);
     String getName();
-    String getLastName();
-    String getPhoneNumber();
-    String getAddress();
-    String getEmail();
-    String getCity();
+    String getPhoneInput();
+    String getCityInput();
+    String getPmdcInput();
+    String getInfoInput();
+    String getSpecialityInput();
     String getEmailAddress();
 }

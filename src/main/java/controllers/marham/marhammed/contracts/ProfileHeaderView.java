@@ -3,6 +3,6 @@ package controllers.marham.marhammed.contracts;
 import android.view.View;
 
 public interface ProfileHeaderView extends BaseView {
-    void setHeaderTitle(String title);
-    View getHeaderView();
+    void finishWithImageUrl(String title);
+    View getParentLayout();
 }

@@ -1,5 +1,5 @@
 package controllers.marham.marhammed.contracts;
 
 public interface RefreshableView extends BaseView {
-    void refresh();
+    void openAppointmentDetails();
 }

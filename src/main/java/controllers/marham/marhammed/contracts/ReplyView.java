@@ -3,7 +3,7 @@ package controllers.marham.marhammed.contracts;
 import controllers.marham.marhammed.apiClient.dataModels.Reply;
 
 public interface ReplyView extends BaseView {
-    void showReply(Reply reply);
-    String getSearchText();
-    void clearInput();
+    void finishWithReply(Reply reply);
+    String getCommentText();
+    void showEmptyCommentError();
 }

@@ -8,10 +8,10 @@ import controllers.marham.marhammed.apiClient.dataModels.Slots;
 import java.util.List;
 
 public interface SearchResultsView extends BaseView {
-    void showDoctorSummaries(List<DoctorProfile> doctorList);
-    void showClinics(List<ContactInfo> clinics);
+    void showHospitals(List<DoctorProfile> doctorList);
+    void showPatients(List<ContactInfo> clinics);
     void showEarliestAppointment(Slots slots);
     void showTimeSlots(List<ClinicInfo> slotTimes);
-    void showEmptyState();
-    void showSuggestions(List<String> helplines);
+    void openAppointmentHistory();
+    void showHelplineNumbers(List<String> helplines);
 }

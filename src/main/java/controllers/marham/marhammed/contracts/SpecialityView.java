@@ -5,12 +5,12 @@ import controllers.marham.marhammed.apiClient.dataModels.Speciality;
 import java.util.List;
 
 public interface SpecialityView extends BaseView {
-    void showSpecialityLoading();
-    void filterSpecialities(String string);
-    void showNoSpecialities();
-    void hideSpecialities();
+    void showTopSpecialitiesHeading();
+    void setSearchText(String string);
+    void showSpecialitiesProgress();
+    void hideTopSpecialitiesHeading();
     void showSpecialities(List<Speciality> specialityList);
-    void clearSpecialities();
-    void appendSpecialities(List<Speciality> specialities);
-    void refreshSpecialities();
+    void showSpecialitiesContent();
+    void showAllSpecialities(List<Speciality> specialities);
+    void showSpecialitiesRetry();
 }

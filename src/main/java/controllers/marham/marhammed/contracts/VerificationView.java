@@ -1,8 +1,8 @@
 package controllers.marham.marhammed.contracts;
 
 public interface VerificationView extends BaseView {
-    void showVerificationCode();
-    String getVerificationCode();
-    void resendCode();
-    String getPhoneNumberField();
+    void showInvalidEmailError();
+    String getPhoneInput();
+    void showInvalidPhoneError();
+    String getEmailInput();
 }

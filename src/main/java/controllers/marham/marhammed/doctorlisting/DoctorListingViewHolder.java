@@ -153,7 +153,7 @@ public class DoctorListingViewHolder extends RecyclerView.ViewHolder implements 
      * tapped.
      */
     private void addToMyDoctors() {
-        listener.onPatientSelected(getAbsoluteAdapterPosition());
+        listener.onAddToMyDoctorsClicked(getAbsoluteAdapterPosition());
         addToMyDoctorsIcon.setVisibility(View.GONE);
     }
 
@@ -161,7 +161,7 @@ public class DoctorListingViewHolder extends RecyclerView.ViewHolder implements 
      * Mirrors addToMyDoctors for removal: same callback as the remove button, then hides the icon.
      */
     private void removeFromMyDoctors() {
-        listener.onTimeSelected(getAbsoluteAdapterPosition());
+        listener.onRemoveFromMyDoctorsClicked(getAbsoluteAdapterPosition());
         removeFromMyDoctorsIcon.setVisibility(View.GONE);
     }
 
@@ -236,24 +236,24 @@ public class DoctorListingViewHolder extends RecyclerView.ViewHolder implements 
         // and removals since binding.
         switch (v.getId()) {
             case R.id.button_call_now:
-                listener.onAddressSelected(getAbsoluteAdapterPosition());
+                listener.onCallNowClicked(getAbsoluteAdapterPosition());
                 break;
             case R.id.button_video_consultation:
-                listener.onMonthChanged(getAbsoluteAdapterPosition());
+                listener.onVideoConsultationClicked(getAbsoluteAdapterPosition());
                 break;
             case R.id.button_book_appointment:
-                listener.onCardRemoved(getAbsoluteAdapterPosition());
+                listener.onBookAppointmentClicked(getAbsoluteAdapterPosition());
                 break;
             case R.id.button_view_profile:
-                listener.onSpecialitySelected(getAbsoluteAdapterPosition());
+                listener.onViewProfileClicked(getAbsoluteAdapterPosition());
                 break;
             // Same callbacks as the popup icons below. The popups were already hidden above for
             // this click.
             case R.id.button_add_to_my_doctor:
-                listener.onPatientSelected(getAbsoluteAdapterPosition());
+                listener.onAddToMyDoctorsClicked(getAbsoluteAdapterPosition());
                 break;
             case R.id.button_remove_from_my_doctor:
-                listener.onTimeSelected(getAbsoluteAdapterPosition());
+                listener.onRemoveFromMyDoctorsClicked(getAbsoluteAdapterPosition());
                 break;
             // The only case that opens a popup. It toggles, so a second tap on the dots closes the
             // popup again.
@@ -261,7 +261,7 @@ public class DoctorListingViewHolder extends RecyclerView.ViewHolder implements 
                 onMyDoctorThreeDotsClick();
                 break;
             case R.id.text_doctor_about_me:
-                listener.onDaySelected(getAbsoluteAdapterPosition());
+                listener.onAboutMeClicked(getAbsoluteAdapterPosition());
                 break;
             case R.id.image_add_to_my_doctors_list:
                 addToMyDoctors();
@@ -270,9 +270,9 @@ public class DoctorListingViewHolder extends RecyclerView.ViewHolder implements 
                 removeFromMyDoctors();
                 break;
             // Only a tap on the profile block itself, not on one of its buttons, reports through
-            // onSlotSelected.
+            // onDoctorCardClicked.
             case R.id.doctor_listing_profile_layout:
-                listener.onSlotSelected(getAbsoluteAdapterPosition());
+                listener.onDoctorCardClicked(getAbsoluteAdapterPosition());
                 break;
 
         }

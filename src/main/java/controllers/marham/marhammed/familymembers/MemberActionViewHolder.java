@@ -52,7 +52,7 @@ public class MemberActionViewHolder extends RecyclerView.ViewHolder implements V
                 // The position is read at click time rather than bind time, so it follows rows
                 // inserted or removed above. It can be NO_POSITION (-1) while this row is being
                 // removed.
-                listener.onItemRemoved(getAbsoluteAdapterPosition());
+                listener.onDeleteClicked(getAbsoluteAdapterPosition());
                 break;
 
             case R.id.image_recommend_doctor_icon:

@@ -97,7 +97,7 @@ public class ChatFragment extends Fragment implements CompoundButton.OnCheckedCh
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.write_message_box:
-                listener.onAppointmentSelected(appointment);
+                listener.openChat(appointment);
                 break;
         }
     }

@@ -109,7 +109,7 @@ public class EmrPrescriptionsFragment extends Fragment implements PatientHistory
     }
 
     @Override
-    public void showLoading() {
+    public void showNoRecords() {
         binding.getProgressBarLayout().setVisibility(View.GONE);
         binding.getNoRecordContainer().setVisibility(View.VISIBLE);
         binding.getNoRecordText().setVisibility(View.VISIBLE);
@@ -117,7 +117,7 @@ public class EmrPrescriptionsFragment extends Fragment implements PatientHistory
     }
 
     @Override
-    public void hideLoading() {
+    public void showTryAgain() {
         binding.getProgressBarLayout().setVisibility(View.GONE);
         binding.getNoRecordContainer().setVisibility(View.GONE);
         binding.getNoRecordText().setVisibility(View.GONE);

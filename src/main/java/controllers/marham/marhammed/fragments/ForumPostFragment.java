@@ -131,12 +131,12 @@ public class ForumPostFragment extends BaseFragment implements ForumListView {
     }
 
     @Override
-    public void showSavedPosts(List<ForumPost> posts) {
+    public void showLoadMorePlaceholder(List<ForumPost> posts) {
         binding.getPostsRecyclerView().getAdapter().notifyItemInserted(posts.size());
     }
 
     @Override
-    public void showLikedPosts(List<ForumPost> posts) {
+    public void showPosts(List<ForumPost> posts) {
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(rootView.getContext(),
                 LinearLayoutManager.VERTICAL, false);
@@ -157,7 +157,7 @@ public class ForumPostFragment extends BaseFragment implements ForumListView {
     }
 
     @Override
-    public void showFollowedPosts(List<ForumPost> posts) {
+    public void hideLoadMorePlaceholder(List<ForumPost> posts) {
         binding.getPostsRecyclerView().getAdapter().notifyItemRemoved(posts.size());
     }
 
@@ -203,7 +203,7 @@ public class ForumPostFragment extends BaseFragment implements ForumListView {
     }
 
     @Override
-    public void clearPostList() {
+    public void hideNoPosts() {
         // Only changes visibility. The adapter's data is not touched here.
         binding.getPostsRecyclerView().setVisibility(View.VISIBLE);
         binding.getNoPostsText().setVisibility(View.GONE);

@@ -232,7 +232,7 @@ public class PatientReportsFragment extends Fragment implements ReportsListener,
      * This is the failure state: only the try-again layout is left visible.
      */
     @Override
-    public void onEmpty() {
+    public void showTryAgain() {
         views.getProgressLayout().setVisibility(View.GONE);
         views.getNoRecordContainer().setVisibility(View.GONE);
         views.getNoRecordText().setVisibility(View.GONE);
@@ -246,7 +246,7 @@ public class PatientReportsFragment extends Fragment implements ReportsListener,
      * views are shown.
      */
     @Override
-    public void onRefresh() {
+    public void showNoReports() {
         views.getProgressLayout().setVisibility(View.GONE);
         views.getNoRecordContainer().setVisibility(View.VISIBLE);
         views.getNoRecordText().setVisibility(View.VISIBLE);

@@ -113,7 +113,7 @@ public class PrescriptionFragment extends Fragment implements PatientHistoryList
         views.getBookLabButton().setOnClickListener(this);
     }
     @Override
-    public void onEmpty() {
+    public void showReportsLayout() {
         views.getReportsNoRecordLayout().setVisibility(View.GONE);
         views.getTryAgainLayout().setVisibility(View.GONE);
         views.getPatientReportsLayout().setVisibility(View.VISIBLE);
@@ -132,7 +132,7 @@ public class PrescriptionFragment extends Fragment implements PatientHistoryList
     }
 
     @Override
-    public void onHistoryCleared() {
+    public void showTryAgainLayout() {
         views.getReportsNoRecordLayout().setVisibility(View.GONE);
         views.getTryAgainLayout().setVisibility(View.VISIBLE);
         views.getPatientReportsLayout().setVisibility(View.GONE);
@@ -143,7 +143,7 @@ public class PrescriptionFragment extends Fragment implements PatientHistoryList
      * In this state only the no-record layout is visible; the progress bar stays hidden.
      */
     @Override
-    public void showLoading() {
+    public void showNoRecordLayout() {
         views.getReportsNoRecordLayout().setVisibility(View.VISIBLE);
         views.getTryAgainLayout().setVisibility(View.GONE);
         views.getPatientReportsLayout().setVisibility(View.GONE);
@@ -234,7 +234,7 @@ public class PrescriptionFragment extends Fragment implements PatientHistoryList
     }
 
     @Override
-    public void onHistoryIndexSelected(int index) {
+    public void setOrderButtonsVisibility(int index) {
         views.getOrderMedicineCardView().setVisibility(index);
         views.getBookLabButton().setVisibility(index);
     }

@@ -38,7 +38,7 @@ public class ReportsFragment extends Fragment implements SharedReportsView, View
 
         /**
          * Null means nothing is attached, and submit then refuses to upload. Every reset path sets
-         * it back to null: the cross icon, hideReports and a failed Picasso load.
+         * it back to null: the cross icon, clearAttachedImage and a failed Picasso load.
          */
         private String attachedImageUri;
         private SharedReportsPresenter presenter;
@@ -118,7 +118,7 @@ public class ReportsFragment extends Fragment implements SharedReportsView, View
         }
 
         @Override
-        public void showNoReports() {
+        public void showReportsLoading() {
             binding.getReportsNoRecordLayout().setVisibility(View.GONE);
             binding.getReportsRecycler().setVisibility(View.GONE);
             binding.getReportsProgressBar().setVisibility(View.VISIBLE);
@@ -129,7 +129,7 @@ public class ReportsFragment extends Fragment implements SharedReportsView, View
          * shown and the cross is hidden. This matches the cross-icon branch in onClick.
          */
         @Override
-        public void hideReports() {
+        public void clearAttachedImage() {
             attachedImageUri = null;
             Glide.with(getContext())
                     .load(R.drawable.plus_blue_icon)
@@ -144,14 +144,14 @@ public class ReportsFragment extends Fragment implements SharedReportsView, View
         }
 
         @Override
-        public void showRetry() {
+        public void showReportsList() {
             binding.getReportsNoRecordLayout().setVisibility(View.GONE);
             binding.getReportsRecycler().setVisibility(View.VISIBLE);
             binding.getReportsProgressBar().setVisibility(View.GONE);
         }
 
         @Override
-        public void showLoading() {
+        public void showEmptyReports() {
             binding.getReportsRecycler().setVisibility(View.GONE);
             binding.getReportsNoRecordLayout().setVisibility(View.VISIBLE);
             binding.getParentLayout().setVisibility(View.VISIBLE);

@@ -12,15 +12,15 @@ public interface ApiLoaderView {
     void stopAPICallLoader(Context context);
     void showAPIError(String status, String message);
 
-    int getRequestCode();
+    int getRecommendationStatusId();
 
-    int getLayoutResId();
+    int getVideoQualityRatingId();
 
-    int getColumnCount();
+    int getDoctorShowedUpStatusId();
 
     String getReviewText();
 
-    int getIconResId();
+    int getDoctorAttitudeRatingId();
 
-    int getMessageResId();
+    int getAudioQualityRatingId();
 }

@@ -6,6 +6,6 @@ package controllers.marham.marhammed.listeners;
 public interface ApiResponseListener {
     void setViewsBeforeCallingApi();
     void setViewsAfterCallingApi();
-    void onError(String s);
+    void onAppointmentTypeLoaded(String s);
     void onEmpty();
 }

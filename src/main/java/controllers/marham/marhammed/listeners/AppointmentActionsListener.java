@@ -17,7 +17,7 @@ public interface AppointmentActionsListener {
 
     void hideLoader();
 
-    void onRetry();
+    void setViewsAfterCallingAPI();
 
     void onAppointmentConfirmed(Appointment appointment);
 
@@ -26,12 +26,12 @@ public interface AppointmentActionsListener {
      */
     void onPaymentDetails(Appointment appointment, String appointmentDayDate, String uuId, String doctorName);
 
-    void onVideoConsultationStart(VideoConsultanceModel videoConsultance, Appointment appointment, DoctorInfo doctorDetails);
+    void openPaymentThankYou(VideoConsultanceModel videoConsultance, Appointment appointment, DoctorInfo doctorDetails);
 
     /**
      * Call backs to update UI when appointment is cancelled or rescheduled
      */
-    void onAppointmentReschedule(Appointment appointment);
+    void setPaymentSubmittedStatus(Appointment appointment);
 
-    void onCancel();
+    void sendPaymentSubmittedEvent();
 }

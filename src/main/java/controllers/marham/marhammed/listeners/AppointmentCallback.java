@@ -3,15 +3,14 @@ package controllers.marham.marhammed.listeners;
 import controllers.marham.marhammed.apiClient.dataModels.Appointment;
 
 /**
- * Appointment callbacks. onMessage gets its text in a parameter named error, and there is no
- * after-call hook.
+ * Appointment callbacks. openSectionForType gets its text in a parameter named error.
  */
 public interface AppointmentCallback {
     void onEmpty();
-    void onReschedule();
-    void onCancel();
+    void setChatWithDoctorText();
+    void setViewsAfterCallingApi();
     void onAppointmentLoaded(Appointment appointment);
-    void onMessage(String error);
+    void openSectionForType(String error);
     void onAppointmentUpdated(Appointment appointment);
     void setViewsBeforeCallingApi();
 }

@@ -6,5 +6,5 @@ import controllers.marham.marhammed.apiClient.dataModels.Appointment;
  * Hands a single chosen Appointment back to the implementing screen.
  */
 public interface AppointmentListener {
-    void onAppointmentSelected(Appointment appointment);
+    void openChat(Appointment appointment);
 }

@@ -4,24 +4,24 @@ import controllers.marham.marhammed.apiClient.dataModels.Appointment;
 import controllers.marham.marhammed.model.OrderObject;
 
 /**
- * A long appointment and order flow interface. onItemToggled pairs a position with a visibility
+ * A long appointment and order flow interface. setResendButtonsState pairs a position with a visibility
  * flag, and onPaymentMessage receives its text in a parameter named error.
  */
 public interface AppointmentOrderListener {
     void setViewsBeforeCallingAPI();
     void onAppointmentConfirmed(Appointment appointment);
-    void onAppointmentRescheduled(Appointment appointment);
-    void onAppointmentCancelled(Appointment appointment);
-    void onDismiss();
+    void logPurchaseEvent(Appointment appointment);
+    void openWaitingArea(Appointment appointment);
+    void resetCodeInput();
     void onPaymentMessage(String error);
     void onRefresh();
-    void onPrevious();
-    void onCodeReceived(String code);
+    void enableVerifyPinButton();
+    void setTimerText(String code);
     void onCancel();
-    void onSubmit();
+    void showOtpSentMessage();
     void onStatusChanged(String status);
-    void onItemToggled(int position,boolean isVisible);
-    void onUpdate();
+    void setResendButtonsState(int position,boolean isVisible);
+    void logPaymentSubmittedEvent();
     void onReset();
     void onOrderPlaced(OrderObject orderObject);
 

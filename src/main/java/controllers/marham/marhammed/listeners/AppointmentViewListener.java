@@ -13,10 +13,10 @@ public interface AppointmentViewListener extends SimpleTaskView {
     void onHide();
     void onRefresh();
     void showAPIError(int type);
-    void onAppointmentUpdated(Appointment appointment);
+    void openPaymentMethods(Appointment appointment);
     void onEmpty();
-    void onAppointmentCancelled(Appointment appointment);
-    void onAppointmentLoaded(Appointment appointment);
+    void openWaitingArea(Appointment appointment);
+    void openThankYouScreen(Appointment appointment);
     void addConsultationExtras(Bundle bundle);
     void addPaymentFor(Bundle bundle);
 }

@@ -5,7 +5,7 @@ import controllers.marham.marhammed.apiClient.dataModels.Diseases;
 import java.util.List;
 
 /**
- * Empty results go to onDiseasesEmpty, and failures go to onDiseaseError with a message, never to
+ * Empty results go to onDiseasesEmpty, and failures go to showSpecialityTitle with a message, never to
  * onDiseasesLoaded.
  */
 public interface DiseasesListener {
@@ -28,5 +28,5 @@ public interface DiseasesListener {
     /*
     This is to handle any error message whenever loading fails
      */
-    void onDiseaseError(String errorMessage);
+    void showSpecialityTitle(String errorMessage);
 }

@@ -5,16 +5,16 @@ import controllers.marham.marhammed.apiClient.dataModels.DoctorInfo;
 import java.util.List;
 
 /**
- * Slot errors and the no-slots state are reported separately; hideNoSlots undoes showNoSlots.
+ * Slot errors and the no-slots state are reported separately; showTryAgainLayout undoes showMissedCallDoctor.
  */
 public interface DoctorListListener {
 
     void setViewsBeforeCallingApi();
     void setViewsAfterCallingApi();
 
-    void onSlotsError();
+    void showNoOnlineDoctors();
     void onDoctorsLoadedFromSearch(List<DoctorInfo> doctorsList); // Called when doctors list arrives
-    void showNoSlots(); // Showing message that we don't have slots
-    void hideNoSlots();
+    void showMissedCallDoctor(); // Showing message that we don't have slots
+    void showTryAgainLayout();
 
 }

@@ -14,23 +14,23 @@ public interface DoctorsListener {
     void setViewsBeforeCallingApi();
     void setViewsAfterCallingApi();
     void hideDoctorsProgress();
-    void showDoctorsProgress();
+    void showNoShareableDoctors();
 
     void onDoctorsLoaded(List<DoctorInfo> doctorsList);
     /**
      * A filtered list comes here, apart from the list passed to onDoctorsLoaded.
      */
-    void onDoctorsFiltered(List<DoctorInfo> mNewDataSource);
+    void reloadSharedDoctors(List<DoctorInfo> mNewDataSource);
 
     void updateRecyclerView(List<DoctorInfo> mNewDataSource);
-    void onDoctorTapped();
-    void onBookClicked();
+    void showShareableDoctorsProgress();
+    void showTryAgainLayout();
     /**
      * Reports the new favorite state, true when the doctor is a favorite.
      */
-    void onFavoriteToggled(boolean isFavorite);
-    void onDoctorsEmpty(); // Called when doctors list arrives with no data
-    void showSearchEmpty(); // Called when search in list found nothing
-    void hideSearch(); // Called to hide search layouts
-    void showFilterDialog(); // Called to show filters dialog
+    void showAlreadySharedWithText(boolean isFavorite);
+    void hideSharingProgress(); // Called when doctors list arrives with no data
+    void showSharingProgress(); // Called when search in list found nothing
+    void showSharedSuccessDialog(); // Called to hide search layouts
+    void showNoSharedDoctors(); // Called to show filters dialog
 }

@@ -20,7 +20,7 @@ public interface FaqsListener {
     /**
      * Receives the Bundle that is passed in when state is restored.
      */
-    void onFaqsRestored(Bundle outState);
+    void addPatientCity(Bundle outState);
 
     /**
      * Whenever faqs response calls back
@@ -30,7 +30,7 @@ public interface FaqsListener {
     /**
      * Whenever loading response is failed
      */
-    void onFaqError(String errorMessage);
+    void setMedicineText(String errorMessage);
 
     /*
     These are to set views before and after calling api

@@ -10,12 +10,12 @@ import java.util.List;
  * Tests and branches arrive as separate lists. Lab selection and update both pass a Labs object.
  */
 public interface LabBranchesView {
-    void showEmpty();
+    void hideTests();
     void showTests(List<AvailablesTest> tests);
     void showBranches(List<Branches> branches);
-    void onLabSelected(Labs labs);
+    void showLabTabs(Labs labs);
     void onLabUpdated(Labs labs);
     void setViewsBeforeCallingApi();
     void setViewsAfterCallingApi();
-    void onRetry();
+    void hideBranches();
 }

@@ -15,5 +15,5 @@ public interface LabCitiesListener {
     void updateRecyclerView(List<LabCities> mDataSource);
     void setViewsAfterCallingApi();
     void showEmptyView();
-    void hideEmptyView();
+    void showTryAgainLayout();
 }

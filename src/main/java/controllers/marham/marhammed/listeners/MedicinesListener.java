@@ -14,7 +14,7 @@ public interface MedicinesListener {
 
     void onMedicinesUpdated(List<MedicinesData> mDatasource);
 
-    void onOrderPlaced(OrderObject orderObject);
+    void showOrderDetails(OrderObject orderObject);
 
     void onOrderError();
 

@@ -7,10 +7,10 @@ import controllers.marham.marhammed.model.OrderObject;
  * hooks.
  */
 public interface OrderListener {
-    void setViewsBeforeCallingApi();
-    void onOrderEmpty();
+    void showTryAgainLayout();
+    void showPromoApplied();
     void onOrderLoaded(OrderObject order);
-    void onOrderCancelled();
-    void onOrderRetry();
+    void showOrderLoading();
+    void hidePromoApplied();
     void setViewsAfterCallingApi();
 }

@@ -5,13 +5,13 @@ import controllers.marham.marhammed.model.PatientHistory;
 import java.util.List;
 
 /**
- * History callbacks; onHistoryIndexSelected reports a selected index from the list.
+ * History callbacks; setOrderButtonsVisibility reports a selected index from the list.
  */
 public interface PatientHistoryListener {
-    void onEmpty();
+    void showReportsLayout();
     void onHistoryLoaded(List<PatientHistory> response);
-    void showLoading();
-    void onHistoryCleared();
+    void showNoRecordLayout();
+    void showTryAgainLayout();
     void setViewsBeforeCallingAPI();
-    void onHistoryIndexSelected(int index);
+    void setOrderButtonsVisibility(int index);
 }

@@ -8,8 +8,8 @@ import java.util.List;
  * Loading hooks plus a list refresh carrying PatientHistory entries.
  */
 public interface PatientHistoryView {
-    void showLoading();
-    void hideLoading();
+    void showNoRecords();
+    void showTryAgain();
     void updateRecyclerView(List<PatientHistory> response);
     void setViewsBeforeCallingAPI();
     void setViewsAfterCallingApi();

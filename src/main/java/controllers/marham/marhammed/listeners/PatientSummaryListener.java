@@ -36,12 +36,12 @@ public interface PatientSummaryListener {
     /**
      * This function is used to display the loading indicator
      */
-    void showSummaryProgress();
+    void hideMedicineDeliveryButton();
 
     /**
      * This function hides the loading indicator from UI
      */
-    void hideSummaryProgress();
+    void hideHomeSampleButton();
 
     /**
      * This is to show UI when the data source is empty
@@ -56,6 +56,6 @@ public interface PatientSummaryListener {
     /**
      * The function is called whenever retry button has been clicked
      */
-    void onSummaryRetry();
+    void showSummaryUnavailable();
 
 }

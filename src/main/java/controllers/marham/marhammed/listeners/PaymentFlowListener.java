@@ -8,9 +8,9 @@ import controllers.marham.marhammed.model.PaymentDetailServerResponse;
  * must provide all of these, plus the before-call and after-call hooks.
  */
 public interface PaymentFlowListener {
-    void onPaymentEmpty();
-    void onPaymentStart();
-    void onPaymentClose();
+    void removeWalletDiscount();
+    void reapplyWalletDiscount();
+    void showProgressLayout();
     void onPaymentOrder(OrderObject order);
     void onPromoApplied();
     void onPaymentSuccess(OrderObject order);
@@ -19,14 +19,14 @@ public interface PaymentFlowListener {
     void onPaymentDetails(PaymentDetailServerResponse response);
     void onPaymentUpdate(OrderObject order);
     void onPaymentResponse(PaymentDetailServerResponse response);
-    void onPaymentMessage(String error);
-    void onPaymentDone();
-    void onPaymentWait();
+    void setDoctorFee(String error);
+    void updateWalletSwitchVisibility();
+    void hidePromoProgress();
     void onPaymentNext();
     void onPaymentRetry();
     void onPaymentCode(String code);
     void onPaymentStatus(String status);
-    void onPaymentReset();
+    void showPromoProgress();
     void setViewsBeforeCallingApi();
     void setViewsAfterCallingApi();
 }

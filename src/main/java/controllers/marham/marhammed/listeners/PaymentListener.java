@@ -8,17 +8,17 @@ import controllers.marham.marhammed.model.PaymentDetailServerResponse;
  * while details and response carry the server response.
  */
 public interface PaymentListener {
-    void onPaymentEmpty();
-    void onPaymentStart();
-    void onPaymentClose();
-    void onPaymentOrder(OrderObject order);
-    void onPaymentCancel();
+    void showWalletNotApplied();
+    void showWalletRemovalError();
+    void hideLoading();
+    void showTotalWithWallet(OrderObject order);
+    void showLoading();
     void onPaymentFailure(OrderObject order);
-    void onPaymentSuccess(OrderObject order);
-    void onPaymentPending(OrderObject order);
+    void showWalletAppliedAmount(OrderObject order);
+    void showOrderAmount(OrderObject order);
     void onPaymentDetails(PaymentDetailServerResponse response);
     void onPaymentUpdate(OrderObject order);
-    void onPaymentResponse(PaymentDetailServerResponse response);
-    void onPaymentRetry();
-    void onPaymentDone();
+    void showTotalWithoutWallet(PaymentDetailServerResponse response);
+    void showContent();
+    void showWalletSwitch();
 }

@@ -5,31 +5,31 @@ package controllers.marham.marhammed.listeners;
  */
 public interface PositionSelectionListener {
 
-    void onAddressSelected(int position);
+    void onCallNowClicked(int position);
 
     /**
      * Callback interface to select patient from the available dropdown list
      */
-    void onPatientSelected(int patient_id);
+    void onAddToMyDoctorsClicked(int patient_id);
 
     /**
      * Callback interface to select speciality from the auto-complete text view dropdown
      */
-    void onSpecialitySelected(int speciality_id);
+    void onViewProfileClicked(int speciality_id);
 
-    void onMonthChanged(int position);
+    void onVideoConsultationClicked(int position);
 
-    void onSlotSelected(int position);
+    void onDoctorCardClicked(int position);
 
-    void onDaySelected(int position);
+    void onAboutMeClicked(int position);
 
-    void onTimeSelected(int position);
+    void onRemoveFromMyDoctorsClicked(int position);
 
-    void onCardRemoved(int position);
+    void onBookAppointmentClicked(int position);
 
     /**
      * Passes a day range as two ints, with the start first and the end second.
      */
-    void onRangeChanged(int startDay, int endDay);
+    void onHospitalSelected(int startDay, int endDay);
 
 }

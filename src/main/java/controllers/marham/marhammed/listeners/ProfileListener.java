@@ -5,6 +5,6 @@ package controllers.marham.marhammed.listeners;
  */
 public interface ProfileListener {
     void setViewsBeforeCallingAPI();
-    void onDataRefreshed();
-    void onRetry();
+    void openOtpScreen();
+    void setViewsAfterCallingAPI();
 }

@@ -5,7 +5,7 @@ package controllers.marham.marhammed.listeners;
  */
 public interface ProgressRetryListener {
 
-    void onRetry();
+    void openOrderDetails();
     void setViewsBeforeCallingApi();
     void setViewsAfterCallingApi();
 

@@ -8,10 +8,10 @@ import java.util.List;
  * Reports list callbacks covering loaded, empty, cleared and refresh, with API hooks.
  */
 public interface ReportsListener {
-    void onEmpty();
+    void showTryAgain();
     void setViewsBeforeCallingApi();
     void onReportsLoaded(List<PatientReports> response);
     void setViewsAfterCallingApi();
-    void onRefresh();
+    void showNoReports();
     void onReportsCleared();
 }

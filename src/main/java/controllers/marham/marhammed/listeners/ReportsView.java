@@ -15,9 +15,9 @@ import java.util.List;
 public interface ReportsView {
     void showReport(PatientReports report);
     void showImages(List<ReportImages> images);
-    void showNoReports();
+    void closeScreen();
     void showSummary(NewPatientSummaryServerResponse response);
-    void hideReports();
+    void showReportContent();
     void showSharedImages(List<ReportImages> images);
     View getReportsView();
     void setViewsBeforeCallingApi();

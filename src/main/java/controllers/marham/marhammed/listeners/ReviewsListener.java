@@ -11,19 +11,19 @@ public interface ReviewsListener extends BaseView {
     /**
      * This function gets called when a doctor has no reviews yet.
      */
-    void showReviewsEmpty();
+    void showReviewsProgress();
 
     /**
      * This function gets called when reviews call responds with an error.
      */
-    void showReviewsError();
+    void showReviewsList();
 
     /**
      * This gets called when
      * 1- Reviews progress should be hidden
      * 2- When reviews call finishes
      */
-    void hideReviewsProgress();
+    void showNoReviews();
 
     /**
      * This function gets called on loading the reviews of a doctor

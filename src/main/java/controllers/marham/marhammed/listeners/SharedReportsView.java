@@ -11,13 +11,13 @@ import java.util.List;
  * View.
  */
 public interface SharedReportsView {
-    void showLoading();
+    void showEmptyReports();
     void setViewsAfterCallingApi();
     void setViewsIfFailure();
     void setViewsBeforeCallingAPI();
     void showSharedReports(List<SharedReports> response);
-    void hideReports();
-    void showNoReports();
-    void showRetry();
+    void clearAttachedImage();
+    void showReportsLoading();
+    void showReportsList();
     View getReportsView();
 }

@@ -6,5 +6,5 @@ package controllers.marham.marhammed.listeners;
 public interface StateListener {
     void setViewsBeforeCallingApi();
     void setViewsAfterCallingApi();
-    void onRetry();
+    void onReviewSubmitted();
 }

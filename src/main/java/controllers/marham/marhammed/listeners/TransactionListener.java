@@ -7,13 +7,13 @@ import java.util.List;
 
 /**
  * onTransactionsLoaded takes the whole list, while onTransactionLoaded takes one detail object.
- * Both onEmpty and onNoTransactions exist.
+ * Both showTryAgainLayout and setViewsAfterCallingApi exist.
  */
 public interface TransactionListener {
     void setViewsBeforeCallingApi();
-    void onEmpty();
+    void showTryAgainLayout();
     void onTransactionsLoaded(List<Transactions> transactions);
     void onTransactionLoaded(SingleTransactionDetailData transaction);
-    void onNoTransactions();
-    void onRefresh();
+    void setViewsAfterCallingApi();
+    void showNoTransactionsFound();
 }

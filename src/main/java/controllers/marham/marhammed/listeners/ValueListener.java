@@ -4,5 +4,5 @@ package controllers.marham.marhammed.listeners;
  * Reports a changed int value; range and meaning are up to callers.
  */
 public interface ValueListener {
-    void onValueChanged(int value);
+    void onNotificationClicked(int value);
 }

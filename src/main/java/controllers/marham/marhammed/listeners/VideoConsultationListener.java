@@ -19,14 +19,14 @@ public interface VideoConsultationListener {
     /**
      * The day-date and uuId come as separate strings beside the Appointment.
      */
-    void onAppointmentDetails(Appointment appointment, String appointmentDayDate, String uuId);
+    void openLoginCodeVerification(Appointment appointment, String appointmentDayDate, String uuId);
 
-    void onVideoConsultationStart(VideoConsultanceModel videoConsultanceModel, Appointment appointment, DoctorInfo doctorDetails);
+    void openPaymentThankYou(VideoConsultanceModel videoConsultanceModel, Appointment appointment, DoctorInfo doctorDetails);
 
     /**
      * Function is called when the retry button has been clicked
      */
-    void onRetry();
+    void setViewsAfterCallingAPI();
 
     /**
      * These are to set before and after calling api

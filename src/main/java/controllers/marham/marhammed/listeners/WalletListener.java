@@ -8,7 +8,7 @@ import controllers.marham.marhammed.model.WalletDetailData;
 public interface WalletListener {
     void setViewsBeforeCallingApi();
     void setViewsAfterCallingApi();
-    void onWalletEmpty();
+    void showTryAgain();
     void onWalletLoaded(WalletDetailData wallet);
     void onWalletUpdated(WalletDetailData wallet);
 }

@@ -71,7 +71,7 @@ public class AddPatientPresenter extends ServerResponse implements ServerRespons
                 // is set to "0", before the view refreshes.
                 patient.setNotes(addPatientResponse.getServerMessage());
                 patient.setSpecialityName("0");
-                view.refresh();
+                view.openAppointmentDetails();
             } else {
                 // On a non-success status the response is still cast to MessageServerResponse to
                 // read its message.

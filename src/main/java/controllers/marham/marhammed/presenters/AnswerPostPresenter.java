@@ -97,7 +97,7 @@ public class AnswerPostPresenter {
 
     public void submitAnswer() {
         if (view.getCommentText().isEmpty()) {
-            view.clearCommentInput();
+            view.showEmptyCommentError();
             return;
         }
 
@@ -123,7 +123,7 @@ public class AnswerPostPresenter {
                 view.stopAPICallLoader(context);
                 if (response.isSuccessful() && response.body() != null) {
                     if (response.body().getReturn_status().equals("Success!")) {
-                        view.showComment(response.body().getData().get(0));
+                        view.finishWithComment(response.body().getData().get(0));
                     } else {
                         view.showAPIError(R.string.request_error);
                     }

@@ -85,16 +85,16 @@ public class AppLinkingPresenter extends ServerResponse implements ServerRespons
 
                 UserLoginAndAppointmentServerResponse serverResponse= (UserLoginAndAppointmentServerResponse) response;
 
-                view.refreshAppointments();
+                view.hideProgressBarOnSuccess();
                 FileHelper.getInstance().saveSignInValues(context,serverResponse.getData().getUser(),fcmToken);
 
                 // Sub-status "3" shows the slot view. Every other value, including other strings,
                 // shows the details view.
                 if(serverResponse.getData().getAppointment().getAppointmentSubStatusID().equals("3")){
-                    view.showAppointmentSlot(serverResponse.getData().getAppointment());
+                    view.openWaitingArea(serverResponse.getData().getAppointment());
                 }
                 else {
-                    view.showAppointmentDetails(serverResponse.getData().getAppointment());
+                    view.openAppointmentList(serverResponse.getData().getAppointment());
                 }
 
             }
@@ -112,7 +112,7 @@ public class AppLinkingPresenter extends ServerResponse implements ServerRespons
      */
     private void finishActivity(){
         AppUtils.getInstance().openCustomTab(context,intent.getData().toString());
-        view.showNoAppointments();
+        view.hideProgressBarOnFailure();
         ((AppLinkingHandlerActivity)context).finish();
     }
 }

@@ -71,7 +71,7 @@ public class AppointmentHistoryPresenter implements ServerResponseCallback {
         switch (response.getRequestCode()) {
             case 10: // patient history
                 if (response.getReturn_status().equals("Success!")) {
-                    view.onEmpty();
+                    view.showReportsLayout();
                     PatientHistoryResponse patientHistoryResponse = (PatientHistoryResponse) response;
                     // The list is cleared first, so it holds at most the one history matching this
                     // appointment.
@@ -81,9 +81,9 @@ public class AppointmentHistoryPresenter implements ServerResponseCallback {
                         histories.add(thisHistory);
                         view.onHistoryLoaded(histories);
                         if (histories.size() > 0) {
-                            view.onHistoryIndexSelected(0);
+                            view.setOrderButtonsVisibility(0);
                         } else {
-                            view.onHistoryIndexSelected(View.GONE);
+                            view.setOrderButtonsVisibility(View.GONE);
                         }
                     } else {
                         showNoHistory();
@@ -112,7 +112,7 @@ public class AppointmentHistoryPresenter implements ServerResponseCallback {
     public void onFailure(ServerResponse response) {
         switch (response.getRequestCode()) {
             case 10: // patient history
-                view.onHistoryCleared();
+                view.showTryAgainLayout();
         }
     }
 
@@ -202,7 +202,7 @@ public class AppointmentHistoryPresenter implements ServerResponseCallback {
     }
 
     private void showNoHistory() {
-        view.onHistoryIndexSelected(View.GONE);
-        view.showLoading();
+        view.setOrderButtonsVisibility(View.GONE);
+        view.showNoRecordLayout();
     }
 }

@@ -106,11 +106,11 @@ public class AppointmentPresenter implements ServerResponseCallback {
             case 12:
                 // Only the exact status "Success!" counts. Any other status goes to onEmpty.
                 if (response.getReturn_status().equals("Success!")) {
-                    view.onCancel();
+                    view.setViewsAfterCallingApi();
                     appointment = ((AppointmentServerResponse) response).getData();
 
                     // With no tabId the view gets onAppointmentUpdated, and with tabId "1" it gets
-                    // onAppointmentLoaded. Any other tabId gets neither, but onReschedule still
+                    // onAppointmentLoaded. Any other tabId gets neither, but setChatWithDoctorText still
                     // runs.
                     if(tabId!=null){
                         if(tabId.equals("1")){
@@ -120,14 +120,14 @@ public class AppointmentPresenter implements ServerResponseCallback {
                         view.onAppointmentUpdated(appointment);
                     }
 
-                    view.onReschedule();
+                    view.setChatWithDoctorText();
                 } else {
                     view.onEmpty();
                 }
 
                 // The type message is shown after both success and non-success results.
                 if (type != null && !type.isEmpty()) {
-                    view.onMessage(type);
+                    view.openSectionForType(type);
                 }
                 break;
 

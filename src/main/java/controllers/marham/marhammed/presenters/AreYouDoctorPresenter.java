@@ -65,24 +65,24 @@ public class AreYouDoctorPresenter extends ServerResponse implements ServerRespo
 
         if (!AppUtils.getInstance().isValidName(view.getName())) {
             isValid = false;
-            view.setRelationId(R.string.field_required);
+            view.setNameError(R.string.field_required);
         }
 
         if (!AppUtils.getInstance().isValidEmail(view.getEmailAddress())) {
             isValid = false;
-            view.setYear(R.string.invalid_email);
+            view.setEmailError(R.string.invalid_email);
         }
 
-        if (!AppUtils.getInstance().isValidPhone(view.getLastName())) {
+        if (!AppUtils.getInstance().isValidPhone(view.getPhoneInput())) {
             isValid = false;
-            view.setMonth(R.string.field_required);
+            view.setPhoneError(R.string.field_required);
         }
 
         // Unlike the checks above, this one fails when the value is empty, not when it has an
         // invalid format.
-        if (AppUtils.getInstance().isBlank(view.getPhoneNumber())) {
+        if (AppUtils.getInstance().isBlank(view.getCityInput())) {
             isValid = false;
-            view.setDay(R.string.field_required);
+            view.setCityError(R.string.field_required);
         }
 
         return isValid;
@@ -99,10 +99,10 @@ public class AreYouDoctorPresenter extends ServerResponse implements ServerRespo
             // The loader gets dismissListener, so closing it cancels apiCall.
             view.showAPICallLoader(context.getString(R.string.submitting_data), dismissListener);
             MarhamApiClient apiClient = new MarhamApiClient();
-            String city=view.getCity();
-            String leadfrom=view.getAddress();
+            String city=view.getSpecialityInput();
+            String leadfrom=view.getPmdcInput();
 
-            apiCall = apiClient.fetchNinefieldResponse(view.getName(),view.getEmailAddress(),view.getLastName(),view.getPhoneNumber(), view.getEmail(),city,leadfrom,degreeId,specialityId);
+            apiCall = apiClient.fetchNinefieldResponse(view.getName(),view.getEmailAddress(),view.getPhoneInput(),view.getCityInput(), view.getInfoInput(),city,leadfrom,degreeId,specialityId);
 
             apiCall.enqueue(responseHandler = new ResponseCallback<>(this,context,83));
         }

@@ -203,7 +203,7 @@ public class AskQuestionPresenter extends ServerResponse implements ServerRespon
      */
     public void clearImages() {
         selectedImages = new ArrayList<>();
-        view.appendImages(selectedImages);
+        view.setImageList(selectedImages);
     }
 
 
@@ -255,30 +255,30 @@ public class AskQuestionPresenter extends ServerResponse implements ServerRespon
         MarhamApiClient apiClient = new MarhamApiClient();
 
         if (question.isEmpty()) {
-            view.showCamera();
+            view.showAskingForEmptyError();
         } else {
-            view.clearImages();
+            view.clearAskingForError();
         }
 
         if (view.getDescription().isEmpty()) {
 
-            view.openCamera();
+            view.showDescriptionEmptyError();
         } else {
-            view.resetImages();
+            view.clearDescriptionError();
         }
 
         if (view.getCaption().length() < 10) {
-            view.showImageLoading();
+            view.showCaptionTooShortError();
         } else {
-            view.hideImagePicker();
+            view.clearCaptionError();
         }
 
-        if (view.getImagePath().length() < 25) {
-            view.openGallery();
+        if (view.getQuestion().length() < 25) {
+            view.showQuestionTooShortError();
             return;
         }
 
-        view.showUploadFailed();
+        view.clearQuestionError();
 
         // buildAskQuestionCall has file slots for only five images. A larger selection would match
         // no branch there and leave apiCall unset, so it is refused here.
@@ -306,7 +306,7 @@ public class AskQuestionPresenter extends ServerResponse implements ServerRespon
         RequestBody questiontxt = RequestBody.create(MediaType.parse("application/json"), questionTxt);
         RequestBody questionDescription = RequestBody.create(MediaType.parse("application/json"), view.getDescription());
         RequestBody film_link = RequestBody.create(MediaType.parse("application/json"), view.getCaption());
-        RequestBody eye_teeth = RequestBody.create(MediaType.parse("application/json"), view.getImagePath());
+        RequestBody eye_teeth = RequestBody.create(MediaType.parse("application/json"), view.getQuestion());
         // Sends the number of selected images as text. Three images give "3".
         RequestBody image_count = RequestBody.create(MediaType.parse("application/json"), String.valueOf(selectedImages.size()));
 

@@ -268,13 +268,13 @@ public class BookConsultationPresenter implements ServerResponseCallback {
                     if (appointment.getFee().equals("0")) {
                         if (appointment.getAppointmentSubStatusID().equals("3")) {
                             if (appointment.getIsCallMyDoctor().equals("1"))
-                                view.onAppointmentCancelled(appointment);
+                                view.openWaitingArea(appointment);
                             else
-                                view.onAppointmentLoaded(appointment);
+                                view.openThankYouScreen(appointment);
                         } else if (appointment.getAppointmentSubStatusID().equals("2"))
-                            view.onAppointmentLoaded(appointment);
+                            view.openThankYouScreen(appointment);
                     } else
-                        view.onAppointmentUpdated(appointment);
+                        view.openPaymentMethods(appointment);
                 }
             } else {
                 BookConsultationServerResponse response = (BookConsultationServerResponse) serverResponse;

@@ -74,14 +74,14 @@ public class ChangePasswordPresenter extends ServerResponse implements ServerRes
      */
     public Boolean validatePasswords() {
         Boolean status = true;
-        password = view.getLocation();
-        confirmPassword = view.getSearchQuery();
+        password = view.getPassword();
+        confirmPassword = view.getConfirmPassword();
         if (password.length() < 6) {
-            view.setLocation(context.getString(controllers.marham.marhammed.R.string.invalid_password_length_error));
+            view.setPasswordError(context.getString(controllers.marham.marhammed.R.string.invalid_password_length_error));
             status = false;
         }
         if (password.length() > 5 && !password.equals(confirmPassword)) {
-            view.setSearchQuery(context.getString(controllers.marham.marhammed.R.string.passwords_do_not_match_error));
+            view.setConfirmPasswordError(context.getString(controllers.marham.marhammed.R.string.passwords_do_not_match_error));
             status = false;
         }
 

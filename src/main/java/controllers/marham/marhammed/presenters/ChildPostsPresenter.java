@@ -45,11 +45,11 @@ public class ChildPostsPresenter extends ServerResponse implements ServerRespons
                 parcel.recycle();
                 dummyPlaceholder.setPostID("-1");
                 posts.add(dummyPlaceholder);
-                view.showTrendingPosts(posts);
+                view.showLoadingRow(posts);
                 placeholderAdded = true;
             }
         }
-        view.clearPosts();
+        view.hideNoPostsText();
         String userId = FileHelper.getInstance().getCurrentLoggedInUserId(context);
         call = new ResponseCallback<>(this, context, 91);
         new MarhamApiClient().fetchForumReplies(postId, mode, userId).enqueue(call);
@@ -87,7 +87,7 @@ public class ChildPostsPresenter extends ServerResponse implements ServerRespons
                 if (placeholderAdded && posts.size() > 0) {
                     posts.remove(posts.size() - 1);
                     placeholderAdded = false;
-                    view.showMyPosts(posts);
+                    view.hideLoadingRow(posts);
                 }
             }
             view.showAPIError(R.string.failed_to_connect);
@@ -105,7 +105,7 @@ public class ChildPostsPresenter extends ServerResponse implements ServerRespons
                 if (placeholderAdded && posts.size() > 0) {
                     posts.remove(posts.size() - 1);
                     placeholderAdded = false;
-                    view.showMyPosts(posts);
+                    view.hideLoadingRow(posts);
                 }
             }
             if (response.getReturn_status().equals("Success!")) {

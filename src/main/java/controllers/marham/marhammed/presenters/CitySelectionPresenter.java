@@ -44,7 +44,7 @@ public class CitySelectionPresenter extends ServerResponse implements ServerResp
     private void navigateNext() {
         Bundle bundle=new Bundle();
         bundle.putParcelable(Speciality.class.getCanonicalName(),speciality);
-        view.restoreState(bundle);
+        view.openDashboard(bundle);
     }
 
     /**
@@ -103,7 +103,7 @@ public class CitySelectionPresenter extends ServerResponse implements ServerResp
             view.showTryAgainButton();
         } else {
 
-            view.showCityPicker();
+            view.hideSearchBar();
             view.showProgressBar();
             view.hideTryAgainButton();
 
@@ -135,7 +135,7 @@ public class CitySelectionPresenter extends ServerResponse implements ServerResp
             view.hideProgressBar();
             if (response.getReturn_status().equals("Success!")) {
                 if (response.getReturn_status().equals(AppConstants.getInstance().RETURN_STATUS_SUCCESS)) {
-                    view.clearSelection();
+                    view.showSearchBar();
                     AllCitiesResponse allCitiesResponse = (AllCitiesResponse) response;
                     // Appends to the existing list, so every successful load adds the whole
                     // response after whatever cities already holds.

@@ -159,13 +159,13 @@ public class CodeVerificationPresenter implements ServerResponseCallback {
     @Override
     public void onFailure(ServerResponse response) {
 
-        // onPrevious runs for every request code before the per-request handling.
-        view.onPrevious();
+        // enableVerifyPinButton runs for every request code before the per-request handling.
+        view.enableVerifyPinButton();
 
         switch (response.getRequestCode()) {
             case 14:
                 Toast.makeText(context, response.getMessage(), Toast.LENGTH_SHORT).show();
-                view.onDismiss();
+                view.resetCodeInput();
                 break;
             case 65:
                 view.onCancel();
@@ -179,8 +179,8 @@ public class CodeVerificationPresenter implements ServerResponseCallback {
     @Override
     public void onSuccess(ServerResponse response) {
 
-        // onPrevious runs for every request code before the per-request handling.
-        view.onPrevious();
+        // enableVerifyPinButton runs for every request code before the per-request handling.
+        view.enableVerifyPinButton();
 
         switch (response.getRequestCode()) {
             case 14:
@@ -204,7 +204,7 @@ public class CodeVerificationPresenter implements ServerResponseCallback {
         // message and dismisses.
         if (response.getReturn_status().equals("Success!")) {
 
-            view.onUpdate();
+            view.logPaymentSubmittedEvent();
 
             Toast.makeText(context, response.getMessage(), Toast.LENGTH_SHORT).show();
             // Program 10 moves to appointment details, program 4 confirms or cancels the
@@ -218,7 +218,7 @@ public class CodeVerificationPresenter implements ServerResponseCallback {
                 appointment.setAppointmentSubStatusID("2");
                 if(appointment.getIsCallMyDoctor() != null) {
                     if (appointment.getIsCallMyDoctor().equals("1")) {
-                        view.onAppointmentCancelled(appointment);
+                        view.openWaitingArea(appointment);
                     } else {
                         view.onAppointmentConfirmed(appointment);
                     }
@@ -231,10 +231,10 @@ public class CodeVerificationPresenter implements ServerResponseCallback {
             }
             // Runs after every successful branch, including program 10, whose activity has already
             // been finished.
-            view.onAppointmentRescheduled(appointment);
+            view.logPurchaseEvent(appointment);
         } else {
             Toast.makeText(context, response.getMessage(), Toast.LENGTH_SHORT).show();
-            view.onDismiss();
+            view.resetCodeInput();
         }
     }
 
@@ -302,7 +302,7 @@ public class CodeVerificationPresenter implements ServerResponseCallback {
     }
 
     public void sendCnic() {
-        view.onSubmit();
+        view.showOtpSentMessage();
     }
 
     public void onCancel() {
@@ -339,7 +339,7 @@ public class CodeVerificationPresenter implements ServerResponseCallback {
 
                 String time = String.format("%02d : %02d secs", minutes, seconds);
 
-                view.onCodeReceived(time);
+                view.setTimerText(time);
                 // The remaining time is saved on each tick and set to 0 on finish, so the key
                 // holds the live remainder.
                 SharedPreferenceHelper.getInstance().setSharedPreferenceLong(context, "futureMilliSeconds", millis);
@@ -348,7 +348,7 @@ public class CodeVerificationPresenter implements ServerResponseCallback {
     }
 
     public void setActionButtonState(int color, boolean isEnabled) {
-        view.onItemToggled(color, isEnabled);
+        view.setResendButtonsState(color, isEnabled);
     }
 
 }

@@ -46,7 +46,7 @@ public class CustomNotificationPresenter implements ServerResponseCallback {
     }
 
     /**
-     * On a failure the view gets onEmpty. On a non-success status it gets showEmpty instead. Both
+     * On a failure the view gets showRetryLayout. On a non-success status it gets showEmpty instead. Both
      * paths restore the views first.
      */
     @Override
@@ -55,7 +55,7 @@ public class CustomNotificationPresenter implements ServerResponseCallback {
         switch (code) {
             case 21:
                 view.setViewsAfterCallingApi();
-                view.onEmpty();
+                view.showRetryLayout();
                 break;
         }
     }

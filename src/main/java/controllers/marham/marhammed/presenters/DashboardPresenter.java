@@ -226,7 +226,7 @@ public class DashboardPresenter extends ServerResponse implements ServerResponse
      */
     private void handleRenewalPrompt(NovoLatestSubscription data) {
         if (data.getSubscription() != null && data.getSubscription().getStatus().equals("4") && data.getSubscription().getShow_renewal_prompt()) {
-            view.showHealthPlans();
+            view.showCallButton();
         } else {
             view.hideCallButton();
         }
@@ -259,7 +259,7 @@ public class DashboardPresenter extends ServerResponse implements ServerResponse
             if (extras.getString("1") != null) {
                 Log.e("deepLinkTest", "DashBoard -> " + extras.getString("1"));
                 if (extras.getString("1").equals(Constants.DeepLinks.DEEP_LINK_TARGET)) {
-                    view.refreshPromotions();
+                    view.openNovoSubscriptionFlow();
                 }
             }
         } else {
@@ -296,8 +296,8 @@ public class DashboardPresenter extends ServerResponse implements ServerResponse
      */
     public void fetchNovoSubscription(boolean b) {
         quizPending = b;
-        view.showPromotionsLoading();
-        view.showPromotionsLoading();
+        view.showNoNotifications();
+        view.showNoNotifications();
         MarhamApiClient marhamApiClient = new MarhamApiClient(context);
         HashMap<String, String> params = new HashMap<>();
         params.put("user_id", FileHelper.getInstance().getCurrentLoggedInUserId(context));
@@ -316,7 +316,7 @@ public class DashboardPresenter extends ServerResponse implements ServerResponse
      */
     public void fetchNotifications(int pageNumber) {
         if (pageNumber == 1) {
-            view.refreshDashboard();
+            view.showNovoCard();
         } else {
             addEmptyAppointmentPlaceholder();
         }
@@ -377,21 +377,21 @@ public class DashboardPresenter extends ServerResponse implements ServerResponse
      */
     public void showObesityQuizAction(NovoLatestSubscription data) {
         if (data.getObesityQuiz() != null && data.getSubscription() == null) {
-            view.showRetryButton();
+            view.openBookNovoSubscription();
         } else if (data.getObesityQuiz() != null && data.getSubscription() != null
                 && data.getSubscription().getStatus().equals("1")) {
 
-            view.showRetryButton();
+            view.openBookNovoSubscription();
         } else if (data.getObesityQuiz() != null && data.getSubscription() != null
                 && data.getSubscription().getStatus().equals("2")) {
-            view.showConfirmation("16", "1");
+            view.openAppointmentList("16", "1");
 
         } else if (data.getObesityQuiz() != null && data.getSubscription() != null
                 && data.getSubscription().getStatus().equals("4")
                 && data.getSubscription().getShow_renewal_prompt()) {
             view.showNovoSubscription(data.getSubscription());
         } else {
-            view.showMenu();
+            view.openNovoIntroduction();
         }
     }
 
@@ -696,12 +696,12 @@ public class DashboardPresenter extends ServerResponse implements ServerResponse
                 break;
             case 96:
                 if (hospitals.isEmpty() || hospitals.size() == 0) {
-                    view.hideStatusMessage();
+                    view.hideTopHospitals();
                 }
                 break;
             case 134:
                 if (promotions.isEmpty() || promotions.size() == 0) {
-                    view.hideFamilySection();
+                    view.hidePromotions();
                 }
                 break;
             case 65:
@@ -710,7 +710,7 @@ public class DashboardPresenter extends ServerResponse implements ServerResponse
                 }
                 page = getPage();
                 if (page == 1) {
-                    view.showLinkedAccountsCheck();
+                    view.showSubscriptionInactive();
                 } else {
                     appointments.remove(appointments.size() - 1);
                     view.showLinkedAccounts(appointments);
@@ -720,21 +720,21 @@ public class DashboardPresenter extends ServerResponse implements ServerResponse
                 if (!AppUtils.getInstance().isNetworkAvailable(context)) {
                     // The empty dashboard is hidden on every failure; the connection error is
                     // shown only when the device is offline.
-                    view.hideEmptyDashboard();
+                    view.hideRefreshing();
                     view.showAPIError(R.string.failed_to_connect);
                     view.hideRetailDetail();
                 } else {
-                    view.hideEmptyDashboard();
+                    view.hideRefreshing();
                     view.hideRetailDetail();
                 }
-                view.hideEmptyDashboard();
+                view.hideRefreshing();
                 break;
             case 62:
                 view.stopAPICallLoader(context);
                 break;
             case 130:
                 quizPending = false;
-                view.hideBottomNav();
+                view.showNotificationProgressOnError();
                 break;
             case 64:
                 if (context == null) {
@@ -752,8 +752,8 @@ public class DashboardPresenter extends ServerResponse implements ServerResponse
             case 66:
                 if (serverResponse.getReturn_status().equals("Success!")) {
                     MarhamDashboardServerResponse dashboardResponse = (MarhamDashboardServerResponse) serverResponse;
-                    view.hideEmptyDashboard();
-                    view.hideHealthBlogs();
+                    view.hideRefreshing();
+                    view.hideRefreshingAndShowCity();
                     // The dashboard is written to file before the field is replaced. The
                     // constructor reads that file, so the next presenter starts with this data.
                     FileHelper.getInstance().saveMarhamDashboardData(context, dashboardResponse.getData());
@@ -761,7 +761,7 @@ public class DashboardPresenter extends ServerResponse implements ServerResponse
 
                     dashboard = dashboardResponse.getData();
 
-                    view.showUserProfile(new UserData(
+                    view.saveUserData(new UserData(
                             dashboard.getCountry(),
                             dashboard.getCity(),
                             dashboard.getArea(),
@@ -779,7 +779,7 @@ public class DashboardPresenter extends ServerResponse implements ServerResponse
                         view.showBanner(dashboard.getSpecialDiscountAmount());
                     }
 
-                    view.showSearchHint(dashboard.getWalletVisible());
+                    view.setWalletVisible(dashboard.getWalletVisible());
 
                     // Bottom navigation is shown only when the upcoming appointment's sub-status
                     // is "1", "3" or "4". A missing appointment or sub-status leaves it as it is.
@@ -793,7 +793,7 @@ public class DashboardPresenter extends ServerResponse implements ServerResponse
                     saveWalletAccounts(dashboardResponse.getData());
                     saveBankAccounts(dashboardResponse.getData());
                     view.showDashboardBanner(dashboard);
-                    view.showDashboardTips(dashboard);
+                    view.updateHeadersAndSaveLinks(dashboard);
                     view.showDashboardStats(dashboard);
                     view.showDashboardFooter(dashboard);
                     scheduleUserDetailWork();
@@ -810,7 +810,7 @@ public class DashboardPresenter extends ServerResponse implements ServerResponse
                                 if (dashboard.getUpcomingAppointment().getAppointmentSubStatusID().equals("3")
                                         ||
                                         dashboard.getUpcomingAppointment().getAppointmentSubStatusID().equals("4")) {
-                                    view.showDashboardCards(dashboard);
+                                    view.showPermissionSheetIfNeeded(dashboard);
                                 } else {
                                     view.hideRetailDetail();
                                 }
@@ -825,7 +825,7 @@ public class DashboardPresenter extends ServerResponse implements ServerResponse
                         view.hideRetailDetail();
                     }
                 } else {
-                    view.hideEmptyDashboard();
+                    view.hideRefreshing();
                     view.hideRetailDetail();
                 }
                 break;
@@ -838,7 +838,7 @@ public class DashboardPresenter extends ServerResponse implements ServerResponse
                     UserAccountListResponse appointmentListResponse = (UserAccountListResponse) serverResponse;
                     if (page == 1) {
                         appointments.clear();
-                        view.closeDrawer();
+                        view.hideNovoCards();
                     } else {
                         // Drops the loading row added by fetchNotifications before the new page is
                         // appended. For example, 10 items plus the row make 11; removal leaves 10,
@@ -851,7 +851,7 @@ public class DashboardPresenter extends ServerResponse implements ServerResponse
 
                 } else {
                     if (page == 1) {
-                        view.showSubscriptionBanner();
+                        view.hideNovoCardsOnFailure();
                     } else {
                         appointments.remove(appointments.size() - 1);
                         view.showLinkedAccounts(appointments);
@@ -865,11 +865,11 @@ public class DashboardPresenter extends ServerResponse implements ServerResponse
                 NovoLatestSubscriptionServerResponse subscriptionServerResponse = (NovoLatestSubscriptionServerResponse) serverResponse;
 
                 if (subscriptionServerResponse.getSuccess()) {
-                    view.hideSubscriptionBanner();
+                    view.showNotificationProgressOnSuccess();
                     latestSubscription = subscriptionServerResponse.getData();
                     handleSubscription(latestSubscription);
                 } else {
-                    view.hidePromotionsLoading();
+                    view.showNotificationProgressOnFailure();
                 }
                 // quizPending is reset whatever the outcome, as in onFailure, so one flagged fetch
                 // triggers the quiz actions at most once.
@@ -896,12 +896,12 @@ public class DashboardPresenter extends ServerResponse implements ServerResponse
                     promotions.clear();
                     promotions.addAll(promotionsServerResponse.getData());
                     if (promotions.isEmpty() || promotions.size() == 0) {
-                        view.hideFamilySection();
+                        view.hidePromotions();
                     } else {
                         view.showPromotions(promotions);
                     }
                 } else {
-                    view.hideFamilySection();
+                    view.hidePromotions();
                 }
                 break;
             case 1:
@@ -937,13 +937,13 @@ public class DashboardPresenter extends ServerResponse implements ServerResponse
                         hospitals.clear();
                         hospitals.addAll(response.getData().getTopHospitals());
                         if (hospitals.isEmpty() || hospitals.size() == 0) {
-                            view.hideStatusMessage();
+                            view.hideTopHospitals();
                         } else {
                             view.showHospitalTimings(hospitals);
                         }
                     }
                 } else {
-                    view.hideStatusMessage();
+                    view.hideTopHospitals();
                     Toast.makeText(context, serverResponse.getMessage(), Toast.LENGTH_SHORT).show();
                 }
                 break;
@@ -955,9 +955,9 @@ public class DashboardPresenter extends ServerResponse implements ServerResponse
                     // Ordered after clearAllData so the logged-out flag survives the wipe even if
                     // clearAllData removes every key.
                     markLoggedOut();
-                    view.showWelcome();
+                    view.refreshNavigationMenu();
                     clearSessionData();
-                    view.showTitle(null);
+                    view.showWalletMenuCredit(null);
                     // Fetches app configuration again right after the wipe; case 112 stores the
                     // result.
                     fetchAppConfiguration();
@@ -1019,7 +1019,7 @@ public class DashboardPresenter extends ServerResponse implements ServerResponse
                 AppUtils.getInstance().sendEvent(context,
                         "user_deleted_account",
                         bundle, 2);
-                view.hideDashboardLoading();
+                view.logOutAndCloseDrawer();
                 view.showLogoutDialog();
                 break;
             case 108:
@@ -1027,8 +1027,8 @@ public class DashboardPresenter extends ServerResponse implements ServerResponse
                     WalletDetailServerResponse retailUserDetailResponse = (WalletDetailServerResponse) serverResponse;
                     // The balance shows only when walletVisible is "1".
                     if (retailUserDetailResponse.getData().getWalletVisible().equals("1")) {
-                        view.showGreeting(retailUserDetailResponse.getData().getTotal_balance());
-                        view.showTitle(retailUserDetailResponse.getData().getTotal_balance());
+                        view.showWalletBalance(retailUserDetailResponse.getData().getTotal_balance());
+                        view.showWalletMenuCredit(retailUserDetailResponse.getData().getTotal_balance());
                     }
                 }
                 break;
@@ -1147,7 +1147,7 @@ public class DashboardPresenter extends ServerResponse implements ServerResponse
      */
     public void loadDashboard() {
         MarhamApiClient homeApiClient = new MarhamApiClient();
-        view.showRecentSearches();
+        view.showRefreshing();
         HashMap<String, String> params = new HashMap<String, String>();
 
         if (!FileHelper.getInstance().getCurrentLoggedInUserId(context).isEmpty()) {
@@ -1215,7 +1215,7 @@ public class DashboardPresenter extends ServerResponse implements ServerResponse
 
                 if (serverResponse2.isSuccess()) {
                     StoreSubscriptionServerResponse retailUserDetailResponse = (StoreSubscriptionServerResponse) serverResponse2;
-                    view.showCityName(String.valueOf(retailUserDetailResponse.getData().orderId));
+                    view.openPaymentMethods(String.valueOf(retailUserDetailResponse.getData().orderId));
                 }
                 break;
 

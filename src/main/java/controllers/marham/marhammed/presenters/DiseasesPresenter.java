@@ -90,7 +90,7 @@ public class DiseasesPresenter implements ServerResponseCallback {
                     diseases.addAll(diseasesServerResponse.getData().getDiseases());
 
                     view.onDiseasesLoaded(diseases);
-                    view.onDiseaseError(diseasesServerResponse.getData().getSpeciality());
+                    view.showSpecialityTitle(diseasesServerResponse.getData().getSpeciality());
                 }
                 else{
                     // Any status other than "Success!" is reported as an empty list.

@@ -68,11 +68,11 @@ public class DoctorReviewPresenter extends ServerResponse implements ServerRespo
     };
 
     /**
-     * The id from view.getMessageResId() is matched against the five audio rating ids, e.g.
+     * The id from view.getAudioQualityRatingId() is matched against the five audio rating ids, e.g.
      * audio_quality_rating_3 gives R.string.three. Any other id gives null.
      */
     private String getAudioQualityRating() {
-        switch (view.getMessageResId()) {
+        switch (view.getAudioQualityRatingId()) {
             case R.id.audio_quality_rating_1:
                 return context.getResources().getString(R.string.one);
 
@@ -96,10 +96,10 @@ public class DoctorReviewPresenter extends ServerResponse implements ServerRespo
     }
 
     /**
-     * Uses the id from view.getColumnCount(); unmatched ids give null.
+     * Uses the id from view.getDoctorShowedUpStatusId(); unmatched ids give null.
      */
     private String getDoctorAttitudeRating() {
-        switch (view.getColumnCount()) {
+        switch (view.getDoctorShowedUpStatusId()) {
             case R.id.doctor_attitude_rating_1:
                 return context.getResources().getString(R.string.one);
 
@@ -119,10 +119,10 @@ public class DoctorReviewPresenter extends ServerResponse implements ServerRespo
     }
 
     /**
-     * Only two options, read through view.getRequestCode(); any other id gives null.
+     * Only two options, read through view.getRecommendationStatusId(); any other id gives null.
      */
     private String getRecommendationStatus() {
-        switch (view.getRequestCode()) {
+        switch (view.getRecommendationStatusId()) {
             case R.id.recommendation_status_1:
                 return context.getResources().getString(R.string.one);
 
@@ -133,10 +133,10 @@ public class DoctorReviewPresenter extends ServerResponse implements ServerRespo
     }
 
     /**
-     * Only two options, read through view.getIconResId(); any other id gives null.
+     * Only two options, read through view.getDoctorAttitudeRatingId(); any other id gives null.
      */
     private String getDoctorShowedUpStatus() {
-        switch (view.getIconResId()) {
+        switch (view.getDoctorAttitudeRatingId()) {
             case R.id.doctor_showed_up_status_1:
                 return context.getResources().getString(R.string.one);
 
@@ -147,10 +147,10 @@ public class DoctorReviewPresenter extends ServerResponse implements ServerRespo
     }
 
     /**
-     * Uses the id from view.getLayoutResId(); unmatched ids give null.
+     * Uses the id from view.getVideoQualityRatingId(); unmatched ids give null.
      */
     private String getVideoQualityRating() {
-        switch (view.getLayoutResId()) {
+        switch (view.getVideoQualityRatingId()) {
             case R.id.video_quality_rating_1:
                 return context.getResources().getString(R.string.one);
 

@@ -48,7 +48,7 @@ public class DoctorReviewsPresenter implements ServerResponseCallback {
             return;
         }
 
-        view.showReviewsEmpty();
+        view.showReviewsProgress();
 
         new ApiClient().fetchReviews(doctor.getDlID(), null)
                 .enqueue(reviewsCallback = new ResponseCallback<ServerResponse>(this, context, 92));
@@ -104,17 +104,17 @@ public class DoctorReviewsPresenter implements ServerResponseCallback {
 
                     // Null data only hides progress. Otherwise the same data goes to both
                     // onReviewUpdated and onReviewLoaded.
-                    view.showReviewsError();
+                    view.showReviewsList();
 
                     if (response.getData() == null) {
-                        view.hideReviewsProgress();
+                        view.showNoReviews();
                     } else {
                         view.onReviewUpdated(response.getData());
                         view.onReviewLoaded(response.getData());
                     }
 
                 } else {
-                    view.hideReviewsProgress();
+                    view.showNoReviews();
                 }
                 break;
         }

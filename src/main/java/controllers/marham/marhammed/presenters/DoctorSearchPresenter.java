@@ -144,14 +144,14 @@ public class DoctorSearchPresenter extends ServerResponse implements ServerRespo
                 } else {
                     if (retryCount <= 1) {
                         view.setViewsIfFailure();
-                        view.hideDoctorsLoading();
+                        view.showRequestInfo();
                     } else {
                         // A non-success on a later page cancels the stored callback when one is
                         // present, then hides the loading row.
                         if (responseCallback != null) {
                             responseCallback.cancel();
                         }
-                        view.hideDoctorsLoading();
+                        view.showRequestInfo();
                     }
                 }
                 break;
@@ -176,7 +176,7 @@ public class DoctorSearchPresenter extends ServerResponse implements ServerRespo
                 String statusResponse = response.getReturn_status();
                 Objects.requireNonNull(AppConstants.getInstance());
                 if (statusResponse.equals("Success!"))
-                    view.showDoctorsLoading();
+                    view.openContactScreen();
                 else {
                     SubmitServerResponse searchResult = (SubmitServerResponse)response;
                     view.showAPIError(searchResult.getMessage());

@@ -99,23 +99,23 @@ public class EmailVerificationPresenter implements ServerResponseCallback {
 
         // On failure the view is only told to retry, and no message is shown.
         if (response.getRequestCode() == 10) {
-            view.onRetry();
+            view.setViewsAfterCallingAPI();
         }
     }
 
     @Override
     public void onSuccess(ServerResponse response) {
         if (response.getRequestCode() == 10) {
-            // Both branches call onRetry and show the server message. Only the exact status
-            // "Success!" also calls onDataRefreshed.
+            // Both branches call setViewsAfterCallingAPI and show the server message. Only the exact status
+            // "Success!" also calls openOtpScreen.
             if (response.getReturn_status().equals("Success!")) {
 
-                view.onRetry();
-                view.onDataRefreshed();
+                view.setViewsAfterCallingAPI();
+                view.openOtpScreen();
                 Toast toast = Toast.makeText(context, response.getMessage(), Toast.LENGTH_SHORT);
                 toast.show();
             } else {
-                view.onRetry();
+                view.setViewsAfterCallingAPI();
                 Toast toast = Toast.makeText(context, response.getMessage(), Toast.LENGTH_SHORT);
                 toast.show();
 

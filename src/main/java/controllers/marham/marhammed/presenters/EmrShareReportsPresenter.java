@@ -56,7 +56,7 @@ public class EmrShareReportsPresenter implements ServerResponseCallback {
 
     public void loadDoctorsToShare() {
         MarhamApiClient marhamApiClient = new MarhamApiClient();
-        view.onDoctorTapped();
+        view.showShareableDoctorsProgress();
         HashMap<String, String> requestBody = new HashMap<>();
 
         requestBody.put(context.getResources()
@@ -108,7 +108,7 @@ public class EmrShareReportsPresenter implements ServerResponseCallback {
     public void shareReportWithDoctors(String doctorIds, List<DoctorInfo> selectedDoctors) {
         MarhamApiClient marhamApiClient = new MarhamApiClient();
 
-        view.showSearchEmpty();
+        view.showSharingProgress();
         this.selectedDoctors = selectedDoctors;
         okhttp3.RequestBody loggedInUserId = okhttp3.RequestBody.create(MediaType.parse("application/json"),
                                                                         FileHelper.getInstance()
@@ -125,20 +125,20 @@ public class EmrShareReportsPresenter implements ServerResponseCallback {
     }
 
     /**
-     * Failures of 1 and 7 both call onBookClicked, and a failure of 2 calls showDoctorsProgress.
+     * Failures of 1 and 7 both call showTryAgainLayout, and a failure of 2 calls showNoShareableDoctors.
      * Any other code is ignored.
      */
     @Override
     public void onFailure(ServerResponse res) {
         switch (res.getRequestCode()) {
             case 1 :
-                view.onBookClicked();
+                view.showTryAgainLayout();
                 break;
             case 7 :
-                view.onBookClicked();
+                view.showTryAgainLayout();
                 break;
             case 2 :
-                view.showDoctorsProgress();
+                view.showNoShareableDoctors();
                 break;
         }
     }
@@ -158,22 +158,22 @@ public class EmrShareReportsPresenter implements ServerResponseCallback {
                             .size() > 0) {
                         sharedDoctors.addAll(sharedDoctorsServerResponse.getData());
                         view.updateRecyclerView(sharedDoctorsServerResponse.getData());
-                        view.onFavoriteToggled(true);
+                        view.showAlreadySharedWithText(true);
                     } else {
-                        view.onFavoriteToggled(false);
-                        view.showFilterDialog();
+                        view.showAlreadySharedWithText(false);
+                        view.showNoSharedDoctors();
                     }
                 } else {
-                    view.showFilterDialog();
+                    view.showNoSharedDoctors();
                 }
                 break;
             case 7 :
                 if (res.getReturn_status()
                         .equals("Success!")) {
-                    view.onDoctorsEmpty();
-                    view.hideSearch();
+                    view.hideSharingProgress();
+                    view.showSharedSuccessDialog();
                     // Passes on the list given to the matching shareReportWithDoctors call.
-                    view.onDoctorsFiltered(selectedDoctors);
+                    view.reloadSharedDoctors(selectedDoctors);
 
                 } else {
                     Toast.makeText(context, res.getMessage(), Toast.LENGTH_SHORT)
@@ -194,12 +194,12 @@ public class EmrShareReportsPresenter implements ServerResponseCallback {
                         doctors.addAll(toBeShareWithDoctorsServerResponse.getData());
                         view.onDoctorsLoaded(doctors);
                     } else {
-                        // Empty data and a non-success status both end in showDoctorsProgress, the
+                        // Empty data and a non-success status both end in showNoShareableDoctors, the
                         // same as a failed call.
-                        view.showDoctorsProgress();
+                        view.showNoShareableDoctors();
                     }
                 } else {
-                    view.showDoctorsProgress();
+                    view.showNoShareableDoctors();
                 }
                 break;
         }

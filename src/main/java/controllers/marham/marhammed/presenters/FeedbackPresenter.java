@@ -63,22 +63,22 @@ public class FeedbackPresenter extends ServerResponse implements ServerResponseC
 
 
         if (!AppUtils.getInstance().isValidName(view.getName())){
-            view.setYearOfBirth(R.string.invalid_name);
+            view.setNameError(R.string.invalid_name);
             isValid = false;
         }
 
-        if (!AppUtils.getInstance().isValidEmail(view.getLastNameField())){
-            view.setMonthOfBirth(R.string.invalid_email);
+        if (!AppUtils.getInstance().isValidEmail(view.getEmail())){
+            view.setEmailError(R.string.invalid_email);
             isValid = false;
         }
 
-        if (!AppUtils.getInstance().isValidPhone(view.getFirstNameField())){
-            view.setDayOfBirth(R.string.invalid_phone_number);
+        if (!AppUtils.getInstance().isValidPhone(view.getPhone())){
+            view.setPhoneError(R.string.invalid_phone_number);
             isValid = false;
         }
 
-        if (AppUtils.getInstance().isBlank(view.getEmailAddress())){
-            view.setGenderCode(R.string.invalid_empty_field);
+        if (AppUtils.getInstance().isBlank(view.getMessage())){
+            view.setMessageError(R.string.invalid_empty_field);
             isValid = false;
         }
 
@@ -92,7 +92,7 @@ public class FeedbackPresenter extends ServerResponse implements ServerResponseC
         }else{
             cancelled = false;
             view.showAPICallLoader(context.getString( R.string.submitting_data), dismissListener);
-            feedbackCall = new ApiClient().fetchChildVaccinationStatus(view.getName(), view.getLastNameField(), view.getFirstNameField(), view.getEmailAddress());
+            feedbackCall = new ApiClient().fetchChildVaccinationStatus(view.getName(), view.getEmail(), view.getPhone(), view.getMessage());
             // Request code 67 is what onSuccess and onFailure check for.
             pendingCall = new ResponseCallback<ServerResponse>(this, context,67);
             feedbackCall.enqueue(pendingCall);

@@ -55,7 +55,7 @@ public class ForgotPasswordPresenter extends ServerResponse implements ServerRes
         // Type 1 sends the entered e-mail with appType "1". Type 2 sends an empty e-mail. Any
         // other type sends only the type value.
         if (verificationType == 1) {
-            params.put("email", view.getPhoneNumberField());
+            params.put("email", view.getEmailInput());
             params.put("appType", "1");
         } else if (verificationType == 2) {
             params.put("email", "");
@@ -66,18 +66,18 @@ public class ForgotPasswordPresenter extends ServerResponse implements ServerRes
     }
 
     private void verifyEmail() {
-        if (AppUtils.getInstance().isValidEmail(view.getPhoneNumberField())) {
+        if (AppUtils.getInstance().isValidEmail(view.getEmailInput())) {
             sendRequest();
         } else
-            view.showVerificationCode();
+            view.showInvalidEmailError();
     }
 
     private void verifyPhone() {
         // Phone mode checks the verification-code field with isValidPhone.
-        if (AppUtils.getInstance().isValidPhone(view.getVerificationCode())) {
+        if (AppUtils.getInstance().isValidPhone(view.getPhoneInput())) {
             sendRequest();
         } else
-            view.resendCode();
+            view.showInvalidPhoneError();
     }
 
     public void setVerificationType(int type) {

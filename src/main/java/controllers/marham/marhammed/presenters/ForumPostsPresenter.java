@@ -37,7 +37,7 @@ public class ForumPostsPresenter extends ServerResponse implements ServerRespons
     public void refresh() {
         posts.clear();
         placeholderAdded = false;
-        view.showLikedPosts(posts);
+        view.showPosts(posts);
         skipNextLoad = true;
     }
 
@@ -56,11 +56,11 @@ public class ForumPostsPresenter extends ServerResponse implements ServerRespons
                 ForumPost dummyPlaceholder = ForumPost.CREATOR.createFromParcel(Parcel.obtain());
                 dummyPlaceholder.setPostID("-1");
                 posts.add(dummyPlaceholder);
-                view.showSavedPosts(posts);
+                view.showLoadMorePlaceholder(posts);
                 placeholderAdded = true;
             }
         }
-        view.clearPostList();
+        view.hideNoPosts();
         call = new ResponseCallback<>(this, fragment.getContext(), 91);
         new MarhamApiClient().fetchForumPost(type, program_id, user_id, mode, type).enqueue(call);
     }
@@ -88,7 +88,7 @@ public class ForumPostsPresenter extends ServerResponse implements ServerRespons
             } else if (placeholderAdded && posts.size() > 0) {
                 posts.remove(posts.size() - 1);
                 placeholderAdded = false;
-                view.showFollowedPosts(posts);
+                view.hideLoadMorePlaceholder(posts);
             }
             view.setRefreshing(false);
             view.showAPIError(R.string.failed_to_connect);
@@ -106,7 +106,7 @@ public class ForumPostsPresenter extends ServerResponse implements ServerRespons
                 if (placeholderAdded) {
                     posts.remove(posts.size() - 1);
                     placeholderAdded = false;
-                    view.showFollowedPosts(posts);
+                    view.hideLoadMorePlaceholder(posts);
                 }
             }
             if (response.getReturn_status().equals("Success!")) {
@@ -115,7 +115,7 @@ public class ForumPostsPresenter extends ServerResponse implements ServerRespons
                 view.hidePostsLoading();
                 posts.addAll(r.getData());
                 if (loadMode == 1) {
-                    view.showLikedPosts(posts);
+                    view.showPosts(posts);
                 } else {
                     view.updateRecyclerView(posts);
                 }

@@ -47,7 +47,7 @@ public class ForumPresenter implements ServerResponseCallback {
     public void loadPosts(int mode) {
         setLoadMode(mode);
         if (loadMode == 1) {
-            view.showPublishButton();
+            view.showPostsLoading();
         } else {
             if (!placeholderAdded) {
                 Parcel parcel = Parcel.obtain();
@@ -55,7 +55,7 @@ public class ForumPresenter implements ServerResponseCallback {
                 parcel.recycle();
                 dummyPlaceholder.setPostID("-1");
                 posts.add(dummyPlaceholder);
-                view.showQuestions(posts);
+                view.notifyPostInserted(posts);
                 placeholderAdded = true;
             }
         }
@@ -104,7 +104,7 @@ public class ForumPresenter implements ServerResponseCallback {
     public void refresh() {
         posts.clear();
         placeholderAdded = false;
-        view.showAnswers(posts);
+        view.showSearchedPosts(posts);
     }
 
     public void setLoadMode(int loadMode) {
@@ -121,15 +121,15 @@ public class ForumPresenter implements ServerResponseCallback {
             loadMode = getLoadMode();
             if (context == null) return;
             if (loadMode == 1) {
-                view.hidePublishButton();
+                view.hidePostsLoading();
             } else {
                 if (placeholderAdded && posts.size() > 0) {
                     posts.remove(posts.size() - 1);
                     placeholderAdded = false;
-                    view.showDrafts(posts);
+                    view.notifyPostRemoved(posts);
                 }
             }
-            view.showDiscardDialog();
+            view.showTryAgainLayout();
         }
     }
 
@@ -139,25 +139,25 @@ public class ForumPresenter implements ServerResponseCallback {
             loadMode = getLoadMode();
             if (context == null) return;
             if (loadMode == 1) {
-                view.hidePublishButton();
+                view.hidePostsLoading();
             } else {
                 if (placeholderAdded) {
                     posts.remove(posts.size() - 1);
                     placeholderAdded = false;
-                    view.showDrafts(posts);
+                    view.notifyPostRemoved(posts);
                 }
             }
             if (response.getReturn_status().equals("Success!")) {
                 ForumPostResponse r = (ForumPostResponse) response;
                 posts.addAll(r.getData());
                 if (loadMode == 1) {
-                    view.showAnswers(posts);
+                    view.showSearchedPosts(posts);
                 } else {
                     view.updateRecyclerView(posts);
                 }
             } else {
                 if (loadMode == 1) {
-                    view.hideEditor();
+                    view.showNoPosts();
                 }
             }
         }

@@ -138,7 +138,7 @@ public class LabAndMedicinePaymentMethodsPresenter implements ServerResponseCall
                         @Override
                         public void onClick(final DialogInterface dialog, int which) {
                             dialog.dismiss();
-                            listener.onPaymentFailure(response.getData());
+                            listener.uncheckWalletSwitch(response.getData());
                         }
                     }, false);
     }
@@ -208,7 +208,7 @@ public class LabAndMedicinePaymentMethodsPresenter implements ServerResponseCall
      * loadIntentExtras, so they are sent as null if that method has not run yet.
      */
     public void createNewAppointment() {
-        listener.onPaymentCancel();
+        listener.showProgressLayout();
         final MarhamApiClient client = new MarhamApiClient(1, this.context);
         HashMap<String, String> params = new HashMap<>();
         params.put(context.getString(R.string.newApp), "1");
@@ -225,7 +225,7 @@ public class LabAndMedicinePaymentMethodsPresenter implements ServerResponseCall
     }
 
     private void savePaymentDetail() {
-        listener.onPaymentCancel();
+        listener.showProgressLayout();
         final MarhamApiClient client = new MarhamApiClient("myUrl", 1, this.context);
         HashMap<String, String> params = new HashMap<>();
         params.put(context.getString(R.string.orderId), orderId);
@@ -235,7 +235,7 @@ public class LabAndMedicinePaymentMethodsPresenter implements ServerResponseCall
     }
 
     /**
-     * Unlike applyWallet, this does not call listener.onPaymentCancel first. It is reached from
+     * Unlike applyWallet, this does not call listener.showProgressLayout first. It is reached from
      * the confirm button of the previous-wallet-orders dialog.
      */
     private void applyWalletRemovingUnpaidOrders() {
@@ -249,7 +249,7 @@ public class LabAndMedicinePaymentMethodsPresenter implements ServerResponseCall
     }
 
     private void applyWallet() {
-        listener.onPaymentCancel();
+        listener.showProgressLayout();
         final MarhamApiClient client = new MarhamApiClient("myUrl", 1, this.context);
         HashMap<String, String> params = new HashMap<>();
         params.put(context.getString(R.string.orderId), orderId);
@@ -275,13 +275,13 @@ public class LabAndMedicinePaymentMethodsPresenter implements ServerResponseCall
         int code = response.getRequestCode();
         switch (code) {
             case 1:
-                listener.onPaymentEmpty();
+                listener.onApplyWalletFailed();
                 break;
             case 10:
-                listener.onPaymentStart();
+                listener.onRemoveWalletFailed();
                 break;
             case 25:
-                listener.onPaymentClose();
+                listener.showRetryButton();
                 break;
             case 2:
                 listener.onPaymentWait();
@@ -309,7 +309,7 @@ public class LabAndMedicinePaymentMethodsPresenter implements ServerResponseCall
                 PaymentDetailServerResponse payResponse = (PaymentDetailServerResponse) response;
                 if (response.getReturn_status().equals("Success!")) {
                     listener.setViewsAfterCallingApi();
-                    listener.onPaymentUpdate(payResponse.getData());
+                    listener.onWalletApplied(payResponse.getData());
                     Toast.makeText(context, response.getMessage(), Toast.LENGTH_SHORT).show();
                 } else {
                     // On a non-success code-1 response, getData() and each of these flags must be
@@ -320,7 +320,7 @@ public class LabAndMedicinePaymentMethodsPresenter implements ServerResponseCall
                             payResponse.getData().getIsMaxMonthlyAmountExceeded().equals("1") ||
                             payResponse.getData().getIsOrderSizeSmall().equals("1")) {
                         //Here is where we are checking that our payment response has got a wallet related issue
-                        listener.onPaymentDetails(payResponse);
+                        listener.onWalletNotAvailable(payResponse);
                         AppUtils.getInstance().showCancelableDialog(context, "Note!",
                                 response.getMessage(), "Ok", "",
                                 new DialogInterface.OnClickListener() {
@@ -369,7 +369,7 @@ public class LabAndMedicinePaymentMethodsPresenter implements ServerResponseCall
                             paymentMethodIndex = Integer.parseInt(recentlyUsedPaymentMethodId);
                         }
 
-                        listener.onOrderConfirm(order);
+                        listener.showOrderDetails(order);
                         // Normalised to "1" or "0". A null flag or any value other than "1" gives
                         // "0".
                         if (order.getIsBinLockingEnabled() != null)
@@ -388,19 +388,19 @@ public class LabAndMedicinePaymentMethodsPresenter implements ServerResponseCall
                         orderAmount = payResponse.getData().getOrderAmount();
                         if (order.getIsPaid().equals("1")) {
                             //When our payment has gone through, we don't need to show gateways...
-                            listener.onOrderWait(order);
+                            listener.openPaidOrderScreen(order);
                         } else {
-                            listener.onPaymentPending(payResponse.getData());
+                            listener.showWalletAndPaymentMethods(payResponse.getData());
 
                         }
 
                         if (!payResponse.getData().getIsWalletApplied().equals("1"))
-                            listener.onOrderQueued(payResponse.getData());
-                    } else listener.onPaymentClose();
-                    // These three calls run even when data was null. In that case onOrderHold
+                            listener.onWalletNotApplied(payResponse.getData());
+                    } else listener.showRetryButton();
+                    // These three calls run even when data was null. In that case setWalletSwitchFromOrder
                     // receives the order from the intent, which may be null.
-                    listener.onPaymentFinish();
-                    listener.onOrderHold(order);
+                    listener.hideProgressLayout();
+                    listener.setWalletSwitchFromOrder(order);
                     listener.onToggle(false);
 
                 } else {
@@ -411,10 +411,10 @@ public class LabAndMedicinePaymentMethodsPresenter implements ServerResponseCall
                 if (response.getReturn_status().equals("Success!")) {
                     listener.setViewsAfterCallingApi();
                     payResponse = (PaymentDetailServerResponse) response;
-                    listener.onPaymentResponse(payResponse);
+                    listener.onWalletRemoved(payResponse);
                     Toast.makeText(context, response.getMessage(), Toast.LENGTH_SHORT).show();
                 } else {
-                    listener.onPaymentStart();
+                    listener.onRemoveWalletFailed();
                 }
                 break;
             case 2:
@@ -424,7 +424,7 @@ public class LabAndMedicinePaymentMethodsPresenter implements ServerResponseCall
                 if (response.getReturn_status().equals("Success!")) {
                     listener.onPaymentWait();
                     listener.onPromoApplied();
-                    listener.onPaymentMessage(promoResponse.getData().getDiscountedFee());
+                    listener.showDiscountedFee(promoResponse.getData().getDiscountedFee());
                     listener.onPaymentStatus(promoResponse.getMessage());
                 } else {
                     listener.onPaymentWait();
@@ -464,8 +464,8 @@ public class LabAndMedicinePaymentMethodsPresenter implements ServerResponseCall
                 break;
             case 113:
                 if (response.getReturn_status().equals("Success!")) {
-                    // The same onOrderWait call that code 25 makes for an order already paid.
-                    listener.onOrderWait(order);
+                    // The same openPaidOrderScreen call that code 25 makes for an order already paid.
+                    listener.openPaidOrderScreen(order);
                 } else {
                     Toast.makeText(context, response.getMessage(), Toast.LENGTH_LONG).show();
                     listener.setViewsAfterCallingApi();
@@ -510,7 +510,7 @@ public class LabAndMedicinePaymentMethodsPresenter implements ServerResponseCall
      * 113.
      */
     public void submitWalletPayment() {
-        listener.onPaymentCancel();
+        listener.showProgressLayout();
         final MarhamApiClient client = new MarhamApiClient(1, this.context);
         HashMap<String, String> params = new HashMap<>();
         params.put(context.getResources().getString(R.string.appType), "1");

@@ -72,7 +72,7 @@ public class LabCitiesPresenter implements ServerResponseCallback {
 
         switch (serverResponse.getRequestCode()) {
             case 1:
-                view.hideEmptyView();
+                view.showTryAgainLayout();
                 break;
         }
     }

@@ -124,7 +124,7 @@ public class LabProfilePresenter implements ServerResponseCallback {
 
                     if (response.getData() != null) {
                         // set selected lab data
-                        view.onLabSelected(response.getData());
+                        view.showLabTabs(response.getData());
 
                         // update view
                         view.onLabUpdated(response.getData());
@@ -137,7 +137,7 @@ public class LabProfilePresenter implements ServerResponseCallback {
                             view.showBranches(response.getData().getBranches());
 
                         } else {
-                            view.onRetry();
+                            view.hideBranches();
                         }
                     }
 
@@ -146,7 +146,7 @@ public class LabProfilePresenter implements ServerResponseCallback {
 
                             view.showTests(response.getData().getTests());
                         } else {
-                            view.showEmpty();
+                            view.hideTests();
                         }
 
                         if (response.getData().getServices() != null && !response.getData().getServices().isEmpty()) {

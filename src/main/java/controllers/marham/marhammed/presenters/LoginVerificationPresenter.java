@@ -31,8 +31,8 @@ import java.util.HashMap;
 
 /**
  * Presenter for the OTP login and number verification screen. The view's accessors are used as
- * they stand: getCountryCode supplies the OTP, getSelectedIndex is range-checked for the phone,
- * and setUserName, setPhoneNumber and setPassword carry the matching error text. Server results
+ * they stand: getInsuranceCode supplies the OTP, getNumberLength is range-checked for the phone,
+ * and setInsuranceCodeError, setEmailFieldError and setNumberFieldError carry the matching error text. Server results
  * come back by request code: 10, 11, 76, 77 or 78.
  */
 public class LoginVerificationPresenter extends ServerResponse implements ServerResponseCallback {
@@ -58,42 +58,42 @@ public class LoginVerificationPresenter extends ServerResponse implements Server
     }
 
     /**
-     * The OTP must be exactly 14 characters. Passing null to setUserName clears a previous error.
+     * The OTP must be exactly 14 characters. Passing null to setInsuranceCodeError clears a previous error.
      */
     private boolean isOtpValid() {
-        String otpCode = view.getCountryCode();
+        String otpCode = view.getInsuranceCode();
         if (otpCode.length() == 14) {
-            view.setUserName(null);
+            view.setInsuranceCodeError(null);
             return true;
         } else {
-            view.setUserName(context.getString(R.string.invalid_14_digit_code_error));
+            view.setInsuranceCodeError(context.getString(R.string.invalid_14_digit_code_error));
             return false;
         }
     }
 
     /**
-     * The text checked here comes from view.getPhoneNumber(), and the error is written back
-     * through setPhoneNumber.
+     * The text checked here comes from view.getEmailFieldText(), and the error is written back
+     * through setEmailFieldError.
      */
     private boolean isEmailValid() {
-        if (AppUtils.getInstance().isValidEmail(view.getPhoneNumber())) {
+        if (AppUtils.getInstance().isValidEmail(view.getEmailFieldText())) {
             return true;
         } else {
-            view.setPhoneNumber(context.getString(R.string.invalid_email));
+            view.setEmailFieldError(context.getString(R.string.invalid_email));
             return false;
         }
     }
 
     /**
      * Accepts 4 to 12 inclusive, so 3 and 13 both fail. The phone error is shown through
-     * setPassword and cleared with null.
+     * setNumberFieldError and cleared with null.
      */
     private boolean isPhoneValid() {
-        if (view.getSelectedIndex() >= 4 && view.getSelectedIndex() <= 12) {
-            view.setPassword(null);
+        if (view.getNumberLength() >= 4 && view.getNumberLength() <= 12) {
+            view.setNumberFieldError(null);
             return true;
         } else {
-            view.setPassword(context.getString(R.string.invalid_phone_number));
+            view.setNumberFieldError(context.getString(R.string.invalid_phone_number));
             return false;
         }
     }
@@ -134,7 +134,7 @@ public class LoginVerificationPresenter extends ServerResponse implements Server
             public void onTick(long millisUntilFinished) {
                 String v = String.format("%02d seconds",
                         (int) (millisUntilFinished / 1000));
-                view.setEmailError(v);
+                view.setTimerText(v);
 
                 // The remaining time is persisted on every tick, so the preference always holds
                 // the latest value.
@@ -143,7 +143,7 @@ public class LoginVerificationPresenter extends ServerResponse implements Server
 
             @Override
             public void onFinish() {
-                view.setCountryCode("0 seconds");
+                view.setTimerEndText("0 seconds");
                 // A stored 0 marks the countdown as finished.
                 SharedPreferenceHelper.getInstance().setSharedPreferenceLong(context, "futureMilliSeconds", 0);
                 setResendButtonState(R.color.colorPrimary, true);
@@ -153,7 +153,7 @@ public class LoginVerificationPresenter extends ServerResponse implements Server
     }
 
     private void setResendButtonState(int colorId, boolean isEnabled) {
-        this.view.setCheckedItem(colorId, isEnabled);
+        this.view.setResendButtonsState(colorId, isEnabled);
     }
 
     /**
@@ -281,12 +281,12 @@ public class LoginVerificationPresenter extends ServerResponse implements Server
 
     /**
      * Three paths. With remember-me set, the phone and then the OTP are checked. Otherwise, with
-     * isValidInput set, the phone and then the email are checked. Otherwise only the phone is
+     * isInternationalCountryCode set, the phone and then the email are checked. Otherwise only the phone is
      * checked. Checks stop at the first failure, so a later field's error text is not refreshed.
      */
     public boolean isInputValid() {
         boolean validForm = false;
-        if (view.isRememberMe()) {
+        if (view.isInsuranceChecked()) {
             if (!isPhoneValid()) {
                 validForm = false;
             } else if (!isOtpValid()) {
@@ -295,7 +295,7 @@ public class LoginVerificationPresenter extends ServerResponse implements Server
                 validForm = true;
             }
         } else {
-            if (view.isValidInput()) {
+            if (view.isInternationalCountryCode()) {
                 if (!isPhoneValid()) {
                     validForm = false;
                 } else if (!isEmailValid()) {
@@ -351,8 +351,8 @@ public class LoginVerificationPresenter extends ServerResponse implements Server
                     FileHelper.getInstance().userVerifiedNumber(context);
 
                     Toast.makeText(context, numberVerificationResponse.getMessage(), Toast.LENGTH_LONG).show();
-                    view.showLoginSuccess();
-                    view.clearForm();
+                    view.resetNumberField();
+                    view.enableVerificationCodeField();
                 } else {
                     view.stopAPICallLoader(context);
 
@@ -370,7 +370,7 @@ public class LoginVerificationPresenter extends ServerResponse implements Server
 
                     String token = tokenResponse.getToken();
 
-                    view.hideKeyboard();
+                    view.showCodeSentMessage();
                 } else {
                     view.stopAPICallLoader(context);
 
@@ -387,13 +387,13 @@ public class LoginVerificationPresenter extends ServerResponse implements Server
 
                     // The phone number is read from the view's password slot. It is stored as not
                     // verified until request 76 succeeds.
-                    String userPhoneNumber = view.getPassword();
+                    String userPhoneNumber = view.getNumberFieldText();
 
                     FileHelper.getInstance().userProvideNumber(context, userPhoneNumber);
                     FileHelper.getInstance().userNotVerifiedNumber(context);
 
-                    view.submitForm();
-                    view.showForgotPassword();
+                    view.sendVerificationCode();
+                    view.enableNumberField();
                 } else {
                     view.stopAPICallLoader(context);
 
@@ -482,7 +482,7 @@ public class LoginVerificationPresenter extends ServerResponse implements Server
     public void submitVerificationCode(String phoneNumber, int sendViaCall) {
         if (AppUtils.getInstance().isNetworkAvailable(context)) {
             String id = FileHelper.getInstance().getCurrentLoggedInUserId(context);
-            String email = view.getEmail();
+            String email = view.getVerificationCode();
             view.showAPICallLoader(context.getString(R.string.submitting_code), null);
             MarhamApiClient marhamApiClient = new MarhamApiClient();
             HashMap<String, String> params = new HashMap<>();

@@ -87,7 +87,7 @@ public class MedicalRecordPresenter implements ServerResponseCallback {
         int size = items.size();
 
         Log.d("medical_symptoms", "size -> " + items.size());
-        view.appendRecords(items);
+        view.showSymptoms(items);
         updateHistoryView();
 
     }
@@ -125,7 +125,7 @@ public class MedicalRecordPresenter implements ServerResponseCallback {
 
 
     public void loadSymptoms() {
-        view.showRecordsEmpty();
+        view.hideDiseasesSection();
 
         String userID = FileHelper.getInstance().getCurrentLoggedInUserId(context);
 
@@ -165,7 +165,7 @@ public class MedicalRecordPresenter implements ServerResponseCallback {
     }
 
     public void loadPatientDetails() {
-        view.hideRecordsLoading();
+        view.hideName();
 
         String currentLoggedInUserId = FileHelper.getInstance().getCurrentLoggedInUserId(context);
         ApiClient client = new ApiClient(context);
@@ -182,7 +182,7 @@ public class MedicalRecordPresenter implements ServerResponseCallback {
     }
 
     public void loadHistory() {
-        view.showDeleteConfirm();
+        view.hideSymptomsSection();
         String userID = FileHelper.getInstance().getCurrentLoggedInUserId(context);
 
         ApiClient client = new ApiClient(context);
@@ -193,7 +193,7 @@ public class MedicalRecordPresenter implements ServerResponseCallback {
     }
 
     public void loadWeightPlan() {
-        view.hideSortMenu();
+        view.hideWellnessGoal();
         String currentLoggedInUserId = FileHelper.getInstance().getCurrentLoggedInUserId(context);
 
         ApiClient client = new ApiClient(context);
@@ -210,20 +210,20 @@ public class MedicalRecordPresenter implements ServerResponseCallback {
         // Failures only change view state for their code. No message is shown.
         switch (response.getRequestCode()) {
             case 160:
-                view.hideRecordsEmpty();
+                view.hidePersonalInfoLoader();
                 break;
 
 
             case 161:
-                view.showAddRecord();
+                view.showDiseasesSection();
                 break;
 
             case 162:
-                view.showRecordDetails();
+                view.showSymptomsSection();
                 break;
 
             case 166:
-                view.showRecordsLoading();
+                view.showWellnessGoal();
                 break;
 
         }
@@ -235,7 +235,7 @@ public class MedicalRecordPresenter implements ServerResponseCallback {
             case 160:
                 GetPatientDetailsResponse getPatientDetailsResponse = (GetPatientDetailsResponse) response;
                 if (getPatientDetailsResponse.getSuccess()) {
-                    view.hideRecordsEmpty();
+                    view.hidePersonalInfoLoader();
                     // Each field is stored only when it is non-null and non-empty. Otherwise the
                     // field keeps its previous value and the view is told instead. The name is
                     // also saved in shared preferences under "name".
@@ -249,13 +249,13 @@ public class MedicalRecordPresenter implements ServerResponseCallback {
                     if (getPatientDetailsResponse.getData().getEmail() != null && !getPatientDetailsResponse.getData().getEmail().isEmpty()) {
                         email = getPatientDetailsResponse.getData().getEmail();
                     } else {
-                        view.hideFilterMenu();
+                        view.hideEmail();
                     }
 
                     if (getPatientDetailsResponse.getData().getDate_of_birth() != null && !getPatientDetailsResponse.getData().getDate_of_birth().isEmpty()) {
                         dateOfBirth = getPatientDetailsResponse.getData().getDate_of_birth();
                     } else {
-                        view.showRecordEditor();
+                        view.hideDateOfBirth();
                     }
 
                     if (getPatientDetailsResponse.getData().getGender() != null && !getPatientDetailsResponse.getData().getGender().isEmpty()) {
@@ -263,18 +263,18 @@ public class MedicalRecordPresenter implements ServerResponseCallback {
                         // A gender code outside "1" and "2" sets gender to null.
                         gender = genderName(gender, genderCode);
                     } else {
-                        view.hideUploadProgress();
+                        view.hideGender();
                     }
 
                     if (getPatientDetailsResponse.getData().getMaterial_status() != null && !getPatientDetailsResponse.getData().getMaterial_status().isEmpty()) {
                         maritalStatus = maritalStatusName(maritalStatus, getPatientDetailsResponse.getData().getMaterial_status());
                     } else {
-                        view.hideRecordDetails();
+                        view.hideMaritalStatus();
                     }
-                    view.hideDeleteConfirm();
+                    view.showPatientDetails();
 
                 } else {
-                    view.hideRecordsEmpty();
+                    view.hidePersonalInfoLoader();
                     Toast.makeText(context, "Server error. Please try again later", Toast.LENGTH_SHORT).show();
                 }
 
@@ -284,7 +284,7 @@ public class MedicalRecordPresenter implements ServerResponseCallback {
                 // Only "Success!" replaces allSymptoms. On any other status both symptom lists
                 // keep their previous contents.
                 if (response.getReturn_status().equals("Success!")) {
-                    view.showAddRecord();
+                    view.showDiseasesSection();
                     UserMedicalRecordResponse medical = (UserMedicalRecordResponse) response;
                     // Cleared before addAll, so a repeated load replaces the list rather than
                     // appending duplicates.
@@ -293,7 +293,7 @@ public class MedicalRecordPresenter implements ServerResponseCallback {
                     filterSymptoms(selectedSymptoms, allSymptoms);
 
                 } else {
-                    view.showAddRecord();
+                    view.showDiseasesSection();
                     Toast.makeText(context, "Server error. Please try again later", Toast.LENGTH_SHORT).show();
                 }
                 break;
@@ -301,27 +301,27 @@ public class MedicalRecordPresenter implements ServerResponseCallback {
             case 162:
                 if (response.getReturn_status() != null && response.getReturn_status().equals("Success!")) {
 
-                    view.showRecordDetails();
+                    view.showSymptomsSection();
                     UserMedicalRecordResponse medical = (UserMedicalRecordResponse) response;
                     allHistory.clear();
                     allHistory.addAll(medical.getData().getUserMedicalDataList());
                     filterHistory(selectedHistory, allHistory);
 
                 } else {
-                    view.showRecordDetails();
+                    view.showSymptomsSection();
                     Toast.makeText(context, "Server error. Please try again later", Toast.LENGTH_SHORT).show();
                 }
                 break;
 
             case 166:
                 if (response.getReturn_status() != null && response.getReturn_status().equals("Success!")) {
-                    view.showRecordsLoading();
+                    view.showWellnessGoal();
                     WeightPlanResponse weightPlanResponse = (WeightPlanResponse) response;
                     // Plan codes 1 to 4 map to labels. Any other code yields an empty string.
                     weightPlanText = weightPlanLabel(weightPlanResponse.getData().getWeightPlan());
-                    view.clearRecords();
+                    view.setWellnessGoalText();
                 } else {
-                    view.showRecordsLoading();
+                    view.showWellnessGoal();
                     Toast.makeText(context, "Server error. Please try again later", Toast.LENGTH_SHORT).show();
                 }
                 break;
@@ -333,17 +333,17 @@ public class MedicalRecordPresenter implements ServerResponseCallback {
      */
     public void updateSymptomsView() {
         if (getSelectedSymptoms().isEmpty()) {
-            view.showFilterMenu();
+            view.showNoDiseases();
         } else {
-            view.hideAddRecord();
+            view.hideNoDiseases();
         }
     }
 
     public void updateHistoryView() {
         if (getSelectedHistory().isEmpty()) {
-            view.showRecordsError();
+            view.showNoSymptoms();
         } else {
-            view.showUploadProgress();
+            view.hideNoSymptoms();
         }
     }
 

@@ -72,7 +72,7 @@ public class MedicineDeliveryPresenter implements ServerResponseCallback {
      * The medicine description is shown through the view's FAQ error callback.
      */
     private void displayDescription(String desc) {
-        view.onFaqError(desc);
+        view.setMedicineText(desc);
     }
 
     public String getDeliveryAddress() {
@@ -219,7 +219,7 @@ public class MedicineDeliveryPresenter implements ServerResponseCallback {
                     Bundle bundle = new Bundle();
                     // The same bundle object is then sent with the booking event, so anything the
                     // view puts into it is logged too.
-                    view.onFaqsRestored(bundle);
+                    view.addPatientCity(bundle);
                     AppUtils.getInstance().sendEvent(context, "medicine_delivery_booked", bundle, 2);
 
                     AppUtils.getInstance().sendEventStub(context, "p817gv", null, 2);

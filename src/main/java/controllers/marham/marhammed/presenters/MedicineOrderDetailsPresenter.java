@@ -69,7 +69,7 @@ public class MedicineOrderDetailsPresenter implements ServerResponseCallback {
                 view.setViewsAfterCallingApi();
                 MedicineOrderDetailServerResponse orderResponse = (MedicineOrderDetailServerResponse)response;
                 if(orderResponse.getData() != null){
-                    view.onOrderPlaced(orderResponse.getData());
+                    view.showOrderDetails(orderResponse.getData());
                     // The fetched order replaces the one read from the intent, after the view has
                     // received it.
                     order = orderResponse.getData();

@@ -59,7 +59,7 @@ public class MissedCallPresenter implements ServerResponseCallback {
         DoctorInfo doctor =
                 ((MissedCallActivity)context).getIntent().getParcelableExtra(
                                             DoctorInfo.class.getCanonicalName());
-        view.showNoSlots();
+        view.showMissedCallDoctor();
     }
 
     /**
@@ -99,11 +99,11 @@ public class MissedCallPresenter implements ServerResponseCallback {
         // restored.
         switch (response.getRequestCode()) {
             case 1: {
-                view.hideNoSlots();
+                view.showTryAgainLayout();
                 break;
             }
             case 2: {
-                view.hideNoSlots();
+                view.showTryAgainLayout();
                 break;
             }
         }
@@ -123,10 +123,10 @@ public class MissedCallPresenter implements ServerResponseCallback {
                         doctors.addAll(searchResult.getData());
                         view.onDoctorsLoadedFromSearch(doctors);
                     } else {
-                        view.onSlotsError();
+                        view.showNoOnlineDoctors();
                     }
                 } else {
-                    view.onSlotsError();
+                    view.showNoOnlineDoctors();
                 }
                 break;
             }

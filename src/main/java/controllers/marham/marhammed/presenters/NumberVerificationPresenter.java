@@ -29,7 +29,7 @@ public class NumberVerificationPresenter extends ServerResponse implements Serve
     }
 
     private boolean isCodeValid() {
-        return view.getHomeTitle().length() == 4 && expectedCode != null && view.getHomeTitle().equals(expectedCode);
+        return view.getVerificationCode().length() == 4 && expectedCode != null && view.getVerificationCode().equals(expectedCode);
     }
 
     public BookingDetails getUserData() {
@@ -56,11 +56,11 @@ public class NumberVerificationPresenter extends ServerResponse implements Serve
             return;
         }
         if (!isCodeValid()) {
-            view.showHomeLoading();
+            view.showInvalidCodeError();
             return;
         }
         String userId = FileHelper.getInstance().getCurrentLoggedInUserId(context);
-        String code = view.getHomeTitle();
+        String code = view.getVerificationCode();
         view.showAPICallLoader("Submitting Code", null);
         call = new ResponseCallback<>(this, context, 22);
         new MarhamApiClient().verifyNumber(userId, code).enqueue(call);
@@ -73,7 +73,7 @@ public class NumberVerificationPresenter extends ServerResponse implements Serve
                 if (response.getReturn_status().equals("Success!")) {
                     TokenResponse r = (TokenResponse) response;
                     expectedCode = r.getToken();
-                    view.refreshHome();
+                    view.showCodeSentMessage();
                 } else {
                     view.showAPIError(R.string.unexpected_error);
                 }
@@ -82,7 +82,7 @@ public class NumberVerificationPresenter extends ServerResponse implements Serve
                 if (response.getReturn_status().equals("Success!")) {
                     view.stopAPICallLoader(context);
                     FileHelper.getInstance().userVerifiedNumber(context);
-                    view.showHomeError();
+                    view.openAddPatient();
                 } else {
                     view.stopAPICallLoader(context);
                     NumberVerificationResponse r = (NumberVerificationResponse) response;

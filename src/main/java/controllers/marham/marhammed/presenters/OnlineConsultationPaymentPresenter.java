@@ -57,7 +57,7 @@ public class OnlineConsultationPaymentPresenter implements ServerResponseCallbac
      * Passes the appointment, a fixed "1" and the stored account number back to the view.
      */
     private void returnToCaller() {
-        view.onAppointmentDetails(appointment, "1", accountNumber);
+        view.openLoginCodeVerification(appointment, "1", accountNumber);
     }
 
     /**
@@ -165,20 +165,20 @@ public class OnlineConsultationPaymentPresenter implements ServerResponseCallbac
 
     @Override
     public void onFailure(ServerResponse response) {
-        // For code 14, onRetry runs and the message is toasted when present. For codes 97 and 3,
-        // only onRetry runs.
+        // For code 14, setViewsAfterCallingAPI runs and the message is toasted when present. For codes 97 and 3,
+        // only setViewsAfterCallingAPI runs.
         switch (response.getRequestCode()) {
             case 14:
-                view.onRetry();
+                view.setViewsAfterCallingAPI();
                 if (response.getMessage() != null) {
                     Toast.makeText(context, response.getMessage(), Toast.LENGTH_SHORT).show();
                 }
                 break;
             case 97:
-                view.onRetry();
+                view.setViewsAfterCallingAPI();
                 break;
             case 3:
-                view.onRetry();
+                view.setViewsAfterCallingAPI();
                 break;
 
         }
@@ -193,15 +193,15 @@ public class OnlineConsultationPaymentPresenter implements ServerResponseCallbac
                     if (response.getMessage() != null) {
                         Toast.makeText(context, response.getMessage(), Toast.LENGTH_SHORT).show();
                     }
-                    view.onRetry();
+                    view.setViewsAfterCallingAPI();
                     // A null call-my-doctor flag, or any value other than "1", starts the video
-                    // consultation. With "1", only the toast and onRetry happen.
+                    // consultation. With "1", only the toast and setViewsAfterCallingAPI happen.
                     if (appointment.getIsCallMyDoctor() != null) {
                         if (!appointment.getIsCallMyDoctor().equals("1")) {
-                            view.onVideoConsultationStart(consultation, appointment, doctorInfo);
+                            view.openPaymentThankYou(consultation, appointment, doctorInfo);
                         }
                     } else {
-                        view.onVideoConsultationStart(consultation, appointment, doctorInfo);
+                        view.openPaymentThankYou(consultation, appointment, doctorInfo);
                     }
                 } else {
                     // A non-success status for code 14 toasts the message if there is one, then
@@ -213,8 +213,8 @@ public class OnlineConsultationPaymentPresenter implements ServerResponseCallbac
                 }
                 break;
             case 97:
-                view.onRetry();
-                // onRetry runs before the status check, so the view leaves its loading state
+                view.setViewsAfterCallingAPI();
+                // setViewsAfterCallingAPI runs before the status check, so the view leaves its loading state
                 // either way. A failure message uses the long toast and keeps the user on this
                 // screen.
                 if (response.getReturn_status().equals("Success!")) {
@@ -231,19 +231,19 @@ public class OnlineConsultationPaymentPresenter implements ServerResponseCallbac
                 if (response.getReturn_status().equals("Success!")) {
                     // fileName is null here when the intent had no FILE_NAME extra.
                     AppUtils.getInstance().trackPaymentSuccess(context, fileName);
-                    view.onRetry();
+                    view.setViewsAfterCallingAPI();
 
                     {
                         Toast.makeText(context, response.getMessage(), Toast.LENGTH_SHORT).show();
 
                         // The consultation starts only after a successful evidence upload. A
-                        // non-success status only calls onRetry.
-                        view.onVideoConsultationStart(consultation, appointment, doctorInfo);
+                        // non-success status only calls setViewsAfterCallingAPI.
+                        view.openPaymentThankYou(consultation, appointment, doctorInfo);
                         view.hideLoader();
 
                     }
                 } else {
-                    view.onRetry();
+                    view.setViewsAfterCallingAPI();
                 }
 
 

@@ -51,16 +51,16 @@ public class OnlinePaymentPresenter implements ServerResponseCallback {
     }
 
     /**
-     * With promo prices the order is updated and the view gets onOrderEmpty. Without them the view
-     * gets onOrderRetry. This runs before onOrderLoaded.
+     * With promo prices the order is updated and the view gets showPromoApplied. Without them the view
+     * gets hidePromoApplied. This runs before onOrderLoaded.
      */
     private void applyPromoPrices() {
         if(order.getPromoPrices() != null){
             promoPrices = order.getPromoPrices();
             applyPromoToOrder();
-            view.onOrderEmpty();
+            view.showPromoApplied();
         } else {
-            view.onOrderRetry();
+            view.hidePromoApplied();
         }
     }
 
@@ -83,7 +83,7 @@ public class OnlinePaymentPresenter implements ServerResponseCallback {
 
     public void fetchPaymentDetails() {
         ApiClient apiService = new ApiClient(1, context);
-        view.setViewsBeforeCallingApi();
+        view.showTryAgainLayout();
 
         HashMap<String, String> parameterMap = new HashMap<>();
         // newApp is always sent as "1". orderId and programId come from readIntentExtras and are
@@ -111,7 +111,7 @@ public class OnlinePaymentPresenter implements ServerResponseCallback {
     @Override
     public void onFailure(ServerResponse response) {
         if (response.getRequestCode() == 10) {
-            view.onOrderCancelled();
+            view.showOrderLoading();
         }
     }
 

@@ -119,7 +119,7 @@ public class OtpVerificationPresenter implements ServerResponseCallback {
         }
     }
     private void setResendButtonState(int colorId, boolean clickState){
-        view.setSelected(colorId,clickState);
+        view.setResendEnabled(colorId,clickState);
     }
     /**
      * Maps the openedVia code to an analytics screen name. Unknown codes leave openedFromScreen
@@ -225,13 +225,13 @@ public class OtpVerificationPresenter implements ServerResponseCallback {
     }
     @Override
     public void onFailure(ServerResponse response) {
-        view.showLoading();
+        view.enableSubmitClick();
         switch (response.getRequestCode()) {
             case 10:
             case 11:
             case 158:{
                 Toast.makeText(context, response.getMessage(), Toast.LENGTH_SHORT).show();
-                view.onSaveClicked();
+                view.setViewsAfterCallingAPI();
             }
             break;
         }
@@ -239,7 +239,7 @@ public class OtpVerificationPresenter implements ServerResponseCallback {
 
     @Override
     public void onSuccess(ServerResponse response) {
-        view.showLoading();
+        view.enableSubmitClick();
         switch (response.getRequestCode()) {
             case 11: {
                 NewLoginResponse loginResponse = (NewLoginResponse) response;
@@ -248,7 +248,7 @@ public class OtpVerificationPresenter implements ServerResponseCallback {
                     putScreenExtras(bundle);
                     bundle.putString("is_first_login",loginResponse.getData().getUserData().getIsFirstLogin());
                     AppUtils.getInstance().sendEvent(context,"user_log_in_with_otp_successful",bundle,1);
-                    view.onSaveClicked();
+                    view.setViewsAfterCallingAPI();
                     saveSignUpSession(loginResponse.getData().getUserData());
                     trackUserLogin(loginResponse.getData());
                     AppUtils.setMoEngageLoginUser(getContext(),loginResponse.getData());
@@ -267,7 +267,7 @@ public class OtpVerificationPresenter implements ServerResponseCallback {
                     Bundle bundle = new Bundle();
                     putScreenExtras(bundle);
                     AppUtils.getInstance().sendEvent(context,"user_log_in_with_otp_failed",bundle,1);
-                    view.onSaveClicked();
+                    view.setViewsAfterCallingAPI();
                     AppUtils.getInstance().sendEvent(context,"user_sign_up_failed",null,1);
                     Toast.makeText(context, loginResponse.getMessage(), Toast.LENGTH_SHORT).show();
 
@@ -277,12 +277,12 @@ public class OtpVerificationPresenter implements ServerResponseCallback {
             case 10: {
                 if (response.getReturn_status().equals("Success!")) {
                     Toast.makeText(context, response.getMessage(), Toast.LENGTH_SHORT).show();
-                    view.onSaveClicked();
+                    view.setViewsAfterCallingAPI();
                     // The countdown starts on both outcomes, so the resend button is disabled for
                     // 60 seconds either way.
                     startCountdown();
                 } else {
-                    view.onSaveClicked();
+                    view.setViewsAfterCallingAPI();
                     startCountdown();
                     Toast.makeText(context, response.getMessage(), Toast.LENGTH_SHORT).show();
                     // Only the first response closes the screen on failure. Failures on later
@@ -297,7 +297,7 @@ public class OtpVerificationPresenter implements ServerResponseCallback {
             break;
             case 158: {
                 OTPVerificationResponse verificationResponse = (OTPVerificationResponse) response;
-                view.onSaveClicked();
+                view.setViewsAfterCallingAPI();
                 if (verificationResponse.isSuccess()) {
                     Bundle bundle;
                     bundle=new Bundle();
@@ -376,10 +376,10 @@ public class OtpVerificationPresenter implements ServerResponseCallback {
     apiClient.postServerRequestSeventeen(map).enqueue(pendingRequest = new ResponseCallback<>(this,context,10));
     }
     public void showResendButton(){
-        view.hideName();
+        view.showEmailCodeHeading();
     }
     public void hideResendButton(){
-        view.onCancelClicked();
+        view.showSmsCodeHeading();
     }
     /**
      * Every countdown lasts 60 s. Remaining milliseconds are saved to shared preferences on each
@@ -400,22 +400,22 @@ public class OtpVerificationPresenter implements ServerResponseCallback {
                 // Only seconds modulo 60 are shown: 59000 ms prints "59 seconds", and a full 60000
                 // would print "00 seconds".
                 @SuppressLint("DefaultLocale") String formatedSeconds = String.format("%02d seconds", seconds%60);
-                view.showName(formatedSeconds);
-                view.hideLoading();
+                view.showTimerText(formatedSeconds);
+                view.hideResendOptions();
                 SharedPreferenceHelper.getInstance().setSharedPreferenceLong(context,"futureMilliSeconds",l);
             }
 
             @Override
             public void onFinish() {
-                view.showEmail("0 seconds");
+                view.showTimerEndText("0 seconds");
                 SharedPreferenceHelper.getInstance().setSharedPreferenceLong(context,"futureMilliSeconds",0);
                 // Throws if the launching intent had no extras, because getExtras() then returns
                 // null.
                 if(((OTPActivityOfAppointmentBookingFlow)context).getIntent().getExtras().getString(Constants.SOURCE_ID) != null){
-                    view.showPhone("21");
+                    view.showResendOptions("21");
                 }
                 else{
-                    view.showPhone("22");
+                    view.showResendOptions("22");
                 }
                 setResendButtonState(R.color.colorPrimary,true);
             }

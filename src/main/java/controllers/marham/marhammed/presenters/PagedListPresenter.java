@@ -49,14 +49,14 @@ public class PagedListPresenter extends ServerResponse implements ServerResponse
             FamilyMember loadingItem = new FamilyMember();
             loadingItem.setId("-1");
             items.add(loadingItem);
-            view.showFamilyMembers(items);
+            view.notifyServiceInserted(items);
             hasLoadingItem = true;
         }
 
 
         // Stored before the request so the callbacks know whether they are answering page 1.
         setPage(page);
-        view.showMembersEmpty();
+        view.hideNoServices();
 
 
         ApiClient apiClient = new ApiClient();
@@ -89,7 +89,7 @@ public class PagedListPresenter extends ServerResponse implements ServerResponse
                 // before any new items are appended.
                 items.remove(items.size() - 1);
                 hasLoadingItem = false;
-                view.showInvitedMembers(items);
+                view.notifyServiceRemoved(items);
             }
             view.showTryAgainButton();
             view.showAPIError(R.string.failed_to_connect);
@@ -108,7 +108,7 @@ public class PagedListPresenter extends ServerResponse implements ServerResponse
             } else if (hasLoadingItem) {
                 items.remove(items.size() - 1);
                 hasLoadingItem = false;
-                view.showInvitedMembers(items);
+                view.notifyServiceRemoved(items);
             }
             if (response.getReturn_status().equals(AppConstants.getInstance().RETURN_STATUS_SUCCESS)) {
                 ItemListResponse itemListResponse = (ItemListResponse) response;
@@ -119,7 +119,7 @@ public class PagedListPresenter extends ServerResponse implements ServerResponse
                 }
                 items.addAll(itemListResponse.getData());
                 if (page == 1) {
-                    view.showPendingMembers(items);
+                    view.showServices(items);
                 } else {
                     view.updateRecyclerView(items);
                 }
@@ -127,7 +127,7 @@ public class PagedListPresenter extends ServerResponse implements ServerResponse
                 // A non-success status clears the list only for page 1. Rows from earlier pages
                 // stay.
                 if (page == 1) {
-                    view.clearMembers();
+                    view.showNoServices();
                 }
             }
         }

@@ -49,7 +49,7 @@ public class PatientHistoryPresenter implements ServerResponseCallback{
         switch (requestCode) {
             case 10:
                 // Only the exact text "Success!" counts as success. Any other status, and null
-                // data, both lead to showLoading.
+                // data, both lead to showNoRecords.
                 if (serverResponse.getReturn_status().equals("Success!")) {
                     view.setViewsAfterCallingApi();
                     PatientHistoryResponse response = (PatientHistoryResponse) serverResponse;
@@ -61,10 +61,10 @@ public class PatientHistoryPresenter implements ServerResponseCallback{
                         history.addAll(response.getData());
                         view.updateRecyclerView(history);
                     } else {
-                        view.showLoading();
+                        view.showNoRecords();
                     }
                 } else {
-                    view.showLoading();
+                    view.showNoRecords();
                 }
                 break;
         }
@@ -77,7 +77,7 @@ public class PatientHistoryPresenter implements ServerResponseCallback{
             case 10:
                 // A transport failure only hides the loading state. The list keeps its previous
                 // contents.
-                view.hideLoading();
+                view.showTryAgain();
                 break;
         }
     }

@@ -49,7 +49,7 @@ public class PatientProfilePresenter implements ServerResponseCallback {
             GetPatientDetailsResponse response = (GetPatientDetailsResponse) serverResponse;
             // Cleared on every code-160 reply, successful or not, so an old count is never left
             // showing.
-            view.clearValue();
+            view.setViewsAfterCallingApi();
             if (response.getSuccess()) {
                 // Null, empty and "100" are neither stored nor shown. At full completion the view
                 // therefore stays cleared.
@@ -76,7 +76,7 @@ public class PatientProfilePresenter implements ServerResponseCallback {
     public void onFailure(ServerResponse serverResponse) {
         int requestCode = serverResponse.getRequestCode();
         if (requestCode == 160) {
-            view.clearValue();
+            view.setViewsAfterCallingApi();
             Toast.makeText(context, "Server error, please try again later", Toast.LENGTH_SHORT).show();
         }
     }

@@ -48,7 +48,7 @@ public class PatientReportsPresenter implements ServerResponseCallback{
             case 1:
                 if (serverResponse.getReturn_status().equals("Success!")) {
                     // Cleared on any success status before the contents are checked. An empty
-                    // reply therefore empties the held list, while the view only gets onRefresh.
+                    // reply therefore empties the held list, while the view only gets showNoReports.
                     reports.clear();
                     PatientReportsServerResponse patientReportsServerResponse = (PatientReportsServerResponse) serverResponse;
                     if (patientReportsServerResponse.getData() != null && patientReportsServerResponse.getData().size() > 0) {
@@ -60,12 +60,12 @@ public class PatientReportsPresenter implements ServerResponseCallback{
                         view.onReportsCleared();
                         view.onReportsLoaded(reports);
                     } else{
-                        view.onRefresh();
+                        view.showNoReports();
                     }
                 } else{
-                    // A non-success status and empty data both call onRefresh. A transport failure
-                    // calls onEmpty instead.
-                    view.onRefresh();
+                    // A non-success status and empty data both call showNoReports. A transport failure
+                    // calls showTryAgain instead.
+                    view.showNoReports();
                 }
                 break;
         }
@@ -76,7 +76,7 @@ public class PatientReportsPresenter implements ServerResponseCallback{
         int requestCode = serverResponse.getRequestCode();
         switch (requestCode) {
             case 1:
-                view.onEmpty();
+                view.showTryAgain();
                 break;
         }
     }

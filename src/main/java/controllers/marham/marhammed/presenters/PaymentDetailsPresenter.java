@@ -63,7 +63,7 @@ public class PaymentDetailsPresenter implements ServerResponseCallback {
 
     private void payWithWallet() {
 
-        view.showProgress();
+        view.showContentLayout();
 
         MarhamApiClient client = new MarhamApiClient("myUrl", 1, context);
 
@@ -118,7 +118,7 @@ public class PaymentDetailsPresenter implements ServerResponseCallback {
 
     private void checkUnpaidOrder() {
 
-        view.showProgress();
+        view.showContentLayout();
 
         MarhamApiClient client = new MarhamApiClient("myUrl", 1, context);
 
@@ -140,7 +140,7 @@ public class PaymentDetailsPresenter implements ServerResponseCallback {
                 view.onUnpaidOrderRequestFailed();
                 break;
             case 25:
-                view.onPaymentDetailsFailed();
+                view.showLoadingLayout();
                 break;
         }
     }
@@ -213,10 +213,10 @@ public class PaymentDetailsPresenter implements ServerResponseCallback {
                             view.hideWalletApplied();
                         }
                     } else {
-                        view.onPaymentDetailsFailed();
+                        view.showLoadingLayout();
                     }
                 } else {
-                    view.onPaymentDetailsFailed();
+                    view.showLoadingLayout();
                 }
                 break;
 
@@ -229,7 +229,7 @@ public class PaymentDetailsPresenter implements ServerResponseCallback {
      * if absent.
      */
     public void fetchPaymentDetails() {
-        view.showProgress();
+        view.showContentLayout();
 
         MarhamApiClient client = new MarhamApiClient(1, context);
 

@@ -9,13 +9,13 @@ import controllers.marham.marhammed.model.PaymentDetailServerResponse;
  */
 public interface PaymentView {
     void onWalletNotApplicable(PaymentDetailServerResponse response);
-    void showProgress();
+    void showContentLayout();
     void onWalletRemovalConfirmed(OrderObject order);
     void onWalletRemovalCancelled(OrderObject order);
     void hideProgress();
     void onWalletRequestFailed();
     void onUnpaidOrderRequestFailed();
-    void onPaymentDetailsFailed();
+    void showLoadingLayout();
     void showPaymentDetails(OrderObject order);
     void showWalletApplied(OrderObject order);
     void hideWalletApplied();

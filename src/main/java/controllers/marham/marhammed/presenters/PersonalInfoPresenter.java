@@ -43,10 +43,10 @@ public class PersonalInfoPresenter implements ServerResponseCallback {
     }
 
     /**
-     * view.validate() runs before every request this presenter sends.
+     * view.showSavingProgress() runs before every request this presenter sends.
      */
     public void fetchPatientDetails() {
-        view.validate();
+        view.showSavingProgress();
         ApiClient apiClient = new ApiClient(context);
         apiClient.fetchPatientDetails(FileHelper.getInstance().getCurrentLoggedInUserId(context))
                 .enqueue(callback = new ResponseCallback<>(this, context, 160));
@@ -65,7 +65,7 @@ public class PersonalInfoPresenter implements ServerResponseCallback {
     }
 
     public void updatePatientDetails(HashMap<String, String> map) {
-        view.validate();
+        view.showSavingProgress();
         ApiClient apiClient = new ApiClient(context);
         apiClient.fetchPatientDetailsAlt(map)
                 .enqueue(callback = new ResponseCallback<>(this, context, 163));
@@ -77,14 +77,14 @@ public class PersonalInfoPresenter implements ServerResponseCallback {
         // Both codes show the same toast and refocus the view, only in a different order.
         switch (response.getRequestCode()) {
             case 163: {
-                view.requestFocus();
+                view.hideSavingProgress();
                 Toast.makeText(context, "Server error, please try again later", Toast.LENGTH_SHORT).show();
                 break;
             }
 
             case 160: {
                 Toast.makeText(context, "Server error, please try again later", Toast.LENGTH_SHORT).show();
-                view.requestFocus();
+                view.hideSavingProgress();
                 break;
             }
 
@@ -101,12 +101,12 @@ public class PersonalInfoPresenter implements ServerResponseCallback {
                     // A null or empty percentage keeps the previous value; for example, "85" gives 85.
                     if (patientDetailsResponse.getData().getProfile_completion_percentage() != null && !patientDetailsResponse.getData().getProfile_completion_percentage().isEmpty())
                         profileCompletionPercent = Integer.parseInt(patientDetailsResponse.getData().getProfile_completion_percentage());
-                    view.requestFocus();
+                    view.hideSavingProgress();
                     FileHelper.getInstance().setProfileCompletionPercentage(getContext(), String.valueOf(profileCompletionPercent));
-                    // isFieldValid decides between clearing the fields and handing openedVia to
+                    // updateProfileCompletion decides between clearing the fields and handing openedVia to
                     // the view.
-                    if (view.isFieldValid(profileCompletionPercent)) {
-                        view.clearFields();
+                    if (view.updateProfileCompletion(profileCompletionPercent)) {
+                        view.showProfileCompletionSheet();
                     } else {
                         view.openNextScreen(getOpenedVia());
                     }
@@ -121,35 +121,35 @@ public class PersonalInfoPresenter implements ServerResponseCallback {
                 GetPatientDetailsResponse patientDetailsResponse = (GetPatientDetailsResponse) response;
                 if (patientDetailsResponse.getSuccess()) {
                     Toast.makeText(context, "SUCCESS", Toast.LENGTH_SHORT).show();
-                    view.requestFocus();
+                    view.hideSavingProgress();
                     // The percentage is saved first, then read back and parsed, so the view gets
                     // the stored value.
                     if (patientDetailsResponse.getData().getProfile_completion_percentage() != null && !patientDetailsResponse.getData().getProfile_completion_percentage().isEmpty()) {
                         FileHelper.getInstance().setProfileCompletionPercentage(context, patientDetailsResponse.getData().getProfile_completion_percentage());
                         profileCompletionPercent = Integer.parseInt(FileHelper.getInstance().getProfileCompletionPercentage(context));
-                        view.setMaxLength(profileCompletionPercent);
-                        view.setAddress(getOpenedVia());
+                        view.setProfileCompletion(profileCompletionPercent);
+                        view.setupLayoutForOpenedVia(getOpenedVia());
                     }
                     // Each field is set only when the reply holds a non-empty value; otherwise the
                     // current text stays.
                     if (patientDetailsResponse.getData().getName() != null && !patientDetailsResponse.getData().getName().isEmpty())
                         view.getName().setText(patientDetailsResponse.getData().getName());
                     if (patientDetailsResponse.getData().getEmail() != null && !patientDetailsResponse.getData().getEmail().isEmpty())
-                        view.getPhoneField().setText(patientDetailsResponse.getData().getEmail());
+                        view.getEmailEditText().setText(patientDetailsResponse.getData().getEmail());
                     if (patientDetailsResponse.getData().getDate_of_birth() != null && !patientDetailsResponse.getData().getDate_of_birth().isEmpty())
-                        view.getEmailField().setText(patientDetailsResponse.getData().getDate_of_birth());
+                        view.getDobEditText().setText(patientDetailsResponse.getData().getDate_of_birth());
                     if (patientDetailsResponse.getData().getGender() != null && !patientDetailsResponse.getData().getGender().isEmpty()) {
                         this.gender = patientDetailsResponse.getData().getGender();
-                        view.setPhoneNumber(gender);
+                        view.setGender(gender);
                     }
                     if (patientDetailsResponse.getData().getMaterial_status() != null && !patientDetailsResponse.getData().getMaterial_status().isEmpty()) {
                         this.materialStatus = patientDetailsResponse.getData().getMaterial_status();
-                        view.setDescription(materialStatus);
+                        view.setMaritalStatus(materialStatus);
                     }
 
                 } else {
                     // An unsuccessful reply only refocuses the view, with no message.
-                    view.requestFocus();
+                    view.hideSavingProgress();
                 }
                 break;
             }

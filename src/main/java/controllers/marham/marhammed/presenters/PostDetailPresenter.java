@@ -98,7 +98,7 @@ public class PostDetailPresenter extends ServerResponse implements ServerRespons
         if (success) {
             post.setAnswers(String.valueOf(Integer.parseInt(post.getAnswers()) - 1));
             comments.remove(commentPosition - 1);
-            view.scrollToComment(commentPosition);
+            view.notifyCommentRemoved(commentPosition);
         } else {
             view.showAPIError(R.string.unexpected_error);
         }
@@ -120,13 +120,13 @@ public class PostDetailPresenter extends ServerResponse implements ServerRespons
                     comments.remove(comments.size() - 1);
 
                     hasPendingComment = false;
-                    view.appendComments(comments);
+                    view.notifyLoadingRowRemoved(comments);
                 }
 
                 if (response.getReturn_status().equals(AppConstants.getInstance().SUCCESS)) {
                     PostCommentResponse commentResponse = (PostCommentResponse) response;
                     comments.addAll(commentResponse.getComments());
-                    view.showCommentsEmpty(comments);
+                    view.showComments(comments);
                 }
                 break;
 
@@ -138,7 +138,7 @@ public class PostDetailPresenter extends ServerResponse implements ServerRespons
                     progressDialog.dismiss();
                     // New answers go to the head of the list, so the newest shows first.
                     comments.add(0, answerResponse.getData().get(0));
-                    view.hideCommentInput();
+                    view.refreshComments();
                     Toast.makeText(context, "Posted", Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(context, response.getMessage(), Toast.LENGTH_SHORT).show();
@@ -162,7 +162,7 @@ public class PostDetailPresenter extends ServerResponse implements ServerRespons
                             comments.get(i).getReplies().add(0, reply);
                         }
                     }
-                    view.hideCommentInput();
+                    view.refreshComments();
                     Toast.makeText(context, "Reply Posted", Toast.LENGTH_SHORT).show();
                 } else {
                     progressDialog.dismiss();
@@ -186,7 +186,7 @@ public class PostDetailPresenter extends ServerResponse implements ServerRespons
                     removeComment(position, true);
                 } else {
                     view.stopAPICallLoader(this.context);
-                    view.scrollToComment(position);
+                    view.notifyCommentRemoved(position);
                 }
                 break;
 
@@ -195,11 +195,11 @@ public class PostDetailPresenter extends ServerResponse implements ServerRespons
 
                 view.stopAPICallLoader(this.context);
                 if(response.getReturn_status().equals(AppConstants.getInstance().SUCCESS)){
-                    view.showCommentError("Post Deleted Successfully");
+                    view.showMessage("Post Deleted Successfully");
                     ((DetailPostActivity)this.context).finish();
                 }else {
                     BasicResponse basicResponse = (BasicResponse) response;
-                    view.showCommentError(basicResponse.getMessage());
+                    view.showMessage(basicResponse.getMessage());
                 }
                 break;
         }
@@ -214,7 +214,7 @@ public class PostDetailPresenter extends ServerResponse implements ServerRespons
                 if (hasPendingComment) {
                     comments.remove(comments.size() - 1);
                     hasPendingComment = false;
-                    view.appendComments(comments);
+                    view.notifyLoadingRowRemoved(comments);
                 }
 
                 view.showAPIError(R.string.failed_to_connect);
@@ -234,7 +234,7 @@ public class PostDetailPresenter extends ServerResponse implements ServerRespons
             case 87: // delete comment
                 this.position = getPosition();
                 progressDialog.dismiss();
-                view.scrollToComment(position);
+                view.notifyCommentRemoved(position);
                 break;
 
             case 85: // post reply
@@ -384,7 +384,7 @@ public class PostDetailPresenter extends ServerResponse implements ServerRespons
             comment.setCommentID("-1");
             comments.add(comment);
             hasPendingComment = true;
-            view.showReplies(comments);
+            view.notifyLoadingRowInserted(comments);
         }
 
         final String userId = FileHelper.getInstance().getCurrentLoggedInUserId(context);
@@ -414,7 +414,7 @@ public class PostDetailPresenter extends ServerResponse implements ServerRespons
             comments.get(position - 1).setLikes(String.valueOf(++likesCount));
                 }
 
-        view.removeCommentAt(position);
+        view.notifyCommentChanged(position);
         setPosition(position);
         setLiked(liked);
     }

@@ -49,7 +49,7 @@ public class PrescriptionUploadPresenter extends ServerResponse implements Serve
         this.view = view;
         // The context must be an AppCompatActivity. The view's header view is handed to
         // PhotoModule.
-        this.photoModule = new PhotoModule((AppCompatActivity) context, this.view.getHeaderView());
+        this.photoModule = new PhotoModule((AppCompatActivity) context, this.view.getParentLayout());
     }
 
     public void setFileUri(Uri fileUri) {
@@ -143,7 +143,7 @@ public class PrescriptionUploadPresenter extends ServerResponse implements Serve
                 // outside this screen.
                 UserAppointmentsPresenter.dataLoaded = true;
                 Toast.makeText(context, messageResponse.getMessage(), Toast.LENGTH_LONG).show();
-                view.setHeaderTitle(messageResponse.getMessage3());
+                view.finishWithImageUrl(messageResponse.getMessage3());
             } else {
                 view.stopAPICallLoader(context);
 

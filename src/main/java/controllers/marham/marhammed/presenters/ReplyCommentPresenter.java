@@ -46,8 +46,8 @@ public class ReplyCommentPresenter {
 
 
     public void submitReply() {
-        if (view.getSearchText().isEmpty()) {
-            view.clearInput();
+        if (view.getCommentText().isEmpty()) {
+            view.showEmptyCommentError();
             return;
         }
 
@@ -55,7 +55,7 @@ public class ReplyCommentPresenter {
         view.showAPICallLoader(context.getString(R.string.requesting_server_msg), dismissListener);
         cancelled = false;
 
-        call = new MarhamApiClient().postReply(userId, postId, view.getSearchText(), childId);
+        call = new MarhamApiClient().postReply(userId, postId, view.getCommentText(), childId);
         call.enqueue(new retrofit2.Callback<PostReplyResponse>() {
             @Override
             public void onResponse(retrofit2.Call<PostReplyResponse> call, retrofit2.Response<PostReplyResponse> response) {
@@ -64,7 +64,7 @@ public class ReplyCommentPresenter {
                 view.stopAPICallLoader(context);
                 if (response.isSuccessful() && response.body() != null) {
                     if(response.body().getReturn_status().equals("Success!")){
-                        view.showReply(response.body().getData().get(0));
+                        view.finishWithReply(response.body().getData().get(0));
                     } else {
                         view.showAPIError(context.getString(R.string.request_error));
                     }

@@ -84,8 +84,8 @@ public class ReportInfoPresenter extends ServerResponse implements ServerRespons
      * returns before any request is made.
      */
     public void submitReport() {
-        if (!AppUtils.getInstance().isValidPhone(reportView.getUsername())) {
-            reportView.submitCredentials();
+        if (!AppUtils.getInstance().isValidPhone(reportView.getPhoneNumber())) {
+            reportView.showPhoneNumberError();
             return;
         }
 
@@ -108,7 +108,7 @@ public class ReportInfoPresenter extends ServerResponse implements ServerRespons
 
         // pendingCall is assigned before enqueue, so a dismiss during the request finds it.
         pendingCall =
-                apiClient.fetchSlotsByIndex(docId, reportView.getAccessKey(), reportView.getUsername(),option1,option2,option3,option4,option5);
+                apiClient.fetchSlotsByIndex(docId, reportView.getReportComment(), reportView.getPhoneNumber(),option1,option2,option3,option4,option5);
 
         reportCallback = new ResponseCallback<ServerResponse>(this, context, 82);
 

@@ -995,7 +995,7 @@ public class ReportUploadPresenter implements ServerResponseCallback {
                 // is shown.
                 if (serverResponse.getReturn_status().equals("Success!")) {
                     view.setViewsAfterCallingApi();
-                    view.showNoReports();
+                    view.closeScreen();
                     Toast.makeText(context, serverResponse.getMessage(), Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(context, serverResponse.getMessage(), Toast.LENGTH_SHORT).show();
@@ -1042,14 +1042,14 @@ public class ReportUploadPresenter implements ServerResponseCallback {
         // server message.
         switch (serverResponse.getRequestCode()) {
             case 1:
-                view.hideReports();
+                view.showReportContent();
                 Toast.makeText(context, serverResponse.getMessage(), Toast.LENGTH_SHORT).show();
                 break;
             case 2:
-                view.hideReports();
+                view.showReportContent();
                 break;
             case 5:
-                view.hideReports();
+                view.showReportContent();
                 break;
         }
     }

@@ -141,7 +141,7 @@ public class ReviewCartPresenter implements ServerResponseCallback {
             // The status match is exact and case-sensitive.
             if (response.getReturn_status().equals("Success!")) {
                 view.setViewsAfterCallingApi();
-                view.onRetry();
+                view.openOrderDetails();
                 Toast.makeText(context, response.getMessage(), Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(context, response.getMessage(), Toast.LENGTH_SHORT).show();

@@ -235,7 +235,7 @@ public class ReviewPresenter implements ServerResponseCallback {
                 if (serverResponse.getReturn_status().equals("Success!")) {
                     trackReviewAdded();
                     view.setViewsAfterCallingApi();
-                    view.onRetry();
+                    view.onReviewSubmitted();
                 } else {
                     Toast.makeText(context, serverResponse.getMessage(), Toast.LENGTH_SHORT).show();
                     sendReviewEvent(context, "review_submission_failed");

@@ -271,7 +271,7 @@ public class SchedulerPresenter extends ServerResponse implements ServerResponse
 
     public void showHelpLines() {
         List<String> suggestions = Arrays.asList(context.getResources().getStringArray(R.array.marham_help_line_number));
-        view.showSuggestions(suggestions);
+        view.showHelplineNumbers(suggestions);
     }
 
     /**
@@ -347,7 +347,7 @@ public class SchedulerPresenter extends ServerResponse implements ServerResponse
                     view.stopAPICallLoader(context);
                     DataListResponse clinicsResponse = (DataListResponse)response;
                     timeSlots = clinicsResponse.getData();
-                    view.showDoctorSummaries(timeSlots);
+                    view.showHospitals(timeSlots);
                 } else {
                     view.stopAPICallLoader(context);
                     view.showAPIError("Error in getting data");
@@ -401,7 +401,7 @@ public class SchedulerPresenter extends ServerResponse implements ServerResponse
                     // name is set to "0" before the empty state is shown.
                     request.setNotes(booking.getServerMessage());
                     request.setSpecialityName("0");
-                    view.showEmptyState();
+                    view.openAppointmentHistory();
                 } else {
                     MessageServerResponse booking = (MessageServerResponse)response;
                     view.stopAPICallLoader(context);
@@ -417,7 +417,7 @@ public class SchedulerPresenter extends ServerResponse implements ServerResponse
                 if (returnStatus.equals("Success!")) {
                     EntryListResponse schedulesResponse = (EntryListResponse)response;
                     schedules = schedulesResponse.getData();
-                    view.showClinics(schedules);
+                    view.showPatients(schedules);
                 }
             }
         }

@@ -99,7 +99,7 @@ public class ShareExperiencePresenter extends ServerResponse implements ServerRe
     public void onFailure(ServerResponse response) {
         switch (response.getRequestCode()) {
             case 5:
-                view.showBookingError();
+                view.setViewsAfterApiError();
                 Toast.makeText(context, response.getMessage(), Toast.LENGTH_SHORT).show();
                 break;
             case 80:
@@ -124,10 +124,10 @@ public class ShareExperiencePresenter extends ServerResponse implements ServerRe
                 // The message shows and the form hides whatever the status is. Only "Success!"
                 // goes on to the confirmation.
                 Toast.makeText(context, response.getMessage(), Toast.LENGTH_SHORT).show();
-                view.hideBookingForm();
+                view.setViewsAfterCallingAPI();
 
                 if (response.getReturn_status().equals("Success!")) {
-                    view.showBookingConfirmation(appointment);
+                    view.openReportsChatAndPrescription(appointment);
                 }
                 break;
             case 80:

@@ -73,7 +73,7 @@ public class SharedReportsPresenter implements ServerResponseCallback {
         // With false, the no-reports state is shown before the request. With true, the view's
         // current state is left as it is.
         if (!isShowingNewUploaded) {
-            view.showNoReports();
+            view.showReportsLoading();
         }
         HashMap<String, String> map = new HashMap<>();
         MarhamApiClient marhamApiClient = new MarhamApiClient();
@@ -133,7 +133,7 @@ public class SharedReportsPresenter implements ServerResponseCallback {
             case 1:
                 if (response.getReturn_status().equals("Success!")) {
                     SharedReportsResponse body = (SharedReportsResponse) response;
-                    view.showRetry();
+                    view.showReportsList();
                     if (body.getData() != null && body.getData().size() > 0) {
 
                         // The list is replaced only when the server returns at least one report.
@@ -143,10 +143,10 @@ public class SharedReportsPresenter implements ServerResponseCallback {
 
                         view.showSharedReports(reports);
                     } else {
-                        view.showLoading();
+                        view.showEmptyReports();
                     }
                 } else {
-                    view.showLoading();
+                    view.showEmptyReports();
                 }
                 break;
 
@@ -154,7 +154,7 @@ public class SharedReportsPresenter implements ServerResponseCallback {
 
                 if (response.getReturn_status().equals("Success!")) {
                     view.setViewsAfterCallingApi();
-                    view.hideReports();
+                    view.clearAttachedImage();
                     // The list is reloaded with false, so the no-reports state shows until the new
                     // list arrives.
                     loadReports(false);

@@ -95,7 +95,7 @@ public class SpecialitiesPresenter extends ServerResponse implements ServerRespo
      */
     public void registerFcmToken(String token){
 
-        specialityView.showNoSpecialities();
+        specialityView.showSpecialitiesProgress();
         MarhamApiClient apiClient = new MarhamApiClient();
         this.fcmToken = token;
         apiClient.postFiveFieldRequest(FileHelper.getInstance().getCurrentLoggedInUserId(context),
@@ -114,7 +114,7 @@ public class SpecialitiesPresenter extends ServerResponse implements ServerRespo
         this.forceRefresh = forceRefresh;
 
         if (!forceRefresh) {
-            specialityView.showNoSpecialities();
+            specialityView.showSpecialitiesProgress();
         }
 
         MarhamApiClient apiClient = new MarhamApiClient();
@@ -208,7 +208,7 @@ public class SpecialitiesPresenter extends ServerResponse implements ServerRespo
                 specialityView.showAPIError(context.getResources().getString(R.string.failed_));
                 // A refresh is offered only when no top specialities are on screen.
                 if (topSpecialities.size() == 0) {
-                    specialityView.refreshSpecialities();
+                    specialityView.showSpecialitiesRetry();
                 }
                 break;
 
@@ -230,7 +230,7 @@ public class SpecialitiesPresenter extends ServerResponse implements ServerRespo
                 }
 
                 if (serverResponse.getReturn_status().equals("Success!")) {
-                    specialityView.clearSpecialities();
+                    specialityView.showSpecialitiesContent();
 
                     // For request codes 1 to 3, the response must be a
                     // NewAllSpecialitiesServerResponse or this cast throws.
@@ -249,12 +249,12 @@ public class SpecialitiesPresenter extends ServerResponse implements ServerRespo
                             specialities.clear();
                             topSpecialities.addAll(globalSpecialitiesResponse.getData().getTopSpecialities());
                             specialityView.showSpecialities(topSpecialities);
-                            specialityView.showSpecialityLoading();
+                            specialityView.showTopSpecialitiesHeading();
                             if (forceRefresh) {
-                                specialityView.hideSpecialities();
+                                specialityView.hideTopSpecialitiesHeading();
                             }
                         } else {
-                            specialityView.showSpecialityLoading();
+                            specialityView.showTopSpecialitiesHeading();
                             topSpecialities.addAll(globalSpecialitiesResponse.getData().getTopSpecialities());
                             specialityView.showSpecialities(topSpecialities);
                         }
@@ -263,14 +263,14 @@ public class SpecialitiesPresenter extends ServerResponse implements ServerRespo
 
                     if (globalSpecialitiesResponse.getData().getSpecialities() != null && !globalSpecialitiesResponse.getData().getSpecialities().isEmpty()) {
                         specialities.addAll(globalSpecialitiesResponse.getData().getSpecialities());
-                        specialityView.appendSpecialities(specialities);
+                        specialityView.showAllSpecialities(specialities);
                     }
                     // An empty filter shows the full list after the new data arrives.
-                    specialityView.filterSpecialities("");
+                    specialityView.setSearchText("");
                 } else {
                     specialityView.showAPIError(R.string.unexpected_error);
                     if (topSpecialities.size() == 0) {
-                        specialityView.refreshSpecialities();
+                        specialityView.showSpecialitiesRetry();
                     }
                 }
                 break;

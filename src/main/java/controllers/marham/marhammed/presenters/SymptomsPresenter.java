@@ -105,7 +105,7 @@ public class SymptomsPresenter implements ServerResponseCallback {
     }
 
     public void fetchMedicalRecords() {
-        view.onFormSubmit();
+        view.showSymptomsLoading();
         new MarhamApiClient(context).fetchMedicalRecord(FileHelper.getInstance().getCurrentLoggedInUserId(context), 5).enqueue(apiCallback = new ResponseCallback<>(this, context, 162));
     }
 
@@ -117,7 +117,7 @@ public class SymptomsPresenter implements ServerResponseCallback {
         int position = selectedData.indexOf(userMedicalData);
         selectedData.get(position).setSelected(false);
         selectedData.remove(position);
-        view.setFormPosition(position);
+        view.notifySymptomRemoved(position);
     }
     public void readIntentExtras() {
         Bundle extras = ((SymptomsSelfDiagnosisActivity)context).getIntent().getExtras();
@@ -167,7 +167,7 @@ public class SymptomsPresenter implements ServerResponseCallback {
         for (int i = 0; i < ids.size(); i++)
             stringIds.add(String.valueOf(ids.get(i)));
         request.setSelectedIds(stringIds);
-        view.onFormSubmit();
+        view.showSymptomsLoading();
         apiClient.postMedicalData(request).enqueue(apiCallback = new ResponseCallback<>(this, context, 165));
     }
 
@@ -176,7 +176,7 @@ public class SymptomsPresenter implements ServerResponseCallback {
         int requestCode = serverResponse.getRequestCode();
         // Both requests share one failure path: the form is hidden and a toast is shown.
         if (requestCode == 162 || requestCode == 165) {
-            view.hideMedicalForm();
+            view.hideSymptomsLoading();
             Toast.makeText(context, "MError, please try again later", Toast.LENGTH_SHORT).show();
         }
     }
@@ -192,18 +192,18 @@ public class SymptomsPresenter implements ServerResponseCallback {
                     return;
                 if (response.isSuccess()) {
                     profileCompletionPercentage = response.getData().getProfileCompletionPercentage();
-                    view.hideMedicalForm();
+                    view.hideSymptomsLoading();
                     // The view decides from the new completion percentage whether to clear the
                     // form or show the note for openedVia.
-                    if(view.isFormSelected(profileCompletionPercentage))
-                        view.clearMedicalForm();
+                    if(view.updateProfileCompletion(profileCompletionPercentage))
+                        view.showProfileCompletionSheet();
                     else
-                        view.setFormNote(getOpenedVia());
+                        view.openNextScreen(getOpenedVia());
                 } else
                     onFailure(serverResponse);
             }
         } else if (serverResponse.getReturn_status().equals("Success!")) {
-            view.hideMedicalForm();
+            view.hideSymptomsLoading();
             UserMedicalRecordResponse response = (UserMedicalRecordResponse) serverResponse;
             // Replaces the whole list with the server's, so flags set earlier on old items are
             // lost.
@@ -241,8 +241,8 @@ public class SymptomsPresenter implements ServerResponseCallback {
             // flags.
             filterSelected(selectedData, allMedicalData);
             profileCompletionPercentage = response.getData().getProfileCompletionPercentage();
-            view.isFormSelected(profileCompletionPercentage);
-            view.setFormCount(profileCompletionPercentage);
+            view.updateProfileCompletion(profileCompletionPercentage);
+            view.setProfileCompletionProgress(profileCompletionPercentage);
         } else
             onFailure(serverResponse);
     }
@@ -361,6 +361,6 @@ public class SymptomsPresenter implements ServerResponseCallback {
         }
         view.showFormData(selectedData);
         // The form is made visible only when nothing is selected.
-        view.setFormVisible(selectedData.isEmpty());
+        view.setSymptomsEmpty(selectedData.isEmpty());
     }
 }

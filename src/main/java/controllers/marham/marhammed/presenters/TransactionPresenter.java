@@ -67,14 +67,14 @@ public class TransactionPresenter implements ServerResponseCallback {
 
     @Override
     public void onFailure(ServerResponse response) {
-        // Both calls map any failure to onEmpty.
+        // Both calls map any failure to showTryAgainLayout.
         switch (response.getRequestCode()) {
             case 1: {
-                view.onEmpty();
+                view.showTryAgainLayout();
                 break;
             }
             case 111: {
-                view.onEmpty();
+                view.showTryAgainLayout();
                 break;
             }
 
@@ -85,10 +85,10 @@ public class TransactionPresenter implements ServerResponseCallback {
     public void onSuccess(ServerResponse response) {
         switch (response.getRequestCode()) {
             case 1: {
-                // On "Success!", onNoTransactions runs before the list is delivered through
-                // onTransactionsLoaded. Any other status calls onRefresh.
+                // On "Success!", setViewsAfterCallingApi runs before the list is delivered through
+                // onTransactionsLoaded. Any other status calls showNoTransactionsFound.
                 if (response.getReturn_status().equals("Success!")) {
-                    view.onNoTransactions();
+                    view.setViewsAfterCallingApi();
                     TransactionHistoryServerResponse transactionHistoryResponse = (TransactionHistoryServerResponse) response;
                     // totalSpend changes only on a successful history reply and is read through
                     // getTotalSpend.
@@ -96,7 +96,7 @@ public class TransactionPresenter implements ServerResponseCallback {
                     String currentMonth = transactionHistoryResponse.getData().getCurrent_month();
                     view.onTransactionsLoaded(transactionHistoryResponse.getData().getTransactions());
                 } else {
-                    view.onRefresh();
+                    view.showNoTransactionsFound();
                 }
                 break;
             }

@@ -60,7 +60,7 @@ public class VideoConsultationPaymentPresenter implements ServerResponseCallback
 
 
     private void requestPaymentDetails() {
-        view.onPaymentCancel();
+        view.showLoading();
         ApiClient apiClient = new ApiClient("myUrl", 1, context);
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put(context.getString(R.string.orderId), order.getOrderId());
@@ -71,10 +71,10 @@ public class VideoConsultationPaymentPresenter implements ServerResponseCallback
 
     /**
      * The dialog appears only when data is present and isPreviousWalletOrdersExists is "1".
-     * Otherwise the only effect is view.onPaymentRetry.
+     * Otherwise the only effect is view.showContent.
      */
     private void showPreviousWalletDialog(PaymentDetailServerResponse paymentDetailServerResponse) {
-        view.onPaymentRetry();
+        view.showContent();
         if (paymentDetailServerResponse.getData() != null && paymentDetailServerResponse.getData().getIsPreviousWalletOrdersExists().equals("1")) {
             AppUtils.getInstance().showCancelableDialog(context,
                     "Are you sure ?",
@@ -88,7 +88,7 @@ public class VideoConsultationPaymentPresenter implements ServerResponseCallback
                             // the view receives the current data.
                             handleChoice("3");
                             dialog.dismiss();
-                            view.onPaymentOrder(paymentDetailServerResponse.getData());
+                            view.showTotalWithWallet(paymentDetailServerResponse.getData());
                         }
                     },
                     new DialogInterface.OnClickListener() {
@@ -105,7 +105,7 @@ public class VideoConsultationPaymentPresenter implements ServerResponseCallback
      * Uses fetchPaymentDetail rather than the Alt endpoint, and its reply arrives under code 10.
      */
     private void requestDefaultPayment() {
-        view.onPaymentCancel();
+        view.showLoading();
         ApiClient apiClient = new ApiClient("myUrl", 1, context);
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put(context.getString(R.string.orderId), order.getOrderId());
@@ -148,7 +148,7 @@ public class VideoConsultationPaymentPresenter implements ServerResponseCallback
      * have set appointment first. The reply, under code 25, supplies order.
      */
     public void requestOnlineConsultationPayment() {
-        view.onPaymentCancel();
+        view.showLoading();
         ApiClient apiClient = new ApiClient(1, context);
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put(context.getString(R.string.orderId), appointment.getOnlineConsultationId());
@@ -192,14 +192,14 @@ public class VideoConsultationPaymentPresenter implements ServerResponseCallback
     public void onFailure(ServerResponse serverResponse) {
         switch (serverResponse.getRequestCode()) {
             case 1:
-                view.onPaymentEmpty();
+                view.showWalletNotApplied();
                 Toast.makeText(context, serverResponse.getMessage(), Toast.LENGTH_SHORT).show();
                 break;
             case 10:
-                view.onPaymentStart();
+                view.showWalletRemovalError();
                 break;
             case 25:
-                view.onPaymentClose();
+                view.hideLoading();
                 break;
         }
 
@@ -214,7 +214,7 @@ public class VideoConsultationPaymentPresenter implements ServerResponseCallback
                 // PaymentDetailServerResponse, whether it succeeded or failed.
                 PaymentDetailServerResponse paymentDetailServerResponse = (PaymentDetailServerResponse) serverResponse;
                 if (serverResponse.getReturn_status().equals("Success!")) {
-                    view.onPaymentRetry();
+                    view.showContent();
                     view.onPaymentUpdate(paymentDetailServerResponse.getData());
                 } else {
                     // On a failed reply, data must be non-null here. If any limit flag is "1", a
@@ -245,37 +245,37 @@ public class VideoConsultationPaymentPresenter implements ServerResponseCallback
                 break;
             case 10:
                 if (serverResponse.getReturn_status().equals("Success!")) {
-                    view.onPaymentRetry();
+                    view.showContent();
                     PaymentDetailServerResponse data = (PaymentDetailServerResponse) serverResponse;
-                    view.onPaymentResponse(data);
+                    view.showTotalWithoutWallet(data);
                     Toast.makeText(context, serverResponse.getMessage(), Toast.LENGTH_SHORT).show();
                 } else {
-                    view.onPaymentStart();
+                    view.showWalletRemovalError();
                 }
 
                 break;
             case 25:
 
                 if (serverResponse.getReturn_status().equals("Success!")) {
-                    view.onPaymentRetry();
+                    view.showContent();
                     PaymentDetailServerResponse onlinePaymentResponse = (PaymentDetailServerResponse) serverResponse;
                     if (onlinePaymentResponse.getData() != null) {
                         // The server's data replaces order, so later handleChoice requests use its
                         // order id.
                         order = onlinePaymentResponse.getData();
-                        view.onPaymentPending(onlinePaymentResponse.getData());
-                        // view.onPaymentPending always runs first, followed by onPaymentSuccess
-                        // when the wallet was applied, and onPaymentDone otherwise.
+                        view.showOrderAmount(onlinePaymentResponse.getData());
+                        // view.showOrderAmount always runs first, followed by showWalletAppliedAmount
+                        // when the wallet was applied, and showWalletSwitch otherwise.
                         if (onlinePaymentResponse.getData().getIsWalletApplied().equals("1")) {
-                            view.onPaymentSuccess(onlinePaymentResponse.getData());
+                            view.showWalletAppliedAmount(onlinePaymentResponse.getData());
                         } else {
-                            view.onPaymentDone();
+                            view.showWalletSwitch();
                         }
                     } else {
-                        view.onPaymentClose();
+                        view.hideLoading();
                     }
                 } else {
-                    view.onPaymentClose();
+                    view.hideLoading();
 
                 }
                 break;

@@ -95,10 +95,10 @@ public class VisitedDoctorPresenter implements ServerResponseCallback {
                 if (response.getReturn_status().equals("Success!")) {
                     AppointmentServerResponse appResponse = (AppointmentServerResponse) response;
                     // The response replaces appointment. A non-empty appointment type is passed to
-                    // onError.
+                    // onAppointmentTypeLoaded.
                     appointment = appResponse.getData();
                     if (appointment.getAppointmentType() != null && !appointment.getAppointmentType().isEmpty())
-                        listener.onError(appointment.getAppointmentType());
+                        listener.onAppointmentTypeLoaded(appointment.getAppointmentType());
 
                 } else listener.onEmpty();
 

@@ -48,7 +48,7 @@ public class WalletPresenter implements ServerResponseCallback {
     public void onFailure(ServerResponse response) {
         // Any failure of the wallet call is shown as an empty wallet.
         if (response.getRequestCode() == 108) {
-            view.onWalletEmpty();
+            view.showTryAgain();
         }
     }
 

@@ -152,7 +152,7 @@ public class WalletWithdrawMoneyPresenter implements ServerResponseCallback, Ser
      * The empty state is hidden before the call; the result arrives with request code 171.
      */
     public void getWalletLatestSavedBankInfo() {
-        view.hideEmptyState();
+        view.showProgressLayout();
         MarhamApiClient marhamApiClient = new MarhamApiClient(context);
 
         String user_id = FileHelper.getInstance().getCurrentLoggedInUserId(context);
@@ -185,10 +185,10 @@ public class WalletWithdrawMoneyPresenter implements ServerResponseCallback, Ser
     public void onFailure(ServerResponse res) {
         switch (res.getRequestCode()) {
             case 108 :
-                view.showRetry();
+                view.showRequestFailed();
                 break;
             case 112 :
-                view.showRetry();
+                view.showRequestFailed();
                 break;
         }
     }
@@ -199,7 +199,7 @@ public class WalletWithdrawMoneyPresenter implements ServerResponseCallback, Ser
      */
     @Override
     public void onFailure(ServerResponse2 res) {
-        view.showEmptyWallet();
+        view.showFormWithoutProceedButton();
         int requestCode = res.getRequestCode();
 
         switch (requestCode) {
@@ -216,16 +216,16 @@ public class WalletWithdrawMoneyPresenter implements ServerResponseCallback, Ser
     public void onSessionExpiry(ServerResponse res) {
         switch (res.getRequestCode()) {
             case 108 :
-                view.showRetry();
+                view.showRequestFailed();
                 break;
             case 112 :
-                view.showRetry();
+                view.showRequestFailed();
                 break;
         }
     }
 
     public void onSessionExpiry(ServerResponse2 res) {
-        view.showEmptyWallet();
+        view.showFormWithoutProceedButton();
         int requestCode = res.getRequestCode();
 
         switch (requestCode) {
@@ -271,24 +271,24 @@ public class WalletWithdrawMoneyPresenter implements ServerResponseCallback, Ser
                     Toast.makeText(context, context.getResources()
                             .getString(R.string.request_submit_successfully), Toast.LENGTH_SHORT)
                             .show();
-                    view.showNoData();
+                    view.closeAfterWithdrawal();
                 } else {
                     Toast.makeText(this.context, res.getMessage(), Toast.LENGTH_SHORT)
                             .show();
-                    view.showEmptyWallet();
+                    view.showFormWithoutProceedButton();
                 }
         }
     }
 
     @Override
     public void onSuccess(ServerResponse2 res) {
-        view.onRequestFailed();
+        view.showFormWithProceedButton();
         switch (res.getRequestCode()) {
             case 145 :
                 // Replaces the claim id taken from the intent with the id the server assigned,
                 // before the view is told.
                 claimId = ((AddCreditRequestResponse) res).getData().getId();
-                view.onWithdrawSuccess();
+                view.submitWithdrawal();
                 break;
             case 171 :
                 GetSavedWalletInfoServerResponse getSavedWalletInfoServerResponse = (GetSavedWalletInfoServerResponse) res;
@@ -310,7 +310,7 @@ public class WalletWithdrawMoneyPresenter implements ServerResponseCallback, Ser
 //    request for withdrawal of amount
 
     public void walletWithdrawAmountRequest(HashMap<String, Object> requestBody) {
-        view.hideEmptyState();
+        view.showProgressLayout();
         MarhamApiClient marhamApiClient = new MarhamApiClient(context);
         // request code 112: withdrawal request
         marhamApiClient.postObjectRequest(requestBody)
@@ -323,7 +323,7 @@ public class WalletWithdrawMoneyPresenter implements ServerResponseCallback, Ser
      */
     public void addCreditRequest(){
         photoModule=new PhotoModule((androidx.appcompat.app.AppCompatActivity)context,view.getView());
-        view.hideEmptyState();
+        view.showProgressLayout();
         HashMap<String, RequestBody> requestBody = new HashMap<>();
         requestBody.put("user_id", RequestBody.create(MediaType.parse("application/json"),
                                                       this.userId));

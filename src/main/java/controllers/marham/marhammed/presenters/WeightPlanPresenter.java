@@ -58,7 +58,7 @@ public class WeightPlanPresenter implements ServerResponseCallback {
 //fetches the logged-in user's weight plan; the reply is handled under request code 164
     public void fetchWeightPlan(int responseCode) {
 
-        view.onBaseAction();
+        view.setViewsBeforeCallingApi();
         ApiClient apiClient = new ApiClient(context);
 
         // The responseCode argument goes to the API call. Both handlers match the reply on the
@@ -71,7 +71,7 @@ public class WeightPlanPresenter implements ServerResponseCallback {
     @Override
     public void onFailure(ServerResponse serverResponse) {
         if (serverResponse.getRequestCode() == 164) {
-            view.hideBase();
+            view.setViewsAfterCallingApi();
             Toast.makeText(context, "Server error, please try again later", Toast.LENGTH_SHORT).show();
         }
     }
@@ -82,18 +82,18 @@ public class WeightPlanPresenter implements ServerResponseCallback {
             WeightPlanResponse weightPlanResponse = (WeightPlanResponse) serverResponse;
             // A reply whose isSuccess is false hides the base view and shows the reply's message.
             if (weightPlanResponse.isSuccess()) {
-                view.hideBase();
+                view.setViewsAfterCallingApi();
                 profileCompletionPercentage = weightPlanResponse.getData().getProfileCompletionPercentage();
                 // The completion percentage decides between clearing the base view and setting its
                 // text from openedVia, which may still be null.
-                if (view.isBaseValid(profileCompletionPercentage)) {
-                    view.clearBase();
+                if (view.updateProfileCompletion(profileCompletionPercentage)) {
+                    view.openProfileCompletionSheet();
                 } else {
-                    view.setBaseText(getOpenedVia());
+                    view.openPreviousScreen(getOpenedVia());
                 }
                 Toast.makeText(context, serverResponse.getMessage(), Toast.LENGTH_SHORT).show();
             } else {
-                view.hideBase();
+                view.setViewsAfterCallingApi();
                 Toast.makeText(context, weightPlanResponse.getMessage(), Toast.LENGTH_SHORT).show();
             }
         }

@@ -47,7 +47,7 @@ public class ReviewOptionsFragment extends BottomSheetDialogFragment implements 
         switch (view.getId()) {
             case R.id.done_button:
                 // Reports the current category and its checked options, then closes the sheet.
-                selectionListener.showReviews(presenter.getCategory(), presenter.getCheckedOptionsForCategory());
+                selectionListener.onReviewOptionsDone(presenter.getCategory(), presenter.getCheckedOptionsForCategory());
                 dismiss();
                 break;
             case R.id.central_retry_button:
@@ -64,9 +64,9 @@ public class ReviewOptionsFragment extends BottomSheetDialogFragment implements 
     }
 
     @Override
-    public void hideContent() {
+    public void showEmptyState() {
 
-        // Despite the method name, this is the empty state. Only the no-record layout is visible.
+        // Only the no-record layout is visible.
         views.getParentLayout().setVisibility(View.INVISIBLE);
         views.getProgressBarLayout().setVisibility(View.INVISIBLE);
         views.getTryAgainLayout().setVisibility(View.INVISIBLE);

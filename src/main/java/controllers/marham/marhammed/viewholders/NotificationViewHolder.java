@@ -41,6 +41,6 @@ public class NotificationViewHolder extends RecyclerView.ViewHolder implements V
     public void onClick(View view) {
         // The listener receives the row position as its value, and a null listener throws here on
         // the first tap.
-        listener.onValueChanged(getAdapterPosition());
+        listener.onNotificationClicked(getAdapterPosition());
     }
 }

@@ -31,21 +31,21 @@ public class VaccinationViewOnlyListActivity extends BaseActivity implements Qua
     }
 
     @Override
-    public void showOptionOne() {
+    public void showVaccinationsLoading() {
         showProgressBar();
         hideTryAgainButton();
         layout.getContentLayout().setVisibility(View.INVISIBLE);
     }
 
     @Override
-    public void showOptionTwo() {
+    public void hideVaccinations() {
         hideProgressBar();
         hideTryAgainButton();
         layout.getContentLayout().setVisibility(View.INVISIBLE);
     }
 
     @Override
-    public void showOptionThree() {
+    public void showVaccinationsRetry() {
         hideProgressBar();
         showTryAgainButton();
         layout.getContentLayout().setVisibility(View.INVISIBLE);
@@ -55,7 +55,7 @@ public class VaccinationViewOnlyListActivity extends BaseActivity implements Qua
      * This is the only state that makes the content visible.
      */
     @Override
-    public void showOptionFour() {
+    public void showVaccinations() {
         hideProgressBar();
         hideTryAgainButton();
         layout.getContentLayout().setVisibility(View.VISIBLE);

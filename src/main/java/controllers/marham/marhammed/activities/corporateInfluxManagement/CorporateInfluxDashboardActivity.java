@@ -83,13 +83,13 @@ public class CorporateInfluxDashboardActivity extends BaseActivity implements Vi
         }
 
         @Override
-        public void onRetry() {
+        public void onBookNowClicked() {
             apologizeDialog.dismiss();
             openSpecialityDoctors();
         }
 
         @Override
-        public void onSkip() {
+        public void onNotifyMeClicked() {
             apologizeDialog.dismiss();
             // queueData is whatever the last showQueue* callback stored, and may still be null.
             presenter.onNotifyResponse(queueData);
@@ -325,7 +325,7 @@ public class CorporateInfluxDashboardActivity extends BaseActivity implements Vi
      * showSpecialities.
      */
     @Override
-    public void showQueueLoading() {
+    public void selectSavedTimePosition() {
         // The saved selection defaults to 0 when none is stored. The same key is read by the other
         // queue callbacks.
         int pos = SharedPreferenceHelper.getInstance().getSharedPreferenceInteger(this, "consultation_list_selected_position", 0);
@@ -334,14 +334,14 @@ public class CorporateInfluxDashboardActivity extends BaseActivity implements Vi
     }
 
     @Override
-    public void showQueueCancelled(CorporateInfluxQueueManagementData data) {
+    public void startQueueCountdown(CorporateInfluxQueueManagementData data) {
         queueData = data;
         // Requires data to carry a token.
         presenter.startCountdown(data.getToken().getEstimatedTimeInMilliSeconds());
     }
 
     @Override
-    public void showQueueUpdated(CorporateInfluxQueueManagementData data) {
+    public void showDoctorOccupiedDialog(CorporateInfluxQueueManagementData data) {
         queueData = data;
         // The description reads "<next available time is in> <estimatedTime>. <notify prompt>".
         // The estimated time's length is passed as endOf.
@@ -349,14 +349,14 @@ public class CorporateInfluxDashboardActivity extends BaseActivity implements Vi
     }
 
     @Override
-    public void showQueueStarted(CorporateInfluxQueueManagementData data) {
+    public void showConsultationDelayedDialog(CorporateInfluxQueueManagementData data) {
         queueData = data;
         showApologizeDialog(getString(R.string.consultation_is_taking_longer_timer), getString(R.string.next_available_time_is_in) + " " + data.getToken().getEstimatedTime() + ". " + getString(R.string.would_you_like_to_be_notified), 3, data.getToken().getEstimatedTime().length());
 
     }
 
     @Override
-    public void showQueueError(String message) {
+    public void showRemainingTime(String message) {
         specialityAdapter.setEstimatedTime(message);
         specialityAdapter.notifyDataSetChanged();
     }
@@ -368,7 +368,7 @@ public class CorporateInfluxDashboardActivity extends BaseActivity implements Vi
     }
 
     @Override
-    public void showQueueEmpty() {
+    public void selectPatientToken() {
         int pos = SharedPreferenceHelper.getInstance().getSharedPreferenceInteger(this, "consultation_list_selected_position", 0);
         // No data comes with this callback, so it relies on queueData stored by an earlier
         // callback.
@@ -386,31 +386,31 @@ public class CorporateInfluxDashboardActivity extends BaseActivity implements Vi
      * Cancels the given timer. A null timer is ignored.
      */
     @Override
-    public void startQueueTimer(CountDownTimer timer) {
+    public void cancelQueueTimer(CountDownTimer timer) {
         if (timer != null) {
             timer.cancel();
         }
     }
 
     @Override
-    public void showLoading() {
+    public void hideProgressAndList() {
         views.getProgressBarLayout().setVisibility(View.GONE);
         views.getFreeConsultationList().setVisibility(View.GONE);
     }
 
     @Override
-    public void showQueueFinished() {
+    public void showCancelTokenConfirmDialog() {
         showCancelConfirmDialog();
     }
 
     @Override
-    public void hideQueueLoading() {
+    public void showQueueFullDialog() {
         // Nothing is spliced into this description, hence endOf 0.
         showApologizeDialog(getString(R.string.queue_is_full), getString(R.string.book_appointment_with_other_doctor), 2, 0);
     }
 
     @Override
-    public void hideLoading() {
+    public void showProgressAndList() {
         views.getProgressBarLayout().setVisibility(View.VISIBLE);
         if (views.getFreeConsultationList().getVisibility() == View.GONE || views.getFreeConsultationList().getVisibility() == View.INVISIBLE) {
             views.getFreeConsultationList().setVisibility(View.VISIBLE);
@@ -430,20 +430,20 @@ public class CorporateInfluxDashboardActivity extends BaseActivity implements Vi
     }
 
     @Override
-    public void showNoSpecialities() {
+    public void reloadData() {
         // With an empty list, specialities stays empty, so onResume takes the loadSpecialities
         // branch again.
         onResume();
     }
 
     @Override
-    public void showSpecialityError(String name) {
+    public void showNoDoctorAvailableDialog(String name) {
         // name must be non-null, because its length is taken.
         showApologizeDialog(getString(R.string.no_doctor_available), getString(R.string.please_connect_with_the_doctor_on) + " " + name + " " + getString(R.string.thank_you_for_your_patience), 8, name.length());
     }
 
     @Override
-    public void showQueueDeleted(CorporateInfluxQueueManagementData queueData) {
+    public void showWaitForTurnDialog(CorporateInfluxQueueManagementData queueData) {
         // The parameter shadows the field, hence this.
         this.queueData = queueData;
         new WaitForTurnDialog(this, refreshListener, queueData)
@@ -506,7 +506,7 @@ public class CorporateInfluxDashboardActivity extends BaseActivity implements Vi
     }
 
     @Override
-    public void showQueueRejected(CorporateInfluxQueueManagementData queueData) {
+    public void selectSavedDefaultPosition(CorporateInfluxQueueManagementData queueData) {
         this.queueData = queueData;
         int pos = SharedPreferenceHelper.getInstance().getSharedPreferenceInteger(this, "consultation_list_selected_position", 0);
         specialityAdapter.selectDefaultPosition(pos);
@@ -514,7 +514,7 @@ public class CorporateInfluxDashboardActivity extends BaseActivity implements Vi
     }
 
     @Override
-    public void showQueuePaused(CorporateInfluxQueueManagementData queueData) {
+    public void selectSavedPatientPosition(CorporateInfluxQueueManagementData queueData) {
         this.queueData = queueData;
         int pos = SharedPreferenceHelper.getInstance().getSharedPreferenceInteger(this, "consultation_list_selected_position", 0);
         specialityAdapter.selectPatientPosition(pos);

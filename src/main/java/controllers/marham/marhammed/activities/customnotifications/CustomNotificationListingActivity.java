@@ -29,7 +29,7 @@ import java.util.List;
 
 /**
  * Lists custom notifications fetched by the presenter. Tapping a row routes through
- * onValueChanged. Empty, retry and progress states are toggled by the presenter's view callbacks.
+ * onNotificationClicked. Empty, retry and progress states are toggled by the presenter's view callbacks.
  */
 public class CustomNotificationListingActivity extends BaseActivity implements CustomNotificationView, ValueListener {
     private NotificationListHolder views;
@@ -190,7 +190,7 @@ public class CustomNotificationListingActivity extends BaseActivity implements C
     }
 
     private void showNotificationList(List<CustomNotification> notifications){
-        // The field is replaced so that positions from onValueChanged index the same list the
+        // The field is replaced so that positions from onNotificationClicked index the same list the
         // adapter shows. A new layout manager and adapter are built on each update.
         this.notifications = notifications;
         views.getNotificationList().setLayoutManager(new LinearLayoutManager(this));
@@ -215,7 +215,7 @@ public class CustomNotificationListingActivity extends BaseActivity implements C
     }
 
     @Override
-    public void onValueChanged(int position) {
+    public void onNotificationClicked(int position) {
         // position indexes the list last passed to showNotificationList. With no network the tap
         // is dropped without feedback.
         CustomNotification customNotification = notifications.get(position);
@@ -227,7 +227,7 @@ public class CustomNotificationListingActivity extends BaseActivity implements C
     @Override
     public void setViewsBeforeCallingApi() {
         // Retry, content and document image are hidden while the progress bar shows.
-        // setViewsAfterCallingApi and onEmpty reveal them again.
+        // setViewsAfterCallingApi and showRetryLayout reveal them again.
         views.getListRetryLayout().setVisibility(View.GONE);
         views.getParentLayout().setVisibility(View.GONE);
         views.getProgressBar().setVisibility(View.VISIBLE);
@@ -241,7 +241,7 @@ public class CustomNotificationListingActivity extends BaseActivity implements C
     }
 
     @Override
-    public void onEmpty() {
+    public void showRetryLayout() {
         views.getListRetryLayout().setVisibility(View.VISIBLE);
         views.getDocumentImage().setVisibility(View.VISIBLE);
     }

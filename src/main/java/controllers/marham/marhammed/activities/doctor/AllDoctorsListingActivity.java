@@ -97,7 +97,7 @@ public class AllDoctorsListingActivity extends BaseActivity implements View.OnCl
         filters = null;
         presenter.applyNearbyFilter(true);
         pageNumber = 1;
-        showListingRetry();
+        reloadListing();
     }
 
     private void addPaginationListener(LinearLayoutManager linearLayoutManager) {
@@ -121,7 +121,7 @@ public class AllDoctorsListingActivity extends BaseActivity implements View.OnCl
         filtersChanged = true;
         presenter.applyNearbyFilter(false);
         pageNumber = 1;
-        showListingRetry();
+        reloadListing();
     }
 
     /**
@@ -129,7 +129,7 @@ public class AllDoctorsListingActivity extends BaseActivity implements View.OnCl
      * comes later, for example after the first location fix.
      */
     private void loadInitialListing() {
-        if (!isListingEmpty()) {
+        if (!hasLocationPermission()) {
             fetchListing();
         }
     }
@@ -221,7 +221,7 @@ public class AllDoctorsListingActivity extends BaseActivity implements View.OnCl
 
     // click handling
     @Override
-    public void onSlotSelected(int pos) {
+    public void onDoctorCardClicked(int pos) {
         Bundle bundle = buildDoctorBundle(presenter.getDoctorListings().get(pos).getDoctor());
         onFragmentNavigate("dr_listing_tap_dr_card", bundle);
         openDoctorProfile(pos, false);
@@ -252,7 +252,7 @@ public class AllDoctorsListingActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    public void onSpecialitySelected(int position) {
+    public void onViewProfileClicked(int position) {
         openDoctorProfile(position, false);
     }
 
@@ -285,7 +285,7 @@ public class AllDoctorsListingActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    public void onDaySelected(int pos) {
+    public void onAboutMeClicked(int pos) {
         onFragmentNavigate("dr_listing_dr_card_tap_read_more", buildTypeBundle());
         openDoctorProfile(pos, true);
     }
@@ -318,16 +318,16 @@ public class AllDoctorsListingActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    public void onTimeSelected(int pos) {
+    public void onRemoveFromMyDoctorsClicked(int pos) {
         // Shows the spinner and hides the listing while the change is sent.
-        hideListingLoading();
+        showListingLoading();
         DoctorInfo info = presenter.getDoctorListings().get(pos).getDoctor();
         presenter.removeFromMyDoctors(info.getDlID());
     }
 
     @Override
-    public void onPatientSelected(int pos) {
-        hideListingLoading();
+    public void onAddToMyDoctorsClicked(int pos) {
+        showListingLoading();
         DoctorInfo info = presenter.getDoctorListings().get(pos).getDoctor();
         // Kept so trackDoctorAdded() can name the doctor once the add succeeds.
         presenter.selectedDoctor = info;
@@ -335,7 +335,7 @@ public class AllDoctorsListingActivity extends BaseActivity implements View.OnCl
     }
 
     /**
-     * Sends nothing when no doctor was selected through onPatientSelected().
+     * Sends nothing when no doctor was selected through onAddToMyDoctorsClicked().
      */
     private void trackDoctorAdded() {
         if (presenter.selectedDoctor != null) {
@@ -353,7 +353,7 @@ public class AllDoctorsListingActivity extends BaseActivity implements View.OnCl
      * for the My Doctors screen.
      */
     @Override
-    public void scrollListingToTop() {
+    public void onDoctorAdded() {
         trackDoctorAdded();
         Toast.makeText(this, getString(R.string.doctor_added_successfully), Toast.LENGTH_SHORT).show();
         navigateToMyDoctors();
@@ -363,7 +363,7 @@ public class AllDoctorsListingActivity extends BaseActivity implements View.OnCl
      * Reached after a removal. No analytics event is sent for it.
      */
     @Override
-    public void showListingProgress() {
+    public void onDoctorRemoved() {
         Toast.makeText(this, getString(R.string.doctor_removed_successfully), Toast.LENGTH_SHORT).show();
         navigateToMyDoctors();
     }
@@ -379,7 +379,7 @@ public class AllDoctorsListingActivity extends BaseActivity implements View.OnCl
      * preference into the presenter's static flag. Otherwise show the denial snackbar.
      */
     private void onLocationPermissionResult() {
-        if (isListingEmpty()) {
+        if (hasLocationPermission()) {
             requestNetworkLocation();
             startLocationUpdates();
             if (SharedPreferenceHelper.getInstance().getSharedPreferenceBoolean(this, AppConstants.FilterKeys.NEARBY_KEY, false))
@@ -433,7 +433,7 @@ public class AllDoctorsListingActivity extends BaseActivity implements View.OnCl
      * explains the denial.
      */
     private void showLocationDenied() {
-        selectListingItem(0);
+        selectTab(0);
         AppUtils.getInstance().sendEvent(this, "app_location_snack_bar_shown", null, 2);
         Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), getString(R.string.msg_on_location_permission_denied), Snackbar.LENGTH_LONG);
         snackbar.setAction(getString(R.string.settings), this::openLocationSettings);
@@ -588,7 +588,7 @@ public class AllDoctorsListingActivity extends BaseActivity implements View.OnCl
         binding.getHelplineButton().setOnClickListener(this);
         binding.getFilterText().setOnClickListener(this);
         binding.getTabLayout().addOnTabSelectedListener(tabSelectedListener);
-        selectListingItem(0);
+        selectTab(0);
     }
 
     private DoctorListingScreen binding;
@@ -616,7 +616,7 @@ public class AllDoctorsListingActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    public void onCardRemoved(int position) {
+    public void onBookAppointmentClicked(int position) {
         onFragmentNavigate("dr_listing_tap_in_clinic_button", buildDoctorBundle(presenter.getDoctorListings().get(position).getDoctor()));
 
         Bundle bundle = new Bundle();
@@ -642,7 +642,7 @@ public class AllDoctorsListingActivity extends BaseActivity implements View.OnCl
      * prompt.
      */
     @Override
-    public void onRangeChanged(int position, int hospitalPosition) {
+    public void onHospitalSelected(int position, int hospitalPosition) {
         DoctorInfo info = presenter.getDoctorListings().get(position).doctor;
         Hospital hospital = info.getHospitals().get(hospitalPosition);
         onFragmentNavigate("dr_listing_tap_hospital_card", buildHospitalAnalyticsBundle(info, hospital));
@@ -656,7 +656,7 @@ public class AllDoctorsListingActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    public void hideListingLoading() {
+    public void showListingLoading() {
         showProgressBar();
         binding.getDoctorListingLayout().setVisibility(View.GONE);
     }
@@ -672,19 +672,19 @@ public class AllDoctorsListingActivity extends BaseActivity implements View.OnCl
      * onTapAllow() and onTapDeny() handle.
      */
     @Override
-    public void showListingEmpty() {
+    public void requestLocation() {
         locationHelper = new LocationHelper(this, this);
-        if (isListingEmpty())
+        if (hasLocationPermission())
             requestLocationPermissions();
         else
             PermissionManager.getInstance().showPermissionsSheet(this, this, this, 4);
     }
 
     @Override
-    public void showListingError() {
+    public void showNearbyWaitMessage() {
         // The wait message only shows when the nearby filter is on and location permission is
         // held.
-        if (presenter.isNearbyActive() && isListingEmpty()) {
+        if (presenter.isNearbyActive() && hasLocationPermission()) {
             Toast.makeText(this, "Please Wait: Getting Nearby Doctors ...", Toast.LENGTH_LONG).show();
 
         }
@@ -695,21 +695,21 @@ public class AllDoctorsListingActivity extends BaseActivity implements View.OnCl
      * current page.
      */
     @Override
-    public void showListingRetry() {
-        hideListingLoading();
+    public void reloadListing() {
+        showListingLoading();
         showInitialState();
         fetchListing();
     }
 
     @Override
-    public void clearListing() {
+    public void showNoResults() {
         hideProgressBar();
         binding.getNoResultLayout().setVisibility(View.VISIBLE);
         binding.getDoctorListingLayout().setVisibility(View.GONE);
     }
 
     @Override
-    public void appendListing(ArrayList<ListingData> data) {
+    public void setListing(ArrayList<ListingData> data) {
         hideProgressBar();
         setupListingAdapter(data);
     }
@@ -742,7 +742,7 @@ public class AllDoctorsListingActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void showFilteredListing(ArrayList<ListingData> data) {
-        if (!isListingEmpty())
+        if (!hasLocationPermission())
             showListingContent();
         // adapter is set only by setupListingAdapter(), which has to have run first.
         adapter.setListings(data);
@@ -750,7 +750,7 @@ public class AllDoctorsListingActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    public void showListing(List<ListingData> data) {
+    public void notifyListingItemRemoved(List<ListingData> data) {
         Objects.requireNonNull(binding.getRecyclerView().getAdapter()).notifyItemRemoved(data.size());
     }
 
@@ -778,7 +778,7 @@ public class AllDoctorsListingActivity extends BaseActivity implements View.OnCl
     }
 
     public void reloadAfterLocation() {
-        hideListingLoading();
+        showListingLoading();
         showInitialState();
         fetchListing();
     }
@@ -804,7 +804,7 @@ public class AllDoctorsListingActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    public void onMonthChanged(int position) {
+    public void onVideoConsultationClicked(int position) {
 
         Bundle analyticsBundle = buildDoctorBundle(presenter.getDoctorListings().get(position).getDoctor());
         onFragmentNavigate("dr_listing_tap_oc_button", analyticsBundle);
@@ -812,7 +812,7 @@ public class AllDoctorsListingActivity extends BaseActivity implements View.OnCl
         Bundle bundle = new Bundle();
         DoctorInfo info = presenter.getDoctorListings().get(position).getDoctor();
 
-        // Same as onCardRemoved() but with hospital type "2".
+        // Same as onBookAppointmentClicked() but with hospital type "2".
         if (info.getOnPanel().equals("1")) {
             info.setHospitalType("2");
             bundle.putParcelable(DoctorInfo.BUNDLE_KEY, info);
@@ -849,7 +849,7 @@ public class AllDoctorsListingActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    public void onAddressSelected(int position) {
+    public void onCallNowClicked(int position) {
         AppUtils.getInstance().requestPermissionFragment(this, this, findViewById(android.R.id.content));
     }
 
@@ -857,7 +857,7 @@ public class AllDoctorsListingActivity extends BaseActivity implements View.OnCl
      * Reports whether location permission is held. The listing itself is not inspected.
      */
     @Override
-    public boolean isListingEmpty() {
+    public boolean hasLocationPermission() {
         return PermissionManager.getInstance().hasLocationPermission(this);
     }
 
@@ -908,7 +908,7 @@ public class AllDoctorsListingActivity extends BaseActivity implements View.OnCl
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only request code 1001 is handled, and only after showListingEmpty() has created
+        // Only request code 1001 is handled, and only after requestLocation() has created
         // locationHelper.
         if (requestCode == 1001 && locationHelper != null)
             onLocationPermissionResult();
@@ -956,7 +956,7 @@ public class AllDoctorsListingActivity extends BaseActivity implements View.OnCl
 
 
     @Override
-    public void selectListingItem(int position) {
+    public void selectTab(int position) {
         onTabSelected(binding.getTabLayout().getTabAt(position));
     }
 

@@ -40,19 +40,19 @@ public class DoctorReviewsActivity extends BaseActivity implements ReviewsListen
     }
 
     @Override
-    public void showReviewsEmpty() {
+    public void showReviewsProgress() {
         binding.getProgressBarLayout().setVisibility(View.VISIBLE);
         binding.getReviewsRecycler().setVisibility(View.GONE);
     }
 
     @Override
-    public void showReviewsError() {
+    public void showReviewsList() {
         binding.getProgressBarLayout().setVisibility(View.GONE);
         binding.getReviewsRecycler().setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void hideReviewsProgress() {
+    public void showNoReviews() {
         binding.getNoReviewLayout().setVisibility(View.VISIBLE);
     }
 

@@ -302,7 +302,7 @@ public class ExploreDoctorActivity extends BaseActivity implements DoctorSearchV
      * rather than GONE, so the row keeps its height while the progress bar or retry button shows.
      */
     @Override
-    public void showSearchLoading() {
+    public void showTopDiseasesRetry() {
         binding.getTopDiseasesViewsContainer().setVisibility(View.VISIBLE);
         binding.getTopDiseasesHeadingText().setVisibility(View.VISIBLE);
         binding.getTopDiseasesRecyclerView().setVisibility(View.INVISIBLE);
@@ -311,7 +311,7 @@ public class ExploreDoctorActivity extends BaseActivity implements DoctorSearchV
     }
 
     @Override
-    public void hideSearchLoading() {
+    public void hideTopDoctorsSection() {
         binding.getTopDoctorsViewsContainer().setVisibility(View.GONE);
         binding.getTopDoctorsHeadingText().setVisibility(View.VISIBLE);
         binding.getTopDoctorsRecyclerView().setVisibility(View.INVISIBLE);
@@ -320,7 +320,7 @@ public class ExploreDoctorActivity extends BaseActivity implements DoctorSearchV
     }
 
     @Override
-    public void showNoSearchResults() {
+    public void showTopDoctorsList() {
         binding.getTopDoctorsViewsContainer().setVisibility(View.VISIBLE);
         binding.getTopDoctorsHeadingText().setVisibility(View.VISIBLE);
         binding.getTopDoctorsRecyclerView().setVisibility(View.VISIBLE);
@@ -347,7 +347,7 @@ public class ExploreDoctorActivity extends BaseActivity implements DoctorSearchV
     }
 
     @Override
-    public void showSearchRetry() {
+    public void hideTopDiseasesSection() {
         binding.getTopDiseasesViewsContainer().setVisibility(View.GONE);
         binding.getTopDiseasesHeadingText().setVisibility(View.VISIBLE);
         binding.getTopDiseasesRecyclerView().setVisibility(View.INVISIBLE);
@@ -356,7 +356,7 @@ public class ExploreDoctorActivity extends BaseActivity implements DoctorSearchV
     }
 
     @Override
-    public void showSearchSuccess() {
+    public void showRecentSearchesList() {
         binding.getRecentSearchViewsContainer().setVisibility(View.VISIBLE);
         binding.getRecentSearchedHeadingText().setVisibility(View.VISIBLE);
         binding.getRecentSearchedRecyclerView().setVisibility(View.VISIBLE);
@@ -366,7 +366,7 @@ public class ExploreDoctorActivity extends BaseActivity implements DoctorSearchV
     }
 
     @Override
-    public void showSearchEmpty() {
+    public void showTopDoctorsRetry() {
         binding.getTopDoctorsViewsContainer().setVisibility(View.VISIBLE);
         binding.getTopDoctorsHeadingText().setVisibility(View.VISIBLE);
         binding.getTopDoctorsRecyclerView().setVisibility(View.INVISIBLE);
@@ -375,7 +375,7 @@ public class ExploreDoctorActivity extends BaseActivity implements DoctorSearchV
     }
 
     @Override
-    public void clearSearchHistory() {
+    public void showTopDiseasesList() {
         binding.getTopDiseasesViewsContainer().setVisibility(View.VISIBLE);
         binding.getTopDiseasesHeadingText().setVisibility(View.VISIBLE);
         binding.getTopDiseasesRecyclerView().setVisibility(View.VISIBLE);
@@ -384,7 +384,7 @@ public class ExploreDoctorActivity extends BaseActivity implements DoctorSearchV
     }
 
     @Override
-    public void hideRecentSearches() {
+    public void showTopDoctorsLoading() {
         binding.getTopDoctorsViewsContainer().setVisibility(View.VISIBLE);
         binding.getTopDoctorsRecyclerView().setVisibility(View.INVISIBLE);
         binding.getTopDoctorsProgressBar().setVisibility(View.VISIBLE);
@@ -392,7 +392,7 @@ public class ExploreDoctorActivity extends BaseActivity implements DoctorSearchV
     }
 
     @Override
-    public void showSymptomsLoading() {
+    public void showTopDiseasesLoading() {
         binding.getTopDiseasesViewsContainer().setVisibility(View.VISIBLE);
         binding.getTopDiseasesRecyclerView().setVisibility(View.INVISIBLE);
         binding.getTopDiseasesProgressBar().setVisibility(View.VISIBLE);
@@ -400,7 +400,7 @@ public class ExploreDoctorActivity extends BaseActivity implements DoctorSearchV
     }
 
     @Override
-    public void hideSymptomsLoading() {
+    public void hideTopSpecialitiesSection() {
         binding.getTopSpecialitiesViewsContainer().setVisibility(View.GONE);
         binding.getTopSpecialitiesHeadingText().setVisibility(View.VISIBLE);
         binding.getTopSpecialitiesRecyclerView().setVisibility(View.INVISIBLE);
@@ -409,7 +409,7 @@ public class ExploreDoctorActivity extends BaseActivity implements DoctorSearchV
     }
 
     @Override
-    public void showNoSymptoms() {
+    public void hideRecentSearchesSection() {
         binding.getRecentSearchViewsContainer().setVisibility(View.GONE);
         binding.getRecentSearchedHeadingText().setVisibility(View.VISIBLE);
         binding.getRecentSearchedRecyclerView().setVisibility(View.INVISIBLE);
@@ -448,7 +448,7 @@ public class ExploreDoctorActivity extends BaseActivity implements DoctorSearchV
     }
 
     @Override
-    public void showDoctorsLoading() {
+    public void showCommonSymptomsRetry() {
         binding.getCommonSymptomsViewsContainer().setVisibility(View.VISIBLE);
         binding.getCommonSymptomsHeadingText().setVisibility(View.VISIBLE);
         binding.getCommonSymptomsRecyclerView().setVisibility(View.INVISIBLE);
@@ -467,7 +467,7 @@ public class ExploreDoctorActivity extends BaseActivity implements DoctorSearchV
     }
 
     @Override
-    public void showDoctorsError() {
+    public void showTopSpecialitiesLoading() {
         binding.getTopSpecialitiesViewsContainer().setVisibility(View.VISIBLE);
         binding.getTopSpecialitiesRecyclerView().setVisibility(View.INVISIBLE);
         binding.getTopSpecialitiesProgressBar().setVisibility(View.VISIBLE);
@@ -475,7 +475,7 @@ public class ExploreDoctorActivity extends BaseActivity implements DoctorSearchV
     }
 
     @Override
-    public void showNoDoctors() {
+    public void showCommonSymptomsList() {
         binding.getCommonSymptomsViewsContainer().setVisibility(View.VISIBLE);
         binding.getCommonSymptomsHeadingText().setVisibility(View.VISIBLE);
         binding.getCommonSymptomsRecyclerView().setVisibility(View.VISIBLE);
@@ -484,7 +484,7 @@ public class ExploreDoctorActivity extends BaseActivity implements DoctorSearchV
     }
 
     @Override
-    public void showNoDiseases() {
+    public void showTopSpecialitiesList() {
         binding.getTopSpecialitiesViewsContainer().setVisibility(View.VISIBLE);
         binding.getTopSpecialitiesHeadingText().setVisibility(View.VISIBLE);
         binding.getTopSpecialitiesRecyclerView().setVisibility(View.VISIBLE);
@@ -494,7 +494,7 @@ public class ExploreDoctorActivity extends BaseActivity implements DoctorSearchV
 
 
     @Override
-    public void hideDoctorsLoading() {
+    public void showRecentSearchesRetry() {
         binding.getRecentSearchViewsContainer().setVisibility(View.VISIBLE);
         binding.getRecentSearchedHeadingText().setVisibility(View.VISIBLE);
         binding.getRecentSearchedRecyclerView().setVisibility(View.INVISIBLE);
@@ -503,7 +503,7 @@ public class ExploreDoctorActivity extends BaseActivity implements DoctorSearchV
     }
 
     @Override
-    public void showDiseasesLoading() {
+    public void showCommonSymptomsLoading() {
         binding.getCommonSymptomsViewsContainer().setVisibility(View.VISIBLE);
         binding.getCommonSymptomsRecyclerView().setVisibility(View.INVISIBLE);
         binding.getCommonSymptomsProgressBar().setVisibility(View.VISIBLE);
@@ -511,7 +511,7 @@ public class ExploreDoctorActivity extends BaseActivity implements DoctorSearchV
     }
 
     @Override
-    public void hideDiseasesLoading() {
+    public void hideCommonSymptomsSection() {
         binding.getCommonSymptomsViewsContainer().setVisibility(View.GONE);
         binding.getCommonSymptomsHeadingText().setVisibility(View.VISIBLE);
         binding.getCommonSymptomsRecyclerView().setVisibility(View.INVISIBLE);
@@ -530,7 +530,7 @@ public class ExploreDoctorActivity extends BaseActivity implements DoctorSearchV
     }
 
     @Override
-    public void showDiseasesError() {
+    public void showRecentSearchesLoading() {
         binding.getRecentSearchViewsContainer().setVisibility(View.VISIBLE);
         binding.getRecentSearchedRecyclerView().setVisibility(View.INVISIBLE);
         binding.getRecentSearchedProgressBar().setVisibility(View.VISIBLE);

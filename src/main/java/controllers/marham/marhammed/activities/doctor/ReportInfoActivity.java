@@ -66,19 +66,19 @@ public class ReportInfoActivity extends BaseActivity implements CredentialsView 
 
 
     @Override
-    public String getAccessKey() {
+    public String getReportComment() {
         // Text is trimmed, so input of only spaces comes back as an empty string.
         return binding.getInfoEditText().getText().toString().trim();
     }
 
     @Override
-    public void submitCredentials() {
+    public void showPhoneNumberError() {
         // The only effect is an invalid-number error on the phone field.
         binding.getPhoneEditText().setError(getString(R.string.invalid_phone_number));
     }
 
     @Override
-    public String getUsername() {
+    public String getPhoneNumber() {
         return binding.getPhoneEditText().getText().toString().trim();
     }
 

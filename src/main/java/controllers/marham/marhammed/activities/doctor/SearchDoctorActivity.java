@@ -266,7 +266,7 @@ public class SearchDoctorActivity extends BaseActivity implements DoctorListView
     };
 
     @Override
-    public void showDoctorsLoading() {
+    public void openContactScreen() {
         // This replaces the search screen with the contact screen. Finishing means back does not
         // return here.
         startActivity(new Intent(SearchDoctorActivity.this, ContactScreenActivity.class));
@@ -274,7 +274,7 @@ public class SearchDoctorActivity extends BaseActivity implements DoctorListView
     }
 
     @Override
-    public void hideDoctorsLoading() {
+    public void showRequestInfo() {
         // Shows the request-info view and copies the current query, trimmed, into its search
         // input.
         binding.getRequestInfoScrollView().setVisibility(View.VISIBLE);

@@ -59,20 +59,20 @@ public class ShareExperienceActivity extends BaseActivity implements BookingView
     }
 
     @Override
-    public void showBookingConfirmation(Appointment appointment) {
+    public void openReportsChatAndPrescription(Appointment appointment) {
         Bundle bundle = new Bundle();
         bundle.putSerializable(Appointment.class.getCanonicalName(), appointment);
         AppUtils.getInstance().startActivityAndFinish(this, ReportsChatAndPrescriptionActivity.class, bundle);
     }
 
     @Override
-    public void hideBookingForm() {
+    public void setViewsAfterCallingAPI() {
         binding.getParentLayout().setVisibility(View.VISIBLE);
         binding.getProgressBar().setVisibility(View.GONE);
     }
 
     @Override
-    public void showBookingError() {
+    public void setViewsAfterApiError() {
         binding.getParentLayout().setVisibility(View.VISIBLE);
         binding.getProgressBar().setVisibility(View.GONE);
     }
@@ -154,7 +154,7 @@ public class ShareExperienceActivity extends BaseActivity implements BookingView
         presenter = new ShareExperiencePresenter(this, this);
         binding = new PrescriptionFeedbackView(this);
         // The form starts visible. setViewsBeforeCallingAPI swaps it for the loader, and
-        // hideBookingForm or showBookingError swap it back.
+        // setViewsAfterCallingAPI or setViewsAfterApiError swap it back.
         binding.getProgressBar().setVisibility(View.GONE);
         presenter.readIntentExtras();
         setHeaderText();

@@ -55,27 +55,27 @@ public class WriteYourReviewActivity extends BaseActivity implements ApiLoaderVi
      * returns -1 when nothing in its group is checked.
      */
     @Override
-    public int getRequestCode() {
+    public int getRecommendationStatusId() {
         return binding.getRecommendationStatusGroup().getCheckedRadioButtonId();
     }
 
     @Override
-    public int getMessageResId() {
+    public int getAudioQualityRatingId() {
         return binding.getAudioQualityGroup().getCheckedRadioButtonId();
     }
 
     @Override
-    public int getIconResId() {
+    public int getDoctorAttitudeRatingId() {
         return binding.getDoctorAttitudeGroup().getCheckedRadioButtonId();
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getVideoQualityRatingId() {
         return binding.getVideoQualityGroup().getCheckedRadioButtonId();
     }
 
     @Override
-    public int getColumnCount() {
+    public int getDoctorShowedUpStatusId() {
         return binding.getDoctorShowedGroup().getCheckedRadioButtonId();
     }
 

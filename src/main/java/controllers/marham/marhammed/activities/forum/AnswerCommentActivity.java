@@ -39,7 +39,7 @@ public class AnswerCommentActivity extends BaseActivity implements ReplyView {
     }
 
     @Override
-    public void showReply(Reply reply) {
+    public void finishWithReply(Reply reply) {
         // The caller gets the reply under Reply.BUNDLE_KEY with RESULT_OK. Closing here ends the
         // screen once the reply exists.
         Intent intent = new Intent();
@@ -52,13 +52,13 @@ public class AnswerCommentActivity extends BaseActivity implements ReplyView {
     }
 
     @Override
-    public String getSearchText() {
+    public String getCommentText() {
         // Trimmed, so input made only of whitespace reads as empty.
         return layout.getCommentEditText().getText().toString().trim();
     }
 
     @Override
-    public void clearInput() {
+    public void showEmptyCommentError() {
         // Does not clear the text. It marks the field with the empty-field error.
         layout
                 .getCommentEditText()

@@ -72,7 +72,7 @@ public class AnswerPostActivity extends BaseActivity implements CommentView {
     }
 
     @Override
-    public void showComment(Comment comment) {
+    public void finishWithComment(Comment comment) {
         // The caller reads the new comment under Comment.BUNDLE_KEY when the result is RESULT_OK.
         Intent intent = new Intent();
         intent.putExtra(Comment.BUNDLE_KEY, comment);
@@ -88,7 +88,7 @@ public class AnswerPostActivity extends BaseActivity implements CommentView {
     }
 
     @Override
-    public void clearCommentInput() {
+    public void showEmptyCommentError() {
         layout
                 .getAnswerEditText()
                 .setError(

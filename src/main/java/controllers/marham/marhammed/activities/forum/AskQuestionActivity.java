@@ -154,7 +154,7 @@ public class AskQuestionActivity extends BaseActivity implements ImagePickerView
     }
 
     @Override
-    public void clearImages() {
+    public void clearAskingForError() {
         // Clears the error on the "asking for" field.
         layout.getWhomAskForEditText().setError(null);
 
@@ -162,7 +162,7 @@ public class AskQuestionActivity extends BaseActivity implements ImagePickerView
 
     @Override
     public void showImages(List<Uri> images) {
-        // Only notifies the adapter. appendImages must have installed it first, or getAdapter()
+        // Only notifies the adapter. setImageList must have installed it first, or getAdapter()
         // returns null.
         layout.getImagesRecyclerView().getAdapter().notifyDataSetChanged();
         // Scrolls to the last image, e.g. with 3 images to position 2.
@@ -170,7 +170,7 @@ public class AskQuestionActivity extends BaseActivity implements ImagePickerView
     }
 
     @Override
-    public void showImageLoading() {
+    public void showCaptionTooShortError() {
         // Marks the caption as shorter than 10 characters.
         layout.getCaptionEditText().setError(
                 getString(R.string.cant_be_less_than_10_ch));
@@ -178,7 +178,7 @@ public class AskQuestionActivity extends BaseActivity implements ImagePickerView
     }
 
     @Override
-    public void openGallery() {
+    public void showQuestionTooShortError() {
         // Marks the question as shorter than 25 characters.
         layout
                 .getQuestionEditText()
@@ -192,25 +192,25 @@ public class AskQuestionActivity extends BaseActivity implements ImagePickerView
     }
 
     @Override
-    public String getImagePath() {
+    public String getQuestion() {
         // Returns the trimmed question text, which is checked against 25 characters.
         return layout.getQuestionEditText().getText().toString().trim();
     }
 
     @Override
-    public void hideImagePicker() {
+    public void clearCaptionError() {
         // Clears the caption error.
         layout.getCaptionEditText().setError(null);
     }
 
     @Override
-    public void showCamera() {
+    public void showAskingForEmptyError() {
         // Marks the "asking for" field as empty.
         layout.getWhomAskForEditText().setError(getString(R.string.invalid_empty_field));
     }
 
     @Override
-    public void openCamera() {
+    public void showDescriptionEmptyError() {
         // Marks the description as empty.
         layout.getDescriptionEditText()
                 .setError(
@@ -218,7 +218,7 @@ public class AskQuestionActivity extends BaseActivity implements ImagePickerView
     }
 
     @Override
-    public void resetImages() {
+    public void clearDescriptionError() {
         // Clears the description error.
         layout.getDescriptionEditText().setError(null);
     }
@@ -297,31 +297,31 @@ public class AskQuestionActivity extends BaseActivity implements ImagePickerView
                 } else {
                     // Flag the invalid fields before sending the user to log in
                     if (layout.getWhomAskForEditText().getText().toString().isEmpty()) {
-                        showCamera();
+                        showAskingForEmptyError();
                     } else {
-                        clearImages();
+                        clearAskingForError();
                     }
 
 
                     if (getDescription().isEmpty()) {
-                        openCamera();
+                        showDescriptionEmptyError();
                     } else {
-                        resetImages();
+                        clearDescriptionError();
                     }
                     // Each check only sets or clears its own field error. Only the question length
                     // decides whether login is launched. For example, a 30-character question with
                     // a 5-character caption shows the caption error and still opens login.
                     if (getCaption().length() < 10) {
-                        showImageLoading();
+                        showCaptionTooShortError();
 
                     } else {
-                        hideImagePicker();
+                        clearCaptionError();
                     }
 
-                    if (getImagePath().length() < 25) {
-                        openGallery();
+                    if (getQuestion().length() < 25) {
+                        showQuestionTooShortError();
                     } else {
-                        showUploadFailed();
+                        clearQuestionError();
 
                         Bundle loginBundle = new Bundle();
                         // The login screen is opened with request 10, which submits on return if a
@@ -380,7 +380,7 @@ public class AskQuestionActivity extends BaseActivity implements ImagePickerView
     }
 
     @Override
-    public void appendImages(List<Uri> images) {
+    public void setImageList(List<Uri> images) {
         // A horizontal list and a new adapter over the given images are installed on every call.
         layout.getImagesRecyclerView().setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         layout.getImagesRecyclerView().setItemAnimator(new DefaultItemAnimator());
@@ -388,7 +388,7 @@ public class AskQuestionActivity extends BaseActivity implements ImagePickerView
     }
 
     @Override
-    public void showUploadFailed() {
+    public void clearQuestionError() {
         layout.getQuestionEditText().setError(null);
     }
 

@@ -46,7 +46,7 @@ public class DetailPostActivity extends BaseActivity implements ForumDetailView 
 
     private BookingListener commentListener = new BookingListener() {
         @Override
-        public void onItemToggled(int index, boolean like) {
+        public void onCommentLikeToggled(int index, boolean like) {
             // Without a stored user id, login is opened with request 71. The index and like value
             // travel as strings so the like can be repeated on return.
             if (!FileHelper.getInstance().getCurrentLoggedInUserId(DetailPostActivity.this).isEmpty()) {
@@ -65,7 +65,7 @@ public class DetailPostActivity extends BaseActivity implements ForumDetailView 
         }
 
         @Override
-        public void onClearAll() {
+        public void onDeletePostClicked() {
             AppUtils.getInstance().showDialogWithNegative(
                     DetailPostActivity.this,
                     "Are You Sure?",
@@ -85,7 +85,7 @@ public class DetailPostActivity extends BaseActivity implements ForumDetailView 
         }
 
         @Override
-        public void onRefresh() {
+        public void onPostAnswerClicked() {
             boolean isPostByUser = Boolean.parseBoolean(presenter.getPost().getIsPostPublishedByUser());
 
             // Throws if no adapter is set yet, which means before showPostWithComments has run.
@@ -122,12 +122,12 @@ public class DetailPostActivity extends BaseActivity implements ForumDetailView 
         }
 
         @Override
-        public void onSubmit() {
+        public void onAttachImageClicked() {
             DetailPostActivity.this.showAttachmentDialog();
         }
 
         @Override
-        public void onDaySelected(final int pos) {
+        public void onDeleteCommentClicked(final int pos) {
             AppUtils.getInstance().showDialogWithNegative(
                     context,
                     "Are You Sure?",
@@ -145,7 +145,7 @@ public class DetailPostActivity extends BaseActivity implements ForumDetailView 
         }
 
         @Override
-        public void onListUpdated(List<String> list, int pos) {
+        public void onImageClicked(List<String> list, int pos) {
             Intent intent = new Intent(DetailPostActivity.this, ImageViewerActivity.class);
             // The cast requires the list to be an ArrayList at runtime; any other List type throws
             // ClassCastException.
@@ -156,7 +156,7 @@ public class DetailPostActivity extends BaseActivity implements ForumDetailView 
         }
 
         @Override
-        public void onTimeSelected(int pos) {
+        public void onViewProfileClicked(int pos) {
             Bundle bundle = new Bundle();
             AppUtils.getInstance().sendEvent(DetailPostActivity.this, "forum_pd_comment_view_profile_btn_tap", bundle, 2);
             // List positions run one ahead of comment indices, so position 3 opens comment 2.
@@ -174,7 +174,7 @@ public class DetailPostActivity extends BaseActivity implements ForumDetailView 
         }
 
         @Override
-        public void onSlotSelected(int pos) {
+        public void onReplyClicked(int pos) {
             // Runs first, so the comment id is already set on the presenter when showReplyDialog
             // is called.
             openCommentThread(pos);
@@ -210,7 +210,7 @@ public class DetailPostActivity extends BaseActivity implements ForumDetailView 
     }
 
     @Override
-    public void removeCommentAt(int pos) {
+    public void notifyCommentChanged(int pos) {
         // Only refreshes the row at pos; the row is not removed from the list.
         layout.getCommentsRecyclerView().getAdapter().notifyItemChanged(pos);
     }
@@ -231,7 +231,7 @@ public class DetailPostActivity extends BaseActivity implements ForumDetailView 
 
 
     @Override
-    public void showReplies(List<Comment> replies) {
+    public void notifyLoadingRowInserted(List<Comment> replies) {
         // Notifies an insert at the reply count, e.g. 4 replies give position 4.
         layout.getCommentsRecyclerView().getAdapter().notifyItemInserted(replies.size());
     }
@@ -250,13 +250,13 @@ public class DetailPostActivity extends BaseActivity implements ForumDetailView 
 
 
     @Override
-    public void showCommentError(String message) {
+    public void showMessage(String message) {
 
         Toast.makeText(this, message, Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void hideCommentInput() {
+    public void refreshComments() {
         layout.getCommentsRecyclerView().getAdapter().notifyDataSetChanged();
     }
 
@@ -292,7 +292,7 @@ public class DetailPostActivity extends BaseActivity implements ForumDetailView 
                     // Both values were stored as strings in the login bundle and are parsed back.
                     // The row at that index is then refreshed.
                     presenter.likeComment(Integer.parseInt(position), Boolean.parseBoolean(likeValue));
-                    removeCommentAt(Integer.parseInt(position));
+                    notifyCommentChanged(Integer.parseInt(position));
                 }
 
             }
@@ -320,18 +320,18 @@ public class DetailPostActivity extends BaseActivity implements ForumDetailView 
     }
 
     @Override
-    public void appendComments(List<Comment> comments) {
+    public void notifyLoadingRowRemoved(List<Comment> comments) {
         // Notifies a removal at the comment count plus one, e.g. 5 comments give position 6.
         layout.getCommentsRecyclerView().getAdapter().notifyItemRemoved(comments.size() + 1);
     }
 
     @Override
-    public void scrollToComment(int itemCount) {
+    public void notifyCommentRemoved(int itemCount) {
         layout.getCommentsRecyclerView().getAdapter().notifyItemRemoved(itemCount);
     }
 
     @Override
-    public void showCommentsEmpty(List<Comment> comments) {
+    public void showComments(List<Comment> comments) {
         // comments is the whole list, earlier pages included, so the list is refreshed as a whole.
         layout.getCommentsRecyclerView().getAdapter().notifyDataSetChanged();
     }

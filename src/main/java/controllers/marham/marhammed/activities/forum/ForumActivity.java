@@ -191,15 +191,15 @@ public class ForumActivity extends BaseActivity implements ForumEditorView, TabL
 
     /**
      * The ForumEditorView callbacks below are mapped onto this screen's search views. They call
-     * getAdapter() on the results list, so showAnswers must have set an adapter first.
+     * getAdapter() on the results list, so showSearchedPosts must have set an adapter first.
      */
     @Override
-    public void showQuestions(List<ForumPost> forumPosts) {
+    public void notifyPostInserted(List<ForumPost> forumPosts) {
         binding.getSearchedPostsList().getAdapter().notifyItemInserted(forumPosts.size());
     }
 
     @Override
-    public void showAnswers(List<ForumPost> forumPosts) {
+    public void showSearchedPosts(List<ForumPost> forumPosts) {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         binding.getSearchedPostsList().setLayoutManager(linearLayoutManager);
         // Each call installs a new adapter and layout manager, and replaces any earlier scroll
@@ -215,32 +215,32 @@ public class ForumActivity extends BaseActivity implements ForumEditorView, TabL
     }
 
     @Override
-    public void showDrafts(List<ForumPost> forumPosts) {
+    public void notifyPostRemoved(List<ForumPost> forumPosts) {
         binding.getSearchedPostsList().getAdapter().notifyItemRemoved(forumPosts.size());
 
     }
 
     /**
-     * The editor callbacks are reused for search state: hideEditor shows no-record, the
-     * publish-button pair toggles the progress layout, and showDiscardDialog shows try-again.
+     * The editor callbacks are reused for search state: showNoPosts shows no-record, the
+     * publish-button pair toggles the progress layout, and showTryAgainLayout shows try-again.
      */
     @Override
-    public void hideEditor() {
+    public void showNoPosts() {
         binding.getNoRecordLayout().setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void showPublishButton() {
+    public void showPostsLoading() {
         binding.getProgressLayout().setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void hidePublishButton() {
+    public void hidePostsLoading() {
         binding.getProgressLayout().setVisibility(View.GONE);
     }
 
     @Override
-    public void showDiscardDialog() {
+    public void showTryAgainLayout() {
         binding.getTryAgainLayout().setVisibility(View.VISIBLE);
     }
 

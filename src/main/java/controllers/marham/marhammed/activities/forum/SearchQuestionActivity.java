@@ -93,7 +93,7 @@ public class SearchQuestionActivity extends BaseActivity implements ForumPostsVi
     }
 
     @Override
-    public void showTrendingPosts(List<ForumPost> forumPosts) {
+    public void showLoadingRow(List<ForumPost> forumPosts) {
         binding.getSearchRecyclerView().getAdapter().notifyItemInserted(forumPosts.size());
     }
 
@@ -145,12 +145,12 @@ public class SearchQuestionActivity extends BaseActivity implements ForumPostsVi
 
 
     @Override
-    public void showMyPosts(List<ForumPost> forumPosts) {
+    public void hideLoadingRow(List<ForumPost> forumPosts) {
         binding.getSearchRecyclerView().getAdapter().notifyItemRemoved(forumPosts.size());
     }
 
     @Override
-    public void clearPosts() {
+    public void hideNoPostsText() {
         binding.getNoPostsText().setVisibility(View.GONE);
     }
 

@@ -338,7 +338,7 @@ public class FriendsAndFamilyActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void showBenefitsError() {
+    public void clearMembersAndFetchBenefits() {
         // With members emptied, onBackPressed takes the plain back path instead of reloading the
         // listing.
         members.clear();
@@ -346,12 +346,12 @@ public class FriendsAndFamilyActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void hideBenefitsLoading() {
+    public void onMemberDeleted() {
         reloadMembers();
     }
 
     @Override
-    public void showBenefitsEmpty() {
+    public void showDoctorsRecommended() {
         logEvent("my_dr_doctor_recommendation_done", null);
         Toast.makeText(this, getString(R.string.doctors_recommended), Toast.LENGTH_SHORT).show();
     }
@@ -366,7 +366,7 @@ public class FriendsAndFamilyActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void showBenefitsRetry() {
+    public void onMemberDeleteFailed() {
         hideProgressBar();
         reloadMembers();
     }

@@ -47,7 +47,7 @@ public class AddPatientActivity extends BaseActivity implements RefreshableView 
                 .concat("\nHospital  :  ").concat(presenter.getPatient().getDoctorId())
                 .concat("\nAddress  :  ").concat(presenter.getPatient().getDoctorName());
         AppUtils.getInstance().showDialogWithNegative(this, "Please Confirm Appointment !", details, "Confirm", getString(R.string.close),
-                (dialog, which) -> refresh());
+                (dialog, which) -> openAppointmentDetails());
     }
 
 
@@ -69,7 +69,7 @@ public class AddPatientActivity extends BaseActivity implements RefreshableView 
      * here keeps back from returning to this screen.
      */
     @Override
-    public void refresh() {
+    public void openAppointmentDetails() {
         Intent intent = new Intent(this, AppointmentDetailsActivity.class);
         intent.putExtra(BookingDetails.TAG, presenter.getPatient());
         startActivity(intent);

@@ -328,7 +328,7 @@ public class AllowOnlinePaymentOrNotActivity extends BaseActivity implements Ord
     }
 
     @Override
-    public void onOrderCancelled() {
+    public void showOrderLoading() {
         views.getProgressBarLayout().setVisibility(View.VISIBLE);
         views.getParentLayout().setVisibility(View.GONE);
         views.getTryAgainLayout().setVisibility(View.GONE);
@@ -336,7 +336,7 @@ public class AllowOnlinePaymentOrNotActivity extends BaseActivity implements Ord
 
 
     @Override
-    public void onOrderRetry() {
+    public void hidePromoApplied() {
         views.getPromoCodeTickImage().setVisibility(View.GONE);
         views.getPromoCodeInfoText().setVisibility(View.GONE);
     }
@@ -429,14 +429,14 @@ public class AllowOnlinePaymentOrNotActivity extends BaseActivity implements Ord
     }
 
     @Override
-    public void setViewsBeforeCallingApi() {
+    public void showTryAgainLayout() {
         views.getProgressBarLayout().setVisibility(View.GONE);
         views.getParentLayout().setVisibility(View.GONE);
         views.getTryAgainLayout().setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onOrderEmpty() {
+    public void showPromoApplied() {
         views.getPromoCodeTickImage().setVisibility(View.VISIBLE);
         views.getPromoCodeInfoText().setVisibility(View.VISIBLE);
     }

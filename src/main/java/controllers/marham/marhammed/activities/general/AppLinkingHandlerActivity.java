@@ -27,7 +27,7 @@ public class AppLinkingHandlerActivity extends BaseActivity implements Appointme
     }
 
     @Override
-    public void showAppointmentDetails(Appointment currentAppointment) {
+    public void openAppointmentList(Appointment currentAppointment) {
         Bundle activityBundle = new Bundle();
         activityBundle.putSerializable(Appointment.class.getCanonicalName(), currentAppointment);
         // finish() is called after the next screen is launched, so back does not return to this
@@ -37,13 +37,13 @@ public class AppLinkingHandlerActivity extends BaseActivity implements Appointme
     }
 
     @Override
-    public void showNoAppointments() {
+    public void hideProgressBarOnFailure() {
         // With nothing to open, the screen stays with only its back button.
         hideProgressBar();
     }
 
     @Override
-    public void showAppointmentSlot(Appointment currentAppointment) {
+    public void openWaitingArea(Appointment currentAppointment) {
         Bundle activityBundle = new Bundle();
         activityBundle.putSerializable(Appointment.class.getCanonicalName(), currentAppointment);
         AppUtils.getInstance().startActivityWithBundle(this, WaitingAreaActivity.class, activityBundle);
@@ -52,7 +52,7 @@ public class AppLinkingHandlerActivity extends BaseActivity implements Appointme
     }
 
     @Override
-    public void refreshAppointments() {
+    public void hideProgressBarOnSuccess() {
         hideProgressBar();
     }
 

@@ -42,57 +42,57 @@ public class AreYouDoctorActivity extends BaseActivity implements ProfileFieldsV
      * on phone, day on city, relation id on name.
      */
     @Override
-    public void setYear(int year) {
+    public void setEmailError(int year) {
         binding.getEmailField().setError(getString(year));
     }
 
     @Override
-    public void setMonth(int month) {
+    public void setPhoneError(int month) {
         binding.getPhoneField().setError(getString(month));
 
     }
 
     @Override
-    public void setDay(int day) {
+    public void setCityError(int day) {
         binding.getCityField().setError(getString(day));
 
     }
 
     @Override
-    public void setRelationId(int relationId) {
+    public void setNameError(int relationId) {
         binding.getNameField().setError(getString(relationId));
     }
 
     @Override
     public String getName() {
-        // Each getter returns the field read in its body, e.g. getPhoneNumber returns the city
+        // Each getter returns the field read in its body, e.g. getCityInput returns the city
         // field.
         return binding.getNameField().getText().toString().trim();
     }
 
     @Override
-    public String getLastName() {
+    public String getPhoneInput() {
         // Returned untrimmed, unlike the other getters.
         return binding.getPhoneField().getText().toString();
     }
 
     @Override
-    public String getPhoneNumber() {
+    public String getCityInput() {
         return binding.getCityField().getText().toString().trim();
     }
 
     @Override
-    public String getAddress() {
+    public String getPmdcInput() {
         return binding.getPmdcField().getText().toString().trim();
     }
 
     @Override
-    public String getEmail() {
+    public String getInfoInput() {
         return binding.getInfoField().getText().toString().trim();
     }
 
     @Override
-    public String getCity() {
+    public String getSpecialityInput() {
         return binding.getSpecialityField().getText().toString().trim();
     }
 

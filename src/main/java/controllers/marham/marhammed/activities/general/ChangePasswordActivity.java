@@ -26,7 +26,7 @@ public class ChangePasswordActivity extends BaseActivity implements AddressView 
      * Shows validation errors on the confirm-password field.
      */
     @Override
-    public void setSearchQuery(String error) {
+    public void setConfirmPasswordError(String error) {
         binding.getConfirmPasswordField().setError(error);
     }
 
@@ -34,7 +34,7 @@ public class ChangePasswordActivity extends BaseActivity implements AddressView 
      * Shows validation errors on the password field.
      */
     @Override
-    public void setLocation(String error) {
+    public void setPasswordError(String error) {
         binding.getPasswordField().setError(error);
     }
 
@@ -44,12 +44,12 @@ public class ChangePasswordActivity extends BaseActivity implements AddressView 
     }
 
     @Override
-    public String getSearchQuery() {
+    public String getConfirmPassword() {
         return binding.getConfirmPasswordField().getText().toString();
     }
 
     @Override
-    public String getLocation() {
+    public String getPassword() {
         return binding.getPasswordField().getText().toString();
     }
 

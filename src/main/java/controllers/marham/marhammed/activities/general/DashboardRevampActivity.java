@@ -1189,7 +1189,7 @@ public class DashboardRevampActivity extends BaseActivity
 
 
     @Override
-    public void hideDashboardLoading() {
+    public void logOutAndCloseDrawer() {
         // When a user id is stored, this runs the same logout sequence as the drawer's log-out
         // item. It closes the drawer in every case.
         if (!FileHelper.getInstance().getCurrentLoggedInUserId(this).isEmpty()) {
@@ -1214,7 +1214,7 @@ public class DashboardRevampActivity extends BaseActivity
     }
 
     @Override
-    public void showRecentSearches() {
+    public void showRefreshing() {
         viewBinding.getSwipeRefreshLayout().setRefreshing(true);
     }
 
@@ -1227,25 +1227,25 @@ public class DashboardRevampActivity extends BaseActivity
     }
 
     @Override
-    public void showGreeting(String username) {
+    public void showWalletBalance(String username) {
         // This forwards the value to the wallet balance view, not to the greeting text.
         setWalletBalance(username);
     }
 
     @Override
-    public void showSubscriptionBanner() {
+    public void hideNovoCardsOnFailure() {
         viewBinding.getSubscriptionActiveView().setVisibility(View.GONE);
         viewBinding.getSubscriptionInactiveView().setVisibility(View.GONE);
     }
 
     @Override
-    public void hideSubscriptionBanner() {
+    public void showNotificationProgressOnSuccess() {
         viewBinding.getNotificationDeckView().setVisibility(View.VISIBLE);
         viewBinding.getNotificationDeckRetryView().setVisibility(View.GONE);
     }
 
     @Override
-    public void showHealthPlans() {
+    public void showCallButton() {
         viewBinding.getHealthPlansView().setVisibility(View.VISIBLE);
     }
 
@@ -1312,13 +1312,13 @@ public class DashboardRevampActivity extends BaseActivity
     }
 
     @Override
-    public void hideHealthBlogs() {
+    public void hideRefreshingAndShowCity() {
         viewBinding.getSwipeRefreshLayout().setRefreshing(false);
         updateCityLabels();
     }
 
     @Override
-    public void showSearchHint(String isLoggedIn) {
+    public void setWalletVisible(String isLoggedIn) {
         // Only "1" shows the wallet icon, balance and menu item. Any other value hides all three.
         if (isLoggedIn.equals("1")) {
             viewBinding.getWalletIconContainer().setVisibility(View.VISIBLE);
@@ -1332,12 +1332,12 @@ public class DashboardRevampActivity extends BaseActivity
     }
 
     @Override
-    public void showUserProfile(UserData data) {
+    public void saveUserData(UserData data) {
         FileHelper.getInstance().saveCompleteUser(this, data);
     }
 
     @Override
-    public void showDashboardCards(MarhamDashboard marhamDashboard) {
+    public void showPermissionSheetIfNeeded(MarhamDashboard marhamDashboard) {
         // Set sessionParams data
         boolean alreadyAsked = AppUtils.getInstance().hasAskedMediaPermissions(this);
         // The permission map is refreshed in both branches. The sheet is shown only if media
@@ -1386,7 +1386,7 @@ public class DashboardRevampActivity extends BaseActivity
     }
 
     @Override
-    public void showConfirmation(String programId, String orderId) {
+    public void openAppointmentList(String programId, String orderId) {
         Bundle bundle = new Bundle();
         bundle.putString(getResources().getString(R.string.programId), programId);
         bundle.putString(getString(R.string.onlineClinicId), orderId);
@@ -1401,7 +1401,7 @@ public class DashboardRevampActivity extends BaseActivity
     }
 
     @Override
-    public void showWelcome() {
+    public void refreshNavigationMenu() {
         checkLoggedInUser();
         updateNavigationMenu();
 
@@ -1426,13 +1426,13 @@ public class DashboardRevampActivity extends BaseActivity
     }
 
     @Override
-    public void hideEmptyDashboard() {
+    public void hideRefreshing() {
         viewBinding.getSwipeRefreshLayout().setRefreshing(false);
 
     }
 
     @Override
-    public void showPromotionsLoading() {
+    public void showNoNotifications() {
         viewBinding.getNotificationDeckView().setVisibility(View.GONE);
         viewBinding.getNotificationDeckRetryView().setVisibility(View.VISIBLE);
     }
@@ -1442,7 +1442,7 @@ public class DashboardRevampActivity extends BaseActivity
     }
 
     @Override
-    public void showDashboardTips(MarhamDashboard marhamDashboard) {
+    public void updateHeadersAndSaveLinks(MarhamDashboard marhamDashboard) {
         if (!FileHelper.getInstance().getCurrentLoggedInUserId(this).isEmpty()) {
             viewBinding.getNavUserNameTextView().setText(FileHelper.getInstance().getCurrentLoggedInUserName(this));
             updateNavigationHeader();
@@ -1477,19 +1477,19 @@ public class DashboardRevampActivity extends BaseActivity
     }
 
     @Override
-    public void showMenu() {
+    public void openNovoIntroduction() {
         AppUtils.getInstance().openActivity(this, NovoIntroductionActivity.class);
     }
 
 
     @Override
-    public void refreshDashboard() {
+    public void showNovoCard() {
         viewBinding.getSubscriptionActiveView().setVisibility(View.VISIBLE);
         viewBinding.getSubscriptionInactiveView().setVisibility(View.GONE);
     }
 
     @Override
-    public void closeDrawer() {
+    public void hideNovoCards() {
         viewBinding.getSubscriptionActiveView().setVisibility(View.GONE);
         viewBinding.getSubscriptionInactiveView().setVisibility(View.GONE);
     }
@@ -1515,7 +1515,7 @@ public class DashboardRevampActivity extends BaseActivity
     }
 
     @Override
-    public void showTitle(String title) {
+    public void showWalletMenuCredit(String title) {
         // This forwards the value to the credit badge.
         setCreditText(title);
     }
@@ -1608,7 +1608,7 @@ public class DashboardRevampActivity extends BaseActivity
     }
 
     @Override
-    public void hideFamilySection() {
+    public void hidePromotions() {
         viewBinding.getPromotionsRecyclerView().setVisibility(View.GONE);
         viewBinding.getPromotionsTitleView().setVisibility(View.GONE);
     }
@@ -1620,7 +1620,7 @@ public class DashboardRevampActivity extends BaseActivity
     }
 
     @Override
-    public void showRetryButton() { AppUtils.getInstance().openActivity(this, BookNovoSubscriptionActivity.class); }
+    public void openBookNovoSubscription() { AppUtils.getInstance().openActivity(this, BookNovoSubscriptionActivity.class); }
 
     @Override
     public void onLocationPicked(String cityName, double latitude, double longitude, String sublocality) {
@@ -1638,9 +1638,9 @@ public class DashboardRevampActivity extends BaseActivity
             // true shows the refresh spinner and starts the renewal. false opens the booking
             // screen instead.
             if (isLoading) {
-                showRecentSearches();
+                showRefreshing();
                 presenter.renewRetailSubscription();
-            } else showRetryButton();
+            } else openBookNovoSubscription();
         }
 
         @Override public void onReset() {
@@ -1676,8 +1676,8 @@ public class DashboardRevampActivity extends BaseActivity
     }
 
     @Override
-    public void showCityName(String orderId) {
-        hideEmptyDashboard();
+    public void openPaymentMethods(String orderId) {
+        hideRefreshing();
         // The refresh spinner is stopped and the sheet is closed before the payment screen opens,
         // with program id "17" and the given order id.
         novoSubscriptionListener.onReset();
@@ -1786,19 +1786,19 @@ public class DashboardRevampActivity extends BaseActivity
     }
 
     @Override
-    public void hidePromotionsLoading() {
+    public void showNotificationProgressOnFailure() {
         viewBinding.getNotificationDeckView().setVisibility(View.VISIBLE);
         viewBinding.getNotificationDeckRetryView().setVisibility(View.GONE);
     }
 
     @Override
-    public void showLinkedAccountsCheck() {
+    public void showSubscriptionInactive() {
         viewBinding.getSubscriptionActiveView().setVisibility(View.GONE);
         viewBinding.getSubscriptionInactiveView().setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void refreshPromotions() {
+    public void openNovoSubscriptionFlow() {
         handleConsultationRequest(true);
     }
 
@@ -1813,7 +1813,7 @@ public class DashboardRevampActivity extends BaseActivity
         // An empty list hides both the promotions list and its title.
         if (promotionsList.isEmpty())
         {
-            hideFamilySection();
+            hidePromotions();
         }else
         {
             Handler handler = new Handler();
@@ -1829,7 +1829,7 @@ public class DashboardRevampActivity extends BaseActivity
     }
 
     @Override
-    public void showCommonSymptoms() {
+    public void showOverlayPermissionAlert() {
         checkOverlayPermission();
     }
 
@@ -2122,7 +2122,7 @@ public class DashboardRevampActivity extends BaseActivity
                 else {
                     // Program id "0" and clinic id "1" are passed as the fixed arguments for the
                     // appointments panel.
-                    showConfirmation("0", "1");
+                    openAppointmentList("0", "1");
                 }
                 break;
             case R.id.book_appointment_container:
@@ -2347,7 +2347,7 @@ public class DashboardRevampActivity extends BaseActivity
         setListeners();
         setupSoftInputMode();
         checkLoggedInUser();
-        showDashboardTips(FileHelper.getInstance().getMarhamDashboardObject(this));
+        updateHeadersAndSaveLinks(FileHelper.getInstance().getMarhamDashboardObject(this));
         updateNavigationMenu();
         cycleSearchHint();
         setupNovoAdapter();
@@ -2589,7 +2589,7 @@ public class DashboardRevampActivity extends BaseActivity
         presenter.sendFcmToken(fcmToken);
 
         checkLoggedInUser();
-        showDashboardTips(FileHelper.getInstance().getMarhamDashboardObject(this));
+        updateHeadersAndSaveLinks(FileHelper.getInstance().getMarhamDashboardObject(this));
         updateNavigationMenu();
         presenter.fetchWalletDetails();
 
@@ -2663,8 +2663,8 @@ public class DashboardRevampActivity extends BaseActivity
     {
         if (hTimings.isEmpty())
         {
-            // An empty list hides the hospitals section through hideStatusMessage.
-            hideStatusMessage();
+            // An empty list hides the hospitals section through hideTopHospitals.
+            hideTopHospitals();
         }else
         {
             Handler handler = new Handler();
@@ -2720,7 +2720,7 @@ public class DashboardRevampActivity extends BaseActivity
     }
 
     @Override
-    public void hideStatusMessage() {
+    public void hideTopHospitals() {
         viewBinding.getTopHospitalsSection().setVisibility(View.GONE);
     }
 
@@ -2730,7 +2730,7 @@ public class DashboardRevampActivity extends BaseActivity
     }
 
     @Override
-    public void hideBottomNav() {
+    public void showNotificationProgressOnError() {
         viewBinding.getNotificationDeckView().setVisibility(View.VISIBLE);
         viewBinding.getNotificationDeckRetryView().setVisibility(View.GONE);
     }

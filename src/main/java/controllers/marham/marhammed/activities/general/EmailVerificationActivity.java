@@ -38,7 +38,7 @@ public class EmailVerificationActivity extends BaseActivity implements ProfileLi
      * the typed email to the OTP screen under request code 21, which onActivityResult matches.
      */
     @Override
-    public void onDataRefreshed() {
+    public void openOtpScreen() {
             Bundle mBundle = new Bundle();
             mBundle.putString("verificationPhoneNumber", presenter.getVerificationPhone());
             mBundle.putString("name", presenter.getName());
@@ -48,7 +48,7 @@ public class EmailVerificationActivity extends BaseActivity implements ProfileLi
     }
 
     @Override
-    public void onRetry() {
+    public void setViewsAfterCallingAPI() {
         viewBinding.getProgressBar().setVisibility(View.GONE);
         viewBinding.getVerifyButtonText().setVisibility(View.VISIBLE);
     }
@@ -101,7 +101,7 @@ public class EmailVerificationActivity extends BaseActivity implements ProfileLi
         setContentView(R.layout.activity_email_verification);
         initViewBinding();
         initPresenter();
-        // Must run after initPresenter. The presenter getters read in onDataRefreshed depend on
+        // Must run after initPresenter. The presenter getters read in openOtpScreen depend on
         // these extras.
         presenter.loadExtras();
         viewBinding.getHeadingText().setText("Login");

@@ -25,17 +25,17 @@ public class FeedbackActivity extends BaseActivity implements ProfileEditView {
     }
 
     @Override
-    public String getEmailAddress() {
+    public String getMessage() {
         return viewBinding.getEmailInput().getText().toString().trim();
     }
 
     @Override
-    public void setDayOfBirth(int day) {
+    public void setPhoneError(int day) {
         viewBinding.getFirstNameInput().setError(getString(day));
     }
 
     @Override
-    public void setMonthOfBirth(int month) {
+    public void setEmailError(int month) {
         viewBinding.getLastNameInput().setError(getString(month));
     }
 
@@ -45,17 +45,17 @@ public class FeedbackActivity extends BaseActivity implements ProfileEditView {
     }
 
     @Override
-    public String getFirstNameField() {
+    public String getPhone() {
         return viewBinding.getFirstNameInput().getText().toString().trim();
     }
 
     @Override
-    public String getLastNameField() {
+    public String getEmail() {
         return viewBinding.getLastNameInput().getText().toString().trim();
     }
 
     @Override
-    public void setYearOfBirth(int year) {
+    public void setNameError(int year) {
         viewBinding.getNameInput().setError(getString(year));
     }
 
@@ -112,7 +112,7 @@ public class FeedbackActivity extends BaseActivity implements ProfileEditView {
     }
 
     @Override
-    public void setGenderCode(int msg) {
+    public void setMessageError(int msg) {
         viewBinding.getEmailInput().setError(getString(msg));
     }
 }

@@ -31,7 +31,7 @@ public class FreeServiceActivity extends BaseActivity implements ListingView {
     }
 
     @Override
-    public void showFamilyMembers(List<FamilyMember> familyMembers) {
+    public void notifyServiceInserted(List<FamilyMember> familyMembers) {
         viewBinding.getFreeServiceList().getAdapter().notifyItemInserted(familyMembers.size());
     }
 
@@ -40,7 +40,7 @@ public class FreeServiceActivity extends BaseActivity implements ListingView {
      * getAdapter(), so this must have run first.
      */
     @Override
-    public void showPendingMembers(List<FamilyMember> pendingMembers) {
+    public void showServices(List<FamilyMember> pendingMembers) {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL,
                 false);
         viewBinding.getFreeServiceList().setLayoutManager(linearLayoutManager);
@@ -56,17 +56,17 @@ public class FreeServiceActivity extends BaseActivity implements ListingView {
     }
 
     @Override
-    public void showInvitedMembers(List<FamilyMember> invitedMembers) {
+    public void notifyServiceRemoved(List<FamilyMember> invitedMembers) {
         viewBinding.getFreeServiceList().getAdapter().notifyItemRemoved(invitedMembers.size());
     }
 
     @Override
-    public void showMembersEmpty() {
+    public void hideNoServices() {
         viewBinding.getFreeServiceNoRecordLayout().setVisibility(View.GONE);
     }
 
     @Override
-    public void clearMembers() {
+    public void showNoServices() {
         viewBinding.getFreeServiceNoRecordLayout().setVisibility(View.VISIBLE);
     }
 

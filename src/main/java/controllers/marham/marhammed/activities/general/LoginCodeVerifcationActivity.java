@@ -288,7 +288,7 @@ public class LoginCodeVerifcationActivity extends BaseActivity implements Appoin
      * Messages go into the timer text view instead of a toast or dialog.
      */
     @Override
-    public void showToast(String message) {
+    public void setTimerText(String message) {
         binding.getTimerText().setText(message);
     }
 
@@ -313,7 +313,7 @@ public class LoginCodeVerifcationActivity extends BaseActivity implements Appoin
     }
 
     @Override
-    public void onNoData() {
+    public void showPhoneNumber() {
         binding.getPhoneNumberText().setText(presenter.getPhoneNumber());
     }
 
@@ -332,14 +332,14 @@ public class LoginCodeVerifcationActivity extends BaseActivity implements Appoin
     }
 
     @Override
-    public void showAppointment(Appointment appointment) {
+    public void openWaitingArea(Appointment appointment) {
         Bundle bundle = new Bundle();
         bundle.putSerializable(Appointment.class.getCanonicalName(), appointment);
         AppUtils.getInstance().startActivityAndFinish(this, WaitingAreaActivity.class, bundle);
     }
 
     @Override
-    public void showMessage(String message) {
+    public void setVerificationId(String message) {
 
         this.verificationId = message;
 
@@ -394,7 +394,7 @@ public class LoginCodeVerifcationActivity extends BaseActivity implements Appoin
      * non-null.
      */
     @Override
-    public void hideProgress() {
+    public void sendPaymentSubmittedEvent() {
         Bundle b = new Bundle();
         addPaymentParams(b);
         if (presenter.getAppointment().getIsCallMyDoctor().equals("1")){
@@ -409,7 +409,7 @@ public class LoginCodeVerifcationActivity extends BaseActivity implements Appoin
     }
 
     @Override
-    public void openAppointment(Appointment appointment) {
+    public void openPaymentThankYou(Appointment appointment) {
         Bundle bundle = new Bundle();
         bundle.putSerializable(Appointment.class.getCanonicalName(), appointment);
         AppUtils.getInstance().startActivityAndFinish(this, PaymentThankYouActivity.class, bundle);
@@ -588,7 +588,7 @@ public class LoginCodeVerifcationActivity extends BaseActivity implements Appoin
      * Only sets the sub-status on the given object to "2". Nothing else is done here.
      */
     @Override
-    public void cancelAppointment(Appointment appointment) {
+    public void setPaymentSubmittedStatus(Appointment appointment) {
         appointment.setAppointmentSubStatusID("2");
     }
 }

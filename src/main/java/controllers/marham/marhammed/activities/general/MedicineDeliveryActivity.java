@@ -452,12 +452,12 @@ public class MedicineDeliveryActivity extends BaseActivity implements  FnfMember
 
 
     @Override
-    public void onFaqError(String error) {
+    public void setMedicineText(String error) {
         mv.getMedicineField().setText(error);
     }
 
     @Override
-    public void onFaqsRestored(Bundle outState) {
+    public void addPatientCity(Bundle outState) {
         saveBundleState(outState);
     }
 

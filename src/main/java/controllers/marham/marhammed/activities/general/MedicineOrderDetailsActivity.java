@@ -375,7 +375,7 @@ public class MedicineOrderDetailsActivity extends BaseActivity implements Medici
     }
 
     @Override
-    public void onOrderPlaced(OrderObject order) {
+    public void showOrderDetails(OrderObject order) {
         if (order.getName() != null) {
             binding.getNameField().setText(order.getName());
         }
@@ -518,7 +518,7 @@ public class MedicineOrderDetailsActivity extends BaseActivity implements Medici
 
     @Override
     public void setViewsAfterCallingApi() {
-        // Shows totals unconditionally. onOrderPlaced hides them again for a zero amount.
+        // Shows totals unconditionally. showOrderDetails hides them again for a zero amount.
         binding.getMedicinesList().setVisibility(View.VISIBLE);
         binding.getCardView().setVisibility(View.VISIBLE);
         binding.getProgressBarLayout().setVisibility(View.GONE);

@@ -312,7 +312,7 @@ public class OTPActivityOfAppointmentBookingFlow extends BaseActivity implements
     }
 
     @Override
-    public void showName(String name) {
+    public void showTimerText(String name) {
         holder.getTimerText().setText(name);
     }
 
@@ -321,7 +321,7 @@ public class OTPActivityOfAppointmentBookingFlow extends BaseActivity implements
      * it is not blank.
      */
     @Override
-    public void hideName() {
+    public void showEmailCodeHeading() {
         holder.getHeadingText().setText("Enter the 4-digit code we sent to your email address");
         if (presenter.getSourceId() != null && !presenter.getSourceId().trim().isEmpty()) {
             String myString = presenter.getSourceId().trim();
@@ -349,7 +349,7 @@ public class OTPActivityOfAppointmentBookingFlow extends BaseActivity implements
      * Makes submit clickable again after the SMS path turned it off before auto-verifying.
      */
     @Override
-    public void showLoading() {
+    public void enableSubmitClick() {
         holder.getSubmitButton().setClickable(true);
     }
 
@@ -365,7 +365,7 @@ public class OTPActivityOfAppointmentBookingFlow extends BaseActivity implements
     }
 
     @Override
-    public void hideLoading() {
+    public void hideResendOptions() {
         holder.getSendAgainLayout().setVisibility(View.GONE);
         holder.getAttemptsLayout().setVisibility(View.GONE);
         holder.getSendAgainText().setVisibility(View.GONE);
@@ -392,7 +392,7 @@ public class OTPActivityOfAppointmentBookingFlow extends BaseActivity implements
      * Undoes setViewsBeforeCallingAPI(): hides the spinner and re-enables submit.
      */
     @Override
-    public void onSaveClicked() {
+    public void setViewsAfterCallingAPI() {
         holder.getCentralProgressBar().setVisibility(View.GONE);
         holder.getSubmitButton().setEnabled(true);
 
@@ -402,7 +402,7 @@ public class OTPActivityOfAppointmentBookingFlow extends BaseActivity implements
      * SMS variant of the heading. The presenter's phone number is shown without the "+92" prefix.
      */
     @Override
-    public void onCancelClicked() {
+    public void showSmsCodeHeading() {
         holder.getHeadingText().setText("Enter the 4- digit code we sent over SMS to");
         String normalizedPhone = normalizePhone(presenter.getPhoneNumber());
         holder.getPhoneNumberText().setText(normalizedPhone);
@@ -569,7 +569,7 @@ public class OTPActivityOfAppointmentBookingFlow extends BaseActivity implements
                         fillOtpFields(smsCode);
 
                         // Verification runs 900 ms after the fields are filled. Submit stays
-                        // non-clickable until showLoading() makes it clickable again. The posted
+                        // non-clickable until enableSubmitClick() makes it clickable again. The posted
                         // task still runs if the screen pauses during the delay.
                         Handler handler = new Handler();
                         handler.postDelayed(new Runnable() {
@@ -606,7 +606,7 @@ public class OTPActivityOfAppointmentBookingFlow extends BaseActivity implements
 
 
     @Override
-    public void showEmail(String email) {
+    public void showTimerEndText(String email) {
         holder.getTimerText().setText(email);
     }
 
@@ -621,7 +621,7 @@ public class OTPActivityOfAppointmentBookingFlow extends BaseActivity implements
      * blocks both pin buttons.
      */
     @Override
-    public void setSelected(int position, boolean status) {
+    public void setResendEnabled(int position, boolean status) {
         resendEnabled = status;
         holder.getMsgMePinButton().setClickable(status);
         holder.getMsgMePinButton().setClickable(status);
@@ -641,7 +641,7 @@ public class OTPActivityOfAppointmentBookingFlow extends BaseActivity implements
      * only the shared send-again views. A null userType throws.
      */
     @Override
-    public void showPhone(String userType) {
+    public void showResendOptions(String userType) {
         holder.getSendAgainLayout().setVisibility(View.VISIBLE);
         holder.getAttemptsLayout().setVisibility(View.VISIBLE);
         holder.getSendAgainText().setVisibility(View.VISIBLE);

@@ -96,7 +96,7 @@ public class ReviewCartActivity extends BaseActivity implements ProgressRetryLis
     }
 
     @Override
-    public void onRetry() {
+    public void openOrderDetails() {
         // Opens the order details for the current order id with CLEAR_TOP, so activities above it
         // are removed. Then this screen closes.
         Bundle bundle = new Bundle();

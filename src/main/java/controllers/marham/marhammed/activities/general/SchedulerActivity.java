@@ -304,7 +304,7 @@ public class SchedulerActivity extends BaseActivity implements SearchResultsView
     }
 
     @Override
-    public void showDoctorSummaries(List<DoctorProfile> doctorList) {
+    public void showHospitals(List<DoctorProfile> doctorList) {
         showHospitalSection();
         // The listener is attached after the adapter, so the hospital spinner's callback for
         // position 0 reaches it and is ignored by the position check.
@@ -313,7 +313,7 @@ public class SchedulerActivity extends BaseActivity implements SearchResultsView
     }
 
     @Override
-    public void showClinics(List<ContactInfo> clinics) {
+    public void showPatients(List<ContactInfo> clinics) {
         // Clears the patient section before the patient spinner gets its new adapter and listener.
         resetPatientSection();
         views.getPatientsSpinner().setAdapter(new HospitalSpinnerAdapter(this, clinics));
@@ -353,7 +353,7 @@ public class SchedulerActivity extends BaseActivity implements SearchResultsView
     }
 
     @Override
-    public void showEmptyState() {
+    public void openAppointmentHistory() {
         // Returns to the dashboard with CLEAR_TOP and finishes this screen. Appointment history
         // then opens on top of the dashboard.
         Intent i = new Intent(this, DashboardRevampActivity.class);
@@ -364,7 +364,7 @@ public class SchedulerActivity extends BaseActivity implements SearchResultsView
     }
 
     @Override
-    public void showSuggestions(List<String> helplines) {
+    public void showHelplineNumbers(List<String> helplines) {
         new HelplineNumbersDialog(this, this, helplines).show();
     }
 

@@ -173,7 +173,7 @@ public class SelectLocationActivity extends BaseActivity implements CityView, Te
     }
 
     @Override
-    public void restoreState(Bundle savedInstanceState) {
+    public void openDashboard(Bundle savedInstanceState) {
         // Marks the location screen as done and stores the current time in milliseconds before
         // moving to the dashboard.
         SharedPreferenceHelper.getInstance().setSharedPreferenceBoolean(this,
@@ -185,7 +185,7 @@ public class SelectLocationActivity extends BaseActivity implements CityView, Te
     }
 
     @Override
-    public void showCityPicker() {
+    public void hideSearchBar() {
         views.getSearchBarCard().setVisibility(View.GONE);
     }
 
@@ -195,7 +195,7 @@ public class SelectLocationActivity extends BaseActivity implements CityView, Te
     }
 
     @Override
-    public void clearSelection() {
+    public void showSearchBar() {
         views.getSearchBarCard().setVisibility(View.VISIBLE);
     }
 

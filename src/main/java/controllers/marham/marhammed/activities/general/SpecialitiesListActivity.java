@@ -550,12 +550,12 @@ public class SpecialitiesListActivity extends BaseActivity implements Speciality
         binding.getCardViewForSearchBar().setOnTouchListener(this);
     }
     @Override
-    public void showSpecialityLoading() {
+    public void showTopSpecialitiesHeading() {
         binding.getTopSpecialityTextView().setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void filterSpecialities(String string) {
+    public void setSearchText(String string) {
         binding.getSearchTextView().setText(string);
     }
 
@@ -564,7 +564,7 @@ public class SpecialitiesListActivity extends BaseActivity implements Speciality
      * are hidden too.
      */
     @Override
-    public void showNoSpecialities() {
+    public void showSpecialitiesProgress() {
         showProgressBar();
         hideTryAgainButton();
         binding.getAllSpecialityTextView().setVisibility(View.GONE);
@@ -579,7 +579,7 @@ public class SpecialitiesListActivity extends BaseActivity implements Speciality
     }
 
     @Override
-    public void hideSpecialities() {
+    public void hideTopSpecialitiesHeading() {
         binding.getTopSpecialityTextView().setVisibility(View.GONE);
     }
 
@@ -624,11 +624,11 @@ public class SpecialitiesListActivity extends BaseActivity implements Speciality
     }
 
     /**
-     * Restores every section that showNoSpecialities hid, and re-shows the benefits banner under
+     * Restores every section that showSpecialitiesProgress hid, and re-shows the benefits banner under
      * the rule below.
      */
     @Override
-    public void clearSpecialities() {
+    public void showSpecialitiesContent() {
         hideProgressBar();
         hideTryAgainButton();
         binding.getSelectCityLayout().setVisibility(View.VISIBLE);
@@ -753,7 +753,7 @@ public class SpecialitiesListActivity extends BaseActivity implements Speciality
     }
 
     @Override
-    public void appendSpecialities(List<Speciality> specialities) {
+    public void showAllSpecialities(List<Speciality> specialities) {
         // The all list is bound to specialityClickListener, whose positions index specialities or
         // presenter.getSpecialities().
         LinearLayoutManager gridLayoutManager = new LinearLayoutManager(this);
@@ -772,7 +772,7 @@ public class SpecialitiesListActivity extends BaseActivity implements Speciality
      * Shows the retry button. A retry calls loadSpecialities with an empty city, as onClick shows.
      */
     @Override
-    public void refreshSpecialities() {
+    public void showSpecialitiesRetry() {
         hideProgressBar();
         showTryAgainButton();
         binding.getSpecialitiesRecyclerView().setVisibility(View.VISIBLE);

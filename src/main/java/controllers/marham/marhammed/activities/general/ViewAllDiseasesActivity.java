@@ -115,7 +115,7 @@ public class ViewAllDiseasesActivity extends BaseActivity implements DiseasesLis
      * The query is kept and shown in bold as the heading.
      */
     @Override
-    public void onDiseaseError(String searchQuery) {
+    public void showSpecialityTitle(String searchQuery) {
         this.searchQuery = searchQuery;
         diseaseViewHolder.getSpecialityNameText().setText("Diseases related to "+searchQuery);
         diseaseViewHolder.getSpecialityNameText().setTypeface(diseaseViewHolder.getSpecialityNameText().getTypeface(), Typeface.BOLD);

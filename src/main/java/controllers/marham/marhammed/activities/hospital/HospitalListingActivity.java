@@ -370,7 +370,7 @@ public class HospitalListingActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void showHospitalEmpty() {
+    public void showFilterLoading() {
         binding.getProgressBarLayout().setVisibility(View.VISIBLE);
         binding.getTryAgainLayout().setVisibility(View.GONE);
         binding.getSearchBarCard().setVisibility(View.GONE);
@@ -640,7 +640,7 @@ public class HospitalListingActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void showHospitalTimingItems() {
+    public void showThankYouDialog() {
         AppUtils.getInstance().showThankYouDialog(HospitalListingActivity.this);
     }
 

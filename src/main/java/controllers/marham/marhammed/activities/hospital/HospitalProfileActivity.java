@@ -86,7 +86,7 @@ public class HospitalProfileActivity extends BaseActivity implements StringListV
     private View dialogView;
     private AlertDialog dialog = null;
     /**
-     * Starts empty and is filled by saveExtrasBundle. Whatever it holds when showStringsRetry runs
+     * Starts empty and is filled by saveExtrasBundle. Whatever it holds when addDoctorsFragment runs
      * is what the doctors fragment receives.
      */
     Bundle extrasBundle = new Bundle();
@@ -425,13 +425,13 @@ public class HospitalProfileActivity extends BaseActivity implements StringListV
      * The list is not used; this opens the name/number request dialog.
      */
     @Override
-    public void showStrings(List<String> strings) {
+    public void showInquiryDialog(List<String> strings) {
         showInputDialog();
 
     }
 
     @Override
-    public void showStringItems() {
+    public void showThankYouDialog() {
         AppUtils.getInstance().showThankYouDialog(this);
     }
 
@@ -444,7 +444,7 @@ public class HospitalProfileActivity extends BaseActivity implements StringListV
      * the slider. A list of only empty entries leaves it visible with no slides.
      */
     @Override
-    public void appendStrings(ArrayList<String> strings) {
+    public void showHospitalPictures(ArrayList<String> strings) {
         if (strings != null && strings.size() > 0) {
             views.getImageSlider().setVisibility(View.VISIBLE);
             ArrayList<SlideModel> slideModels = new ArrayList<>();
@@ -459,8 +459,8 @@ public class HospitalProfileActivity extends BaseActivity implements StringListV
     }
 
     /**
-     * Loading state: content hidden, progress shown. clearStrings undoes both, while
-     * hideStringsLoading only shows the content.
+     * Loading state: content hidden, progress shown. hideLoading undoes both, while
+     * showContent only shows the content.
      */
     @Override
     public void setViewsBeforeCallingAPI() {
@@ -469,7 +469,7 @@ public class HospitalProfileActivity extends BaseActivity implements StringListV
     }
 
     @Override
-    public void hideStringsLoading() {
+    public void showContent() {
         views.getParentLayout().setVisibility(View.VISIBLE);
     }
 
@@ -478,7 +478,7 @@ public class HospitalProfileActivity extends BaseActivity implements StringListV
      * extrasBundle. It needs the hospital to be loaded.
      */
     @Override
-    public void showStringsRetry() {
+    public void addDoctorsFragment() {
         if (!isFinishing()) {
             FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
             fragmentTransaction.add(R.id.doctors_main_layout, DoctorsOfHospitalFragment.newInstance(presenter.getHospital().getHospitalID(), false, null, extrasBundle));
@@ -488,13 +488,13 @@ public class HospitalProfileActivity extends BaseActivity implements StringListV
     }
 
     @Override
-    public void showStringsEmpty() {
+    public void hideContent() {
         // INVISIBLE keeps the layout's space, unlike GONE.
         views.getParentLayout().setVisibility(View.INVISIBLE);
     }
 
     @Override
-    public void clearStrings() {
+    public void hideLoading() {
         views.getParentLayout().setVisibility(View.VISIBLE);
         views.getProgressBarLayout().setVisibility(View.GONE);
     }
@@ -504,7 +504,7 @@ public class HospitalProfileActivity extends BaseActivity implements StringListV
      * existing text unchanged. It ends by copying the hospital fields into extrasBundle.
      */
     @Override
-    public void showStringsError() {
+    public void showHospitalHeader() {
         if (presenter.getHospital().getHospitalName() != null)
             views.getHospitalNameText().setText(presenter.getHospital().getHospitalName());
         if (presenter.getHospital().getHospitalAddress() != null)
@@ -530,7 +530,7 @@ public class HospitalProfileActivity extends BaseActivity implements StringListV
      * Tabs are set up before the sections. Each section hides itself when its data is empty.
      */
     @Override
-    public void showStringsSuccess() {
+    public void showProfileSections() {
         setupTabs();
         applyTitleFont();
         showAboutFragment(presenter.getHospital());

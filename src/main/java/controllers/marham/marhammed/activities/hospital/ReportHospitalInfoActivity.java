@@ -41,14 +41,14 @@ public class ReportHospitalInfoActivity extends BaseActivity implements SearchTe
     }
 
     @Override
-    public void showSearchText(String errorMessage) {
+    public void setPhoneError(String errorMessage) {
         // Every message routed here lands on the phone field, whichever input the presenter
         // rejected.
         reportHospitalBinding.getPhoneEdit().setError(errorMessage);
     }
 
     @Override
-    public void showSearchMessage(String message) {
+    public void showMessage(String message) {
         Toast.makeText(this, message, Toast.LENGTH_LONG).show();
     }
 

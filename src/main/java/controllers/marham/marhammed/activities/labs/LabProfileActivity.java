@@ -58,7 +58,7 @@ public class LabProfileActivity extends BaseActivity implements LabBranchesView,
      * profile stays visible; showTests turns the view-all button and arrow back on.
      */
     @Override
-    public void showEmpty() {
+    public void hideTests() {
         binding.getNoRecordLayout().setVisibility(View.GONE);
         binding.getParentLayout().setVisibility(View.VISIBLE);
         binding.getProgressLayout().setVisibility(View.GONE);
@@ -77,7 +77,7 @@ public class LabProfileActivity extends BaseActivity implements LabBranchesView,
      * Nothing is reloaded here.
      */
     @Override
-    public void onRetry() {
+    public void hideBranches() {
         binding.getNoRecordLayout().setVisibility(View.GONE);
         binding.getParentLayout().setVisibility(View.VISIBLE);
         binding.getProgressLayout().setVisibility(View.GONE);
@@ -215,7 +215,7 @@ public class LabProfileActivity extends BaseActivity implements LabBranchesView,
      * only when that data is non-null and non-empty. A null lab adds no tabs at all.
      */
     @Override
-    public void onLabSelected(Labs lab) {
+    public void showLabTabs(Labs lab) {
 
         if (lab != null) {
             TabLayout.Tab tabAppointment =

@@ -44,7 +44,7 @@ public class LabsCitiesListActivity extends BaseActivity implements LabCitiesLis
     }
 
     @Override
-    public void hideEmptyView() {
+    public void showTryAgainLayout() {
         binding.getParentLayout().setVisibility(View.GONE);
         binding.getTryAgainLayout().setVisibility(View.VISIBLE);
         binding.getCitiesList().setVisibility(View.GONE);

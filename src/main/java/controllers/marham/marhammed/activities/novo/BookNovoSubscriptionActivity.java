@@ -154,7 +154,7 @@ public class BookNovoSubscriptionActivity extends BaseActivity implements NovoSu
     }
 
     @Override
-    public void hideTimeSlots() {
+    public void refreshTimeSlots() {
         // Only refreshes the existing adapter, so showTimeSlots must have run first or
         // getAdapter() returns null.
         binding.getTimesRecycler().getAdapter().notifyDataSetChanged();
@@ -171,12 +171,12 @@ public class BookNovoSubscriptionActivity extends BaseActivity implements NovoSu
     }
 
     /**
-     * Calls showPlansEmpty on the sheet rather than dismissing it. It does nothing before the
+     * Calls dismissSheet on the sheet rather than dismissing it. It does nothing before the
      * sheet has been created.
      */
     public void dismissPlansSheet() {
         if (plansSheet != null)
-            plansSheet.showPlansEmpty();
+            plansSheet.dismissSheet();
     }
 
     public void showPlansSheet() {
@@ -191,7 +191,7 @@ public class BookNovoSubscriptionActivity extends BaseActivity implements NovoSu
 
 
     @Override
-    public void showNoDays() {
+    public void refreshDays() {
         binding.getDatesRecycler().getAdapter().notifyDataSetChanged();
     }
 
@@ -207,16 +207,16 @@ public class BookNovoSubscriptionActivity extends BaseActivity implements NovoSu
     }
 
     @Override
-    public void hideDoctorList() {
+    public void showNoTimeSlots() {
         // Hides the time-slot list and shows the no-slots text, then switches the doctors area to
         // its empty text.
         binding.getTimesRecycler().setVisibility(View.GONE);
         binding.getNoTimeSlotsText().setVisibility(View.VISIBLE);
-        showSubscriptionError();
+        showNoDoctors();
     }
 
     @Override
-    public void onSubscribeClicked() {
+    public void setViewsAfterCallingAPI() {
         binding.getParentLayout().setVisibility(View.VISIBLE);
         binding.getSubscribeButtonContainer().setVisibility(View.VISIBLE);
         binding.getBottomDescription().setVisibility(View.VISIBLE);
@@ -224,7 +224,7 @@ public class BookNovoSubscriptionActivity extends BaseActivity implements NovoSu
     }
 
     @Override
-    public void showSubscription(NovoSubscription subscription) {
+    public void openSubscriptionPayment(NovoSubscription subscription) {
 
         Bundle bundle = new Bundle();
         // The resource strings serve as the extra keys, so the payment screen reads the same keys.
@@ -234,7 +234,7 @@ public class BookNovoSubscriptionActivity extends BaseActivity implements NovoSu
     }
 
     @Override
-    public void showSubscriptionError() {
+    public void showNoDoctors() {
         binding.getDoctorsRecycler().setVisibility(View.GONE);
         binding.getNoDoctorsText().setVisibility(View.VISIBLE);
     }
@@ -268,7 +268,7 @@ public class BookNovoSubscriptionActivity extends BaseActivity implements NovoSu
 
     private NovoPlanSelectedView planListener = new NovoPlanSelectedView() {
         @Override
-        public void showPlan(NovoSubscriptionPlan item) {
+        public void bookSlotWithPlan(NovoSubscriptionPlan item) {
             dismissPlansSheet();
             // The plan is stored before bookSlot runs, and booking uses the date, slot and note
             // already held by the presenter.

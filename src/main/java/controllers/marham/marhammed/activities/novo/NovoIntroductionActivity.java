@@ -72,7 +72,7 @@ public class NovoIntroductionActivity extends WebViewActivity implements NovoDoc
      * is hidden.
      */
     @Override
-    public void hideLoadingDoctors() {
+    public void hideDoctorsSection() {
         binding.getDoctorsViewsContainer().setVisibility(View.GONE);
         binding.getFitnessMentorsHeading().setVisibility(View.VISIBLE);
         binding.getDoctorsRecycler().setVisibility(View.INVISIBLE);
@@ -81,7 +81,7 @@ public class NovoIntroductionActivity extends WebViewActivity implements NovoDoc
     }
 
     @Override
-    public void showDoctorsEmpty() {
+    public void showDoctorsList() {
         binding.getDoctorsViewsContainer().setVisibility(View.VISIBLE);
         binding.getFitnessMentorsHeading().setVisibility(View.VISIBLE);
         binding.getDoctorsRecycler().setVisibility(View.VISIBLE);
@@ -102,7 +102,7 @@ public class NovoIntroductionActivity extends WebViewActivity implements NovoDoc
     }
 
     @Override
-    public void showDoctorsError() {
+    public void showDoctorsLoading() {
         binding.getDoctorsViewsContainer().setVisibility(View.VISIBLE);
         binding.getDoctorsRecycler().setVisibility(View.INVISIBLE);
         binding.getDoctorsProgressBar().setVisibility(View.VISIBLE);
@@ -165,7 +165,7 @@ public class NovoIntroductionActivity extends WebViewActivity implements NovoDoc
     }
 
     @Override
-    public void clearDoctors() {
+    public void showDoctorsRetry() {
         // The doctors could not be shown: the retry button is the only way to load them again.
         binding.getDoctorsViewsContainer().setVisibility(View.VISIBLE);
         binding.getFitnessMentorsHeading().setVisibility(View.VISIBLE);

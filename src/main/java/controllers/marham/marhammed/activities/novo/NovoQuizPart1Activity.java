@@ -71,24 +71,24 @@ public class NovoQuizPart1Activity extends BaseActivity implements NovoPriceView
     }
 
     @Override
-    public void showOriginalPrice(SpannableString startSpannable) {
+    public void setHeightHeading(SpannableString startSpannable) {
         views.getHeightHeading().setText(startSpannable);
     }
 
     @Override
-    public void showDiscountedPrice(SpannableString endSpannable) {
+    public void setGenderHeading(SpannableString endSpannable) {
         views.getGenderHeading().setText(endSpannable);
     }
 
     @Override
-    public void showPriceNote(SpannableString noteSpannable) {
-        // Reset to the default label by hidePrice.
+    public void setWeightHeading(SpannableString noteSpannable) {
+        // Reset to the default label by resetWeightHeading.
         views.getWeightHeading().setText(noteSpannable);
     }
 
     @Override
-    public void hidePrice() {
-        // Restores the weight heading that showPriceNote replaces.
+    public void resetWeightHeading() {
+        // Restores the weight heading that setWeightHeading replaces.
         views.getWeightHeading().setText(getResources().getString(R.string.weight_kg));
     }
 
@@ -128,14 +128,14 @@ public class NovoQuizPart1Activity extends BaseActivity implements NovoPriceView
     }
 
     @Override
-    public void showPriceError() {
-        // Restores the gender heading that showDiscountedPrice replaces.
+    public void resetGenderHeading() {
+        // Restores the gender heading that setGenderHeading replaces.
         views.getGenderHeading().setText(getResources().getString(R.string.gender));
     }
 
     @Override
-    public void clearPrice() {
-        // Restores the height heading that showOriginalPrice replaces.
+    public void resetHeightHeading() {
+        // Restores the height heading that setHeightHeading replaces.
         views.getHeightHeading().setText(getResources().getString(R.string.height_simple));
     }
 }

@@ -113,12 +113,12 @@ public class NovoQuizPart2Activity extends BaseActivity implements NovoTextView 
     }
 
     @Override
-    public void showTitle(SpannableString startSpannable) {
+    public void setTimeHeading(SpannableString startSpannable) {
         views.getTimeNeededHeading().setText(startSpannable);
     }
 
     @Override
-    public void hideTitle() {
+    public void openBmiCalculator() {
         // This callback starts the BMI calculator with the part 1 weight and height. It changes no
         // title.
         Bundle result = NovoBMICalculatorActivity.buildResultBundle(presenter.getWeight(), presenter.getHeightFeet(), presenter.getHeightInches());
@@ -126,44 +126,44 @@ public class NovoQuizPart2Activity extends BaseActivity implements NovoTextView 
     }
 
     @Override
-    public void showDescription(SpannableString endSpannable) {
+    public void setWeightLossHeading(SpannableString endSpannable) {
         views.getWeightLossInputHeading().setText(endSpannable);
     }
 
     @Override
-    public void hideDescription() {
-        // Resets the time heading that showTitle sets.
+    public void resetTimeHeading() {
+        // Resets the time heading that setTimeHeading sets.
         views.getTimeNeededHeading().setText(getResources().getString(R.string.how_much_time_you_have_got));
     }
 
     @Override
-    public void showSubtitle() {
-        // Resets the weight-loss heading that showDescription sets.
+    public void resetWeightLossHeading() {
+        // Resets the weight-loss heading that setWeightLossHeading sets.
         views.getWeightLossInputHeading().setText(getResources().getString(R.string.how_much_weight_do_you_want_to_lose));
     }
 
     @Override
-    public void showHeader() {
-        // Loading state pair: showHeader shows the content, hideHeader shows the progress layout
+    public void hideLoading() {
+        // Loading state pair: hideLoading shows the content, showLoading shows the progress layout
         // instead.
         views.getProgressBarLayout().setVisibility(View.GONE);
         views.getScrollView().setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void hideHeader() {
+    public void showLoading() {
         views.getProgressBarLayout().setVisibility(View.VISIBLE);
         views.getScrollView().setVisibility(View.GONE);
     }
 
     @Override
-    public void showFooter(SpannableString spannableString) {
+    public void setStrategyHeading(SpannableString spannableString) {
         views.getWeightLossStrategyHeading().setText(spannableString);
     }
 
     @Override
-    public void hideFooter() {
-        // Resets the strategy heading that showFooter sets.
+    public void resetStrategyHeading() {
+        // Resets the strategy heading that setStrategyHeading sets.
         views.getWeightLossStrategyHeading().setText(getResources().getString(R.string.how_would_you_prefer_to_lose_weight));
     }
 

@@ -93,14 +93,14 @@ public class NewViewPrescriptionActivity extends BaseActivity implements Patient
     }
 
     @Override
-    public void hideSummaryProgress() {
+    public void hideHomeSampleButton() {
 
         views.getBookHomeSampleButton().setVisibility(View.GONE);
 
     }
 
     @Override
-    public void showSummaryProgress() {
+    public void hideMedicineDeliveryButton() {
 
         views.getMedicineDeliveryButton().setVisibility(View.GONE);
 
@@ -185,7 +185,7 @@ public class NewViewPrescriptionActivity extends BaseActivity implements Patient
      * A retry shows the same error layout as a failed load.
      */
     @Override
-    public void onSummaryRetry() {
+    public void showSummaryUnavailable() {
 
         views.getContentLayout().setVisibility(View.GONE);
         views.getProgressLayout().setVisibility(View.GONE);

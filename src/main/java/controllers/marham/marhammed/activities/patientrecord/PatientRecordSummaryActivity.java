@@ -85,7 +85,7 @@ public class PatientRecordSummaryActivity extends BaseActivity implements Reimbu
     }
 
     @Override
-    public void showFormLoading() {
+    public void showTryAgain() {
 
         hideProgressBar();
         showTryAgainButton();
@@ -105,7 +105,7 @@ public class PatientRecordSummaryActivity extends BaseActivity implements Reimbu
     }
 
     @Override
-    public void submitForm() {
+    public void showRecordsLoading() {
 
         // While a request is in flight, only the progress bar is visible.
         showProgressBar();
@@ -115,7 +115,7 @@ public class PatientRecordSummaryActivity extends BaseActivity implements Reimbu
     }
 
     @Override
-    public void resetForm() {
+    public void showRecordsList() {
 
         // Back to normal: the list is visible, and progress and retry are hidden.
         hideProgressBar();

@@ -239,7 +239,7 @@ public class ClaimStatusActivity extends BaseActivity implements ClaimStatusView
      * layout used by hideClaimStatuses.
      */
     @Override
-    public void showClaimEmpty() {
+    public void showTryAgainLayout() {
         binding.getTryAgainLayout().setVisibility(View.VISIBLE);
         binding.getSwipeRefreshLayout().setVisibility(View.GONE);
         binding.getProgressBarLayout().setVisibility(View.GONE);

@@ -95,7 +95,7 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
     private int thirdSlotCount;
     /**
      * Grids for the first/second/third variation slots, with periods 1, 2 and 3. They are
-     * refreshed by slotListener.onRangeStart.
+     * refreshed by slotListener.onVariationSlotSelected.
      */
     private TimeSlotAdapter morningAdapter;
     private TimeSlotAdapter afternoonAdapter;
@@ -119,7 +119,7 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
     private String phoneNumber;
     /**
      * Grids for the morning/afternoon/evening slots, with periods 1, 2 and 3. They are refreshed
-     * by slotListener.onRangeEnd.
+     * by slotListener.onPeriodSlotSelected.
      */
     private TimeSlotAdapter morningSlotAdapter;
     private TimeSlotAdapter afternoonSlotAdapter;
@@ -201,14 +201,14 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
     };
 
     /**
-     * One listener serves two families of slot grids. onRangeStart drives the first/second/third
-     * grids, built from SlotsForVariation lists. onRangeEnd drives the morning/afternoon/evening
+     * One listener serves two families of slot grids. onVariationSlotSelected drives the first/second/third
+     * grids, built from SlotsForVariation lists. onPeriodSlotSelected drives the morning/afternoon/evening
      * grids, built from Morning/Afternoon/Evening lists. In both, period 1, 2 and 3 match the
      * period id each TimeSlotAdapter was created with.
      */
     private IntPairListener slotListener = new IntPairListener() {
         @Override
-        public void onRangeStart(int position, int period) {
+        public void onVariationSlotSelected(int position, int period) {
             // All three grids get the same period and position, not only the grid that was tapped,
             // so one selection is shared across the three. Each grid is touched only if its list
             // is non-empty and its adapter exists. A grid that was never shown is skipped.
@@ -289,7 +289,7 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
         }
 
         @Override
-        public void onRangeEnd(int position, int period) {
+        public void onPeriodSlotSelected(int position, int period) {
             if (BookDoctorAppointmentActivity.this.bookingPresenter.getMorningSlots() != null && !BookDoctorAppointmentActivity.this.bookingPresenter.getMorningSlots().isEmpty() && BookDoctorAppointmentActivity.this.morningSlotAdapter != null) {
                 BookDoctorAppointmentActivity.this.morningSlotAdapter.setSelectedPeriod(period);
                 BookDoctorAppointmentActivity.this.morningSlotAdapter.setSelectedPosition(position);
@@ -339,7 +339,7 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
                 }
             }
 
-            // Unlike onRangeStart, this path always focuses the phone field and scrolls, whatever
+            // Unlike onVariationSlotSelected, this path always focuses the phone field and scrolls, whatever
             // the screen name. It scrolls to the bottom of the phone label rather than the book
             // button.
             BookDoctorAppointmentActivity.this.layoutBinding.getPhoneNumberEditText().setFocusable(true);
@@ -948,7 +948,7 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
      * Pushes discount and promo details to the superclass, and only in English mode. discount and
      * discountFee are rounded from floats, so "150.5" becomes 151. Program id "4" (online
      * consultation) and "10" (appointment) are the same ids passed as programId in
-     * updateAppointment and showAddAppointmentResult.
+     * openPaymentMethods and showAddAppointmentResult.
      */
     private void logDiscount(Hospital hospital) {
         if (AppUtils.getInstance().isEnglishLanguage(this)) {
@@ -1053,10 +1053,10 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
 
     /**
      * The call-center benefits section is only ever made visible here, when the "callCenter"
-     * preference is "1". hideAppointmentMessage is what hides it.
+     * preference is "1". hideBookingContent is what hides it.
      */
     @Override
-    public void showAppointmentLoading() {
+    public void showBookingContent() {
         this.hideTryAgainButton();
         this.layoutBinding.getParentScrollViewLayout().setVisibility(View.VISIBLE);
         this.layoutBinding.getSelectAppointmentTimeTextView().setVisibility(View.VISIBLE);
@@ -1079,7 +1079,7 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
      * The presenter uses this callback to close the screen.
      */
     @Override
-    public void hideAppointmentLoading() {
+    public void closeScreen() {
         this.finish();
     }
 
@@ -1087,7 +1087,7 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
      * Expects at least one day. Only the first day's formatted date is shown.
      */
     @Override
-    public void showHospitalDays(List<Days> days) {
+    public void showFirstDayDate(List<Days> days) {
         this.layoutBinding.getTimingNoteText().setText(days.get(0).getFormattedDate());
     }
 
@@ -1170,7 +1170,7 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
     }
 
     @Override
-    public void showDoctorDetails(DoctorInfo info) {
+    public void setScreenLabels(DoctorInfo info) {
         this.applyUrduLabels(info);
     }
 
@@ -1191,7 +1191,7 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
      * Shows the reviews section and hides the no-reviews and loading states.
      */
     @Override
-    public void clearSlots() {
+    public void showReviewsList() {
         this.layoutBinding.getReviewsRecyclerView().setVisibility(View.VISIBLE);
         this.layoutBinding.getNoReviewsLayout().setVisibility(View.GONE);
         this.layoutBinding.getSeeAllReviewsButton().setVisibility(View.VISIBLE);
@@ -1202,7 +1202,7 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
 
     /**
      * Builds the morning grid with period 1, four columns, and the preselected position.
-     * slotListener.onRangeEnd later refreshes it through morningSlotAdapter.
+     * slotListener.onPeriodSlotSelected later refreshes it through morningSlotAdapter.
      */
     @Override
     public void showMorningSlotsAt(List<Morning> morningSlots, int selectedPosition) {
@@ -1219,7 +1219,7 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
      * other type as an appointment.
      */
     @Override
-    public void showHospitals(List<Hospital> hospitals) {
+    public void showSelectedHospitalInfo(List<Hospital> hospitals) {
         String fee = AppUtils.getInstance().setAndGetText(this.layoutBinding.getFeesField(), this.bookingPresenter.getAllHospitals().get(this.bookingPresenter.getSelectedHospitalIndex()).getDocFee());
         this.layoutBinding.getFeesField().setText("Fee: " + fee);
         this.layoutBinding.getSupplementaryText().setText(this.bookingPresenter.getAllHospitals().get(this.bookingPresenter.getSelectedHospitalIndex()).getHospitalName());
@@ -1235,7 +1235,7 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
      * the slots for this hospital are fetched.
      */
     @Override
-    public void showHospitalDetails(Hospital data) {
+    public void loadHospitalSlots(Hospital data) {
         data.setIsHospitalSelected("1");
         this.hospitalAdapter.notifyDataSetChanged();
         this.bookingPresenter.fetchDaySlots(data.getHospitalID(), true, "");
@@ -1246,7 +1246,7 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
      * through setAndGetText before " Discount" is added.
      */
     @Override
-    public void showSlot(Slots data) {
+    public void showWalletDiscount(Slots data) {
         if (data.getShowWallet().equals("1")) {
             this.layoutBinding.getWalletLayout().setVisibility(View.VISIBLE);
             if (SharedPreferenceHelper.getInstance().getSharedPreferenceBoolean(this, Constants.IS_URDU_MODE, false)) {
@@ -1274,7 +1274,7 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
 
     /**
      * The afternoon variation grid is period 2 and is refreshed through afternoonAdapter by
-     * slotListener.onRangeStart.
+     * slotListener.onVariationSlotSelected.
      */
     @Override
     public void showSecondSlots(SecondSlots data) {
@@ -1350,12 +1350,12 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
                 }
             }
 
-            // The analytics bundle is filled through restoreHospital, which calls
+            // The analytics bundle is filled through putHospitalAnalytics, which calls
             // putAnalyticsBundle. Type "2" logs the consultation screen, and any other non-empty
             // type logs the appointment screen.
             if (data != null) {
                 Bundle bundle = new Bundle();
-                this.restoreHospital(bundle, data);
+                this.putHospitalAnalytics(bundle, data);
                 if (this.bookingPresenter.getHospitalType() != null && !this.bookingPresenter.getHospitalType().isEmpty()) {
                     if (this.bookingPresenter.getHospitalType().equals("2")) {
                         AppUtils.getInstance().sendEvent(this, "opened_book_oc_screen", bundle, 2);
@@ -1400,7 +1400,7 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
      * Marks the saved state as an online consultation payment.
      */
     @Override
-    public void onRestoreState(Bundle outState) {
+    public void putConsultationPaymentType(Bundle outState) {
         outState.putString("payment_for", "online_consultation");
     }
 
@@ -1427,7 +1427,7 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
 
     /**
      * The evening variation grid is period 3 and is refreshed through eveningAdapter by
-     * slotListener.onRangeStart.
+     * slotListener.onVariationSlotSelected.
      */
     @Override
     public void showThirdSlots(ThirdSlots data) {
@@ -1446,26 +1446,26 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
     }
 
     @Override
-    public void hideSlotError() {
+    public void hideAfternoonSection() {
         this.layoutBinding.getAfternoonTimingSlotsRecyclerView().setVisibility(View.GONE);
         this.layoutBinding.getAfternoonIcon().setVisibility(View.GONE);
         this.layoutBinding.getAfternoonTextView().setVisibility(View.GONE);
     }
 
     @Override
-    public void showBookingError() {
+    public void showBookingProgress() {
         this.layoutBinding.getBookAppointmentIcon().setVisibility(View.GONE);
         this.layoutBinding.getBookingProgressBar().setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void showBookingSuccess() {
+    public void hideBookingProgress() {
         this.layoutBinding.getBookAppointmentIcon().setVisibility(View.VISIBLE);
         this.layoutBinding.getBookingProgressBar().setVisibility(View.GONE);
     }
 
     @Override
-    public void clearHospitalList() {
+    public void showNoReviews() {
         this.layoutBinding.getReviewsRecyclerView().setVisibility(View.GONE);
         this.layoutBinding.getNoReviewsLayout().setVisibility(View.VISIBLE);
         this.layoutBinding.getSeeAllReviewsButton().setVisibility(View.GONE);
@@ -1497,7 +1497,7 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
     }
 
     @Override
-    public void showLoadingHospitals() {
+    public void showHospitalRetry() {
         this.hideTryAgainButton();
         this.layoutBinding.getSlotsLoadingLayout().setVisibility(View.GONE);
         this.layoutBinding.getSelectAppointmentTimeTextView().setVisibility(View.GONE);
@@ -1505,7 +1505,7 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
     }
 
     @Override
-    public void hideLoadingHospitals() {
+    public void hideSlotsLoading() {
         this.layoutBinding.getMorningTimingSlotsRecyclerView().setVisibility(View.VISIBLE);
         this.layoutBinding.getAfternoonTimingSlotsRecyclerView().setVisibility(View.VISIBLE);
         this.layoutBinding.getEveningTimingSlotsRecyclerView().setVisibility(View.VISIBLE);
@@ -1516,7 +1516,7 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
     }
 
     @Override
-    public void hideError() {
+    public void hideEveningSection() {
         this.layoutBinding.getEveningTimingSlotsRecyclerView().setVisibility(View.GONE);
         this.layoutBinding.getEveningTextView().setVisibility(View.GONE);
         this.layoutBinding.getEveningIcon().setVisibility(View.GONE);
@@ -1529,26 +1529,26 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
     }
 
     @Override
-    public void onRefresh() {
+    public void hideFullScreenLoading() {
         this.layoutBinding.getParentScrollViewLayout().setVisibility(View.VISIBLE);
         this.layoutBinding.getProgressBarLayout().setVisibility(View.GONE);
     }
 
     @Override
-    public void showAppointmentDetail() {
+    public void hideMorningSection() {
         this.layoutBinding.getSunIcon().setVisibility(View.GONE);
         this.layoutBinding.getMorningTextView().setVisibility(View.GONE);
         this.layoutBinding.getMorningTimingSlotsRecyclerView().setVisibility(View.GONE);
     }
 
     @Override
-    public void onRetryBooking() {
+    public void showFullScreenLoading() {
         this.layoutBinding.getParentScrollViewLayout().setVisibility(View.GONE);
         this.layoutBinding.getProgressBarLayout().setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void showAppointment(Appointment appointment) {
+    public void openThankYouScreen(Appointment appointment) {
         Bundle bundle = new Bundle();
         bundle.putSerializable(Appointment.class.getCanonicalName(), appointment);
         AppUtils.getInstance().startActivityAndFinish(this, PaymentThankYouActivity.class, bundle);
@@ -1574,7 +1574,7 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
     }
 
     @Override
-    public void hideAppointmentMessage() {
+    public void hideBookingContent() {
         this.hideTryAgainButton();
         this.layoutBinding.getCommunicationOfBenefitsLayout().setVisibility(View.GONE);
         this.layoutBinding.getParentScrollViewLayout().setVisibility(View.GONE);
@@ -1591,7 +1591,7 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
     }
 
     @Override
-    public void showAppointmentPrompt() {
+    public void showTimeSlotsProgress() {
         this.layoutBinding.getProgressBarLayoutForTimeSlots().setVisibility(View.VISIBLE);
         this.layoutBinding.getProgressBarLayout().setVisibility(View.GONE);
         this.layoutBinding.getTertiaryLayout().setVisibility(View.VISIBLE);
@@ -1609,7 +1609,7 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
     }
 
     @Override
-    public void hideAvailableDays() {
+    public void showLoadFailed() {
         this.layoutBinding.getProgressBarLayout().setVisibility(View.GONE);
         this.layoutBinding.getProgressBarLayoutForTimeSlots().setVisibility(View.GONE);
         this.layoutBinding.getTertiaryLayout().setVisibility(View.GONE);
@@ -1617,7 +1617,7 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
     }
 
     @Override
-    public void showDaysError() {
+    public void showMainProgress() {
         this.layoutBinding.getProgressBarLayoutForTimeSlots().setVisibility(View.GONE);
         this.layoutBinding.getProgressBarLayout().setVisibility(View.VISIBLE);
         this.layoutBinding.getTertiaryLayout().setVisibility(View.GONE);
@@ -1630,7 +1630,7 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
      * as order id, with programId "4", and this screen closes.
      */
     @Override
-    public void updateAppointment(Appointment appointment) {
+    public void openPaymentMethods(Appointment appointment) {
         Bundle bundle = new Bundle();
         String screenName = AppUtils.getInstance().getScreenName();
         switch (screenName) {
@@ -1944,7 +1944,7 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
     }
 
     @Override
-    public void restoreHospital(Bundle args, Hospital hospital) {
+    public void putHospitalAnalytics(Bundle args, Hospital hospital) {
         this.putAnalyticsBundle(args, hospital);
     }
 
@@ -2039,19 +2039,19 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
     }
 
     @Override
-    public void hideAfternoonSlots() {
+    public void requestCallPermission() {
         AppUtils.getInstance().requestPermissionForCall(this, this, this.layoutBinding.getParentScrollViewLayout());
     }
 
     @Override
-    public void showHospitalError() {
+    public void hideSecondSlots() {
         this.layoutBinding.getSecondSlotsDateTextView().setVisibility(View.GONE);
         this.layoutBinding.getSecondSlotsCountTextView().setVisibility(View.GONE);
         this.layoutBinding.getSecondSlotsRecyclerView().setVisibility(View.GONE);
     }
 
     @Override
-    public void showError(String doctorHospitalId) {
+    public void setDoctorHospitalId(String doctorHospitalId) {
         this.bookingPresenter.setDoctorHospitalId(doctorHospitalId);
     }
 
@@ -2076,7 +2076,7 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
     }
 
     @Override
-    public void showRetryOption() {
+    public void hideThirdSlots() {
         this.layoutBinding.getThirdSlotsDateTextView().setVisibility(View.GONE);
         this.layoutBinding.getThirdSlotsCountTextView().setVisibility(View.GONE);
         this.layoutBinding.getThirdSlotsRecyclerView().setVisibility(View.GONE);

@@ -59,21 +59,21 @@ public class ForgetPasswordActivity extends BaseActivity implements Verification
      * time.
      */
     @Override
-    public void showVerificationCode() {
+    public void showInvalidEmailError() {
         views.getEmailField().setError(getString(R.string.invalid_email));
         views.getPhoneField().setError(null);
     }
 
     @Override
-    public String getVerificationCode() {
+    public String getPhoneInput() {
         return views.getPhoneField().getText().toString().trim();
     }
 
     /**
-     * Mirror of showVerificationCode: flags the phone field and clears the email error.
+     * Mirror of showInvalidEmailError: flags the phone field and clears the email error.
      */
     @Override
-    public void resendCode() {
+    public void showInvalidPhoneError() {
         views.getPhoneField().setError(getString(R.string.invalid_phone_number));
         views.getEmailField().setError(null);
 
@@ -102,7 +102,7 @@ public class ForgetPasswordActivity extends BaseActivity implements Verification
     }
 
     @Override
-    public String getPhoneNumberField() {
+    public String getEmailInput() {
         return views.getEmailField().getText().toString().trim();
     }
 

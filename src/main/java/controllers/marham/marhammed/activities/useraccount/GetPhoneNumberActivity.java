@@ -14,8 +14,8 @@ import controllers.marham.marhammed.presenters.booking.AccountActionsPresenter;
 import controllers.marham.marhammed.utils.AppUtils;
 
 /**
- * Collects a phone number. The presenter reads it through getProgramKey and marks it invalid
- * through clearKey.
+ * Collects a phone number. The presenter reads it through getPhoneNumber and marks it invalid
+ * through showPhoneNumberError.
  */
 public class GetPhoneNumberActivity extends BaseActivity implements AppointmentKeyView, View.OnClickListener {
     private PhoneNumberScreen views;
@@ -27,13 +27,13 @@ public class GetPhoneNumberActivity extends BaseActivity implements AppointmentK
     }
 
     @Override
-    public String getProgramKey() {
+    public String getPhoneNumber() {
         // Trimmed, so surrounding spaces never reach the presenter; the result may be empty.
         return views.getPhoneNumberEditText().getText().toString().trim();
     }
 
     @Override
-    public void clearKey() {
+    public void showPhoneNumberError() {
         // Only sets an error; the typed text stays in the field.
         views.getPhoneNumberEditText().setError(getString(R.string.invalid_phone_number));
     }

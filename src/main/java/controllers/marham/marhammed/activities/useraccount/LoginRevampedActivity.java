@@ -205,12 +205,12 @@ public class LoginRevampedActivity extends BaseActivity implements FormView, Com
     }
 
     @Override
-    public void setEmailError(String error) {
+    public void setTimerText(String error) {
         views.getTimerText().setText(error);
     }
 
     @Override
-    public void showLoginSuccess() {
+    public void resetNumberField() {
         views.getUserNumberCodeField().setText(null);
         views.getUserNumberCodeField().setHint(FileHelper.getInstance().getCurrentLoggedInUserPhoneNumber(this));
     }
@@ -279,60 +279,60 @@ public class LoginRevampedActivity extends BaseActivity implements FormView, Com
     }
 
     @Override
-    public String getEmail() {
+    public String getVerificationCode() {
         // Returns the OTP code field.
         return views.getPhoneVerificationCodeField().getText().toString().trim();
     }
 
     @Override
-    public void setPassword(String error) {
+    public void setNumberFieldError(String error) {
         views.getUserNumberCodeField().setError(error);
     }
 
     @Override
-    public boolean isRememberMe() {
+    public boolean isInsuranceChecked() {
         // Reports the insurance checkbox state.
         return views.getInsuranceCheckBox().isChecked();
     }
 
     @Override
-    public void showForgotPassword() {
+    public void enableNumberField() {
         views.getUserNumberCodeField().setFocusable(true);
         views.getUserNumberCodeField().setFocusableInTouchMode(true);
         views.getUserNumberCodeField().setHint(FileHelper.getInstance().getCurrentLoggedInUserPhoneNumber(this));
     }
 
     @Override
-    public boolean isValidInput() {
+    public boolean isInternationalCountryCode() {
         // True only for codes not starting with "+92".
         return !(views.getCountryCodeField().getText().toString().startsWith("+92"));
     }
 
     @Override
-    public void submitForm() {
+    public void sendVerificationCode() {
         presenter.sendVerificationCode();
     }
 
     @Override
-    public void setUserName(String error) {
+    public void setInsuranceCodeError(String error) {
         views.getInsuranceCodeField().setError(error);
     }
 
     @Override
-    public String getPassword() {
+    public String getNumberFieldText() {
         return views.getUserNumberCodeField().getText().toString().trim();
     }
 
     @Override
-    public void hideKeyboard() {
-        // Needs a hint on the number field, as set by showLoginSuccess and showForgotPassword.
+    public void showCodeSentMessage() {
+        // Needs a hint on the number field, as set by resetNumberField and enableNumberField.
         // With no hint, toString is called on null and throws.
         String phone = views.getUserNumberCodeField().getHint().toString();
         views.getCodeSentMessageText().setText("A four digit code has been sent to your number "+"["+ phone +"]" + ", " +"Please Check");
     }
 
     @Override
-    public String getPhoneNumber() {
+    public String getEmailFieldText() {
         // Reads the email field.
         return views.getEmailField().getText().toString().trim();
     }
@@ -487,26 +487,26 @@ public class LoginRevampedActivity extends BaseActivity implements FormView, Com
     }
 
     @Override
-    public void setPhoneNumber(String error) {
+    public void setEmailFieldError(String error) {
         views.getEmailField().setError(error);
 
     }
 
     @Override
-    public String getCountryCode() {
+    public String getInsuranceCode() {
         // Reads the insurance code field.
         return views.getInsuranceCodeField().getText().toString();
     }
 
     @Override
-    public void clearForm() {
+    public void enableVerificationCodeField() {
         views.getPhoneVerificationCodeField().setFocusable(true);
         views.getPhoneVerificationCodeField().setFocusableInTouchMode(true);
         AppUtils.getInstance().setSoftInputAdjustPan(LoginRevampedActivity.this);
     }
 
     @Override
-    public void setCountryCode(String error) {
+    public void setTimerEndText(String error) {
         views.getTimerText().setText(error);
     }
 
@@ -525,7 +525,7 @@ public class LoginRevampedActivity extends BaseActivity implements FormView, Com
     }
 
     @Override
-    public void setCheckedItem(int item, boolean enabled) {
+    public void setResendButtonsState(int item, boolean enabled) {
         // Stored so onClick can refuse resends while they are disabled. item picks the theme
         // colour for both resend buttons.
         resendEnabled = enabled;
@@ -551,7 +551,7 @@ public class LoginRevampedActivity extends BaseActivity implements FormView, Com
     }
 
     @Override
-    public int getSelectedIndex() {
+    public int getNumberLength() {
         // Returns the length of the typed number, not a position.
         return views.getUserNumberCodeField().getText().toString().length();
     }

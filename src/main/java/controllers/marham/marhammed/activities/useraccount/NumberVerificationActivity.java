@@ -15,7 +15,7 @@ import controllers.marham.marhammed.viewholders2.NumberVerificationViews;
 import controllers.marham.marhammed.utils.FileHelper;
 
 /**
- * Requests a code when the screen opens and verifies the typed one. showHomeError moves on to
+ * Requests a code when the screen opens and verifies the typed one. openAddPatient moves on to
  * AddPatientActivity with the presenter's user data.
  */
 @Deprecated
@@ -30,26 +30,26 @@ public class NumberVerificationActivity extends BaseActivity implements HomeView
     }
 
     @Override
-    public void showHomeLoading() {
+    public void showInvalidCodeError() {
         // Marks the code field as invalid; the typed text stays.
         views.getVerificationCodeField().setError("Invalid Code");
     }
 
     @Override
-    public String getHomeTitle() {
+    public String getVerificationCode() {
         // Trimmed typed code, possibly empty.
         return views.getVerificationCodeField().getText().toString().trim();
     }
 
     @Override
-    public void refreshHome() {
+    public void showCodeSentMessage() {
         // The phone number comes from stored login data, not from this screen.
         String phone = FileHelper.getInstance().getCurrentLoggedInUserPhoneNumber(this);
         views.getSubHeadingText().setText("A four digit code has been sent to your number "+"["+ phone +"]" + ", " +"Please Check");
     }
 
     @Override
-    public void showHomeError() {
+    public void openAddPatient() {
         Intent loginPageIntent = new Intent(this, AddPatientActivity.class);
         loginPageIntent.putExtra(BookingDetails.TAG, presenter.getUserData());
         startActivity(loginPageIntent);
@@ -78,7 +78,7 @@ public class NumberVerificationActivity extends BaseActivity implements HomeView
         setContentView(R.layout.activity_number_verification);
         presenter = new NumberVerificationPresenter(this, this);
         views = new NumberVerificationViews(this);
-        // User data is loaded before the code request, and before showHomeError reads it.
+        // User data is loaded before the code request, and before openAddPatient reads it.
         presenter.loadUserData();
         presenter.requestCode();
         setListeners();

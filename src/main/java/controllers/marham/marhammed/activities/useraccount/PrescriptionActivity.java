@@ -52,7 +52,7 @@ public class PrescriptionActivity extends BaseActivity implements ProfileHeaderV
     }
 
     @Override
-    public void setHeaderTitle(String title) {
+    public void finishWithImageUrl(String title) {
         // Whatever string arrives is returned under "imageURL" with RESULT_OK, and then the screen
         // closes.
         Intent result = new Intent();
@@ -63,7 +63,7 @@ public class PrescriptionActivity extends BaseActivity implements ProfileHeaderV
     }
 
     @Override
-    public View getHeaderView() {
+    public View getParentLayout() {
         return views.getParentLayout();
     }
 

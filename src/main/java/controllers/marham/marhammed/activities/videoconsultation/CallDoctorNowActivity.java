@@ -506,7 +506,7 @@ public class CallDoctorNowActivity extends ApplyPromoCodeActivity implements App
     }
 
     @Override
-    public void onAppointmentCancelled(Appointment appointment) {
+    public void openWaitingArea(Appointment appointment) {
         Bundle bundle = new Bundle();
         // The appointment is stored under its canonical class name, and the receiving screen must
         // read that same key.
@@ -515,7 +515,7 @@ public class CallDoctorNowActivity extends ApplyPromoCodeActivity implements App
     }
 
     @Override
-    public void onAppointmentLoaded(Appointment appointment) {
+    public void openThankYouScreen(Appointment appointment) {
         Bundle bundle = new Bundle();
         bundle.putSerializable(Appointment.class.getCanonicalName(), appointment);
         AppUtils.getInstance().startActivityWithBundle(this, PaymentThankYouActivity.class, bundle);
@@ -526,7 +526,7 @@ public class CallDoctorNowActivity extends ApplyPromoCodeActivity implements App
      * removes this screen from the back stack.
      */
     @Override
-    public void onAppointmentUpdated(Appointment appointment) {
+    public void openPaymentMethods(Appointment appointment) {
         Bundle bundle = new Bundle();
         presenter.getConsultation().setPatientName(views.getPatientName().getText().toString());
         presenter.getConsultation().setDate(presenter.getDate());

@@ -35,7 +35,7 @@ public class DoctorVCProfileActivity extends BaseActivity implements RetryContra
     }
 
     @Override
-    public void dismissRetryDialog()
+    public void showRetryState()
     {
         // After dismissal only the retry button is visible. Progress, the empty layout and the
         // content are hidden.

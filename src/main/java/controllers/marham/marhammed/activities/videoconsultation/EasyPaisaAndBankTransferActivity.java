@@ -425,7 +425,7 @@ public class EasyPaisaAndBankTransferActivity extends BaseActivity implements Ap
      * consultation, appointment and doctor info.
      */
     @Override
-    public void onVideoConsultationStart(VideoConsultanceModel videoConsultanceModel, Appointment appointment,
+    public void openPaymentThankYou(VideoConsultanceModel videoConsultanceModel, Appointment appointment,
                                          DoctorInfo doctorInfo) {
         Bundle bundle = new Bundle();
         bundle.putSerializable(VideoConsultanceModel.class.getCanonicalName(), videoConsultanceModel);
@@ -499,7 +499,7 @@ public class EasyPaisaAndBankTransferActivity extends BaseActivity implements Ap
      * Nothing else happens on cancel.
      */
     @Override
-    public void onCancel() {
+    public void sendPaymentSubmittedEvent() {
         Bundle bundle = new Bundle();
         addAnalyticsParams(bundle);
         if (presenter.getAppointment().getIsCallMyDoctor().equals("1")) {
@@ -666,7 +666,7 @@ public class EasyPaisaAndBankTransferActivity extends BaseActivity implements Ap
     }
 
     /**
-     * Hides the form and action buttons while a request is in flight. onRetry reverses this.
+     * Hides the form and action buttons while a request is in flight. setViewsAfterCallingAPI reverses this.
      */
     @Override
     public void setViewsBeforeCallingAPI() {
@@ -689,7 +689,7 @@ public class EasyPaisaAndBankTransferActivity extends BaseActivity implements Ap
      * Changes only the sub-status of the passed appointment. Nothing is sent or started here.
      */
     @Override
-    public void onAppointmentReschedule(Appointment appointment) {
+    public void setPaymentSubmittedStatus(Appointment appointment) {
         appointment.setAppointmentSubStatusID("2");
     }
 
@@ -698,7 +698,7 @@ public class EasyPaisaAndBankTransferActivity extends BaseActivity implements Ap
      * the status layout.
      */
     @Override
-    public void onRetry() {
+    public void setViewsAfterCallingAPI() {
         views.getContentLayout().setVisibility(View.VISIBLE);
         views.getProgressView().setVisibility(View.GONE);
         views.getStatusLayout().setVisibility(View.GONE);

@@ -45,7 +45,7 @@ public class EasyPaisaPaymentMethodForOnlineConsultation extends BaseActivity im
 
 
 	/**
-	 * Hides the form and leaves only the progress bar while a request runs. onRetry restores these
+	 * Hides the form and leaves only the progress bar while a request runs. setViewsAfterCallingAPI restores these
 	 * same five views, so the two lists must stay in step.
 	 */
 	@Override
@@ -67,7 +67,7 @@ public class EasyPaisaPaymentMethodForOnlineConsultation extends BaseActivity im
      * either way.
      */
     @Override
-    public void onVideoConsultationStart(VideoConsultanceModel videoConsultanceModel, Appointment appointmentModel, DoctorInfo doctorInfo) {
+    public void openPaymentThankYou(VideoConsultanceModel videoConsultanceModel, Appointment appointmentModel, DoctorInfo doctorInfo) {
 		Bundle bundle = new Bundle();
 		bundle.putSerializable(VideoConsultanceModel.class.getCanonicalName(), videoConsultanceModel);
 		bundle.putSerializable(Appointment.class.getCanonicalName(), appointmentModel);
@@ -94,7 +94,7 @@ public class EasyPaisaPaymentMethodForOnlineConsultation extends BaseActivity im
 	 * the phone number tell the verification screen which number the OTP went to.
 	 */
 	@Override
-	public void onAppointmentDetails(Appointment appointmentModel, String type, String phoneNumber) {
+	public void openLoginCodeVerification(Appointment appointmentModel, String type, String phoneNumber) {
 		Bundle bundle = new Bundle();
 		bundle.putSerializable(Appointment.class.getCanonicalName(), presenter.getAppointment());
 		bundle.putString("paymentMethod", "1");
@@ -115,7 +115,7 @@ public class EasyPaisaPaymentMethodForOnlineConsultation extends BaseActivity im
 	 * Reverses setViewsBeforeCallingAPI so the user can try again.
 	 */
 	@Override
-	public void onRetry() {
+	public void setViewsAfterCallingAPI() {
 
 		views.getMainLayout().setVisibility(View.VISIBLE);
 		views.getProgressBar().setVisibility(View.GONE);

@@ -178,7 +178,7 @@ public class LiveStreamingActivity extends BaseActivity implements VideoTokenCon
     }
 
     @Override
-    public void onCallStarted() {
+    public void stopRefreshingOnFailure() {
         views.getSwipeRefresh().setRefreshing(false);
         showStatusMessage(null);
     }
@@ -227,7 +227,7 @@ public class LiveStreamingActivity extends BaseActivity implements VideoTokenCon
     }
 
     @Override
-    public void onSuccess() {
+    public void stopRefreshing() {
         views.getSwipeRefresh().setRefreshing(false);
     }
 
@@ -238,7 +238,7 @@ public class LiveStreamingActivity extends BaseActivity implements VideoTokenCon
     }
 
     @Override
-    public void onCallEnded() {
+    public void showWaitedTooLong() {
         views.getInfoText().setText(R.string.waited_too_long);
         views.getLeaveButton().setVisibility(View.VISIBLE);
     }
@@ -339,7 +339,7 @@ public class LiveStreamingActivity extends BaseActivity implements VideoTokenCon
     }
 
     @Override
-    public void onRefresh() {
+    public void stopRefreshingOnError() {
         views.getSwipeRefresh().setRefreshing(false);
         showStatusMessage(null);
     }

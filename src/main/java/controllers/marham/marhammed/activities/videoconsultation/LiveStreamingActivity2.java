@@ -121,7 +121,7 @@ public class LiveStreamingActivity2 extends BaseActivity implements SharedReport
     }
 
     @Override
-    public void onDataLoaded() {
+    public void showNoReports() {
         setViewsAfterCallingApi();
         showEmptyState();
     }

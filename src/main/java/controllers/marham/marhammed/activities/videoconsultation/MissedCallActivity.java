@@ -55,7 +55,7 @@ public class MissedCallActivity extends BaseActivity implements DoctorListListen
 	 * list.
 	 */
 	@Override
-	public void onSlotsError() {
+	public void showNoOnlineDoctors() {
 		views.getOnlineDoctorsRecycler().setVisibility(View.GONE);
 		views.getAvailableDoctorsText().setVisibility(View.GONE);
 		views.getMissedCallLayout().setVisibility(View.VISIBLE);
@@ -112,7 +112,7 @@ public class MissedCallActivity extends BaseActivity implements DoctorListListen
 	};
 
 	@Override
-	public void showNoSlots() {
+	public void showMissedCallDoctor() {
 		views.getMissedCallText().setText(presenter.getAppointment().getDocName() + " Missed Your Call !");
 		views.getDoctorNameText().setText(presenter.getAppointment().getDoctorName());
 		views.getSpecialityText().setText(presenter.getAppointment().getSpeciality());
@@ -170,7 +170,7 @@ public class MissedCallActivity extends BaseActivity implements DoctorListListen
 	 * Only the try-again layout stays visible.
 	 */
 	@Override
-	public void hideNoSlots() {
+	public void showTryAgainLayout() {
 		views.getPreviousDoctorLayout().setVisibility(View.GONE);
 		views.getAvailableDoctorsText().setVisibility(View.GONE);
 		views.getMissedCallLayout().setVisibility(View.GONE);

@@ -198,7 +198,7 @@ public class PaymentDetailsActivityForOnlineConsultation extends BaseActivity im
     @Override
     public void onPaymentDetails(PaymentDetailServerResponse response) {
 
-        onPaymentRetry();
+        showContent();
 
         showFullAmount();
 
@@ -212,9 +212,9 @@ public class PaymentDetailsActivityForOnlineConsultation extends BaseActivity im
     }
 
     @Override
-    public void onPaymentStart() {
+    public void showWalletRemovalError() {
 
-        onPaymentRetry();
+        showContent();
 
         showWalletDiscountedAmount();
 
@@ -227,15 +227,15 @@ public class PaymentDetailsActivityForOnlineConsultation extends BaseActivity im
     }
 
     @Override
-    public void onPaymentOrder(OrderObject object) {
+    public void showTotalWithWallet(OrderObject object) {
 
-        onPaymentRetry();
+        showContent();
 
         showStruckTotalWithWallet();
     }
 
     @Override
-    public void onPaymentSuccess(OrderObject object) {
+    public void showWalletAppliedAmount(OrderObject object) {
         paymentViews.getWalletAmountStatus().setVisibility(View.VISIBLE);
         paymentViews.getPreviousAmountText().setVisibility(View.VISIBLE);
 
@@ -251,7 +251,7 @@ public class PaymentDetailsActivityForOnlineConsultation extends BaseActivity im
     }
 
     @Override
-    public void onPaymentPending(OrderObject object) {
+    public void showOrderAmount(OrderObject object) {
         // Only place walletAmount is set; it stays 0 until a pending order arrives.
         loadWalletAmount(object);
         paymentViews.getSelectedTextField().setText("Rs. " + object.getOrderAmount());
@@ -265,7 +265,7 @@ public class PaymentDetailsActivityForOnlineConsultation extends BaseActivity im
     }
 
     @Override
-    public void onPaymentClose() {
+    public void hideLoading() {
         paymentViews.getScrollView().setVisibility(View.VISIBLE);
         paymentViews.getProgressBarLayout().setVisibility(View.GONE);
     }
@@ -276,22 +276,22 @@ public class PaymentDetailsActivityForOnlineConsultation extends BaseActivity im
     }
 
     @Override
-    public void onPaymentCancel() {
+    public void showLoading() {
         paymentViews.getTryAgainLayout().setVisibility(View.GONE);
         paymentViews.getScrollView().setVisibility(View.GONE);
         paymentViews.getProgressBarLayout().setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onPaymentResponse(PaymentDetailServerResponse response) {
-        onPaymentRetry();
+    public void showTotalWithoutWallet(PaymentDetailServerResponse response) {
+        showContent();
         showAmountWithoutWallet();
     }
 
     @Override
-    public void onPaymentEmpty() {
+    public void showWalletNotApplied() {
 
-        onPaymentRetry();
+        showContent();
 
         showFullAmount();
 
@@ -360,14 +360,14 @@ public class PaymentDetailsActivityForOnlineConsultation extends BaseActivity im
     }
 
     @Override
-    public void onPaymentRetry() {
+    public void showContent() {
         paymentViews.getTryAgainLayout().setVisibility(View.GONE);
         paymentViews.getScrollView().setVisibility(View.VISIBLE);
         paymentViews.getProgressBarLayout().setVisibility(View.GONE);
     }
 
     @Override
-    public void onPaymentDone() {
+    public void showWalletSwitch() {
         // The switch and its label show only when showWallet is "1"; the wallet status line is
         // hidden either way.
         if (presenter.getOrderObject().getShowWallet().equals("1")) {

@@ -207,7 +207,7 @@ public class PaymentMethodFormActivity extends BaseActivity implements Appointme
      * Presenter callback; on this screen it flags the promo input as required.
      */
     @Override
-    public void dismissBottomSheet() {
+    public void showPromoCodeRequiredError() {
         views.getPromoCodeInput().setError(getResources().getString(R.string.field_required));
     }
 
@@ -234,16 +234,16 @@ public class PaymentMethodFormActivity extends BaseActivity implements Appointme
     }
 
     /**
-     * Restores the form and hides progress; onFinish does the reverse while a request runs.
+     * Restores the form and hides progress; showBookingProgress does the reverse while a request runs.
      */
     @Override
-    public void onCancel() {
+    public void hideBookingProgress() {
         views.getParentLayout().setVisibility(View.VISIBLE);
         hideProgressBar();
     }
 
     @Override
-    public void onFinish() {
+    public void showBookingProgress() {
         views.getParentLayout().setVisibility(View.GONE);
         showProgressBar();
     }
@@ -271,7 +271,7 @@ public class PaymentMethodFormActivity extends BaseActivity implements Appointme
      * Fills the given bundle with payment extras, so it must be non-null.
      */
     @Override
-    public void restoreState(Bundle savedInstanceState) {
+    public void fillEventBundle(Bundle savedInstanceState) {
         fillPaymentExtras(savedInstanceState);
     }
 
@@ -280,28 +280,28 @@ public class PaymentMethodFormActivity extends BaseActivity implements Appointme
      * the same key.
      */
     @Override
-    public void showAppointment(Appointment appointment) {
+    public void openWaitingArea(Appointment appointment) {
         Bundle extras = new Bundle();
         extras.putSerializable(Appointment.class.getCanonicalName(), appointment);
         AppUtils.getInstance().startActivityWithBundle(this, WaitingAreaActivity.class, extras);
     }
 
     @Override
-    public void showRescheduled(Appointment appointment) {
+    public void openThankYouScreen(Appointment appointment) {
         Bundle extras = new Bundle();
         extras.putSerializable(Appointment.class.getCanonicalName(), appointment);
         AppUtils.getInstance().startActivityWithBundle(this, PaymentThankYouActivity.class, extras);
     }
 
     @Override
-    public void showNote(String message) {
+    public void showErrorMessage(String message) {
         views.getResponseMessage().setVisibility(View.VISIBLE);
         views.getResponseMessage().setText(message);
         views.getResponseMessage().setTextColor(getResources().getColor(R.color.real_red));
     }
 
     @Override
-    public void onWaitingRoom() {
+    public void hidePromoProgress() {
         views.getPromoCodeProgressBar().setVisibility(View.GONE);
     }
 
@@ -313,7 +313,7 @@ public class PaymentMethodFormActivity extends BaseActivity implements Appointme
     }
 
     @Override
-    public void onLoadComplete() {
+    public void showPromoProgress() {
         views.getPromoCodeProgressBar().setVisibility(View.VISIBLE);
         views.getPromoCodeProgressBar().setIndeterminateTintList(getResources().getColorStateList(R.color.connect_green));
     }
@@ -329,7 +329,7 @@ public class PaymentMethodFormActivity extends BaseActivity implements Appointme
      * and programId keys are string resources, so the payment screen must use the same resources.
      */
     @Override
-    public void bindAppointment(Appointment appointment) {
+    public void openPaymentMethods(Appointment appointment) {
         Bundle bundle = new Bundle();
         presenter.getConsultationModel().setPatientName(views.getUserName().getText().toString());
         presenter.getConsultationModel().setDate(views.getDateInput().getText().toString());
@@ -486,7 +486,7 @@ public class PaymentMethodFormActivity extends BaseActivity implements Appointme
      * disables it.
      */
     @Override
-    public void onNext() {
+    public void showPromoNotApplied() {
         views.getApplyPromoButton().setBackground(getResources().getDrawable(R.drawable.green_boundry));
         views.getApplyPromoButton().setText("Apply");
         views.getApplyPromoButton().setPadding(0, 2, 0, 0);
@@ -497,7 +497,7 @@ public class PaymentMethodFormActivity extends BaseActivity implements Appointme
      * Uploads the picture when the model holds a URI; otherwise it returns to the dashboard.
      */
     @Override
-    public void onPauseCall() {
+    public void uploadPictureOrOpenDashboard() {
         if (presenter.getConsultationModel().getUri() != null) {
             presenter.uploadPicture();
         } else {

@@ -131,7 +131,7 @@ public class PaymentMethodsActivity extends BaseActivity implements PaymentFlowL
      * header and all four pay button labels.
      */
     @Override
-    public void onPaymentMessage(String message) {
+    public void setDoctorFee(String message) {
         binding.getHeaderText().setText("Doctor Fee: Rs. " + message);
         presenter.getAppointment().setFee(message);
         String htmlFee = "<font color='#02C782'> Rs. " + message + "</font>";
@@ -153,7 +153,7 @@ public class PaymentMethodsActivity extends BaseActivity implements PaymentFlowL
      * silently. With 1500 and a 300 wallet, both end at 1200.
      */
     @Override
-    public void onPaymentStart() {
+    public void reapplyWalletDiscount() {
         setViewsAfterCallingApi();
         showWalletDiscountFee();
         ignoreCheckChange = true;
@@ -204,13 +204,13 @@ public class PaymentMethodsActivity extends BaseActivity implements PaymentFlowL
     }
 
     @Override
-    public void onPaymentWait() {
+    public void hidePromoProgress() {
         binding.getAmountInputField().setVisibility(View.VISIBLE);
         binding.getPromoProgressBar().setVisibility(View.GONE);
     }
 
     @Override
-    public void onPaymentClose() {
+    public void showProgressLayout() {
         binding.getScrollView().setVisibility(View.GONE);
         binding.getProgressBarLayout().setVisibility(View.VISIBLE);
     }
@@ -220,7 +220,7 @@ public class PaymentMethodsActivity extends BaseActivity implements PaymentFlowL
      * Same reversal as onPaymentDetails, except the wallet label text is left unchanged.
      */
     @Override
-    public void onPaymentEmpty() {
+    public void removeWalletDiscount() {
         setViewsAfterCallingApi();
         showFullFee();
         ignoreCheckChange = true;
@@ -241,7 +241,7 @@ public class PaymentMethodsActivity extends BaseActivity implements PaymentFlowL
      * wallet amount label is hidden either way.
      */
     @Override
-    public void onPaymentDone() {
+    public void updateWalletSwitchVisibility() {
         if (presenter.getOrderObject().getShowWallet().equals("1")) {
             binding.getWalletAmountField().setVisibility(View.GONE);
             binding.getUseWalletSwitch().setVisibility(View.VISIBLE);
@@ -254,7 +254,7 @@ public class PaymentMethodsActivity extends BaseActivity implements PaymentFlowL
     }
 
     @Override
-    public void onPaymentReset() {
+    public void showPromoProgress() {
         binding.getAmountInputField().setVisibility(View.GONE);
         binding.getPromoProgressBar().setVisibility(View.VISIBLE);
         binding.getPromoProgressBar().setIndeterminateTintList(getResources().getColorStateList(R.color.connect_green));

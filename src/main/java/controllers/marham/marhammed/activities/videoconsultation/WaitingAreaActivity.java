@@ -183,7 +183,7 @@ public class WaitingAreaActivity extends BaseActivity implements VideoRoomContra
     }
 
     @Override
-    public void showCallError(String message, int code) {
+    public void showInstructionMessage(String message, int code) {
         views.getInstructionsText().setText(message);
     }
 
@@ -191,12 +191,12 @@ public class WaitingAreaActivity extends BaseActivity implements VideoRoomContra
      * The argument is the colour resource of the timer text.
      */
     @Override
-    public void updateTimer(int colorRes) {
+    public void setTimerColor(int colorRes) {
         views.getTimeText().setTextColor(ContextCompat.getColor(this, colorRes));
     }
 
     @Override
-    public void onRefresh() {
+    public void stopRefreshing() {
         views.getSwipeRefreshLayout().setRefreshing(false);
         views.getMiniProgressBar().setVisibility(View.GONE);
     }
@@ -231,7 +231,7 @@ public class WaitingAreaActivity extends BaseActivity implements VideoRoomContra
     }
 
     @Override
-    public void onCallStarted() {
+    public void stopWaitingMessages() {
         presenter.stopMessageRotation();
         views.getMiniProgressBar().setVisibility(View.GONE);
     }

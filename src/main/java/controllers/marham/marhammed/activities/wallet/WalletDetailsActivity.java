@@ -153,7 +153,7 @@ public class WalletDetailsActivity extends BaseActivity implements WalletListene
     }
 
     @Override
-    public void onWalletEmpty() {
+    public void showTryAgain() {
         // Stops the swipe spinner as well, because a refresh can end here instead of in
         // setViewsAfterCallingApi.
         binding.getSwipeRefreshLayout().setRefreshing(false);

@@ -44,13 +44,13 @@ public class WalletTermAndConditionActivity extends BaseActivity implements Wall
         termTextView.setText(AppUtils.getInstance().fromHtml(walletTermAndConditionData.getTermAndConsitions()));
     }
     @Override
-    public void showProgress() {
+    public void showTermsContent() {
         binding.getParentLayout().setVisibility(View.VISIBLE);
         binding.getProgressBarLayout().setVisibility(View.GONE);
     }
 
     @Override
-    public void hideProgress() {
+    public void showTryAgainLayout() {
         binding.getTryAgainLayout().setVisibility(View.VISIBLE);
         binding.getParentLayout().setVisibility(View.GONE);
         binding.getProgressBarLayout().setVisibility(View.GONE);

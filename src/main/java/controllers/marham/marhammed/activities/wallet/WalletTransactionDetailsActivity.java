@@ -251,7 +251,7 @@ public class WalletTransactionDetailsActivity extends BaseActivity implements Tr
 
     @Override
     public void onTransactionsLoaded(List<Transactions> transactions) {
-        // A null or empty batch switches to the no-record layout through onRefresh.
+        // A null or empty batch switches to the no-record layout through showNoTransactionsFound.
         if (transactions != null && transactions.size() > 0) {
             // Dates are flagged before the batch is appended. Only this batch is compared, so its
             // first item is always "1" even when it matches the last date already shown.
@@ -262,25 +262,25 @@ public class WalletTransactionDetailsActivity extends BaseActivity implements Tr
             adapter.notifyDataSetChanged();
             binding.getTotalSpentValue().setText(presenter.getTotalSpend());
         } else {
-            onRefresh();
+            showNoTransactionsFound();
         }
     }
 
     @Override
-    public void onNoTransactions() {
+    public void setViewsAfterCallingApi() {
         binding.getParentLayout().setVisibility(View.VISIBLE);
         binding.getProgressBarLayout().setVisibility(View.GONE);
     }
 
     @Override
-    public void onEmpty() {
+    public void showTryAgainLayout() {
         binding.getTryAgainLayout().setVisibility(View.VISIBLE);
         binding.getParentLayout().setVisibility(View.GONE);
         binding.getProgressBarLayout().setVisibility(View.GONE);
     }
 
     @Override
-    public void onRefresh() {
+    public void showNoTransactionsFound() {
         binding.getParentLayout().setVisibility(View.GONE);
         binding.getProgressBarLayout().setVisibility(View.GONE);
         binding.getNoRecordLayout().setVisibility(View.VISIBLE);

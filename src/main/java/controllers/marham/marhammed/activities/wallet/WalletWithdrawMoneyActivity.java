@@ -150,7 +150,7 @@ public class WalletWithdrawMoneyActivity extends BaseActivity implements WalletC
             if (!presenter.getCountryCode().equals("+92")) {
                 Toast.makeText(WalletWithdrawMoneyActivity.this, "This Service is only available in Pakistan", Toast.LENGTH_SHORT).show();
             } else {
-                // The number sent to the server is built and stored here. onWithdrawSuccess reads
+                // The number sent to the server is built and stored here. submitWithdrawal reads
                 // phoneNumber, so this method must run before the request map is built.
                 phoneNumber = binding.getCountryCodeField().getText().toString() + binding.getEnterMobileField().getText().toString();
                 // This check's result alone decides the outcome, and no message is shown here when
@@ -163,7 +163,7 @@ public class WalletWithdrawMoneyActivity extends BaseActivity implements WalletC
 
     private String getPaymentMethodCode() {
         // This assumes a radio button is checked. validateMobileForm rejects id -1, and it runs
-        // before this is called in onWithdrawSuccess. Any other checked id yields "".
+        // before this is called in submitWithdrawal. Any other checked id yields "".
         RadioButton radioButton = findViewById(binding.getRadioGroup().getCheckedRadioButtonId());
         switch (radioButton.getId()) {
             case R.id.easy_paisa_radio_button:
@@ -251,7 +251,7 @@ public class WalletWithdrawMoneyActivity extends BaseActivity implements WalletC
         // Only the bank code of the saved info is kept in the model, and onBankSelected replaces
         // it. In this class the bank name text is set only together with bankModel. So the
         // non-empty name check in validateBankForm is what guards the bank code read in
-        // onWithdrawSuccess.
+        // submitWithdrawal.
         BankModel bankModel = new BankModel();
         bankModel.setBank_code(savedInfoDetail.getPayment_method_code());
         this.bankModel = bankModel;
@@ -494,7 +494,7 @@ public class WalletWithdrawMoneyActivity extends BaseActivity implements WalletC
     }
 
     @Override
-    public void showEmptyWallet() {
+    public void showFormWithoutProceedButton() {
         binding.getTryAgainLayout().setVisibility(View.GONE);
         binding.getRootLayout().setVisibility(View.VISIBLE);
         binding.getProceedButton().setVisibility(View.GONE);
@@ -502,7 +502,7 @@ public class WalletWithdrawMoneyActivity extends BaseActivity implements WalletC
     }
 
     @Override
-    public void hideEmptyState() {
+    public void showProgressLayout() {
         binding.getTryAgainLayout().setVisibility(View.GONE);
         binding.getRootLayout().setVisibility(View.GONE);
         binding.getProceedButton().setVisibility(View.GONE);
@@ -518,14 +518,14 @@ public class WalletWithdrawMoneyActivity extends BaseActivity implements WalletC
     }
 
     @Override
-    public void showRetry() {
+    public void showRequestFailed() {
         Toast.makeText(WalletWithdrawMoneyActivity.this, "Request Failed", Toast.LENGTH_SHORT).show();
         binding.getRootLayout().setVisibility(View.GONE);
         binding.getProceedButton().setVisibility(View.GONE);
     }
 
     @Override
-    public void showNoData() {
+    public void closeAfterWithdrawal() {
         // The outcome depends on the flow. Flow 1 logs the submission and leaves the screen. Flow
         // 2 opens the claim status screen and finishes this one.
         if (presenter.getWalletWithDrawRequestScreenFlow() == 1) {
@@ -538,7 +538,7 @@ public class WalletWithdrawMoneyActivity extends BaseActivity implements WalletC
     }
 
     @Override
-    public void onWithdrawSuccess() {
+    public void submitWithdrawal() {
         // paymentMode picks which form is validated and which fields are sent: 0 is mobile wallet,
         // 1 is bank.
         if (paymentMode == 0) {
@@ -617,7 +617,7 @@ public class WalletWithdrawMoneyActivity extends BaseActivity implements WalletC
                 break;
             case R.id.proceed_button:
                 // In flow 2 the form is validated here and the presenter's credit request is made
-                // instead. Other flows go through onWithdrawSuccess, which validates on its own.
+                // instead. Other flows go through submitWithdrawal, which validates on its own.
                 if (presenter.getWalletWithDrawRequestScreenFlow() == 2) {
                     if (paymentMode == 0) {
                         if (validateMobileForm())
@@ -627,7 +627,7 @@ public class WalletWithdrawMoneyActivity extends BaseActivity implements WalletC
                             presenter.addCreditRequest();
                     }
                 } else {
-                    onWithdrawSuccess();
+                    submitWithdrawal();
                 }
                 break;
             case R.id.share_button_container:
@@ -655,7 +655,7 @@ public class WalletWithdrawMoneyActivity extends BaseActivity implements WalletC
     }
 
     @Override
-    public void onRequestFailed() {
+    public void showFormWithProceedButton() {
         // Restores the content and the proceed button after a failure so the user can try again.
         binding.getTryAgainLayout().setVisibility(View.GONE);
         binding.getRootLayout().setVisibility(View.VISIBLE);

@@ -373,7 +373,7 @@ public class DoctorListingAdapter extends RecyclerView.Adapter<RecyclerView.View
     private void notifySlotSelected(int listingIndex, int hospitalIndex) {
         // Forwards the listing position along with the tapped hospital's index within that
         // listing.
-        doctorActionListener.onRangeChanged(listingIndex, hospitalIndex);
+        doctorActionListener.onHospitalSelected(listingIndex, hospitalIndex);
     }
 
     /**

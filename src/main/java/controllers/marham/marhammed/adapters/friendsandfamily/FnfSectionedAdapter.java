@@ -37,7 +37,7 @@ public class FnfSectionedAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
         holder.getChildRecyclerView().setLayoutManager(layoutManager);
         // sectionPosition is captured at bind time. onItemSelected maps to onRecommendClicked and
-        // onItemRemoved maps to onMemberDetailsClicked, with the index counted within this
+        // onDeleteClicked maps to onMemberDetailsClicked, with the index counted within this
         // section.
         FnfMembersAdapter membersAdapter = new FnfMembersAdapter(context, sections.get(sectionPosition).getSectionItems(), new IndexSelectionListener() {
             @Override
@@ -46,7 +46,7 @@ public class FnfSectionedAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
 
             @Override
-            public void onItemRemoved(int index) {
+            public void onDeleteClicked(int index) {
                 activity.onMemberDetailsClicked(sectionPosition, index);
             }
         });

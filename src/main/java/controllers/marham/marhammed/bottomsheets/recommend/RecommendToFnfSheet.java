@@ -260,7 +260,7 @@ public class RecommendToFnfSheet extends ApiErrorBottomSheet implements View.OnC
     }
 
     @Override
-    public void showFnfLoading()
+    public void showDoctorRecommended()
     {
         // This state is shown on the host activity through showError, not in the sheet.
         parentListener.showError();

@@ -7,9 +7,9 @@ public interface DialogActions {
 
     void onConfirm();
 
-    void onSkip();
+    void onNotifyMeClicked();
 
     void cancel();
 
-    void onRetry();
+    void onBookNowClicked();
 }

@@ -36,10 +36,10 @@ public interface AppointmentBookingView extends BaseView {
      * Has the same List<Days> signature as showAvailableHospitalDays, so the compiler cannot catch
      * a call to the wrong one.
      */
-    void showHospitalDays(List<Days> daysList);
-    void hideAfternoonSlots();
-    void onRestoreState(Bundle savedInstanceState);
-    void showSlot(Slots slotInfo);
+    void showFirstDayDate(List<Days> daysList);
+    void requestCallPermission();
+    void putConsultationPaymentType(Bundle savedInstanceState);
+    void showWalletDiscount(Slots slotInfo);
     void showMorningSlots(List<Morning> morningList);
     void showEveningSlots(List<Evening> eveningList);
     /**
@@ -47,7 +47,7 @@ public interface AppointmentBookingView extends BaseView {
      */
     void showAfternoonSlotsAt(List<Afternoon> afternoonList, int doctorPosition);
     void showBookingDoctor(DoctorInfo info);
-    void showDoctorDetails(DoctorInfo doctorInfo);
+    void setScreenLabels(DoctorInfo doctorInfo);
     void showEveningSlotsAt(List<Evening> eveningList, int doctorPosition);
     void showMorningSlotsAt(List<Morning> morningList, int doctorPosition);
     void showSecondSlots(SecondSlots secondSlots);
@@ -58,49 +58,49 @@ public interface AppointmentBookingView extends BaseView {
      * Only the slot error carries a message string; the booking, days and hospital error methods
      * take no argument.
      */
-    void showError(String message);
-    void hideSlotError();
+    void setDoctorHospitalId(String message);
+    void hideAfternoonSection();
     /**
-     * showHospitals, showHospitalList and updateHospitalList all take List<Hospital>, so only the
+     * showSelectedHospitalInfo, showHospitalList and updateHospitalList all take List<Hospital>, so only the
      * method name separates them.
      */
-    void showHospitals(List<Hospital> info);
-    void showHospitalDetails(Hospital hospital);
-    void showBookingSuccess();
+    void showSelectedHospitalInfo(List<Hospital> info);
+    void loadHospitalSlots(Hospital hospital);
+    void hideBookingProgress();
     void hideSlotsEmptyFallback();
-    void showBookingError();
-    void showDaysError();
+    void showBookingProgress();
+    void showMainProgress();
     /**
      * Takes the saved Bundle together with the Hospital to restore.
      */
-    void restoreHospital(Bundle savedInstanceState, Hospital hospital);
+    void putHospitalAnalytics(Bundle savedInstanceState, Hospital hospital);
     void showAddAppointmentResult(AddPatientAppointmentServerResponse addPatientAppointmentServerResponse);
-    void clearSlots();
+    void showReviewsList();
     void hideBookingDetails();
-    void clearHospitalList();
+    void showNoReviews();
     void showHospitalList(List<Hospital> hospitalList);
     void hideReviewsLoading();
     void updateHospitalList(List<Hospital> hospitalList);
-    void hideAvailableDays();
+    void showLoadFailed();
     void showReviews(ReviewsData reviewsData);
     void hideReviews();
-    void showAppointmentDetail();
-    void showAppointmentLoading();
-    void hideAppointmentLoading();
-    void showAppointmentPrompt();
-    void showLoadingHospitals();
-    void hideLoadingHospitals();
-    void showHospitalError();
-    void hideError();
-    void showRetryOption();
-    void onRefresh();
-    void onRetryBooking();
+    void hideMorningSection();
+    void showBookingContent();
+    void closeScreen();
+    void showTimeSlotsProgress();
+    void showHospitalRetry();
+    void hideSlotsLoading();
+    void hideSecondSlots();
+    void hideEveningSection();
+    void hideThirdSlots();
+    void hideFullScreenLoading();
+    void showFullScreenLoading();
 
-    void showAppointment(Appointment appointment);
+    void openThankYouScreen(Appointment appointment);
 
     void showAppointmentMessage(String message);
 
-    void hideAppointmentMessage();
+    void hideBookingContent();
 
-    void updateAppointment(Appointment appointment);
+    void openPaymentMethods(Appointment appointment);
 }

@@ -3,10 +3,10 @@ package controllers.marham.marhammed.contracts.appointment;
 import controllers.marham.marhammed.contracts.BaseView;
 
 public interface AppointmentKeyView extends BaseView {
-    void clearKey();
+    void showPhoneNumberError();
     /**
      * This is the only getter in the interface; implementers return the key as a String.
      */
-    String getProgramKey();
+    String getPhoneNumber();
 
 }

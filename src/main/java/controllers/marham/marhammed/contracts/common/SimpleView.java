@@ -5,7 +5,7 @@ package controllers.marham.marhammed.contracts.common;
  */
 public interface SimpleView {
     void showContent();
-    void hideContent();
+    void showEmptyState();
     void showRetry();
     void setViewsBeforeCallingApi();
     void setViewsAfterCallingApi();

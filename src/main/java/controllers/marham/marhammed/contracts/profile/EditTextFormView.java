@@ -3,20 +3,20 @@ package controllers.marham.marhammed.contracts.profile;
 import android.widget.EditText;
 
 public interface EditTextFormView {
-    void clearFields();
-    void setMaxLength(int length);
-    boolean isFieldValid(int index);
+    void showProfileCompletionSheet();
+    void setProfileCompletion(int length);
+    boolean updateProfileCompletion(int index);
     /**
      * These getters return the EditText widgets themselves, so callers can read or change them
      * directly.
      */
     EditText getName();
-    EditText getEmailField();
-    EditText getPhoneField();
-    void setPhoneNumber(String number);
-    void setAddress(String address);
-    void requestFocus();
-    void validate();
+    EditText getDobEditText();
+    EditText getEmailEditText();
+    void setGender(String number);
+    void setupLayoutForOpenedVia(String address);
+    void hideSavingProgress();
+    void showSavingProgress();
     void openNextScreen(String text);
-    void setDescription(String description);
+    void setMaritalStatus(String description);
 }

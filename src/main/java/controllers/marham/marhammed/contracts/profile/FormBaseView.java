@@ -1,13 +1,13 @@
 package controllers.marham.marhammed.contracts.profile;
 
 /**
- * Plain interface with no supertype; isBaseValid checks validity by int index.
+ * Plain interface with no supertype; updateProfileCompletion checks validity by int index.
  */
 public interface FormBaseView {
-    void setBaseText(String text);
-    void clearBase();
-    boolean isBaseValid(int index);
-    void onBaseAction();
+    void openPreviousScreen(String text);
+    void openProfileCompletionSheet();
+    boolean updateProfileCompletion(int index);
+    void setViewsBeforeCallingApi();
 
-    void hideBase();
+    void setViewsAfterCallingApi();
 }

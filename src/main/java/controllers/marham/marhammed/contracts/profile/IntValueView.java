@@ -5,5 +5,5 @@ package controllers.marham.marhammed.contracts.profile;
  */
 public interface IntValueView {
     void showCount(int count);
-    void clearValue();
+    void setViewsAfterCallingApi();
 }

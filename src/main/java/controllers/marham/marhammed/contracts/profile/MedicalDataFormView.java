@@ -10,12 +10,12 @@ import java.util.List;
  */
 public interface MedicalDataFormView {
     void showFormData(List<UserMedicalData> dataList);
-    void hideMedicalForm();
-    void setFormPosition(int itemPosition);
-    boolean isFormSelected(int itemPosition);
-    void setFormNote(String note);
-    void clearMedicalForm();
-    void setFormCount(int count);
-    void setFormVisible(boolean visibility);
-    void onFormSubmit();
+    void hideSymptomsLoading();
+    void notifySymptomRemoved(int itemPosition);
+    boolean updateProfileCompletion(int itemPosition);
+    void openNextScreen(String note);
+    void showProfileCompletionSheet();
+    void setProfileCompletionProgress(int count);
+    void setSymptomsEmpty(boolean visibility);
+    void showSymptomsLoading();
 }

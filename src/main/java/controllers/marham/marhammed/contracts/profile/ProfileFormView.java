@@ -1,20 +1,20 @@
 package controllers.marham.marhammed.contracts.profile;
 
 public interface ProfileFormView {
-    void showLoading();
-    void hideLoading();
-    void showName(String name);
-    void hideName();
+    void enableSubmitClick();
+    void hideResendOptions();
+    void showTimerText(String name);
+    void showEmailCodeHeading();
     /**
      * Gender comes as an int, with the selection state in a separate boolean.
      */
-    void setSelected(int genderIntVal, boolean selectedVal);
+    void setResendEnabled(int genderIntVal, boolean selectedVal);
 
     void setViewsBeforeCallingAPI();
-    void onSaveClicked();
-    void onCancelClicked();
+    void setViewsAfterCallingAPI();
+    void showSmsCodeHeading();
     String getInput();
-    void showPhone(String phone);
+    void showResendOptions(String phone);
 
-    void showEmail(String email);
+    void showTimerEndText(String email);
 }

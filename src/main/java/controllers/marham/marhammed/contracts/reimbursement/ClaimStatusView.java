@@ -17,5 +17,5 @@ public interface ClaimStatusView {
     void showClaimStatusData(ClaimStatusData claimStatusData);
     void showClaimStatuses(List<ClaimStatus> claimStatusList);
     void hideClaimStatuses();
-    void showClaimEmpty();
+    void showTryAgainLayout();
 }

@@ -8,6 +8,6 @@ public interface ReimbursementRadioView extends BaseView {
     /**
      * Receives the RadioButton widget itself, not an index or id.
      */
-    void selectRadioButton(RadioButton selectedRadioButton);
-    void clearRadioSelection();
+    void addMemberRadioButton(RadioButton selectedRadioButton);
+    void showSheetHeader();
 }

@@ -4,13 +4,13 @@ import controllers.marham.marhammed.apiClient.apiResponse.appointmentlist.Appoin
 import controllers.marham.marhammed.contracts.BaseView;
 
 public interface ReimbursementFormView extends BaseView {
-    void submitForm();
-    void showFormLoading();
+    void showRecordsLoading();
+    void showTryAgain();
     void hideFormLoading();
     /**
      * The result is an AppointmentsContainer from the appointment list response package, not a
      * reimbursement type.
      */
     void showFormResult(AppointmentsContainer appointmentsContainer);
-    void resetForm();
+    void showRecordsList();
 }

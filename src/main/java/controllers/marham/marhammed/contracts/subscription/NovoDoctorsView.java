@@ -8,9 +8,9 @@ import java.util.List;
  * Doctor list states; showDoctorInfo takes DoctorInfoNovo, not apiClient DoctorInfo.
  */
 public interface NovoDoctorsView {
-    void hideLoadingDoctors();
-    void showDoctorsError();
-    void showDoctorsEmpty();
+    void hideDoctorsSection();
+    void showDoctorsLoading();
+    void showDoctorsList();
     void showDoctorInfo(List<DoctorInfoNovo> doctorInfoNovos);
-    void clearDoctors();
+    void showDoctorsRetry();
 }

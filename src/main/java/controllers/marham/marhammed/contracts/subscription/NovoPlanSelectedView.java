@@ -6,5 +6,5 @@ import controllers.marham.marhammed.model.novo.NovoSubscriptionPlan;
  * Has a single abstract method, so a lambda can implement it.
  */
 public interface NovoPlanSelectedView {
-    void showPlan(NovoSubscriptionPlan novoSubscriptionPlan);
+    void bookSlotWithPlan(NovoSubscriptionPlan novoSubscriptionPlan);
 }

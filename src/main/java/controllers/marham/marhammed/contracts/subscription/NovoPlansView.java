@@ -11,6 +11,6 @@ public interface NovoPlansView {
  void showPlans(List<NovoSubscriptionPlan> novoSubscriptionPlans);
  void setViewsBeforeCallingAPI();
  void hideLoadingPlans();
- void showPlansEmpty();
+ void dismissSheet();
 
 }

@@ -6,10 +6,10 @@ import android.text.SpannableString;
  * Prices arrive as SpannableString, so any span styling travels with the text.
  */
 public interface NovoPriceView {
-    void showOriginalPrice(SpannableString spannableString);
-    void showDiscountedPrice(SpannableString spannableString);
-    void showPriceNote(SpannableString spannableString);
-    void showPriceError();
-    void clearPrice();
-    void hidePrice();
+    void setHeightHeading(SpannableString spannableString);
+    void setGenderHeading(SpannableString spannableString);
+    void setWeightHeading(SpannableString spannableString);
+    void resetGenderHeading();
+    void resetHeightHeading();
+    void resetWeightHeading();
 }

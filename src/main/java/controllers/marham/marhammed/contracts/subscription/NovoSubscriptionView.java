@@ -13,15 +13,15 @@ import java.util.List;
 public interface NovoSubscriptionView {
     void setViewsBeforeCallingAPI();
     void showTimeSlots(List<AllNovoAvailableTimeSlots> allNovoAvailableTimeSlots);
-    void hideTimeSlots();
+    void refreshTimeSlots();
     void showAvailableDays(List<AllNovoAvailableDays> allNovoAvailableDays);
-    void showNoDays();
+    void refreshDays();
     /**
      * Takes apiClient DoctorInfo, unlike the model.novo types the other parameters use.
      */
     void showDoctorList(List<DoctorInfo> doctorInfoList);
-    void hideDoctorList();
-    void showSubscription(NovoSubscription novoSubscription);
-    void showSubscriptionError();
-    void onSubscribeClicked();
+    void showNoTimeSlots();
+    void openSubscriptionPayment(NovoSubscription novoSubscription);
+    void showNoDoctors();
+    void setViewsAfterCallingAPI();
 }

@@ -3,16 +3,16 @@ package controllers.marham.marhammed.contracts.subscription;
 import android.text.SpannableString;
 
 public interface NovoTextView {
-    void showTitle(SpannableString spannableString);
-    void hideTitle();
+    void setTimeHeading(SpannableString spannableString);
+    void openBmiCalculator();
     /**
-     * Unlike the other show methods, showSubtitle takes no text argument.
+     * Unlike the other show methods, resetWeightLossHeading takes no text argument.
      */
-    void showSubtitle();
-    void showHeader();
-    void hideHeader();
-    void showFooter(SpannableString spannableString);
-    void hideFooter();
-    void showDescription(SpannableString spannableString);
-    void hideDescription();
+    void resetWeightLossHeading();
+    void hideLoading();
+    void showLoading();
+    void setStrategyHeading(SpannableString spannableString);
+    void resetStrategyHeading();
+    void setWeightLossHeading(SpannableString spannableString);
+    void resetTimeHeading();
 }

@@ -44,30 +44,30 @@ public interface WalletContractView {
     void showWithdrawFees(List<WithdrawFeeRange> rangeList);
 
 
-    void showEmptyWallet();
+    void showFormWithoutProceedButton();
 
     /**
-     * The only hide method here; showEmptyWallet, showNoData and showRetry have no matching hide.
+     * The only hide method here; showFormWithoutProceedButton, closeAfterWithdrawal and showRequestFailed have no matching hide.
      */
-    void hideEmptyState();
+    void showProgressLayout();
 
     /**
      * method to show no data
      */
-    void showNoData();
+    void closeAfterWithdrawal();
 
     /**
      * method to show try again action
      */
-    void showRetry();
+    void showRequestFailed();
 
     /**
      * Carries no error detail, so the view cannot distinguish one failure from another.
      */
-    void onRequestFailed();
+    void showFormWithProceedButton();
 
     /**
      * No amount or result is passed to the view.
      */
-    void onWithdrawSuccess();
+    void submitWithdrawal();
 }

@@ -9,13 +9,13 @@ public interface WalletTermsContractView {
     /**
      * method to show progress
      */
-    void showProgress();
+    void showTermsContent();
 
 
     /**
      * method to hide progress
      */
-    void hideProgress();
+    void showTryAgainLayout();
 
 
     /**

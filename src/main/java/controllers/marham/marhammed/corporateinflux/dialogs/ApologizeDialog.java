@@ -123,9 +123,9 @@ public class ApologizeDialog extends Dialog implements View.OnClickListener {
             if (acceptButton.getText().toString().equals(context.getString(R.string.yes_notify))) {
                 // The label is compared with strings from the same context, so the match holds in
                 // any locale.
-                callback.onSkip();
+                callback.onNotifyMeClicked();
             } else if (acceptButton.getText().toString().equals(context.getString(R.string.book_now))) {
-                callback.onRetry();
+                callback.onBookNowClicked();
             } else if (acceptButton.getText().toString().equals(context.getString(R.string.okay_got_it))) {
                 callback.onConfirm();
             }

@@ -268,7 +268,7 @@ public class CorporateInfluxDoctorListingSheet extends BottomSheetDialogFragment
     }
 
     @Override
-    public void insertDoctorsAt(List<CorporateInfluxDoctors> doctors, int userCreditPoints) {
+    public void setDoctorList(List<CorporateInfluxDoctors> doctors, int userCreditPoints) {
         this.doctors = doctors;
         setupDoctorList(doctors, userCreditPoints);
     }
@@ -282,20 +282,20 @@ public class CorporateInfluxDoctorListingSheet extends BottomSheetDialogFragment
     }
 
     @Override
-    public void showNoDoctors() {
+    public void showDoctorsLoading() {
         progressBarLayout.setVisibility(View.VISIBLE);
         doctorList.setVisibility(View.GONE);
     }
 
     @Override
-    public void showLoading() {
+    public void showContent() {
         progressBarLayout.setVisibility(View.GONE);
         specialityList.setVisibility(View.VISIBLE);
         doctorList.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void hideLoading() {
+    public void showProgress() {
         progressBarLayout.setVisibility(View.VISIBLE);
     }
 

@@ -358,7 +358,7 @@ public class DoctorsOfHospitalFragment extends BaseFragment implements DoctorInf
         }
     }
     @Override
-    public void showDoctorInfoItems() {
+    public void showThankYouDialog() {
         AppUtils.getInstance().showThankYouDialog(context);
     }
 

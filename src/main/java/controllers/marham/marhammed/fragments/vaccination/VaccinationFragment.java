@@ -47,7 +47,7 @@ public class VaccinationFragment extends BaseFragment implements ThreeActionView
      * No-records state. INVISIBLE keeps the list's layout space, unlike GONE.
      */
     @Override
-    public void showFirstStep() {
+    public void showEmptyState() {
         hideProgressBar();
         hideTryAgainButton();
         showNoRecordFoundLayout();
@@ -90,7 +90,7 @@ public class VaccinationFragment extends BaseFragment implements ThreeActionView
      * Loading state, with the list kept visible.
      */
     @Override
-    public void showSecondStep() {
+    public void showLoadingState() {
         showProgressBar();
         hideTryAgainButton();
         hideNoRecordFoundLayout();
@@ -101,7 +101,7 @@ public class VaccinationFragment extends BaseFragment implements ThreeActionView
      * Failure state: only the retry button and its message area are offered.
      */
     @Override
-    public void showThirdStep() {
+    public void showRetryState() {
         hideProgressBar();
         showTryAgainButton();
         hideNoRecordFoundLayout();

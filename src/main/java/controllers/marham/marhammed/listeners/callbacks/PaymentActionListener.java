@@ -8,8 +8,8 @@ public interface PaymentActionListener extends BaseView {
     /**
      * Each payment outcome has its own callback; none of them carries payment details.
      */
-    void onPaymentStarted();
-    void onPaymentFailed();
-    void onPaymentSuccess();
-    void onPaymentCancelled();
+    void onMemberAdded();
+    void onAddMemberFailed();
+    void onAddMemberStarted();
+    void hideAddMemberSheet();
 }

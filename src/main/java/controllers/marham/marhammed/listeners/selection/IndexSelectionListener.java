@@ -5,5 +5,5 @@ package controllers.marham.marhammed.listeners.selection;
  */
 public interface IndexSelectionListener {
         void onItemSelected(int index);
-        void onItemRemoved(int index);
+        void onDeleteClicked(int index);
     }

@@ -71,9 +71,9 @@ public class AccountActionsPresenter extends ServerResponse implements ServerRes
             }
         } else if (response.getRequestCode() == 46) {
             if (response.getReturn_status().equals("Success!")) {
-                // getProgramKey returns the phone number that was validated and sent in
+                // getPhoneNumber returns the phone number that was validated and sent in
                 // sendPhoneNumber.
-                String number = view.getProgramKey();
+                String number = view.getPhoneNumber();
                 FileHelper.getInstance().userProvideNumber(context, number);
                 AppUtils.getInstance().startActivityOf(context, DashboardRevampActivity.class);
 
@@ -107,13 +107,13 @@ public class AccountActionsPresenter extends ServerResponse implements ServerRes
             return;
         }
 
-        if(!AppUtils.getInstance().isValidPhone(view.getProgramKey())) {
-            view.clearKey();
+        if(!AppUtils.getInstance().isValidPhone(view.getPhoneNumber())) {
+            view.showPhoneNumberError();
             return;
         }
 
         String userId = FileHelper.getInstance().getCurrentLoggedInUserId(context);
-        String mobileNumber = view.getProgramKey();
+        String mobileNumber = view.getPhoneNumber();
 
         view.showAPICallLoader(context.getString(R.string.send_phone_number_msg), null);
         MarhamApiClient apiClient = new MarhamApiClient();

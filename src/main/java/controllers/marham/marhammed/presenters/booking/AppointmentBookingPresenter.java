@@ -121,7 +121,7 @@ public class AppointmentBookingPresenter extends ServerResponse implements Serve
     private CompletionListener popupListener = new CompletionListener() {
         @Override
         public void onComplete() {
-            bookingView.hideAfternoonSlots();
+            bookingView.requestCallPermission();
         }
     };
 
@@ -228,16 +228,16 @@ public class AppointmentBookingPresenter extends ServerResponse implements Serve
         }
         switch (c) {
             case 0:
-                this.bookingView.showDaysError();
+                this.bookingView.showMainProgress();
                 break;
             case 1:
-                this.bookingView.onRetryBooking();
+                this.bookingView.showFullScreenLoading();
                 break;
             case 2:
-                this.bookingView.showDaysError();
+                this.bookingView.showMainProgress();
                 break;
             default:
-                this.bookingView.onRetryBooking();
+                this.bookingView.showFullScreenLoading();
                 break;
         }
 
@@ -304,16 +304,16 @@ public class AppointmentBookingPresenter extends ServerResponse implements Serve
         }
         switch (c) {
             case 0:
-                this.bookingView.showDaysError();
+                this.bookingView.showMainProgress();
                 break;
             case 1:
-                this.bookingView.onRetryBooking();
+                this.bookingView.showFullScreenLoading();
                 break;
             case 2:
-                this.bookingView.showDaysError();
+                this.bookingView.showMainProgress();
                 break;
             default:
-                this.bookingView.onRetryBooking();
+                this.bookingView.showFullScreenLoading();
                 break;
         }
 
@@ -404,7 +404,7 @@ public class AppointmentBookingPresenter extends ServerResponse implements Serve
     }
 
     public void fetchSlotsForDoctor() {
-        bookingView.clearSlots();
+        bookingView.showReviewsList();
         MarhamApiClient apiClient = new MarhamApiClient();
         loggedInUserId = FileHelper.getInstance().getCurrentLoggedInUserId(context);
         fcmToken = FileHelper.getInstance().getFCMtoken(context);
@@ -547,7 +547,7 @@ public class AppointmentBookingPresenter extends ServerResponse implements Serve
     public void fetchDoctorProfile(String doctorId) {
         // Request code 10. Its success handler dedupes the hospitals and then calls
         // fetchSlotsForDoctor.
-        bookingView.clearSlots();
+        bookingView.showReviewsList();
             HashMap<String, String> params = new HashMap<>();
             params.put(context.getString(R.string.dID), doctorId);
             params.put(context.getString(R.string.page_key), context.getString(R.string.zero));
@@ -566,7 +566,7 @@ public class AppointmentBookingPresenter extends ServerResponse implements Serve
 
     public void fetchVariationSlots(String date, boolean shouldShowTopProgressBar, boolean getAllHospitals) {
         useAllHospitals = getAllHospitals;
-        bookingView.showDaysError();
+        bookingView.showMainProgress();
 
 
 
@@ -589,9 +589,9 @@ public class AppointmentBookingPresenter extends ServerResponse implements Serve
 
     public void fetchDaySlots(String date, boolean shouldShowBottomProgressBar, String hospitalIdSingle) {
         if (!shouldShowBottomProgressBar) {
-            bookingView.showDaysError();
+            bookingView.showMainProgress();
         } else {
-            bookingView.showBookingError();
+            bookingView.showBookingProgress();
         }
 
 
@@ -633,7 +633,7 @@ public class AppointmentBookingPresenter extends ServerResponse implements Serve
                 if (context == null){
                     return;
                 }
-                bookingView.hideAvailableDays();
+                bookingView.showLoadFailed();
                 break;
             case 101:
                 if (context == null){
@@ -645,13 +645,13 @@ public class AppointmentBookingPresenter extends ServerResponse implements Serve
                 if (context == null){
                     return;
                 }
-                bookingView.showLoadingHospitals();
+                bookingView.showHospitalRetry();
                 break;
             case 92:
                 if (context == null){
                     return;
                 }
-                bookingView.clearHospitalList();
+                bookingView.showNoReviews();
                 break;
             case 45:
                 if (context == null){
@@ -673,7 +673,7 @@ public class AppointmentBookingPresenter extends ServerResponse implements Serve
                 if (context == null){
                    return;
                 }
-                bookingView.onRefresh();
+                bookingView.hideFullScreenLoading();
                 bookingView.showAPIError(R.string.failed_to_connect);
                 break;
             default:
@@ -695,7 +695,7 @@ public class AppointmentBookingPresenter extends ServerResponse implements Serve
                     // uniqueHospitals is replaced with this response's hospitals. allHospitals
                     // only ever grows, and only on calls made with getAllHospitals false.
                     uniqueHospitals.clear();
-                    this.bookingView.showAppointmentPrompt();
+                    this.bookingView.showTimeSlotsProgress();
                     NewTimeSlotsServerResponseForVariation serverResponse = (NewTimeSlotsServerResponseForVariation) response;
                     if (serverResponse.getData().getHospitals() != null && !serverResponse.getData().getHospitals().isEmpty()) {
                         uniqueHospitals.addAll(serverResponse.getData().getHospitals());
@@ -710,7 +710,7 @@ public class AppointmentBookingPresenter extends ServerResponse implements Serve
                             this.bookingView.updateHospitalList(allHospitals);
                         } else {
                             this.bookingView.updateHospitalList(serverResponse.getData().getHospitals());
-                            this.bookingView.showHospitalDetails(serverResponse.getData().getHospitals().get(0));
+                            this.bookingView.loadHospitalSlots(serverResponse.getData().getHospitals().get(0));
                         }
                     }
 
@@ -732,7 +732,7 @@ public class AppointmentBookingPresenter extends ServerResponse implements Serve
                     if (serverResponse.getData() != null) {
                         serverResponse.getData();
                     }
-                    this.bookingView.showHospitals(serverResponse.getData().getHospitals());
+                    this.bookingView.showSelectedHospitalInfo(serverResponse.getData().getHospitals());
                 }
                 return;
             case 68:
@@ -743,9 +743,9 @@ public class AppointmentBookingPresenter extends ServerResponse implements Serve
                     this.firstSlots.clear();
                     this.secondSlots.clear();
                     this.thirdSlots.clear();
-                    this.bookingView.showBookingSuccess();
+                    this.bookingView.hideBookingProgress();
                     NewTimeSlotsServerResponseForVariation serverResponse = (NewTimeSlotsServerResponseForVariation) response;
-                    this.bookingView.showAppointmentPrompt();
+                    this.bookingView.showTimeSlotsProgress();
                     if (serverResponse.getData().getDays() != null && !serverResponse.getData().getDays().isEmpty()) {
                         this.formattedDate = serverResponse.getData().getDays().get(0).getFormattedDate();
                         // allDays is filled from the first successful day response only. Later day
@@ -754,7 +754,7 @@ public class AppointmentBookingPresenter extends ServerResponse implements Serve
                             this.allDays.addAll(serverResponse.getData().getDays());
                             this.daysLoaded = true;
                         }
-                        bookingView.showHospitalDays(serverResponse.getData().getDays());
+                        bookingView.showFirstDayDate(serverResponse.getData().getDays());
 
                         // Unlike the 101 and 102 handlers, each later non-empty group overwrites
                         // slot and slotPeriod, so the last non-empty group wins. With first and
@@ -762,7 +762,7 @@ public class AppointmentBookingPresenter extends ServerResponse implements Serve
                         if (serverResponse.getData().getFirstSlots() != null && serverResponse.getData().getFirstSlots().getSlots().size() > 0) {
                             this.firstSlots.addAll(serverResponse.getData().getFirstSlots().getSlots());
                             this.bookingView.showFirstSlots(serverResponse.getData().getFirstSlots());
-                            this.bookingView.showError(serverResponse.getData().getFirstSlots().getSlots().get(0).getDoctorHospitalId());
+                            this.bookingView.setDoctorHospitalId(serverResponse.getData().getFirstSlots().getSlots().get(0).getDoctorHospitalId());
                             slot = serverResponse.getData().getFirstSlots().getSlots().get(0).getSlot();
                             this.slotPeriod = 1;
                         }
@@ -770,21 +770,21 @@ public class AppointmentBookingPresenter extends ServerResponse implements Serve
                         if (serverResponse.getData().getSecondSlots() != null && serverResponse.getData().getSecondSlots().getSlots().size() > 0) {
                             this.secondSlots.addAll(serverResponse.getData().getSecondSlots().getSlots());
                             this.bookingView.showSecondSlots(serverResponse.getData().getSecondSlots());
-                            this.bookingView.showError(serverResponse.getData().getSecondSlots().getSlots().get(0).getDoctorHospitalId());
+                            this.bookingView.setDoctorHospitalId(serverResponse.getData().getSecondSlots().getSlots().get(0).getDoctorHospitalId());
                             this.slotPeriod = 2;
                             slot = serverResponse.getData().getSecondSlots().getSlots().get(0).getSlot();
                         } else {
-                            bookingView.showRetryOption();
+                            bookingView.hideThirdSlots();
                         }
 
                         if (serverResponse.getData().getThirdSlots() != null && serverResponse.getData().getThirdSlots().getSlots().size() > 0) {
                             this.thirdSlots.addAll(serverResponse.getData().getThirdSlots().getSlots());
-                            this.bookingView.showError(serverResponse.getData().getThirdSlots().getSlots().get(0).getDoctorHospitalId());
+                            this.bookingView.setDoctorHospitalId(serverResponse.getData().getThirdSlots().getSlots().get(0).getDoctorHospitalId());
                             this.bookingView.showThirdSlots(serverResponse.getData().getThirdSlots());
                             this.slotPeriod = 3;
                             slot = serverResponse.getData().getThirdSlots().getSlots().get(0).getSlot();
                         } else {
-                            bookingView.hideError();
+                            bookingView.hideEveningSection();
                         }
                     }
                 }
@@ -795,7 +795,7 @@ public class AppointmentBookingPresenter extends ServerResponse implements Serve
                 }
                 if (response.getReturn_status().equals("Success!")) {
                     NewTimeSlotsServerResponse serverResponse = (NewTimeSlotsServerResponse) response;
-                    this.bookingView.hideLoadingHospitals();
+                    this.bookingView.hideSlotsLoading();
                     // The lists are emptied first so they hold only this date's slots. Periods
                     // missing from the response stay empty.
                     clearSlotLists();
@@ -817,10 +817,10 @@ public class AppointmentBookingPresenter extends ServerResponse implements Serve
                     }
 
                     if (serverResponse.getData().getDays() == null || serverResponse.getData().getDays().isEmpty()) {
-                        this.bookingView.showLoadingHospitals();
+                        this.bookingView.showHospitalRetry();
                     } else {
                         if (serverResponse.getData().getMorning() == null || serverResponse.getData().getMorning().isEmpty()) {
-                            this.bookingView.showAppointmentDetail();
+                            this.bookingView.hideMorningSection();
                         } else {
                             this.bookingView.showMorningSlots(serverResponse.getData().getMorning());
                             if (!serverResponse.getData().getMorning().isEmpty()) {
@@ -832,7 +832,7 @@ public class AppointmentBookingPresenter extends ServerResponse implements Serve
                         }
 
                         if (serverResponse.getData().getAfternoon() == null || serverResponse.getData().getAfternoon().isEmpty()) {
-                            this.bookingView.hideSlotError();
+                            this.bookingView.hideAfternoonSection();
                         } else {
                             this.bookingView.showAfternoonSlots(serverResponse.getData().getAfternoon());
                             if (!serverResponse.getData().getAfternoon().isEmpty()) {
@@ -844,7 +844,7 @@ public class AppointmentBookingPresenter extends ServerResponse implements Serve
                         }
 
                         if (serverResponse.getData().getEvening() == null || serverResponse.getData().getEvening().isEmpty()) {
-                            this.bookingView.hideError();
+                            this.bookingView.hideEveningSection();
                         } else {
                             this.bookingView.showEveningSlots(serverResponse.getData().getEvening());
                             if (!serverResponse.getData().getEvening().isEmpty()) {
@@ -863,8 +863,8 @@ public class AppointmentBookingPresenter extends ServerResponse implements Serve
                 }
                 if (response.getReturn_status().equals("Success!")) {
                     NewTimeSlotsServerResponse serverResponse = (NewTimeSlotsServerResponse) response;
-                    this.bookingView.showAppointmentLoading();
-                    this.bookingView.showDoctorDetails(serverResponse.getData().getDoctorInfo());
+                    this.bookingView.showBookingContent();
+                    this.bookingView.setScreenLabels(serverResponse.getData().getDoctorInfo());
                     if (serverResponse.getData().getHospital() != null) {
                         this.hospital = serverResponse.getData().getHospital();
                     }
@@ -872,7 +872,7 @@ public class AppointmentBookingPresenter extends ServerResponse implements Serve
                     // Care package slots are kept only when both the title and the description are
                     // non-empty.
                     if (serverResponse.getData().getPatientCarePackageTitle() != null && !serverResponse.getData().getPatientCarePackageTitle().isEmpty() && serverResponse.getData().getPatientCarePackageDescription() != null && !serverResponse.getData().getPatientCarePackageDescription().isEmpty()) {
-                        this.bookingView.showSlot(serverResponse.getData());
+                        this.bookingView.showWalletDiscount(serverResponse.getData());
                         carePackageSlots = serverResponse.getData();
                     }
 
@@ -891,17 +891,17 @@ public class AppointmentBookingPresenter extends ServerResponse implements Serve
                         if (serverResponse.getData().getAfternoon() == null || serverResponse.getData().getAfternoon().isEmpty()) {
                             if (serverResponse.getData().getEvening() != null && !serverResponse.getData().getEvening().isEmpty()) {
                                 this.slot = serverResponse.getData().getEvening().get(0).getSlot();
-                                bookingView.showError(serverResponse.getData().getEvening().get(0).getDoctorHospitalId());
+                                bookingView.setDoctorHospitalId(serverResponse.getData().getEvening().get(0).getDoctorHospitalId());
                                 this.slotPeriod = 3;
                             }
                         } else {
                             this.slot = serverResponse.getData().getAfternoon().get(0).getSlot();
-                            bookingView.showError(serverResponse.getData().getAfternoon().get(0).getDoctorHospitalId());
+                            bookingView.setDoctorHospitalId(serverResponse.getData().getAfternoon().get(0).getDoctorHospitalId());
                             this.slotPeriod = 2;
                         }
                     } else {
                         this.slot = serverResponse.getData().getMorning().get(0).getSlot();
-                        bookingView.showError(serverResponse.getData().getMorning().get(0).getDoctorHospitalId());
+                        bookingView.setDoctorHospitalId(serverResponse.getData().getMorning().get(0).getDoctorHospitalId());
                         this.slotPeriod = 1;
                     }
 
@@ -937,7 +937,7 @@ public class AppointmentBookingPresenter extends ServerResponse implements Serve
                         this.formattedDate = this.days.get(0).getFormattedDate();
                         bookingView.showAvailableHospitalDays(this.days);
                         if (serverResponse.getData().getMorning() == null || serverResponse.getData().getMorning().isEmpty()) {
-                            bookingView.showAppointmentDetail();
+                            bookingView.hideMorningSection();
                         } else {
                             bookingView.showMorningSlots(serverResponse.getData().getMorning());
                             if (!serverResponse.getData().getMorning().isEmpty()) {
@@ -950,7 +950,7 @@ public class AppointmentBookingPresenter extends ServerResponse implements Serve
                         }
 
                         if (serverResponse.getData().getAfternoon() == null || serverResponse.getData().getAfternoon().isEmpty()) {
-                            this.bookingView.hideSlotError();
+                            this.bookingView.hideAfternoonSection();
                         } else {
                             this.bookingView.showAfternoonSlots(serverResponse.getData().getAfternoon());
                             if (!serverResponse.getData().getAfternoon().isEmpty()) {
@@ -963,7 +963,7 @@ public class AppointmentBookingPresenter extends ServerResponse implements Serve
                         }
 
                         if (serverResponse.getData().getEvening() == null || serverResponse.getData().getEvening().isEmpty()) {
-                            this.bookingView.hideError();
+                            this.bookingView.hideEveningSection();
                         } else {
                             this.bookingView.showEveningSlots(serverResponse.getData().getEvening());
                             if (!serverResponse.getData().getEvening().isEmpty()) {
@@ -978,7 +978,7 @@ public class AppointmentBookingPresenter extends ServerResponse implements Serve
                     }
                     return;
                 }
-                this.bookingView.showLoadingHospitals();
+                this.bookingView.showHospitalRetry();
                 // A non-success first slot load ends in a note that this doctor is not available.
                 // The dialog is skipped while the activity is finishing, and its Ok button
                 // finishes the activity through okClickListener.
@@ -997,7 +997,7 @@ public class AppointmentBookingPresenter extends ServerResponse implements Serve
                     bookingView.hideReviewsLoading();
                     // An empty or missing review list is handled the same way as a failed status.
                     if (ReviewsResponse.getData().getReviews() == null || ReviewsResponse.getData().getReviews().size() <= 0) {
-                        bookingView.clearHospitalList();
+                        bookingView.showNoReviews();
                     } else {
                         this.bookingView.showReviews(ReviewsResponse.getData());
                         // reviews keeps appending across responses; nothing in this class clears
@@ -1005,7 +1005,7 @@ public class AppointmentBookingPresenter extends ServerResponse implements Serve
                         this.reviews.addAll(ReviewsResponse.getData().getReviews());
                     }
                 } else {
-                    bookingView.clearHospitalList();
+                    bookingView.showNoReviews();
                 }
                 return;
             case 44:
@@ -1034,19 +1034,19 @@ public class AppointmentBookingPresenter extends ServerResponse implements Serve
                     }
                     switch (c) {
                         case 0:
-                            this.bookingView.showAppointmentPrompt();
+                            this.bookingView.showTimeSlotsProgress();
                             Client.logEvent(context.getString(R.string.appointment_booked));
                             break;
                         case 1:
-                            this.bookingView.onRefresh();
+                            this.bookingView.hideFullScreenLoading();
                             Client.logEvent(context.getString(R.string.appointment_booked));
                             break;
                         case 2:
-                            this.bookingView.showAppointmentPrompt();
+                            this.bookingView.showTimeSlotsProgress();
                             Client.logEvent(context.getString(R.string.appointment_booked));
                             break;
                         default:
-                            this.bookingView.onRefresh();
+                            this.bookingView.hideFullScreenLoading();
                             Client.logEvent(context.getString(R.string.appointment_booked));
                             break;
                     }
@@ -1069,11 +1069,11 @@ public class AppointmentBookingPresenter extends ServerResponse implements Serve
                     Bundle params = new Bundle();
                     params.putString("revenue", getRevenue());
                     params.putString("is_online_payment_enabled", appointmentResponse.getData().getIsOnlinePaymentEnabled());
-                    bookingView.restoreHospital(params, hospital);
+                    bookingView.putHospitalAnalytics(params, hospital);
                     AppUtils.getInstance().sendEvent(this.context, "dr_book_appt_submitted_appt_request", params, 2);
                     AppUtils.getInstance().sendEventStub(this.context, "504bdb", null, 2);
                 } else {
-                    bookingView.onRefresh();
+                    bookingView.hideFullScreenLoading();
                     AddPatientAppointmentServerResponse appointmentResponse = (AddPatientAppointmentServerResponse) response;
                     // When show_limit_popup equals the one string, a dialog built from
                     // popupBundle's doctor details is shown, and finishing it hides the afternoon
@@ -1091,7 +1091,7 @@ public class AppointmentBookingPresenter extends ServerResponse implements Serve
                 if (context == null){
                     return;
                 }
-                bookingView.onRefresh();
+                bookingView.hideFullScreenLoading();
                 if (response.getReturn_status().equals("Success!")) {
                     ServerResponse serverResponse = (GenericServerResponse) response;
                     if (!((Activity) this.context).isFinishing()) {
@@ -1131,19 +1131,19 @@ public class AppointmentBookingPresenter extends ServerResponse implements Serve
                     }
                     switch (c) {
                         case 0:
-                            this.bookingView.showAppointmentPrompt();
+                            this.bookingView.showTimeSlotsProgress();
                             Client.logEvent("Online Consultation Booked");
                             break;
                         case 1:
-                            this.bookingView.onRefresh();
+                            this.bookingView.hideFullScreenLoading();
                             Client.logEvent("Online Consultation Booked");
                             break;
                         case 2:
-                            this.bookingView.showAppointmentPrompt();
+                            this.bookingView.showTimeSlotsProgress();
                             Client.logEvent("Online Consultation Booked");
                             break;
                         default:
-                            this.bookingView.onRefresh();
+                            this.bookingView.hideFullScreenLoading();
                             Client.logEvent("Online Consultation Booked");
                             break;
                     }
@@ -1152,7 +1152,7 @@ public class AppointmentBookingPresenter extends ServerResponse implements Serve
                     Toast.makeText(this.context, consultationResponse.getMessage(), Toast.LENGTH_LONG).show();
                     Bundle params = new Bundle();
                     params.putString("revenue", getRevenue());
-                    bookingView.restoreHospital(params, hospital);
+                    bookingView.putHospitalAnalytics(params, hospital);
                     AppUtils.getInstance().sendEventStub(this.context, "qhuyrf", null, 2);
                     // Call-my-doctor events are sent only when both doctor flags are present.
                     // In-house call-my-doctor bookings fire both events; external ones fire only
@@ -1169,8 +1169,8 @@ public class AppointmentBookingPresenter extends ServerResponse implements Serve
                         // plus the cmd request event.
                         if (docFee != null) {
                             if (docFee.equals("0")) {
-                                bookingView.restoreHospital(params, hospital);
-                                bookingView.onRestoreState(params);
+                                bookingView.putHospitalAnalytics(params, hospital);
+                                bookingView.putConsultationPaymentType(params);
                                 AppUtils.getInstance().logFacebookPurchase(this.context, bookedConsultation.getMarhamReferralAmount(), bookedConsultation.getDID(), "product");
                             } else {
                                 AppUtils.getInstance().logFacebookValueEvent(this.context, "Lead", bookedConsultation.getMarhamReferralAmount(), bookedConsultation.getDID(), "product");
@@ -1194,18 +1194,18 @@ public class AppointmentBookingPresenter extends ServerResponse implements Serve
                         // directly. Any other consultation sends the request event and updates the
                         // appointment instead.
                         if (consultationResponse.getData().getAppointmentSubStatusID().equals("2") || consultationResponse.getData().getFee().equals("0")) {
-                            bookingView.showAppointment(bookedConsultation);
+                            bookingView.openThankYouScreen(bookedConsultation);
                             return;
                         }
                         AppUtils.getInstance().sendEvent(this.context, "dr_book_oc_submitted_oc_request", params, 2);
-                        bookingView.updateAppointment(bookedConsultation);
+                        bookingView.openPaymentMethods(bookedConsultation);
                         return;
                     }
                     return;
                 }
                 // The failure path mirrors case 44: a limit popup when show_limit_popup is "1",
                 // otherwise a long toast.
-                bookingView.onRefresh();
+                bookingView.hideFullScreenLoading();
                 BookConsultationServerResponse consultationResponse = (BookConsultationServerResponse) response;
                 if (consultationResponse.getShow_limit_popup().equals("1")) {
                     FontHelper.getInstance().showDialog(this.context, popupListener, response.getMessage(), popupBundle);
@@ -1216,7 +1216,7 @@ public class AppointmentBookingPresenter extends ServerResponse implements Serve
             case 10:
                 if (response.getReturn_status().equals("Success!")) {
                     NewDoctorProfileServerResponse profileResponse = (NewDoctorProfileServerResponse) response;
-                    this.bookingView.showAppointmentLoading();
+                    this.bookingView.showBookingContent();
                     // Hospitals are deduplicated before they are shown. The first slot fetch is
                     // chained only when the doctor has at least one hospital.
                     if (profileResponse.getData().getHospitals() != null && !profileResponse.getData().getHospitals().isEmpty()) {
@@ -1227,7 +1227,7 @@ public class AppointmentBookingPresenter extends ServerResponse implements Serve
                         this.bookingView.showHospitalList(uniqueHospitals);
                         fetchSlotsForDoctor();
                     } else {
-                        this.bookingView.hideAppointmentLoading();
+                        this.bookingView.closeScreen();
                     }
                 }
                 return;
@@ -1270,7 +1270,7 @@ public class AppointmentBookingPresenter extends ServerResponse implements Serve
     }
 
     public void fetchReviews(String docId) {
-        this.bookingView.hideAppointmentMessage();
+        this.bookingView.hideBookingContent();
         // Request code 92. Reviews from each successful response are appended to the reviews list.
         new MarhamApiClient().fetchReviews(doctorInfo.getDlID(), docId).enqueue(responseCallback = new ResponseCallback<ServerResponse>(this, context, 92));
     }

@@ -44,7 +44,7 @@ public class NextVaccinationPresenter extends ServerResponse implements ServerRe
      * intent's child. Request code 27 routes the reply back here.
      */
     public void requestNextVaccinationSend() {
-        this.view.showOptionOne();
+        this.view.showVaccinationsLoading();
         MarhamApiClient apiClient = new MarhamApiClient();
         HashMap<String, String> data = new HashMap<>();
         FileHelper instance = FileHelper.getInstance();
@@ -67,7 +67,7 @@ public class NextVaccinationPresenter extends ServerResponse implements ServerRe
                 VaccineInfoResponse infoResponse = (VaccineInfoResponse) response;
                 // Option four is shown and the old list cleared before the new vaccinations are
                 // read.
-                this.view.showOptionFour();
+                this.view.showVaccinations();
                 this.vaccinations.clear();
                 initialized = false;
                 this.vaccinations.addAll(infoResponse.getInfo().getNextVaccinations());
@@ -77,7 +77,7 @@ public class NextVaccinationPresenter extends ServerResponse implements ServerRe
             // statuses leave the view unchanged.
             if (response.getReturn_status().equals("Failed")) {
                 this.view.showAPIError(response.getMessage());
-                this.view.showOptionTwo();
+                this.view.hideVaccinations();
             }
         }
     }
@@ -86,7 +86,7 @@ public class NextVaccinationPresenter extends ServerResponse implements ServerRe
     public void onFailure(ServerResponse response) {
         // Transport failures show option three.
         if (response.getRequestCode() == 27) {
-            this.view.showOptionThree();
+            this.view.showVaccinationsRetry();
         }
     }
 }

@@ -36,7 +36,7 @@ public class VaccinationDosePresenter extends ServerResponse implements ServerRe
      * onSuccess and onFailure.
      */
     public void fetchDoses() {
-        this.view.showSecondStep();
+        this.view.showLoadingState();
         HashMap<String, String> data = new HashMap<>();
         // Throws NullPointerException if setVaccination was not called first.
         data.put("vaccinationID", this.vaccination.getDate());
@@ -73,7 +73,7 @@ public class VaccinationDosePresenter extends ServerResponse implements ServerRe
                 return;
             }
             // Any status other than "Success!" returns the view to the first step.
-            this.view.showFirstStep();
+            this.view.showEmptyState();
         }
     }
 
@@ -85,7 +85,7 @@ public class VaccinationDosePresenter extends ServerResponse implements ServerRe
             // before the third step.
             if (vaccinationFragment != null) {
                 this.view.showAPIError(R.string.failed_to_connect);
-                this.view.showThirdStep();
+                this.view.showRetryState();
             }
         }
     }

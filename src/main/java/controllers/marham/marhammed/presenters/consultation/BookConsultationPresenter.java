@@ -74,7 +74,7 @@ public class BookConsultationPresenter extends ServerResponse implements ServerR
         AppUtils.getInstance().startActivityOf(context, UserPanelActivity.class);
     }
     public void bookConsultation(String name, String mobile, String date, String promoCode){
-        view.onFinish();
+        view.showBookingProgress();
         consultationModel.setLoggedInUserId(SharedPreferenceHelper.getInstance().getSharedPreferenceString(context, "userId","0"));
         consultationModel.setPatientName(name);
         // Unlike bookConsultationWithoutPromo, this needs the "docFee" extra to have been loaded.
@@ -122,7 +122,7 @@ public class BookConsultationPresenter extends ServerResponse implements ServerR
         client.bookConsultation(consultationModel).enqueue(callback = new ResponseCallback<>(this, context, 52));
     }
     public void bookConsultationWithoutPromo(String name, String mobile, String date){
-        view.onFinish();
+        view.showBookingProgress();
         if(SharedPreferenceHelper.getInstance().getSharedPreferenceString(context, "userId","0")!=null)
             consultationModel.setLoggedInUserId(SharedPreferenceHelper.getInstance().getSharedPreferenceString(context, "userId","0"));
         // With no "docFee" extra, the doctor's video consultation fee decides whether the booking
@@ -238,7 +238,7 @@ public class BookConsultationPresenter extends ServerResponse implements ServerR
 
     public boolean isNonEmpty(String stuff){
         if(stuff.isEmpty()){
-            view.dismissBottomSheet();
+            view.showPromoCodeRequiredError();
             return false;
         }
         else return true;
@@ -310,7 +310,7 @@ public class BookConsultationPresenter extends ServerResponse implements ServerR
             case 52:
                 if(context==null) return;
                 if(serverResponse.getReturn_status().equals("Success!")){
-                    view.onCancel();
+                    view.hideBookingProgress();
                     BookConsultationServerResponse consultationServerResponse = (BookConsultationServerResponse) serverResponse;
                     // From here on the booked appointment is kept for uploadPicture and
                     // getAppointment.
@@ -319,12 +319,12 @@ public class BookConsultationPresenter extends ServerResponse implements ServerR
                     Toast.makeText(context, consultationServerResponse.getMessage(), Toast.LENGTH_LONG).show();
 
                     Bundle bundle = new Bundle();
-                    view.restoreState(bundle);
+                    view.fillEventBundle(bundle);
 
                     AppUtils.getInstance().sendEvent(context, "dr_book_oc_submitted_oc_request", bundle, 2);
-                    view.onPauseCall();
+                    view.uploadPictureOrOpenDashboard();
                     // A null fee skips every screen below, and the view is then left as it was
-                    // after onPauseCall.
+                    // after uploadPictureOrOpenDashboard.
                     if (appointment.getFee() != null) {
                         // For a free appointment, sub status "3" opens the appointment only for
                         // call-my-doctor bookings. Otherwise it, and sub status "2", show the
@@ -334,12 +334,12 @@ public class BookConsultationPresenter extends ServerResponse implements ServerR
 
                             if (appointment.getAppointmentSubStatusID().equals("3")) {
                                 if (appointment.getIsCallMyDoctor().equals("1")) {
-                                    view.showAppointment(appointment);
+                                    view.openWaitingArea(appointment);
                                 } else {
-                                    view.showRescheduled(appointment);
+                                    view.openThankYouScreen(appointment);
                                 }
                             } else if (appointment.getAppointmentSubStatusID().equals("2")) {
-                                view.showRescheduled(appointment);
+                                view.openThankYouScreen(appointment);
                             }
 
 
@@ -347,7 +347,7 @@ public class BookConsultationPresenter extends ServerResponse implements ServerR
                             // A paid booking is logged as a lead rather than a purchase, and the
                             // appointment is bound for payment.
                             AppUtils.getInstance().logFacebookValueEvent(context, "Lead", appointment.getMarhamReferralAmount(), appointment.getDID(), "product");
-                            view.bindAppointment(appointment);
+                            view.openPaymentMethods(appointment);
 
                         }
 
@@ -356,7 +356,7 @@ public class BookConsultationPresenter extends ServerResponse implements ServerR
                 }
                 else{
                     BookConsultationServerResponse consultationServerResponse = (BookConsultationServerResponse) serverResponse;
-                    view.onCancel();
+                    view.hideBookingProgress();
                     Toast.makeText(context, consultationServerResponse.getMessage(), Toast.LENGTH_LONG).show();
                 }
                 break;
@@ -365,14 +365,14 @@ public class BookConsultationPresenter extends ServerResponse implements ServerR
             // show the server message as a note.
             case 2:
                 if(serverResponse.getReturn_status().equals("Success!")){
-                    view.onWaitingRoom();
-                    view.onLoadComplete();
+                    view.hidePromoProgress();
+                    view.showPromoProgress();
                     view.showStatus(serverResponse.getMessage());
                 }
                 else {
-                    view.onWaitingRoom();
-                    view.onNext();
-                    view.showNote(serverResponse.getMessage());
+                    view.hidePromoProgress();
+                    view.showPromoNotApplied();
+                    view.showErrorMessage(serverResponse.getMessage());
                 }
                 break;
         }
@@ -394,14 +394,14 @@ public class BookConsultationPresenter extends ServerResponse implements ServerR
 
             case 52:
                 if(context==null) return;
-                view.onCancel();
+                view.hideBookingProgress();
                 view.showAPIError(R.string.failed_to_connect);
                 break;
 
             case 2:
-                view.onWaitingRoom();
-                view.onNext();
-                view.showNote(serverResponse.getMessage());
+                view.hidePromoProgress();
+                view.showPromoNotApplied();
+                view.showErrorMessage(serverResponse.getMessage());
                 break;
             }
     }

@@ -198,19 +198,19 @@ public class CallPresenter extends ServerResponse implements ServerResponseCallb
             case 1:
                 if (data.getReturn_status().equals("Success!")) {
                     // showEmptyState runs first on every successful load. A null or empty list
-                    // then calls onDataLoaded. Otherwise the list is cleared before refilling, so
+                    // then calls showNoReports. Otherwise the list is cleared before refilling, so
                     // repeated loads do not duplicate entries.
                     SharedReportsResponse response = ((SharedReportsResponse) data);
                     view.showEmptyState();
                     if (response.getData() == null || response.getData().size() <= 0) {
-                        view.onDataLoaded();
+                        view.showNoReports();
                     } else {
                         sharedReports.clear();
                         sharedReports.addAll(response.getData());
                         view.showSharedReports(sharedReports);
                     }
                 } else {
-                    view.onDataLoaded();
+                    view.showNoReports();
                 }
                 break;
 

@@ -91,7 +91,7 @@ public class DoctorProfilePresenter extends ServerResponse implements ServerResp
                 {
                     return;
                 }
-                view.dismissRetryDialog();
+                view.showRetryState();
                 // Tells offline apart from other failures. No network gives failed_to_connect, and
                 // a failure while connected gives unexpected_error.
                 if (!AppUtils.getInstance().isNetworkAvailable(context))

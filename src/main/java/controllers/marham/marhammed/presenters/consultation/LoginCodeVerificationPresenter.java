@@ -158,11 +158,11 @@ public class LoginCodeVerificationPresenter implements ServerResponseCallback
 
 
     public void showMessage(String message) {
-        view.showMessage(message);
+        view.setVerificationId(message);
     }
 
     public void onNoData() {
-        view.onNoData();
+        view.showPhoneNumber();
     }
 
     public void startCountdown() {
@@ -188,7 +188,7 @@ public class LoginCodeVerificationPresenter implements ServerResponseCallback
                 int seconds = (int) (millisUntilFinished / 1000) % 60 ;
                 int minutes = (int) ((millisUntilFinished / (1000*60)) % 60);
                 String timeLeft=String.format("%02d : %02d secs",minutes,seconds);
-                view.showToast(timeLeft);
+                view.setTimerText(timeLeft);
 
 
                 // Saves the remaining time on every tick, so the stored value tracks the running
@@ -253,22 +253,22 @@ public class LoginCodeVerificationPresenter implements ServerResponseCallback
                 // Only the exact text "Success!" counts as success. Any other status shows the
                 // server message instead.
                 if ((serverResponse.getReturn_status()).equals("Success!")) {
-                    view.hideProgress();
+                    view.sendPaymentSubmittedEvent();
                     Toast.makeText(context,serverResponse.getMessage(),Toast.LENGTH_SHORT).show();
-                    view.cancelAppointment(appointment);
+                    view.setPaymentSubmittedStatus(appointment);
 
-                    // Only "1" leads to showAppointment. A null or any other value opens the
+                    // Only "1" leads to openWaitingArea. A null or any other value opens the
                     // appointment.
                     if (appointment.getIsCallMyDoctor() != null) {
                         if (appointment.getIsCallMyDoctor().equals("1")) {
-                            view.showAppointment(appointment);
+                            view.openWaitingArea(appointment);
 
                         } else {
-                            view.openAppointment(appointment);
+                            view.openPaymentThankYou(appointment);
                         }
 
                     } else {
-                        view.openAppointment(appointment);
+                        view.openPaymentThankYou(appointment);
                     }
 
                 } else {

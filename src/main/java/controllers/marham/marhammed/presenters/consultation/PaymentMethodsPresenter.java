@@ -123,17 +123,17 @@ public class PaymentMethodsPresenter implements ServerResponseCallback {
             // A failed order-detail request closes the payment, the same way a non-success reply
             // does in case 25.
             case 25: {
-                view.onPaymentClose();
+                view.showProgressLayout();
             }
             break;
             case 10: {
-                view.onPaymentStart();
+                view.reapplyWalletDiscount();
             }
             break;
             // A failed promo request updates the views the same way a rejected promo does in
             // onSuccess, and also shows the message as a toast.
             case 2: {
-                view.onPaymentWait();
+                view.hidePromoProgress();
                 view.onPaymentNext();
                 view.onPaymentCode(response.getMessage());
                 Toast.makeText(context, response.getMessage(), Toast.LENGTH_SHORT).show();
@@ -144,7 +144,7 @@ public class PaymentMethodsPresenter implements ServerResponseCallback {
             }
             break;
             case 1: {
-                view.onPaymentEmpty();
+                view.removeWalletDiscount();
             }
             break;
         }
@@ -158,12 +158,12 @@ public class PaymentMethodsPresenter implements ServerResponseCallback {
             case 2: {
                 PromoCodeResponse dataObject = (PromoCodeResponse) response;
                 if (response.getReturn_status().equals("Success!")) {
-                    view.onPaymentWait();
+                    view.hidePromoProgress();
                     view.onPromoApplied();
-                    view.onPaymentMessage(dataObject.getData().getDiscountedFee());
+                    view.setDoctorFee(dataObject.getData().getDiscountedFee());
                     view.onPaymentStatus(dataObject.getMessage());
                 } else {
-                    view.onPaymentWait();
+                    view.hidePromoProgress();
                     view.onPaymentNext();
                     view.onPaymentCode(dataObject.getMessage());
                 }
@@ -207,7 +207,7 @@ public class PaymentMethodsPresenter implements ServerResponseCallback {
                     view.onPaymentResponse(dataObject);
                     Toast.makeText(context, response.getMessage(), Toast.LENGTH_SHORT).show();
                 } else {
-                    view.onPaymentStart();
+                    view.reapplyWalletDiscount();
                 }
             }
             break;
@@ -246,13 +246,13 @@ public class PaymentMethodsPresenter implements ServerResponseCallback {
                         if (dataObject.getData().getIsWalletApplied().equals("1")) {
                             view.onPaymentSuccess(dataObject.getData());
                         } else {
-                            view.onPaymentDone();
+                            view.updateWalletSwitchVisibility();
                         }
                     } else {
-                        view.onPaymentClose();
+                        view.showProgressLayout();
                     }
                 }else{
-                    view.onPaymentClose();
+                    view.showProgressLayout();
                 }
             }
             break;
@@ -364,7 +364,7 @@ public class PaymentMethodsPresenter implements ServerResponseCallback {
      * The code is sent to the server but not stored; setPromoCode keeps it separately.
      */
     public void applyPromoCode(String promoCode) {
-        view.onPaymentReset();
+        view.showPromoProgress();
         ApiClient apiClient = new ApiClient();
         HashMap<String, String> params = new HashMap<>();
         params.put(context.getString(R.string.onlineConsultationId), appointment.getOnlineConsultationId());

@@ -61,7 +61,7 @@ public class PaymentPresenter implements ServerResponseCallback {
 
     /**
      * Evidence goes up as a multipart form. Code 3 picks the branch in onSuccess and onFailure,
-     * and both branches call view.onRetry() to undo the loading state set below.
+     * and both branches call view.setViewsAfterCallingAPI() to undo the loading state set below.
      */
     public void uploadEvidence(String evidenceNote, String evidenceFilePath) {
         RequestBody transactionDetails = RequestBody.create(MediaType.parse("application/json"), evidenceNote);
@@ -169,15 +169,15 @@ public class PaymentPresenter implements ServerResponseCallback {
     public void onFailure(ServerResponse data) {
         switch (data.getRequestCode()) {
             case 3:
-                view.onRetry();
+                view.setViewsAfterCallingAPI();
                 Toast.makeText(context, data.getMessage(), Toast.LENGTH_SHORT).show();
                 break;
             case 7:
-                view.onRetry();
+                view.setViewsAfterCallingAPI();
                 ((EasyPaisaAndBankTransferActivity) context).finish();
                 break;
             case 14:
-                view.onRetry();
+                view.setViewsAfterCallingAPI();
                 if (data.getMessage() != null) {
                     Toast.makeText(context, data.getMessage(), Toast.LENGTH_SHORT).show();
                 }
@@ -196,12 +196,12 @@ public class PaymentPresenter implements ServerResponseCallback {
                 // mark. Any other value only resets the views.
                 if (data.getReturn_status().equals("Success!")) {
                     AppUtils.getInstance().trackPaymentSuccess(context, referenceCode);
-                    view.onRetry();
+                    view.setViewsAfterCallingAPI();
                     Toast.makeText(context, data.getMessage(), Toast.LENGTH_SHORT).show();
-                    view.onVideoConsultationStart(videoConsultation, appointment, doctorInfo);
+                    view.openPaymentThankYou(videoConsultation, appointment, doctorInfo);
                     view.hideLoader();
                 } else {
-                    view.onRetry();
+                    view.setViewsAfterCallingAPI();
                 }
                 break;
 
@@ -214,7 +214,7 @@ public class PaymentPresenter implements ServerResponseCallback {
                     // appointment. "1" and any other value add nothing beyond the shared handling
                     // below.
                     if (appointmentDataServerResponse.getData().getSubStatusId().equals("2")) {
-                        view.onVideoConsultationStart(videoConsultation, appointment, doctorInfo);
+                        view.openPaymentThankYou(videoConsultation, appointment, doctorInfo);
                     } else if (appointmentDataServerResponse.getData().getSubStatusId().equals("3")) {
                         view.onAppointmentConfirmed(appointment);
                     } else if (appointmentDataServerResponse.getData().getSubStatusId().equals("1")) {
@@ -225,7 +225,7 @@ public class PaymentPresenter implements ServerResponseCallback {
                 // For code 7 this runs after the sub-status branch above, so a successful 7 also
                 // shows a toast and calls requestPayment(), even after starting the consultation
                 // or confirming the appointment.
-                view.onRetry();
+                view.setViewsAfterCallingAPI();
                 if (data.getReturn_status().equals("Success!")) {
                     Toast.makeText(context, data.getMessage(), Toast.LENGTH_SHORT).show();
                     requestPayment();
@@ -237,20 +237,20 @@ public class PaymentPresenter implements ServerResponseCallback {
             case 14:
                 if (data.getReturn_status().equals("Success!")) {
                     if (data.getMessage() != null) {
-                        view.onRetry();
+                        view.setViewsAfterCallingAPI();
                     }
-                    view.onAppointmentReschedule(appointment);
-                    view.onCancel();
+                    view.setPaymentSubmittedStatus(appointment);
+                    view.sendPaymentSubmittedEvent();
                     // A null isCallMyDoctor is treated like any value other than "1" and starts
                     // the video consultation.
                     if (appointment.getIsCallMyDoctor() != null) {
                         if (appointment.getIsCallMyDoctor().equals("1")) {
                             view.onAppointmentConfirmed(appointment);
                         } else {
-                            view.onVideoConsultationStart(videoConsultation, appointment, doctorInfo);
+                            view.openPaymentThankYou(videoConsultation, appointment, doctorInfo);
                         }
                     } else {
-                        view.onVideoConsultationStart(videoConsultation, appointment, doctorInfo);
+                        view.openPaymentThankYou(videoConsultation, appointment, doctorInfo);
                     }
                 } else {
                     Toast.makeText(context, data.getMessage(), Toast.LENGTH_SHORT).show();

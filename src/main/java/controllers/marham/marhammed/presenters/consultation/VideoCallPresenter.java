@@ -56,9 +56,9 @@ public class VideoCallPresenter {
                 if (context == null) {
                     return;
                 }
-                // view.onSuccess() runs for every response, including HTTP errors and empty
+                // view.stopRefreshing() runs for every response, including HTTP errors and empty
                 // bodies, before the body is checked.
-                view.onSuccess();
+                view.stopRefreshing();
 
                 if (response.isSuccessful() && response.body() != null) {
                     response.body().getReturn_status().equals("Success!");
@@ -100,7 +100,7 @@ public class VideoCallPresenter {
                     return;
                 }
 
-                view.onSuccess();
+                view.stopRefreshing();
 
                 // There are three outcomes. A "Success!" status shows the video. Another status
                 // shows the server message and finishes. An HTTP error or empty body shows a
@@ -111,12 +111,12 @@ public class VideoCallPresenter {
                         view.showVideoScreen();
                     } else {
                         view.showAPIError(response.body().getMessage());
-                        view.onRefresh();
+                        view.stopRefreshingOnError();
                         ((LiveStreamingActivity) context).finish();
                     }
                 } else {
                     view.showAPIError(R.string.unexpected_error);
-                    view.onCallStarted();
+                    view.stopRefreshingOnFailure();
                     ((LiveStreamingActivity) context).finish();
                 }
             }
@@ -134,7 +134,7 @@ public class VideoCallPresenter {
                 } else {
                     view.showAPIError(R.string.unexpected_error);
                 }
-                view.onCallStarted();
+                view.stopRefreshingOnFailure();
                 ((LiveStreamingActivity) context).finish();
             }
 
@@ -153,7 +153,7 @@ public class VideoCallPresenter {
                 if (context == null) {
                     return;
                 }
-                view.onSuccess();
+                view.stopRefreshing();
 
                 if (response.isSuccessful() && response.body() != null) {
                     response.body().getReturn_status().equals("Success!");
@@ -172,7 +172,7 @@ public class VideoCallPresenter {
                     view.showAPIError(R.string.unexpected_error);
                 }
 
-                view.onCallStarted();
+                view.stopRefreshingOnFailure();
                 ((LiveStreamingActivity) context).finish();
             }
 
@@ -217,7 +217,7 @@ public class VideoCallPresenter {
 
     /**
      * A "Success!" status finishes the activity after showing the server message. A server or HTTP
-     * failure keeps it open and calls onCallEnded. A network failure finishes it.
+     * failure keeps it open and calls showWaitedTooLong. A network failure finishes it.
      */
     public void updateAppointmentStatus(String status) {
         view.setViewsBeforeCallingAPI();
@@ -240,17 +240,17 @@ public class VideoCallPresenter {
                 if (response.isSuccessful() && response.body() != null) {
                     if (response.body().getReturn_status().equals("Success!")) {
                         view.showAPIError(response.body().getMessage());
-                        view.onSuccess();
+                        view.stopRefreshing();
                         ((LiveStreamingActivity) context).finish();
                     } else {
                         view.showAPIError(response.body().getMessage());
-                        view.onRefresh();
-                        view.onCallEnded();
+                        view.stopRefreshingOnError();
+                        view.showWaitedTooLong();
                     }
                 } else {
                     view.showAPIError(R.string.unexpected_error);
-                    view.onCallStarted();
-                    view.onCallEnded();
+                    view.stopRefreshingOnFailure();
+                    view.showWaitedTooLong();
                 }
             }
 
@@ -268,7 +268,7 @@ public class VideoCallPresenter {
                     view.showAPIError(R.string.unexpected_error);
                 }
 
-                view.onCallStarted();
+                view.stopRefreshingOnFailure();
                 ((LiveStreamingActivity) context).finish();
             }
 

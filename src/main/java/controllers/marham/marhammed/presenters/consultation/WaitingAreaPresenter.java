@@ -43,7 +43,7 @@ public class WaitingAreaPresenter extends ServerResponse implements ServerRespon
     int messageIntervalMs = 7000;
     /**
      * Mode 0 shows the error list and mode 1 shows the wait list. The value is passed unchanged to
-     * showCallError.
+     * showInstructionMessage.
      */
     int messageMode =0;
     private Context context;
@@ -210,7 +210,7 @@ public class WaitingAreaPresenter extends ServerResponse implements ServerRespon
 
                 // After an error, the view is told the call started and the waiting activity is
                 // closed. This requires the context to be a WaitingAreaActivity.
-                view.onCallStarted();
+                view.stopWaitingMessages();
 
                 ((WaitingAreaActivity) context).finish();
                 break;
@@ -237,7 +237,7 @@ public class WaitingAreaPresenter extends ServerResponse implements ServerRespon
                 } else {
                     view.showAPIError(R.string.unexpected_error);
                 }
-                view.onCallStarted();
+                view.stopWaitingMessages();
                 ((LiveStreamingActivity) context).finish();
                 break;
 
@@ -288,7 +288,7 @@ public class WaitingAreaPresenter extends ServerResponse implements ServerRespon
                 } else {
                     StatusDAO dao = (StatusDAO) response;
                     view.showAPIError(dao.getMessage());
-                    view.onRefresh();
+                    view.stopRefreshing();
                     view.onCallEnded();
                 }
 
@@ -317,7 +317,7 @@ public class WaitingAreaPresenter extends ServerResponse implements ServerRespon
                 } else {
                     VCTokenServerResponse tokenAndRoomServerResponse = (VCTokenServerResponse) response;
                     view.showAPIError(tokenAndRoomServerResponse.getMessage());
-                    view.onRefresh();
+                    view.stopRefreshing();
                     ((WaitingAreaActivity) context).finish();
                 }
 
@@ -381,8 +381,8 @@ public class WaitingAreaPresenter extends ServerResponse implements ServerRespon
     public void showWaitMessages() {
         messageMode = 1;
         // The empty text clears the previous message at once, before the next rotation tick.
-        view.showCallError("", 1);
-        view.updateTimer(R.color.colorPrimary);
+        view.showInstructionMessage("", 1);
+        view.setTimerColor(R.color.colorPrimary);
         // messageIndex is not reset when the list is swapped. The wrap check in the runnable
         // handles the size change: for example, index 2 after switching to the one-entry error
         // list wraps to 0.
@@ -393,8 +393,8 @@ public class WaitingAreaPresenter extends ServerResponse implements ServerRespon
 
     public void showErrorMessages() {
         messageMode = 0;
-        view.showCallError("", 0);
-        view.updateTimer(R.color.waiting_area_black);
+        view.showInstructionMessage("", 0);
+        view.setTimerColor(R.color.waiting_area_black);
         currentMessages.clear();
 
         currentMessages.addAll(errorMessages);
@@ -436,7 +436,7 @@ public class WaitingAreaPresenter extends ServerResponse implements ServerRespon
                 if (messageIndex >= currentMessages.size()) {
                     messageIndex = 0;
                 }
-                view.showCallError(currentMessages.get(messageIndex), messageMode);
+                view.showInstructionMessage(currentMessages.get(messageIndex), messageMode);
 
                 messageIndex++;
                 // The runnable reposts itself every messageIntervalMs, so rotation continues until

@@ -114,7 +114,7 @@ public class CorporateInfluxPresenter extends ServerResponse2 implements ServerR
      * The handler is stored in responseHandler, so a following first-page doctor load cancels it.
      */
     public void loadSpecialities() {
-        view.hideLoading();
+        view.showProgress();
         new MarhamApiClient(context).fetchSpecialityCorporate(FileHelper.getInstance().getCurrentLoggedInUserId(context))
                 .enqueue(responseHandler = new ResponseCallback2<>(this, context, 144));
     }
@@ -124,7 +124,7 @@ public class CorporateInfluxPresenter extends ServerResponse2 implements ServerR
     }
 
     public void loadDoctors(int page, int specialityId) {
-        // The first page calls showNoDoctors only while loadingMore is set. Later pages append one
+        // The first page calls showDoctorsLoading only while loadingMore is set. Later pages append one
         // placeholder row, and the flag keeps repeated calls to a single row.
         if (page == 1) {
             showLoadingIfNeeded();
@@ -196,7 +196,7 @@ public class CorporateInfluxPresenter extends ServerResponse2 implements ServerR
     }
 
     private void showLoadingIfNeeded() {
-        if(loadingMore) view.showNoDoctors();
+        if(loadingMore) view.showDoctorsLoading();
     }
 
     @Override
@@ -212,7 +212,7 @@ public class CorporateInfluxPresenter extends ServerResponse2 implements ServerR
             page = getPage();
             if (page == 1) {
                 doctors.clear();
-                view.showLoading();
+                view.showContent();
             } else {
                 // Assumes the placeholder is still the last element, as addLoadingItem appended
                 // it.
@@ -234,7 +234,7 @@ public class CorporateInfluxPresenter extends ServerResponse2 implements ServerR
             // Only the first page passes total pages to the view. Later pages hand over the whole
             // accumulated list.
             if(page == 1) {
-                view.insertDoctorsAt(doctors, parent.getData().getTotalPages());
+                view.setDoctorList(doctors, parent.getData().getTotalPages());
             } else {
                 view.showDoctors(doctors);
             }
@@ -253,6 +253,6 @@ public class CorporateInfluxPresenter extends ServerResponse2 implements ServerR
             view.removeItemRecyclerView(doctors);
         }
         // Runs for every request code, not only 144.
-        view.showLoading();
+        view.showContent();
     }
 }

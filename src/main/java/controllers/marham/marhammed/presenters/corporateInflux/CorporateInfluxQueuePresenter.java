@@ -65,14 +65,14 @@ public class CorporateInfluxQueuePresenter extends ServerResponse2 implements Se
 //    Api Requests
 
     public void fetchActiveQueue() {
-        view.showLoading();
+        view.hideProgressAndList();
         ApiClient apiClient = new ApiClient(context);
         pendingRequest = new Response2Callback<>(this, context, 140);
         apiClient.fetchCorporateQueueByName(FileHelper.getInstance().getCurrentLoggedInUserId(context)).enqueue(pendingRequest);
     }
 
     public void fetchSpecialities() {
-        view.showLoading();
+        view.hideProgressAndList();
         ApiClient apiClient = new ApiClient(context);
         pendingRequest = new Response2Callback<>(this, context, 144);
         apiClient.fetchSpecialityCorporate(FileHelper.getInstance().getCurrentLoggedInUserId(context)).enqueue(pendingRequest);
@@ -83,7 +83,7 @@ public class CorporateInfluxQueuePresenter extends ServerResponse2 implements Se
         if(data.getType() == 2){
             logEventWithParam("corporate_free_oc_tap_notify_me","type", "restart time");
             restartRequested = true;
-            view.showNoSpecialities();
+            view.reloadData();
         }
     }
 
@@ -95,7 +95,7 @@ public class CorporateInfluxQueuePresenter extends ServerResponse2 implements Se
             Constants.corporateTapPending = false;
             loadSpecialityQueue(specialities.getData().get(getSelectedPosition()).getId());
         } else {
-            view.hideLoading();
+            view.showProgressAndList();
         }
     }
 
@@ -105,7 +105,7 @@ public class CorporateInfluxQueuePresenter extends ServerResponse2 implements Se
      */
     public void onNotifyResponse(CorporateInfluxQueueManagementData data){
         if (data.getType() == 2) {
-            view.showNoSpecialities();
+            view.reloadData();
         } else {
             fetchQueueAfterNotify();
         }
@@ -117,7 +117,7 @@ public class CorporateInfluxQueuePresenter extends ServerResponse2 implements Se
      */
     public void fetchQueueAfterNotify(){
         int spID = specialities.getData().get(getSelectedPosition()).getId();
-        view.showLoading();
+        view.hideProgressAndList();
         ApiClient apiClient = new ApiClient(context);
         pendingRequest = new Response2Callback<>(this, context, 141);
         HashMap<String, String> parameters = new HashMap<>();
@@ -136,7 +136,7 @@ public class CorporateInfluxQueuePresenter extends ServerResponse2 implements Se
     }
 
     public void loadSpecialityQueue(int spID) {
-        view.showLoading();
+        view.hideProgressAndList();
         ApiClient apiClient = new ApiClient(context);
         pendingRequest = new Response2Callback<>(this, context, 143);
         HashMap<String, String> parameters = new HashMap<>();
@@ -166,9 +166,9 @@ public class CorporateInfluxQueuePresenter extends ServerResponse2 implements Se
     public void startCountdown(int milliseconds){
         // This receives the timer from the previous call, or null on the first call, because the
         // new timer is only created below.
-        view.startQueueTimer(mCountDownTimer);
-        view.showQueueLoading();
-        view.showQueueEmpty();
+        view.cancelQueueTimer(mCountDownTimer);
+        view.selectSavedTimePosition();
+        view.selectPatientToken();
         // Ticks once per second. When it finishes, the active queue is fetched again.
         mCountDownTimer = new CountDownTimer(milliseconds, 1000) {
             @Override
@@ -178,7 +178,7 @@ public class CorporateInfluxQueuePresenter extends ServerResponse2 implements Se
                 int minutes = (int) ((millisUntilFinished / (1000 * 60)) % 60);
                 int hours = (int) ((millisUntilFinished / (1000 * 60 * 60)) % 24);
                 String remainingTime = String.format(Locale.US, "%02d : %02d : %02d ", hours, minutes, seconds);
-                view.showQueueError(remainingTime);
+                view.showRemainingTime(remainingTime);
             }
 
             @Override
@@ -201,32 +201,32 @@ public class CorporateInfluxQueuePresenter extends ServerResponse2 implements Se
      */
     public void handleQueueData(List<CorporateInfluxSpecialityData> list, CorporateInfluxQueueManagementData data) {
         if(data.getType() == 0){
-            view.hideLoading();
+            view.showProgressAndList();
             view.showSpecialities(list);
-            view.showQueueRejected(data);
+            view.selectSavedDefaultPosition(data);
         } else if (data.getType() == 1) {
             logEventWithParam("corporate_free_oc_tap_notify_me","type", "add to queue");
             selectSpecialityForQueue(data);
-            view.showQueueDeleted(data);
+            view.showWaitForTurnDialog(data);
         } else if(data.getType() == 3){
             if(data.getAppointment() != null) {
                 view.showQueueAppointment(data.getAppointment());
             }
         } else if(data.getType() == 4){
             AppUtils.getInstance().sendEvent(context, "corporate_showed_capacity_full_popup", null, 2);
-            view.hideLoading();
-            view.hideQueueLoading();
+            view.showProgressAndList();
+            view.showQueueFullDialog();
         } else if(data.getType() == 5){
             AppUtils.getInstance().sendEvent(context, "corporate_showed_queue_management_popup", null, 2);
-            view.hideLoading();
-            view.showQueueUpdated(data);
+            view.showProgressAndList();
+            view.showDoctorOccupiedDialog(data);
         } else if(data.getType() == 6){
-            view.hideLoading();
+            view.showProgressAndList();
             // The slot is shown only when both date and time are present. The loader is hidden
             // either way.
             if(data.getNextAvailableDate() != null && data.getNextAvailableTime() != null) {
                 String dateTimeFormat = formatDateTime(data.getNextAvailableDate(), data.getNextAvailableTime());
-                view.showSpecialityError(dateTimeFormat);
+                view.showNoDoctorAvailableDialog(dateTimeFormat);
             }
         }
         restartRequested = false;
@@ -239,7 +239,7 @@ public class CorporateInfluxQueuePresenter extends ServerResponse2 implements Se
     public void handleQueueUpdate(List<CorporateInfluxSpecialityData> list, CorporateInfluxQueueManagementData data) {
         if(data.getType() ==0){
             view.showSpecialities(list);
-            view.showQueueRejected(data);
+            view.selectSavedDefaultPosition(data);
             resumePendingTap();
         } else if (data.getType() == 1) {
             if (restartRequested) {
@@ -247,10 +247,10 @@ public class CorporateInfluxQueuePresenter extends ServerResponse2 implements Se
                 requestQueueRefresh();
             } else {
                 selectSpecialityForQueue(data);
-                view.showQueueCancelled(data);
+                view.startQueueCountdown(data);
             }
         } else if (data.getType() == 2){
-            view.showQueueStarted(data);
+            view.showConsultationDelayedDialog(data);
         } else if(data.getType() == 3){
             if(data.getAppointment() != null) {
                 selectSpecialityForQueue(data);
@@ -264,7 +264,7 @@ public class CorporateInfluxQueuePresenter extends ServerResponse2 implements Se
                     activity.getIntent().putExtra(AppConstants.openAppointmentExtra, false);
                     view.showQueueAppointment(data.getAppointment());
                 } else {
-                    view.showQueuePaused(data);
+                    view.selectSavedPatientPosition(data);
                 }
             }
         }
@@ -272,7 +272,7 @@ public class CorporateInfluxQueuePresenter extends ServerResponse2 implements Se
     }
 
     public void requestQueueRefresh(){
-        view.showLoading();
+        view.hideProgressAndList();
         ApiClient apiClient = new ApiClient(context);
         pendingRequest = new Response2Callback<>(this, context, 142);
         apiClient.fetchCorporateQueue(FileHelper.getInstance().getCurrentLoggedInUserId(context)).enqueue(pendingRequest);
@@ -320,7 +320,7 @@ public class CorporateInfluxQueuePresenter extends ServerResponse2 implements Se
             loadSpecialityQueue(spID);
         }
         else if (dropdownPosition == 2) {
-            view.showQueueFinished();
+            view.showCancelTokenConfirmDialog();
         }
     }
 
@@ -337,7 +337,7 @@ public class CorporateInfluxQueuePresenter extends ServerResponse2 implements Se
     @Override
     public void onFailure(ServerResponse2 response) {
         Log.d("response", response.getMessage());
-        view.hideLoading();
+        view.showProgressAndList();
     }
 
     @Override
@@ -352,7 +352,7 @@ public class CorporateInfluxQueuePresenter extends ServerResponse2 implements Se
                 view.showSpecialities(specialities.getData());
                 fetchActiveQueue();
             } else {
-                view.hideLoading();
+                view.showProgressAndList();
                 view.showQueueMessage(response.getMessage());
             }
         }
@@ -361,7 +361,7 @@ public class CorporateInfluxQueuePresenter extends ServerResponse2 implements Se
                 CorporateInfluxQueueManagementParent corporateInfluxQueueParent = (CorporateInfluxQueueManagementParent) response;
                 handleQueueData(specialities.getData(), corporateInfluxQueueParent.getData());
             } else {
-                view.hideLoading();
+                view.showProgressAndList();
                 view.showQueueMessage(response.getMessage());
             }
         }
@@ -370,20 +370,20 @@ public class CorporateInfluxQueuePresenter extends ServerResponse2 implements Se
                 CorporateInfluxQueueManagementParent corporateInfluxQueueParent = (CorporateInfluxQueueManagementParent) response;
                 handleQueueData(specialities.getData(), corporateInfluxQueueParent.getData());
             } else {
-                view.hideLoading();
+                view.showProgressAndList();
                 view.showQueueMessage(response.getMessage());
             }
         }
         else if (response.getRequestCode() == 142) {
             // The view is refreshed and the message shown whether or not the response reports
             // success.
-            view.showNoSpecialities();
+            view.reloadData();
             view.showQueueMessage(response.getMessage());
         }
         else if (response.getRequestCode() == 140) {
             // The loader is hidden before handling, so types without a hide call still end with it
             // hidden.
-            view.hideLoading();
+            view.showProgressAndList();
             if(response.isSuccess()){
                 CorporateInfluxQueueManagementParent corporateInfluxQueueParent = (CorporateInfluxQueueManagementParent) response;
                 handleQueueUpdate(specialities.getData(), corporateInfluxQueueParent.getData());

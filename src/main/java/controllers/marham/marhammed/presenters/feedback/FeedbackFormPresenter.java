@@ -186,7 +186,7 @@ public class FeedbackFormPresenter implements ServerResponseCallback {
 
                 }
                 else {
-                    view.hideContent();
+                    view.showEmptyState();
                 }
                 break;
         }

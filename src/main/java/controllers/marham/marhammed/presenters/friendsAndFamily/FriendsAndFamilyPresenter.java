@@ -42,7 +42,7 @@ public class FriendsAndFamilyPresenter extends ServerResponse implements
      * transport-failure path and the rejected-response path.
      */
     private void showDeleteError() {
-        view.showBenefitsRetry();
+        view.onMemberDeleteFailed();
         AppUtils.getInstance().showApiError(view, context);
 
     }
@@ -154,13 +154,13 @@ public class FriendsAndFamilyPresenter extends ServerResponse implements
                 if (response.isSuccess())
                     showMembers((GetFnFAllMembersResponse) response);
                 else
-                    view.showBenefitsError();
+                    view.clearMembersAndFetchBenefits();
                 break;
             case 152:
                 // A successful delete only hides the loading state. The member list is not
                 // refetched or edited here.
                 if (response.isSuccess()) {
-                    view.hideBenefitsLoading();
+                    view.onMemberDeleted();
 
                 } else {
                     showDeleteError();

@@ -139,8 +139,8 @@ public class AddFnFMemberPresenter extends ServerResponse implements ServerRespo
     public void addMember(AddFnFMemberRequestBodyModel addFnFMemberRequestBodyModel) {
 
         submitting = true;
-        view.onPaymentCancelled();
-        view.onPaymentSuccess();
+        view.hideAddMemberSheet();
+        view.onAddMemberStarted();
         ApiClient apiClient = new ApiClient(context);
         apiClient.addFnFMember(addFnFMemberRequestBodyModel).enqueue(new controllers.marham.marhammed.net.ApiCallback<>(this, context));
 
@@ -198,7 +198,7 @@ public class AddFnFMemberPresenter extends ServerResponse implements ServerRespo
 
         // On a transport failure the listener hears failure before the API error is shown. An
         // unsuccessful response in onSuccess reports failure without the error message.
-        view.onPaymentFailed();
+        view.onAddMemberFailed();
         AppUtils.getInstance().showApiError(view, context);
 
     }
@@ -207,10 +207,10 @@ public class AddFnFMemberPresenter extends ServerResponse implements ServerRespo
     public void onSuccess(ServerResponse2 serverResponse) {
 
         if (serverResponse.isSuccess()) {
-            view.onPaymentStarted();
+            view.onMemberAdded();
 
         } else {
-            view.onPaymentFailed();
+            view.onAddMemberFailed();
 
         }
 

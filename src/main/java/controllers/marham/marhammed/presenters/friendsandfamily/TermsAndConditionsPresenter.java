@@ -32,7 +32,7 @@ public class TermsAndConditionsPresenter extends ServerResponse implements Serve
         AppUtils.getInstance().showApiError(view, context);
         // The view is hidden only here. An unsuccessful response in onSuccess is printed and
         // leaves the view untouched.
-        view.hideSearch();
+        view.closeSheet();
 
     }
 
@@ -42,7 +42,7 @@ public class TermsAndConditionsPresenter extends ServerResponse implements Serve
         if (serverResponse.isSuccess()) {
             TermsAndConditionsResponse termsAndConditionsResponse = (TermsAndConditionsResponse) serverResponse;
             // The terms text is delivered through the view's search-result callback.
-            view.showSearchResult(termsAndConditionsResponse.data.terms_and_conditions);
+            view.showTermsAndConditions(termsAndConditionsResponse.data.terms_and_conditions);
         } else {
             System.out.println("Api Failed");
 

@@ -151,7 +151,7 @@ public class DoctorListPresenter extends ServerResponse implements
             }
         } else if (requestCode == 106) {
             if (response.getReturn_status().equals("Success!")) {
-                listView.showDoctorInfoItems();
+                listView.showThankYouDialog();
             } else {
                 Toast.makeText(host.getContext(), "Failed to send sms", Toast.LENGTH_SHORT).show();
             }

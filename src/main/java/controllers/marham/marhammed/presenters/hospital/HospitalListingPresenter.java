@@ -78,7 +78,7 @@ public class HospitalListingPresenter extends ServerResponse implements ServerRe
     public void loadHospitals(int page, boolean fromFilters, String city, String area) {
         currentPage = page;
         if (page == 1) {
-            if (fromFilters) view.showHospitalEmpty();
+            if (fromFilters) view.showFilterLoading();
             else view.setViewsBeforeCallingAPI();
         } else {
             Parcel parcel = Parcel.obtain();

@@ -84,7 +84,7 @@ public class HospitalProfilePresenter extends ServerResponse implements InquiryR
         if (hospital.getHospitalPhoneNumbersList() != null && !hospital.getHospitalPhoneNumbersList().isEmpty()) {
             new HelplineNumbersDialog(context, (ContextSelectionListener) context, hospital.getHospitalPhoneNumbersList()).show();
         } else {
-            view.showStrings(new ArrayList<>());
+            view.showInquiryDialog(new ArrayList<>());
         }
     }
 
@@ -97,7 +97,7 @@ public class HospitalProfilePresenter extends ServerResponse implements InquiryR
         if (context == null) return;
         switch (response.getRequestCode()) {
             case 95:
-                view.showStringsEmpty();
+                view.hideContent();
                 view.showTryAgainButton();
                 view.showNoInternetMessage(R.string.failed_to_connect);
                 break;
@@ -119,19 +119,19 @@ public class HospitalProfilePresenter extends ServerResponse implements InquiryR
                 HospitalDetailServerResponse detail = (HospitalDetailServerResponse) response;
                 if ("Success!".equals(response.getReturn_status()) && detail.getData() != null) {
                     hospital = detail.getData();
-                    view.clearStrings();
-                    view.showStringsError();
-                    view.appendStrings(hospital.getPictures());
-                    view.showStringsSuccess();
-                    view.showStringsRetry();
+                    view.hideLoading();
+                    view.showHospitalHeader();
+                    view.showHospitalPictures(hospital.getPictures());
+                    view.showProfileSections();
+                    view.addDoctorsFragment();
                 } else {
-                    view.showStringsEmpty();
+                    view.hideContent();
                     view.showAPIError(response.getMessage());
                 }
                 break;
             case 106:
                 if ("Success!".equals(response.getReturn_status())) {
-                    view.showStringItems();
+                    view.showThankYouDialog();
                 } else {
                     Toast.makeText(context, response.getMessage(), Toast.LENGTH_SHORT).show();
                 }

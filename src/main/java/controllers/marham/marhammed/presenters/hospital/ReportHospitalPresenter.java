@@ -79,11 +79,11 @@ public class ReportHospitalPresenter extends ServerResponse implements ServerRes
      */
     public boolean validateInput() {
         if (!AppUtils.getInstance().isValidPhone(phoneNumber)) {
-            view.showSearchText(context.getString(R.string.invalid_phone_number));
+            view.setPhoneError(context.getString(R.string.invalid_phone_number));
             return false;
         }
         if (optionOne != 1 && optionTwo != 1 && optionThree != 1) {
-            view.showSearchMessage(context.getString(R.string.please_select_any_one_check_box));
+            view.showMessage(context.getString(R.string.please_select_any_one_check_box));
             return false;
         }
         return true;
@@ -116,7 +116,7 @@ public class ReportHospitalPresenter extends ServerResponse implements ServerRes
         if (context == null || response.getRequestCode() != 97 || dismissed) return;
         view.stopAPICallLoader(context);
         if ("Success!".equals(response.getReturn_status())) {
-            view.showSearchMessage(response.getMessage());
+            view.showMessage(response.getMessage());
             ((Activity) context).finish();
         } else {
             view.showAPIError(response.getMessage());

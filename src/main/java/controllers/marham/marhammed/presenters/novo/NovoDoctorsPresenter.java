@@ -93,7 +93,7 @@ public class NovoDoctorsPresenter implements ServerResponse2Listener {
      * The query map is empty, so the request carries no filters.
      */
     public void loadDoctors() {
-        view.showDoctorsError();
+        view.showDoctorsLoading();
         MarhamApiClient apiClient = new MarhamApiClient(context);
         HashMap<String, String> query = new HashMap<>();
         apiClient.fetchNovoDoctors(query).enqueue(callback = new ServerResponse2Callback<>(this, context, 132));
@@ -116,7 +116,7 @@ public class NovoDoctorsPresenter implements ServerResponse2Listener {
     public void onFailure(ServerResponse2 response) {
         switch (response.getRequestCode()) {
             case 132:
-                view.clearDoctors();
+                view.showDoctorsRetry();
                 Toast.makeText(context, response.getMessage(), Toast.LENGTH_SHORT).show();
                 break;
             // A failed tracking call only logs; the screen is untouched.
@@ -135,7 +135,7 @@ public class NovoDoctorsPresenter implements ServerResponse2Listener {
                     return;
                 }
                 if (response.isSuccess()) {
-                    view.showDoctorsEmpty();
+                    view.showDoctorsList();
                     NovoDoctorsServerResponse doctorsResponse = (NovoDoctorsServerResponse) response;
                     // Clearing first makes repeated loads replace the list rather than append to
                     // it.
@@ -143,7 +143,7 @@ public class NovoDoctorsPresenter implements ServerResponse2Listener {
                     doctors.addAll(doctorsResponse.data());
                     view.showDoctorInfo(doctors);
                 } else {
-                    view.hideLoadingDoctors();
+                    view.hideDoctorsSection();
                 }
                 break;
 

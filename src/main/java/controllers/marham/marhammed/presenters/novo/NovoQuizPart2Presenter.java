@@ -46,29 +46,29 @@ public class NovoQuizPart2Presenter implements ServerResponse2Callback {
         boolean dataAreValid = false;
             if (loseWeight != null && !loseWeight.isEmpty()) {
                 dataAreValid = true;
-                presenter.showSubtitle();
+                presenter.resetWeightLossHeading();
             } else {
                 // The styled range covers only the appended "*". For example, a 10-character
                 // prompt becomes 11 characters and the range is 10 to 11.
                 String loseWeightHint = context.getResources().getString(R.string.how_much_weight_do_you_want_to_lose) + "*";
-                presenter.showDescription(FontHelper.getInstance().styleTwoToneText(loseWeightHint, loseWeightHint.length() - 1, loseWeightHint.length()));
+                presenter.setWeightLossHeading(FontHelper.getInstance().styleTwoToneText(loseWeightHint, loseWeightHint.length() - 1, loseWeightHint.length()));
             }
 
             if (loseWeightTime != null && !loseWeightTime.isEmpty()) {
-                presenter.hideDescription();
+                presenter.resetTimeHeading();
             } else {
                 String timeValueInvalidTitle = context.getResources().getString(R.string.how_much_time_you_have_got) + "*";
-                presenter.showTitle(FontHelper.getInstance().styleTwoToneText(timeValueInvalidTitle, timeValueInvalidTitle.length() - 1, timeValueInvalidTitle.length()));
+                presenter.setTimeHeading(FontHelper.getInstance().styleTwoToneText(timeValueInvalidTitle, timeValueInvalidTitle.length() - 1, timeValueInvalidTitle.length()));
                 // Clears the flag set by the first check, so a filled first answer cannot mask a
                 // missing second or third one.
                 dataAreValid = false;
             }
 
             if (preferredWay != null && !preferredWay.isEmpty()) {
-                presenter.hideFooter();
+                presenter.resetStrategyHeading();
             } else {
                 String preferWayHint = context.getResources().getString(R.string.how_would_you_prefer_to_lose_weight) + "*";
-                presenter.showFooter(FontHelper.getInstance().styleTwoToneText(preferWayHint, preferWayHint.length() - 1, preferWayHint.length()));
+                presenter.setStrategyHeading(FontHelper.getInstance().styleTwoToneText(preferWayHint, preferWayHint.length() - 1, preferWayHint.length()));
                 dataAreValid = false;
             }
 
@@ -78,7 +78,7 @@ public class NovoQuizPart2Presenter implements ServerResponse2Callback {
     public void submitQuiz(String patientName, String patientPhone, String patientGender, String patientWeight, String patientFeet, String patientInches, String lossWeight, String timeWeightLose, String preferLoseWeight) {
         // The header is hidden while the request runs. Both callbacks for code 125 show it again,
         // whatever the outcome.
-        presenter.hideHeader();
+        presenter.showLoading();
         MarhamApiClient apiClient = new MarhamApiClient("", 1, context);
 
         HashMap<String, String> apiMap = new HashMap<>();
@@ -161,7 +161,7 @@ public class NovoQuizPart2Presenter implements ServerResponse2Callback {
     @Override
     public void onFailure(ServerResponse2 response) {
         if (response.getRequestCode() == 125) {
-            presenter.showHeader();
+            presenter.hideLoading();
             Toast.makeText(context, response.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
@@ -176,11 +176,11 @@ public class NovoQuizPart2Presenter implements ServerResponse2Callback {
             // Only the exact text "Success!" counts as success. Any other status restores the
             // header and shows the server message.
             if (response.getReturn_status().equals("Success!")) {
-                presenter.showHeader();
-                presenter.hideTitle();
+                presenter.hideLoading();
+                presenter.openBmiCalculator();
 
             } else {
-                presenter.showHeader();
+                presenter.hideLoading();
 
                 Toast.makeText(context, response.getMessage(), Toast.LENGTH_LONG).show();
             }

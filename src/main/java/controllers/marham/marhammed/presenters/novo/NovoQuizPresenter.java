@@ -88,43 +88,43 @@ public class NovoQuizPresenter  {
             // The label gets "*" appended and is styled from character 6 to the end. The offset
             // depends on the label's wording and length.
             String gender_required = context.getResources().getString(R.string.gender) + "*";
-            view.showDiscountedPrice(FontHelper.getInstance().styleTwoToneText(gender_required,
+            view.setGenderHeading(FontHelper.getInstance().styleTwoToneText(gender_required,
                     6, gender_required.length()));
         } else {
             this.gender=gender;
-            view.showPriceError();
+            view.resetGenderHeading();
         }
         if (weightText == null || weightText.isEmpty()) {
             valid = false;
             String weight_required = context.getResources().getString(R.string.weight_kg) + "*";
             // Styled from character 11 to the end of the weight label plus "*".
-            view.showPriceNote(FontHelper.getInstance().styleTwoToneText(weight_required,
+            view.setWeightHeading(FontHelper.getInstance().styleTwoToneText(weight_required,
                     11, weight_required.length()));
         } else {
             weight=weightText;
-            view.hidePrice();
+            view.resetWeightHeading();
         }
         if (secondaryWeightText == null || secondaryWeightText.isEmpty()) {
             valid = false;
             // Uses the same weight_kg label and offset 11 as the weight field.
             String ideal_weight_required = context.getResources().getString(R.string.weight_kg) + "*";
-            view.showOriginalPrice(FontHelper.getInstance().styleTwoToneText(ideal_weight_required,
+            view.setHeightHeading(FontHelper.getInstance().styleTwoToneText(ideal_weight_required,
                     11, ideal_weight_required.length()));
         } else {
             secondaryWeight=secondaryWeightText;
-            view.clearPrice();
+            view.resetHeightHeading();
         }
         if (heightValue == null || heightValue.isEmpty()) {
             valid = false;
-            // Height shares showOriginalPrice and clearPrice with the secondary weight, so a
+            // Height shares setHeightHeading and resetHeightHeading with the secondary weight, so a
             // filled height clears only when the secondary weight is filled as well.
             String ideal_weight_required = context.getResources().getString(R.string.height_simple) + "*";
-            view.showOriginalPrice(FontHelper.getInstance().styleTwoToneText(ideal_weight_required,
+            view.setHeightHeading(FontHelper.getInstance().styleTwoToneText(ideal_weight_required,
                     6, ideal_weight_required.length()));
         } else {
             this.heightValue=heightValue;
             if (secondaryWeightText != null && !secondaryWeightText.isEmpty()) {
-                view.clearPrice();
+                view.resetHeightHeading();
             }
         }
         return valid;

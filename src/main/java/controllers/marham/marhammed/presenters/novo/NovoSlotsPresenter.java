@@ -70,15 +70,15 @@ public class NovoSlotsPresenter implements ServerResponse2Listener {
                 addTimeSlots(availableSlots.getTimeSlots());
            if(!availableSlots.getDoctors().isEmpty()) {
                addDoctors(availableSlots.getDoctors());
-           }else {view.showSubscriptionError();}
+           }else {view.showNoDoctors();}
             } else {
 
                 Toast.makeText(context, "No time slots are available, please check back later", Toast.LENGTH_LONG).show();
-               view.hideDoctorList();
+               view.showNoTimeSlots();
             }
         } else {
             Toast.makeText(context, "No days are available, please check back later", Toast.LENGTH_LONG).show();
-            view.onSubscribeClicked();
+            view.setViewsAfterCallingAPI();
 
         }
 
@@ -243,8 +243,8 @@ public boolean hasDoctors(){
         timeSlots.clear();
         doctors.clear();
         selectDay(selected);
-        view.showNoDays();
-        view.hideTimeSlots();
+        view.refreshDays();
+        view.refreshTimeSlots();
 
         loadSlots(selectedDate, null);
     }
@@ -255,7 +255,7 @@ public boolean hasDoctors(){
     public void onTimeSlotSelected(int slot) {
         doctors.clear();
         selectTimeSlot(slot);
-        view.hideTimeSlots();
+        view.refreshTimeSlots();
         loadSlots(selectedDate, selectedSlot);
 
     }
@@ -270,7 +270,7 @@ public boolean hasDoctors(){
     public void onFailure(ServerResponse2 response) {
         // Every failure resets the subscribe state first, then toasts the server message for the
         // known codes.
-        view.onSubscribeClicked();
+        view.setViewsAfterCallingAPI();
         switch (response.getRequestCode()) {
             case 127:
                 Toast.makeText(context, response.getMessage(), Toast.LENGTH_LONG).show();
@@ -290,41 +290,41 @@ public boolean hasDoctors(){
         switch (response.getRequestCode()) {
             case 127:
                 if (response.isSuccess()) {
-                    view.onSubscribeClicked();
+                    view.setViewsAfterCallingAPI();
                     Toast.makeText(context, "Novo Subscription Booked", Toast.LENGTH_LONG).show();
                     subscribed = true;
                     // Kept so later calls can rebook it, and so the 128 success path can show it.
                     subscription = ((NovoSubscriptionBookedServerResponse) response).getData();
                     AppUtils.getInstance().logFacebookValueEvent(context, "novo_lead", String.valueOf(subscription.getMarhamReferralAmount()), subscription.getOrderId(), "product");
 
-                    view.showSubscription(subscription);
+                    view.openSubscriptionPayment(subscription);
                 } else {
-                    view.onSubscribeClicked();
+                    view.setViewsAfterCallingAPI();
                     Toast.makeText(context, response.getMessage(), Toast.LENGTH_LONG).show();
                 }
                 break;
             case 126:
 
                 if (response.isSuccess()) {
-                    view.onSubscribeClicked();
+                    view.setViewsAfterCallingAPI();
                     // Stored in the field because addTimeSlots reads it from there.
                     availableSlots = ((AllAvailableNovoSlotsServerResponse) response).getData();
 
                     showAvailableSlots(availableSlots);
                 } else {
-                    view.onSubscribeClicked();
+                    view.setViewsAfterCallingAPI();
                     Toast.makeText(context, "Subscriptions slots are not available, please check select another", Toast.LENGTH_LONG).show();
                 }
                 break;
             case 128:
                 if (response.isSuccess()) {
-                    view.onSubscribeClicked();
+                    view.setViewsAfterCallingAPI();
                     subscribed = true;
                     // Shows the subscription stored from the first booking, not data from this
                     // reply.
-                    view.showSubscription(subscription);
+                    view.openSubscriptionPayment(subscription);
                 } else {
-                    view.onSubscribeClicked();
+                    view.setViewsAfterCallingAPI();
                     Toast.makeText(context, response.getMessage(), Toast.LENGTH_LONG).show();
                 }
                 break;

@@ -64,7 +64,7 @@ public class SubscriptionPlansPresenter implements ServerResponse2Callback {
         if (response.getRequestCode() == 129) {
             screen.hideLoadingPlans();
             Toast.makeText(host.getContext(), response.getMessage(), Toast.LENGTH_LONG).show();
-            screen.showPlansEmpty();
+            screen.dismissSheet();
 
         }
     }
@@ -88,7 +88,7 @@ public class SubscriptionPlansPresenter implements ServerResponse2Callback {
             } else {
                 screen.hideLoadingPlans();
                 Toast.makeText(host.getContext(), response.getMessage(), Toast.LENGTH_LONG).show();
-                screen.showPlansEmpty();
+                screen.dismissSheet();
 
             }
 

@@ -38,7 +38,7 @@ public class PatientRecordSummaryPresenter extends ServerResponse implements Ser
      * read.
      */
     public void loadPatientRecord() {
-        view.submitForm();
+        view.showRecordsLoading();
 
         HashMap<String, String> paramsMap = new HashMap<>();
         paramsMap.put("patientId", appointment.getPatientID());
@@ -91,13 +91,13 @@ public class PatientRecordSummaryPresenter extends ServerResponse implements Ser
                 // Success is an exact match against the shared RETURN_STATUS constant.
                 if (response.getReturn_status().equals(AppConstants.getInstance().RETURN_STATUS)) {
 
-                    view.resetForm();
+                    view.showRecordsList();
                     AppointmentsWrapperResponse appointmentWrapper = (AppointmentsWrapperResponse) response;
                     view.showFormResult(appointmentWrapper.getAppointments());
                 } else {
                     AppointmentsWrapperResponse appointmentWrapper = (AppointmentsWrapperResponse) response;
                     view.showAPIError(R.string.unexpected_error);
-                    view.showFormLoading();
+                    view.showTryAgain();
                 }
 
             }

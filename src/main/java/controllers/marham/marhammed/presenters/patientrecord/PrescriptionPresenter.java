@@ -73,7 +73,7 @@ public class PrescriptionPresenter implements ServerResponseCallback {
             // handling, without resetting views first.
             case 5: {
                 Toast.makeText(context, response.getMessage(), Toast.LENGTH_SHORT).show();
-                view.onSummaryRetry();
+                view.showSummaryUnavailable();
             }
             break;
         }
@@ -88,7 +88,7 @@ public class PrescriptionPresenter implements ServerResponseCallback {
                 if (response.getReturn_status().equals("Success!")) {
                     view.setViewsAfterCallingApi();
                     Toast.makeText(context, response.getMessage(), Toast.LENGTH_SHORT).show();
-                    view.hideSummaryProgress();
+                    view.hideHomeSampleButton();
                 } else {
                     view.setViewsAfterCallingApi();
                     Toast.makeText(context, response.getMessage(), Toast.LENGTH_SHORT).show();
@@ -101,7 +101,7 @@ public class PrescriptionPresenter implements ServerResponseCallback {
                 if (response.getReturn_status().equals("Success!")) {
                     view.setViewsAfterCallingApi();
                     Toast.makeText(context, response.getMessage(), Toast.LENGTH_SHORT).show();
-                    view.showSummaryProgress();
+                    view.hideMedicineDeliveryButton();
                 } else {
                     view.setViewsAfterCallingApi();
                     Toast.makeText(context, response.getMessage(), Toast.LENGTH_SHORT).show();

@@ -154,7 +154,7 @@ public class ClaimStatusPresenter implements ServerResponse2Callback {
             }
             break;
             case 148: {
-                view.showClaimEmpty();
+                view.showTryAgainLayout();
             }
             break;
         }

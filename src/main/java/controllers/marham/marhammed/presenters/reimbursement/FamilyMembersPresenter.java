@@ -134,7 +134,7 @@ public class FamilyMembersPresenter implements ServerResponse2Callback {
 
 
 
-            view.selectRadioButton(radioBtn);
+            view.addMemberRadioButton(radioBtn);
         }
     }
 
@@ -170,7 +170,7 @@ public class FamilyMembersPresenter implements ServerResponse2Callback {
 
                 }
                 // Called before any new radio buttons are added.
-                view.clearRadioSelection();
+                view.showSheetHeader();
 
                 showFamilyMembers();
                 break;

@@ -141,7 +141,7 @@ public class DashboardPresenter implements ServerResponseCallback {
         // The spinner appears only when nothing is cached, so a refresh keeps the current list on
         // screen.
         if (isRecentSearchesEmpty()) {
-            mView.showDiseasesError();
+            mView.showRecentSearchesLoading();
         }
 
         ApiClient mApiClient = new ApiClient(context);
@@ -160,14 +160,14 @@ public class DashboardPresenter implements ServerResponseCallback {
     }
 
     public void fetchCommonSymptoms() {
-        mView.showDiseasesLoading();
+        mView.showCommonSymptomsLoading();
         ApiClient mApiClient = new ApiClient(context);
         HashMap<String, String> params = new HashMap<>();
         mApiClient.getCommonSymptoms(params).enqueue(responseCallback = new ResponseCallback<>(this, context, 118));
     }
 
     public void fetchTopSpecialities() {
-        mView.showDoctorsError();
+        mView.showTopSpecialitiesLoading();
         ApiClient mApiClient = new ApiClient();
         HashMap<String, String> params = new HashMap<>();
         params.put(context.getString(R.string.top_only), "1");
@@ -201,7 +201,7 @@ public class DashboardPresenter implements ServerResponseCallback {
 
 
     public void fetchTopDiseases() {
-        mView.showSymptomsLoading();
+        mView.showTopDiseasesLoading();
         ApiClient mApiClient = new ApiClient();
         HashMap<String, String> params = new HashMap<>();
         params.put(context.getString(R.string.top_only), "1");
@@ -226,7 +226,7 @@ public class DashboardPresenter implements ServerResponseCallback {
                     // This is checked before the list is replaced, so "loaded" fires only when the
                     // list goes from empty to filled.
                     if (isRecentSearchesEmpty()) {
-                        mView.showSearchSuccess();
+                        mView.showRecentSearchesList();
                     }
                     RecentSearchesServerResponse r = ((RecentSearchesServerResponse) response);
                     recentSearches.clear();
@@ -235,7 +235,7 @@ public class DashboardPresenter implements ServerResponseCallback {
                 } else {
                     // The error state is shown only when there is nothing cached to fall back on.
                     if (isRecentSearchesEmpty()) {
-                        mView.hideDoctorsLoading();
+                        mView.showRecentSearchesRetry();
                     }
                 }
                 break;
@@ -245,7 +245,7 @@ public class DashboardPresenter implements ServerResponseCallback {
                     return;
                 }
                 if (response.getReturn_status().equals("Success!")) {
-                    mView.showNoDiseases();
+                    mView.showTopSpecialitiesList();
 
                     NewAllSpecialitiesServerResponse r = ((NewAllSpecialitiesServerResponse) response);
                     specialities.clear();
@@ -265,7 +265,7 @@ public class DashboardPresenter implements ServerResponseCallback {
                     return;
                 }
                 if (response.getReturn_status().equals("Success!")) {
-                    mView.showNoDoctors();
+                    mView.showCommonSymptomsList();
                     CommonSymtompsServerResponse r = ((CommonSymtompsServerResponse) response);
                     commonSymtomps.clear();
                     commonSymtomps.addAll(r.getData());
@@ -274,7 +274,7 @@ public class DashboardPresenter implements ServerResponseCallback {
                     commonSymtomps.add(new CommonSymtomp());
                     mView.showCommonSymptoms(commonSymtomps);
                 } else {
-                    mView.showDoctorsLoading();
+                    mView.showCommonSymptomsRetry();
                 }
                 break;
             case 120:
@@ -282,13 +282,13 @@ public class DashboardPresenter implements ServerResponseCallback {
                     return;
                 }
                 if (response.getReturn_status().equals("Success!")) {
-                    mView.showNoSearchResults();
+                    mView.showTopDoctorsList();
                     TopDoctorServerResponse topDoctorsResponse = (TopDoctorServerResponse) response;
                     topDoctors.clear();
                     topDoctors.addAll(topDoctorsResponse.getData());
                     mView.showDoctors(topDoctors);
                 } else {
-                    mView.showSearchEmpty();
+                    mView.showTopDoctorsRetry();
                 }
                 break;
             case 10:
@@ -296,7 +296,7 @@ public class DashboardPresenter implements ServerResponseCallback {
                     return;
                 }
                 if (response.getReturn_status().equals("Success!")) {
-                    mView.clearSearchHistory();
+                    mView.showTopDiseasesList();
                     DashboardDiseasesServerResponse r = ((DashboardDiseasesServerResponse) response);
                     diseases.clear();
                     diseases.addAll(r.getData());
@@ -305,7 +305,7 @@ public class DashboardPresenter implements ServerResponseCallback {
                     diseases.add(new Diseases());
                     mView.showDiseases(diseases);
                 } else {
-                    mView.showSearchLoading();
+                    mView.showTopDiseasesRetry();
                 }
                 break;
 
@@ -319,25 +319,25 @@ public class DashboardPresenter implements ServerResponseCallback {
                 // As in onSuccess, the failure view is used only when no recent searches are
                 // cached; the toast is shown regardless.
                 if (isRecentSearchesEmpty()) {
-                    mView.showNoSymptoms();
+                    mView.hideRecentSearchesSection();
                 }
                 Toast.makeText(context, response.getMessage(), Toast.LENGTH_SHORT).show();
                 break;
             case 119:
-                mView.hideSymptomsLoading();
+                mView.hideTopSpecialitiesSection();
                 Toast.makeText(context, response.getMessage(), Toast.LENGTH_SHORT).show();
 
                 break;
             case 118:
-                mView.hideDiseasesLoading();
+                mView.hideCommonSymptomsSection();
                 Toast.makeText(context, response.getMessage(), Toast.LENGTH_SHORT).show();
                 break;
             case 120:
-                mView.hideSearchLoading();
+                mView.hideTopDoctorsSection();
                 Toast.makeText(context, response.getMessage(), Toast.LENGTH_SHORT).show();
                 break;
             case 10:
-                mView.showSearchRetry();
+                mView.hideTopDiseasesSection();
                 Toast.makeText(context, response.getMessage(), Toast.LENGTH_SHORT).show();
                 break;
         }
@@ -502,7 +502,7 @@ public class DashboardPresenter implements ServerResponseCallback {
      * code 120.
      */
     public void fetchTopDoctors() {
-        mView.hideRecentSearches();
+        mView.showTopDoctorsLoading();
         ApiClient mApiClient = new ApiClient(context);
         HashMap<String, String> params = new HashMap<>();
         params.put(context.getString(R.string.CITY), FileHelper.getInstance().getUserSelectedCity(context));

@@ -148,17 +148,17 @@ public class DoctorListingPresenter
                 if (!filters.getNearByCheckApplied()) {
                     nearbyFilterState = "0";
                     setNearbyFlag(false);
-                    view.selectListingItem(0);
+                    view.selectTab(0);
                 } else {
                     nearbyFilterState = "1";
                     setNearbyFlag(true);
-                    view.selectListingItem(1);
+                    view.selectTab(1);
                 }
             }
         } else {
             nearbyFilterState = "0";
             setNearbyFlag(false);
-            view.selectListingItem(0);
+            view.selectTab(0);
         }
     }
 
@@ -179,18 +179,18 @@ public class DoctorListingPresenter
     public void setNearbyTabSelected(boolean checked) {
         if (checked) {
             // The nearby flag is only switched on here when the current listing is empty.
-            if (view.isListingEmpty()) nearbyActive = true;
+            if (view.hasLocationPermission()) nearbyActive = true;
             if (nearbyFirstPage) {
-                view.hideListingLoading();
-                view.showListingError();
-                view.showListingEmpty();
+                view.showListingLoading();
+                view.showNearbyWaitMessage();
+                view.requestLocation();
             } else {
                 view.showFilteredListing(getNearbyListings());
             }
         } else {
             nearbyActive = false;
             if (allFirstPage) {
-                view.showListingRetry();
+                view.reloadListing();
             } else {
                 view.showFilteredListing(getAllListings());
             }
@@ -233,14 +233,14 @@ public class DoctorListingPresenter
         if (response.getRequestCode() == 98) {
             onNoRecords();
         } else {
-            view.appendListing(doctorListings);
+            view.setListing(doctorListings);
         }
         AppUtils.getInstance().showApiError(view, context);
     }
 
     private void onNoRecords() {
         requestInFlight = false;
-        view.clearListing();
+        view.showNoResults();
     }
 
     // ── Private Helpers ──
@@ -327,7 +327,7 @@ public class DoctorListingPresenter
                     setAllListings(data.listingData);
                 }
                 doctorListings.addAll(data.listingData);
-                view.appendListing(doctorListings);
+                view.setListing(doctorListings);
             } else {
                 removeLoadingItem();
                 doctorListings.addAll(data.listingData);
@@ -342,25 +342,25 @@ public class DoctorListingPresenter
         // Relies on the placeholder from appendEmptyItem being the last element. On an empty list
         // this throws IndexOutOfBoundsException.
         doctorListings.remove(doctorListings.size() - 1);
-        view.showListing(doctorListings);
+        view.notifyListingItemRemoved(doctorListings);
     }
 
     private void handleAddResult(ServerResponse2 response) {
         if (response.isSuccess()) {
-            view.scrollListingToTop();
+            view.onDoctorAdded();
         } else {
             System.out.println("Api Failed");
-            view.appendListing(doctorListings);
+            view.setListing(doctorListings);
             AppUtils.getInstance().showApiError(view, context);
         }
     }
 
     private void handleDeleteResult(ServerResponse2 response) {
         if (response.isSuccess()) {
-            view.showListingProgress();
+            view.onDoctorRemoved();
         } else {
             System.out.println("Api Failed");
-            view.appendListing(doctorListings);
+            view.setListing(doctorListings);
             AppUtils.getInstance().showApiError(view, context);
         }
     }

@@ -98,7 +98,7 @@ public class ShareDoctorWithFnFPresenter extends ServerResponse implements Serve
 
             case 156:
                if (errorHandlingResponse.isSuccess()){
-                   view.showFnfLoading();
+                   view.showDoctorRecommended();
                }
                 break;
         }

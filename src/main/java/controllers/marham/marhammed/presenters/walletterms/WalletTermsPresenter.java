@@ -37,7 +37,7 @@ public class WalletTermsPresenter implements ServerResponseCallback {
         // Replies with any other request code are ignored. On failure the progress indicator is
         // only hidden.
         if (requestCode == 2) {
-            view.hideProgress();
+            view.showTryAgainLayout();
         }
     }
 
@@ -48,7 +48,7 @@ public class WalletTermsPresenter implements ServerResponseCallback {
             // Only the exact status "Success!" shows the terms. The cast below depends on that
             // reply being the wallet terms response.
             if (successResponse.getReturn_status().equals("Success!")) {
-                view.showProgress();
+                view.showTermsContent();
                 WalletTermAndConditionServerResponse response = (WalletTermAndConditionServerResponse) successResponse;
                 view.showTermsAndConditions(response.getData());
             }

@@ -65,7 +65,7 @@ public class SubscriptionPlansSheet extends BottomSheetDialogFragment implements
             // order as the one handed to the adapter, or a tap picks the wrong plan or goes out of
             // range.
             NovoSubscriptionPlan plan= presenter.getPlans().get(position);
-            presenter.getPlanView().showPlan(plan);
+            presenter.getPlanView().bookSlotWithPlan(plan);
 
 
             Bundle bundle=new Bundle();
@@ -90,7 +90,7 @@ public class SubscriptionPlansSheet extends BottomSheetDialogFragment implements
      * With no plans to offer, the sheet closes rather than showing an empty list.
      */
     @Override
-    public void showPlansEmpty() {
+    public void dismissSheet() {
         this.dismiss();
     }
 

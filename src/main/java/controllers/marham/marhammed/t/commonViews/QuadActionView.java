@@ -8,12 +8,12 @@ import controllers.marham.marhammed.contracts.BaseView;
  */
 public interface QuadActionView extends BaseView {
 
-    void showOptionOne();
+    void showVaccinationsLoading();
 
-    void showOptionTwo();
+    void hideVaccinations();
 
-    void showOptionThree();
+    void showVaccinationsRetry();
 
-    void showOptionFour();
+    void showVaccinations();
 
 }

@@ -7,10 +7,10 @@ import controllers.marham.marhammed.contracts.BaseView;
  */
 public interface ThreeActionView extends BaseView {
 
-    void showFirstStep();
+    void showEmptyState();
 
-    void showSecondStep();
+    void showLoadingState();
 
-    void showThirdStep();
+    void showRetryState();
 
 }

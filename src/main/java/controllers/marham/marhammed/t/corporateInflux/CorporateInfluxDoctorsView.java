@@ -17,11 +17,11 @@ public interface CorporateInfluxDoctorsView {
      */
     void showDoctors(ArrayList<CorporateInfluxDoctors> corporateInfluxSpecialityData);
 
-    void showNoDoctors();
+    void showDoctorsLoading();
 
-    void showLoading();
+    void showContent();
 
-    void hideLoading();
+    void showProgress();
 
     void showSpecialities(List<CorporateInfluxSpecialityData> corporateInfluxSpecialityData);
 
@@ -29,6 +29,6 @@ public interface CorporateInfluxDoctorsView {
 
     void insertItemRecyclerView(List<CorporateInfluxDoctors> list);
 
-    void insertDoctorsAt(List<CorporateInfluxDoctors> list, int index);
+    void setDoctorList(List<CorporateInfluxDoctors> list, int index);
 
 }

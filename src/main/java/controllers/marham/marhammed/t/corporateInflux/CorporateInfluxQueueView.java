@@ -11,53 +11,53 @@ import controllers.marham.marhammed.contracts.BaseView;
 import java.util.List;
 
 /**
- * Queue callbacks and speciality callbacks share one view. showLoading and hideLoading are a
- * separate pair from showQueueLoading and hideQueueLoading, so the implementer keeps the two
+ * Queue callbacks and speciality callbacks share one view. hideProgressAndList and showProgressAndList are a
+ * separate pair from selectSavedTimePosition and showQueueFullDialog, so the implementer keeps the two
  * apart.
  */
 public interface CorporateInfluxQueueView extends BaseView {
 
-    void showQueueLoading();
+    void selectSavedTimePosition();
 
-    void showQueueCancelled(CorporateInfluxQueueManagementData corporateInfluxQueueManagementData);
+    void startQueueCountdown(CorporateInfluxQueueManagementData corporateInfluxQueueManagementData);
 
-    void showQueueStarted(CorporateInfluxQueueManagementData corporateInfluxQueueManagementData);
+    void showConsultationDelayedDialog(CorporateInfluxQueueManagementData corporateInfluxQueueManagementData);
 
-    void showQueueUpdated(CorporateInfluxQueueManagementData corporateInfluxQueueManagementData);
+    void showDoctorOccupiedDialog(CorporateInfluxQueueManagementData corporateInfluxQueueManagementData);
 
-    void showQueueFinished();
+    void showCancelTokenConfirmDialog();
 
     void showQueueMessage(String message);
 
-    void showQueueEmpty();
+    void selectPatientToken();
 
-    void showQueueError(String message);
+    void showRemainingTime(String message);
 
-    void showQueueRejected(CorporateInfluxQueueManagementData corporateInfluxQueueManagementData);
+    void selectSavedDefaultPosition(CorporateInfluxQueueManagementData corporateInfluxQueueManagementData);
 
-    void showQueuePaused(CorporateInfluxQueueManagementData corporateInfluxQueueManagementData);
+    void selectSavedPatientPosition(CorporateInfluxQueueManagementData corporateInfluxQueueManagementData);
 
     void showQueueAppointment(Appointment appointmentDetail);
 
-    void showQueueDeleted(CorporateInfluxQueueManagementData corporateInfluxQueueManagementData);
+    void showWaitForTurnDialog(CorporateInfluxQueueManagementData corporateInfluxQueueManagementData);
 
     /**
      * The view receives the CountDownTimer object itself, so it holds the timer and can cancel it
      * through the standard Android API.
      */
-    void startQueueTimer(CountDownTimer countDownTimer);
+    void cancelQueueTimer(CountDownTimer countDownTimer);
 
-    void hideQueueLoading();
+    void showQueueFullDialog();
 
     void showSpecialities(List<CorporateInfluxSpecialityData> corporateInfluxSpecialityData);
 
-    void showNoSpecialities();
+    void reloadData();
 
-    void showSpecialityError(String message);
+    void showNoDoctorAvailableDialog(String message);
 
-    void showLoading();
+    void hideProgressAndList();
 
-    void hideLoading();
+    void showProgressAndList();
 
     void showUserDetail(RetailUserDetailResponse retailUserDetailResponse);
 

@@ -11,33 +11,33 @@ public interface DoctorListingView extends BaseView {
     void refreshListing(List<ListingData> listingData);
 
     /**
-     * appendListing and showFilteredListing require an ArrayList, while refreshListing and
-     * showListing accept any List.
+     * setListing and showFilteredListing require an ArrayList, while refreshListing and
+     * notifyListingItemRemoved accept any List.
      */
-    void appendListing(ArrayList<ListingData> listingData);
+    void setListing(ArrayList<ListingData> listingData);
 
-    void clearListing();
+    void showNoResults();
 
-    void showListing(List<ListingData> listingData);
+    void notifyListingItemRemoved(List<ListingData> listingData);
 
-    void selectListingItem(int position);
+    void selectTab(int position);
 
-    void showListingEmpty();
+    void requestLocation();
 
-    void hideListingLoading();
+    void showListingLoading();
 
-    void showListingRetry();
+    void reloadListing();
 
-    void showListingError();
+    void showNearbyWaitMessage();
 
-    void showListingProgress();
+    void onDoctorRemoved();
 
     /**
      * The only query here. It returns state from the view rather than updating it.
      */
-    boolean isListingEmpty();
+    boolean hasLocationPermission();
 
-    void scrollListingToTop();
+    void onDoctorAdded();
 
     void showFilteredListing(ArrayList<ListingData> parcelableArrayList);
 

@@ -15,53 +15,53 @@ import java.util.List;
  */
 public interface DoctorSearchView {
 
-    void hideRecentSearches();
+    void showTopDoctorsLoading();
 
     void showRecentSearches(List<RecentSearch> result);
 
-    void showSearchRetry();
+    void hideTopDiseasesSection();
 
-    void showNoSearchResults();
+    void showTopDoctorsList();
 
-    void hideSearchLoading();
+    void hideTopDoctorsSection();
 
-    void showSearchLoading();
+    void showTopDiseasesRetry();
 
-    void clearSearchHistory();
+    void showTopDiseasesList();
 
     void showCommonSymptoms(List<CommonSymtomp> result);
 
-    void showNoSymptoms();
+    void hideRecentSearchesSection();
 
-    void hideSymptomsLoading();
+    void hideTopSpecialitiesSection();
 
-    void showSymptomsLoading();
+    void showTopDiseasesLoading();
 
-    void showDoctorsError();
+    void showTopSpecialitiesLoading();
 
     void showDiseases(List<Diseases> result);
 
-    void showDiseasesError();
+    void showRecentSearchesLoading();
 
     void showDoctors(List<DoctorInfo> result);
 
-    void showNoDoctors();
+    void showCommonSymptomsList();
 
-    void hideDoctorsLoading();
+    void showRecentSearchesRetry();
 
-    void showDoctorsLoading();
+    void showCommonSymptomsRetry();
 
-    void showNoDiseases();
+    void showTopSpecialitiesList();
 
-    void showDiseasesLoading();
+    void showCommonSymptomsLoading();
 
-    void hideDiseasesLoading();
+    void hideCommonSymptomsSection();
 
-    void showSearchEmpty();
+    void showTopDoctorsRetry();
 
     void showSpecialitiesError();
 
-    void showSearchSuccess();
+    void showRecentSearchesList();
 
     void showSpecialities(List<Speciality> result);
 }

@@ -15,17 +15,17 @@ public interface FnfBenefitsView extends BaseView {
     void showBenefitsLoading();
 
     /**
-     * showNoBenefits, showBenefitsEmpty, showBenefitsError and showBenefitsRetry are distinct
+     * showNoBenefits, showDoctorsRecommended, clearMembersAndFetchBenefits and onMemberDeleteFailed are distinct
      * callbacks, and each needs its own implementation.
      */
     void showNoBenefits();
 
-    void showBenefitsError();
+    void clearMembersAndFetchBenefits();
 
-    void showBenefitsEmpty();
+    void showDoctorsRecommended();
 
-    void showBenefitsRetry();
+    void onMemberDeleteFailed();
 
-    void hideBenefitsLoading();
+    void onMemberDeleted();
 
 }

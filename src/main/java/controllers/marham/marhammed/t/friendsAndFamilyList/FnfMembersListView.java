@@ -7,7 +7,7 @@ import java.util.List;
 
 public interface FnfMembersListView extends BaseView {
 
-    void showFnfLoading();
+    void showDoctorRecommended();
 
     void showFnfMembers(List<FnfMember> members);
 

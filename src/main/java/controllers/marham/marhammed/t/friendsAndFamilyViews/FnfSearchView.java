@@ -7,8 +7,8 @@ public interface FnfSearchView extends BaseView {
     /**
      * The search result arrives as a single String rather than a list.
      */
-    void showSearchResult(String data);
+    void showTermsAndConditions(String data);
 
-    void hideSearch();
+    void closeSheet();
 
 }

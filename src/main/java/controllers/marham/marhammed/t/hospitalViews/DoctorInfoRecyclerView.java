@@ -24,5 +24,5 @@ public interface DoctorInfoRecyclerView extends BaseView {
 
     void setViewsIfFailure();
 
-    void showDoctorInfoItems();
+    void showThankYouDialog();
 }

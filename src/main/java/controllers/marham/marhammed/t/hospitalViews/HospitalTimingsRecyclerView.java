@@ -5,7 +5,7 @@ import controllers.marham.marhammed.apiClient.dataModels.hospital.HospitalTiming
 import java.util.List;
 
 /**
- * Same methods as HospitalTimingsView plus showHospitalTimingItems and showHospitalEmpty. It
+ * Same methods as HospitalTimingsView plus showThankYouDialog and showFilterLoading. It
  * extends neither that interface nor BaseView.
  */
 public interface HospitalTimingsRecyclerView {
@@ -23,7 +23,7 @@ public interface HospitalTimingsRecyclerView {
 
     void setViewsIfFailure();
 
-    void showHospitalTimingItems();
+    void showThankYouDialog();
 
-    void showHospitalEmpty();
+    void showFilterLoading();
 }

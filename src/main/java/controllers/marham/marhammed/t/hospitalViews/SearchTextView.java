@@ -7,8 +7,8 @@ public interface SearchTextView extends BaseView {
     /**
      * Both the text and the message arrive as plain strings.
      */
-    void showSearchText(String text);
+    void setPhoneError(String text);
 
-    void showSearchMessage(String error);
+    void showMessage(String error);
 
 }

@@ -7,29 +7,29 @@ import java.util.List;
 
 public interface StringListView extends BaseView {
 
-    void showStrings(List<String> strings);
+    void showInquiryDialog(List<String> strings);
 
     /**
-     * Strings and their ids arrive as two separate lists. appendStrings, by contrast, needs an
+     * Strings and their ids arrive as two separate lists. showHospitalPictures, by contrast, needs an
      * ArrayList.
      */
     void showStringsWithIds(List<String> strings, List<Integer> stringsIdList);
 
-    void clearStrings();
+    void hideLoading();
 
-    void appendStrings(ArrayList<String> list);
+    void showHospitalPictures(ArrayList<String> list);
 
-    void showStringsEmpty();
+    void hideContent();
 
-    void hideStringsLoading();
+    void showContent();
 
-    void showStringsError();
+    void showHospitalHeader();
 
-    void showStringsRetry();
+    void addDoctorsFragment();
 
-    void showStringsSuccess();
+    void showProfileSections();
 
     void setViewsBeforeCallingAPI();
 
-    void showStringItems();
+    void showThankYouDialog();
 }

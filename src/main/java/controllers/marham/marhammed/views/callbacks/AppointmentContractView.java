@@ -10,28 +10,28 @@ public interface AppointmentContractView {
      * Does not extend BaseView, so progress, message and refresh methods are declared here
      * directly.
      */
-    void showAppointment(Appointment appointment);
+    void openWaitingArea(Appointment appointment);
 
-    void cancelAppointment(Appointment appointment);
+    void setPaymentSubmittedStatus(Appointment appointment);
 
     /**
      * Takes the appointment id and a flag rather than an Appointment object.
      */
     void updateStatus(int id, boolean vc);
 
-    void onNoData();
+    void showPhoneNumber();
 
-    void openAppointment(Appointment appointment);
+    void openPaymentThankYou(Appointment appointment);
 
-    void showMessage(String message);
+    void setVerificationId(String message);
 
-    void showToast(String message);
+    void setTimerText(String message);
 
     void showDialog(String note);
 
     void setViewsBeforeCallingAPI();
 
-    void hideProgress();
+    void sendPaymentSubmittedEvent();
 
     void onRefresh();
 

@@ -6,37 +6,37 @@ import controllers.marham.marhammed.apiClient.dataModels.Appointment;
 import controllers.marham.marhammed.contracts.BaseView;
 
 public interface AppointmentDetailContractView extends BaseView {
-    void onWaitingRoom();
+    void hidePromoProgress();
 
-    void onNext();
+    void showPromoNotApplied();
 
     void showPromoApplied();
 
-    void onCancel();
+    void hideBookingProgress();
 
-    void onLoadComplete();
+    void showPromoProgress();
 
-    void onPauseCall();
+    void uploadPictureOrOpenDashboard();
 
-    void onFinish();
+    void showBookingProgress();
 
     /**
-     * Takes a full Appointment, as do bindAppointment and showAppointment below.
+     * Takes a full Appointment, as do openPaymentMethods and openWaitingArea below.
      */
-    void showRescheduled(Appointment appointment);
+    void openThankYouScreen(Appointment appointment);
 
-    void dismissBottomSheet();
+    void showPromoCodeRequiredError();
 
-    void bindAppointment(Appointment appointment);
+    void openPaymentMethods(Appointment appointment);
 
-    void showNote(String note);
+    void showErrorMessage(String note);
 
-    void showAppointment(Appointment appointment);
+    void openWaitingArea(Appointment appointment);
 
     void showStatus(String status);
 
     /**
      * Takes an Android Bundle, so restored state is limited to what a Bundle can hold.
      */
-    void restoreState(Bundle savedInstanceState);
+    void fillEventBundle(Bundle savedInstanceState);
 }

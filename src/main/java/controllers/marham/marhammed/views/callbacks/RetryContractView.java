@@ -23,7 +23,7 @@ public interface RetryContractView extends BaseView {
     /**
      * dismiss retry dialog if retry is opened
      */
-    void dismissRetryDialog();
+    void showRetryState();
 
 
     /**

@@ -11,7 +11,7 @@ import java.util.List;
 public interface SharedReportsContractView extends BaseView {
     void showEmptyState();
 
-    void onDataLoaded();
+    void showNoReports();
 
     void setViewsAfterCallingApi();
 

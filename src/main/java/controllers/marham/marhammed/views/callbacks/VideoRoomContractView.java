@@ -11,14 +11,14 @@ public interface VideoRoomContractView extends BaseView {
     /**
      * Passes both a message and an int code, so the view can tell errors apart.
      */
-    void showCallError(String message, int code);
+    void showInstructionMessage(String message, int code);
 
     /**
      * The value is an int, so only whole units can be shown.
      */
-    void updateTimer(int min);
+    void setTimerColor(int min);
 
-    void onRefresh();
+    void stopRefreshing();
 
     void showVideoScreen();
 
@@ -30,5 +30,5 @@ public interface VideoRoomContractView extends BaseView {
 
     void onSuccess();
 
-    void onCallStarted();
+    void stopWaitingMessages();
 }

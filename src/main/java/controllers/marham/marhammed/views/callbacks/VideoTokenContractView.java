@@ -4,7 +4,7 @@ import controllers.marham.marhammed.apiClient.apiResponse.VCToken;
 import controllers.marham.marhammed.contracts.BaseView;
 
 public interface VideoTokenContractView extends BaseView {
-    void onCallEnded();
+    void showWaitedTooLong();
 
     /**
      * Uses VCToken, not the TokenAndRoomServerResponse type taken by the room and shared-reports
@@ -14,11 +14,11 @@ public interface VideoTokenContractView extends BaseView {
 
     void setViewsBeforeCallingAPI();
 
-    void onRefresh();
+    void stopRefreshingOnError();
 
     void showVideoScreen();
 
-    void onCallStarted();
+    void stopRefreshingOnFailure();
 
-    void onSuccess();
+    void stopRefreshing();
 }

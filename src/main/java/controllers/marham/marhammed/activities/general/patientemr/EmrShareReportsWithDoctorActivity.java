@@ -190,7 +190,7 @@ public class EmrShareReportsWithDoctorActivity extends BaseActivity implements D
     }
 
     @Override
-    public void onDoctorsEmpty() {
+    public void hideSharingProgress() {
         views.getParentLayout().setVisibility(View.VISIBLE);
         views.getProgressBarLayout().setVisibility(View.GONE);
         views.getShareReportButton().setVisibility(View.VISIBLE);
@@ -200,12 +200,12 @@ public class EmrShareReportsWithDoctorActivity extends BaseActivity implements D
      * The filtered list passed in is ignored, and the shared doctors are loaded again instead.
      */
     @Override
-    public void onDoctorsFiltered(List<DoctorInfo> filteredDoctors) {
+    public void reloadSharedDoctors(List<DoctorInfo> filteredDoctors) {
         presenter.loadSharedDoctors();
     }
 
     @Override
-    public void onFavoriteToggled(boolean isFavorite) {
+    public void showAlreadySharedWithText(boolean isFavorite) {
             if (isFavorite) {
                 views.getAlreadySharedWithText().setVisibility(View.VISIBLE);
             } else {
@@ -218,7 +218,7 @@ public class EmrShareReportsWithDoctorActivity extends BaseActivity implements D
      * Hides the content and the share button and shows the full-screen progress layout.
      */
     @Override
-    public void showSearchEmpty() {
+    public void showSharingProgress() {
         views.getTryAgainLayout().setVisibility(View.GONE);
         views.getParentLayout().setVisibility(View.GONE);
         views.getShareReportButton().setVisibility(View.GONE);
@@ -226,7 +226,7 @@ public class EmrShareReportsWithDoctorActivity extends BaseActivity implements D
     }
 
     @Override
-    public void hideSearch() {
+    public void showSharedSuccessDialog() {
         // Showing a Dialog on an activity that is finishing can fail with a window error, so the
         // dialog is skipped then.
         if (!isFinishing()) {
@@ -260,14 +260,14 @@ public class EmrShareReportsWithDoctorActivity extends BaseActivity implements D
     }
 
     @Override
-    public void showFilterDialog() {
+    public void showNoSharedDoctors() {
         views.getAlreadySharedProgressBar().setVisibility(View.GONE);
         views.getAlreadySharedWithText().setVisibility(View.VISIBLE);
         views.getSharedNoRecordContainer().setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onDoctorTapped() {
+    public void showShareableDoctorsProgress() {
         views.getTryAgainLayout().setVisibility(View.GONE);
         views.getToBeSharedProgressBar().setVisibility(View.VISIBLE);
         views.getShareReportButton().setVisibility(View.GONE);
@@ -279,7 +279,7 @@ public class EmrShareReportsWithDoctorActivity extends BaseActivity implements D
      * add-reports prompt.
      */
     @Override
-    public void onBookClicked() {
+    public void showTryAgainLayout() {
         views.getTryAgainLayout().setVisibility(View.VISIBLE);
         views.getAlreadySharedProgressBar().setVisibility(View.GONE);
         views.getParentLayout().setVisibility(View.GONE);
@@ -293,7 +293,7 @@ public class EmrShareReportsWithDoctorActivity extends BaseActivity implements D
      * button stays hidden.
      */
     @Override
-    public void showDoctorsProgress() {
+    public void showNoShareableDoctors() {
         views.getShareReportButton().setVisibility(View.GONE);
         views.getToBeSharedProgressBar().setVisibility(View.GONE);
         views.getToBeSharedNoRecordContainer().setVisibility(View.VISIBLE);

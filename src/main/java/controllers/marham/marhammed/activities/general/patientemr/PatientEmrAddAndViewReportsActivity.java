@@ -348,12 +348,12 @@ public class PatientEmrAddAndViewReportsActivity extends BaseActivity implements
     }
 
     @Override
-    public void showNoReports() {
+    public void closeScreen() {
         finish();
     }
 
     @Override
-    public void hideReports() {
+    public void showReportContent() {
         binding.getProgressBarLayout().setVisibility(View.GONE);
         binding.getParentLayout().setVisibility(View.VISIBLE);
         binding.getButtonsLayout().setVisibility(View.VISIBLE);
@@ -682,7 +682,7 @@ public class PatientEmrAddAndViewReportsActivity extends BaseActivity implements
 
     /**
      * The content and buttons are hidden while a request runs. setViewsAfterCallingApi and
-     * hideReports undo this.
+     * showReportContent undo this.
      */
     @Override
     public void setViewsBeforeCallingApi() {

@@ -144,7 +144,7 @@ public class LabAndMedicineLoginCodeVerifcationActivity extends BaseActivity imp
                 {
 
                     // The field is made focusable before requestFocus, because requestFocus does
-                    // nothing on a view that is not focusable. onDismiss turns focus off for the
+                    // nothing on a view that is not focusable. resetCodeInput turns focus off for the
                     // third field, and the second field's watcher turns it back on.
                     views.getSecondDigitEditText().setFocusable(true);
                     views.getSecondDigitEditText().setFocusableInTouchMode(true);
@@ -267,7 +267,7 @@ public class LabAndMedicineLoginCodeVerifcationActivity extends BaseActivity imp
     }
 
     /**
-     * Resending works only once onItemToggled has set resendEnabled. Otherwise the user gets a
+     * Resending works only once setResendButtonsState has set resendEnabled. Otherwise the user gets a
      * toast, whatever the button looks like. The running countdown is stopped before the new
      * request.
      */
@@ -464,7 +464,7 @@ private void fillOtpDigits(String otp)
 
                         // Handler() binds to the looper of the thread running onReceive, normally
                         // the main thread, so the delayed step can touch views. The verify-pin
-                        // button is made unclickable before verifying, and onPrevious is what
+                        // button is made unclickable before verifying, and enableVerifyPinButton is what
                         // makes it clickable again.
                         new Handler().postDelayed(new Runnable() {
                             @Override
@@ -483,7 +483,7 @@ private void fillOtpDigits(String otp)
     };
     /**
      * Each call replaces the instruction view in loginLayout with a newly inflated one, which is
-     * the one onDismiss removes.
+     * the one resetCodeInput removes.
      */
     private void submitEnteredCode() {
         codeBuilder = new StringBuilder();
@@ -566,7 +566,7 @@ private void fillOtpDigits(String otp)
     }
 
     @Override
-    public void onCodeReceived(String code) {
+    public void setTimerText(String code) {
         views.getTimerTextView().setText(code);
     }
 
@@ -575,7 +575,7 @@ private void fillOtpDigits(String otp)
      * third field is left unfocusable until a digit is typed in the second.
      */
     @Override
-    public void onDismiss() {
+    public void resetCodeInput() {
 
         loginLayout.removeView(inflatedView);
         views.getScrollView().setVisibility(View.VISIBLE);
@@ -595,12 +595,12 @@ private void fillOtpDigits(String otp)
     }
 
     @Override
-    public void onPrevious() {
+    public void enableVerifyPinButton() {
         views.getVerifyPinButton().setClickable(true);
     }
 
     @Override
-    public void onUpdate() {
+    public void logPaymentSubmittedEvent() {
         Bundle bundle = new Bundle();
         putPaymentParams(bundle);
         AppUtils.getInstance().sendEvent(this, "payment_submitted", bundle, 2);
@@ -614,7 +614,7 @@ private void fillOtpDigits(String otp)
     }
 
     @Override
-    public void onAppointmentCancelled(Appointment appointment) {
+    public void openWaitingArea(Appointment appointment) {
         Bundle bundle  = new Bundle();
         bundle.putSerializable(Appointment.class.getCanonicalName(), appointment);
         AppUtils.getInstance().startActivityAndFinish(this, WaitingAreaActivity.class, bundle);
@@ -625,7 +625,7 @@ private void fillOtpDigits(String otp)
      * default text.
      */
     @Override
-    public void onSubmit() {
+    public void showOtpSentMessage() {
         if(presenter.getPaymentMethod().equals("1")) {
             views.getMessageTextView().setText("An OTP has been sent to your easypaisa mobile account number\n" + presenter.getPhoneNumber() + ". Please enter to verify your account.");
         }
@@ -646,7 +646,7 @@ private void fillOtpDigits(String otp)
      * appointment's DID, while "9" and "8" use the order id.
      */
     @Override
-    public void onAppointmentRescheduled(Appointment appointment) {
+    public void logPurchaseEvent(Appointment appointment) {
         switch (presenter.getOrder().getProgramId()){
             case "10":
             case "4":
@@ -776,7 +776,7 @@ private void fillOtpDigits(String otp)
      * is hidden while resending is allowed and shown while it is locked.
      */
     @Override
-    public void onItemToggled(int programId, boolean isEnabled) {
+    public void setResendButtonsState(int programId, boolean isEnabled) {
         this.resendEnabled = isEnabled;
         views.getMsgMePinButton().setTextColor(AppUtils.getInstance().getThemeColor(this,programId));
         views.getMsgMePinButton().setClickable(isEnabled);

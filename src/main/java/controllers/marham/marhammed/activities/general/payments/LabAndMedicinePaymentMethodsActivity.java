@@ -251,12 +251,12 @@ public class LabAndMedicinePaymentMethodsActivity extends BaseActivity implement
     }
 
     @Override
-    public void onPaymentCancel() {
+    public void showProgressLayout() {
         views.getProgressBarLayout().setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onPaymentFinish() {
+    public void hideProgressLayout() {
         views.getProgressBarLayout().setVisibility(View.GONE);
     }
 
@@ -264,14 +264,14 @@ public class LabAndMedicinePaymentMethodsActivity extends BaseActivity implement
      * The order could not be loaded; the retry button loads it again.
      */
     @Override
-    public void onPaymentClose() {
+    public void showRetryButton() {
         views.getProgressBarLayout().setVisibility(View.GONE);
         views.getPaymentViewsContainer().setVisibility(View.GONE);
         views.getRetryButton().setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onOrderConfirm(OrderObject order) {
+    public void showOrderDetails(OrderObject order) {
         views.getOrderTypeTextView().setText(order.getProgramTitle() != null ? order.getProgramTitle() : order.getOrderTitle());
         if (order.getDoctorName() != null) {
             views.getDoctorName().setText(order.getDoctorName());
@@ -280,18 +280,18 @@ public class LabAndMedicinePaymentMethodsActivity extends BaseActivity implement
     }
 
     @Override
-    public void onPaymentPending(OrderObject order) {
+    public void showWalletAndPaymentMethods(OrderObject order) {
         views.getWalletVisibleLayout().setVisibility("1".equals(order.getShowWallet()) ? View.VISIBLE : View.GONE);
         showPaymentMethods(order);
     }
 
     @Override
-    public void onOrderQueued(OrderObject order) {
+    public void onWalletNotApplied(OrderObject order) {
         setWalletSwitch(false);
     }
 
     @Override
-    public void onOrderHold(OrderObject order) {
+    public void setWalletSwitchFromOrder(OrderObject order) {
         if (order != null) {
             presenter.setWalletApplied("1".equals(order.getIsWalletApplied()));
             setWalletSwitch("1".equals(order.getIsWalletApplied()));
@@ -303,7 +303,7 @@ public class LabAndMedicinePaymentMethodsActivity extends BaseActivity implement
      * methods (lab or medicine order, appointment, subscription thank-you, consultation thank-you).
      */
     @Override
-    public void onOrderWait(OrderObject order) {
+    public void openPaidOrderScreen(OrderObject order) {
         Bundle bundle = new Bundle();
         bundle.putSerializable(OrderObject.class.getCanonicalName(), order);
         Appointment appointment = presenter.getAppointment() != null ? presenter.getAppointment() : new Appointment();
@@ -348,13 +348,13 @@ public class LabAndMedicinePaymentMethodsActivity extends BaseActivity implement
     }
 
     @Override
-    public void onPaymentUpdate(OrderObject order) {
+    public void onWalletApplied(OrderObject order) {
         setWalletSwitch(true);
         showAmounts(order);
     }
 
     @Override
-    public void onPaymentResponse(PaymentDetailServerResponse response) {
+    public void onWalletRemoved(PaymentDetailServerResponse response) {
         setWalletSwitch(false);
         if (response.getData() != null) {
             showAmounts(response.getData());
@@ -362,13 +362,13 @@ public class LabAndMedicinePaymentMethodsActivity extends BaseActivity implement
     }
 
     @Override
-    public void onPaymentDetails(PaymentDetailServerResponse response) {
+    public void onWalletNotAvailable(PaymentDetailServerResponse response) {
         setViewsAfterCallingApi();
         setWalletSwitch(false);
     }
 
     @Override
-    public void onPaymentEmpty() {
+    public void onApplyWalletFailed() {
         setViewsAfterCallingApi();
         setWalletSwitch(false);
     }
@@ -377,7 +377,7 @@ public class LabAndMedicinePaymentMethodsActivity extends BaseActivity implement
      * Removing the wallet failed, so it stays applied.
      */
     @Override
-    public void onPaymentStart() {
+    public void onRemoveWalletFailed() {
         setViewsAfterCallingApi();
         setWalletSwitch(true);
         Toast.makeText(this, "Error while removing wallet, please check your connection", Toast.LENGTH_SHORT).show();
@@ -389,12 +389,12 @@ public class LabAndMedicinePaymentMethodsActivity extends BaseActivity implement
     }
 
     @Override
-    public void onPaymentFailure(OrderObject order) {
+    public void uncheckWalletSwitch(OrderObject order) {
         setWalletSwitch(false);
     }
 
     @Override
-    public void onPaymentMessage(String fee) {
+    public void showDiscountedFee(String fee) {
         views.getOrderAmountTopTextView().setText(fee);
     }
 

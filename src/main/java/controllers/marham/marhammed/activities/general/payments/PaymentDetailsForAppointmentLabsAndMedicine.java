@@ -323,14 +323,14 @@ public class PaymentDetailsForAppointmentLabsAndMedicine extends BaseActivity im
     }
 
     @Override
-    public void showProgress() {
+    public void showContentLayout() {
         views.getTryAgainLayout().setVisibility(View.GONE);
         views.getScrollView().setVisibility(View.VISIBLE);
         views.getProgressBarLayout().setVisibility(View.GONE);
     }
 
     @Override
-    public void onPaymentDetailsFailed() {
+    public void showLoadingLayout() {
         views.getTryAgainLayout().setVisibility(View.GONE);
         views.getScrollView().setVisibility(View.GONE);
         views.getProgressBarLayout().setVisibility(View.VISIBLE);
@@ -365,13 +365,13 @@ public class PaymentDetailsForAppointmentLabsAndMedicine extends BaseActivity im
 
     @Override
     public void onUnpaidOrderResponse(PaymentDetailServerResponse response) {
-        showProgress();
+        showContentLayout();
         resetWalletViews();
     }
 
     @Override
     public void onWalletRequestFailed() {
-        showProgress();
+        showContentLayout();
         restoreOriginalAmount();
         suppressWalletToggle = true;
         views.getUseWalletSwitch().setChecked(false);
@@ -403,7 +403,7 @@ public class PaymentDetailsForAppointmentLabsAndMedicine extends BaseActivity im
 
     @Override
     public void showWalletApplied(OrderObject orderObject) {
-        showProgress();
+        showContentLayout();
         showWalletAppliedAmount();
     }
 
@@ -428,7 +428,7 @@ public class PaymentDetailsForAppointmentLabsAndMedicine extends BaseActivity im
 
     @Override
     public void onWalletNotApplicable(PaymentDetailServerResponse response) {
-        showProgress();
+        showContentLayout();
         restoreOriginalAmount();
         suppressWalletToggle = true;
         views.getUseWalletSwitch().setChecked(false);
@@ -438,7 +438,7 @@ public class PaymentDetailsForAppointmentLabsAndMedicine extends BaseActivity im
 
     @Override
     public void onUnpaidOrderRequestFailed() {
-        showProgress();
+        showContentLayout();
         showWalletErrorState();
 
         suppressWalletToggle = true;

@@ -76,7 +76,7 @@ public class ReportsChatAndPrescriptionActivity extends BaseActivity implements 
     }
 
     @Override
-    public void onMessage(String value) {
+    public void openSectionForType(String value) {
         // Messages are ignored while a chat session is running. For "10", the chat starts only
         // when canCommunicate is "1"; any other value shows the disabled dialog.
         if (!chatStarted) {
@@ -100,7 +100,7 @@ public class ReportsChatAndPrescriptionActivity extends BaseActivity implements 
     }
 
     @Override
-    public void onReschedule() {
+    public void setChatWithDoctorText() {
         // Also called from onCreate, so the label is filled before the appointment load completes.
         binding.getChatWithDoctorText().setText("Chat with " + presenter.getAppointment().getDocName());
     }
@@ -109,7 +109,7 @@ public class ReportsChatAndPrescriptionActivity extends BaseActivity implements 
      * Shows the content and hides the retry and progress views, the same end state as onEmpty.
      */
     @Override
-    public void onCancel() {
+    public void setViewsAfterCallingApi() {
         binding.getParentLayout().setVisibility(View.VISIBLE);
         binding.getTryAgainLayout().setVisibility(View.GONE);
         binding.getProgressBarLayout().setVisibility(View.GONE);
@@ -129,7 +129,7 @@ public class ReportsChatAndPrescriptionActivity extends BaseActivity implements 
     }
 
     @Override
-    public void onAppointmentSelected(Appointment appointment) {
+    public void openChat(Appointment appointment) {
 
             // Starts chat only when none is running; the canCommunicate flag is not consulted on
             // this path.
@@ -412,7 +412,7 @@ public class ReportsChatAndPrescriptionActivity extends BaseActivity implements 
         presenter.readIntentExtras();
         presenter.loadAppointment(presenter.getAppointment().getApptID());
         setListeners();
-        onReschedule();
+        setChatWithDoctorText();
 
     }
 

@@ -68,7 +68,7 @@ public class GiveUsYourReviewActivity extends BaseActivity
 
     private ReviewListener optionListener = new ReviewListener() {
         @Override
-        public void showReviews(int type, List<ReviewOption> options) {
+        public void onReviewOptionsDone(int type, List<ReviewOption> options) {
             // Type codes match showReviewOptionsSheet: 1 is service quality, 2 is doctor
             // behaviour, 3 is clinic or hospital condition. Each branch replaces the presenter's
             // list with the returned options instead of appending, then refreshes the summary text
@@ -830,7 +830,7 @@ public class GiveUsYourReviewActivity extends BaseActivity
      * the consultation-ended screen is shown instead of the thank-you screen.
      */
     @Override
-    public void onRetry() {
+    public void onReviewSubmitted() {
         reviewPresenter.sendReviewEvent(this, "review_submitted");
 
         if (reviewPresenter.getShouldShowEndCall().equals("1")) {

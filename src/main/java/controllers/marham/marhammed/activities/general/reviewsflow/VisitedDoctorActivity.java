@@ -54,7 +54,7 @@ public class VisitedDoctorActivity extends BaseActivity implements ApiResponseLi
     }
 
     @Override
-    public void onError(String value) {
+    public void onAppointmentTypeLoaded(String value) {
         // "1" shows the question again, "2" continues to the experience screen
         if (value.equals("1")) {
             setViewsAfterCallingApi();

@@ -9,5 +9,5 @@ import java.util.List;
  */
 public interface ReviewListener {
         void onReviewSelected(int sectionIndex, ReviewOption option);
-        void showReviews(int sectionIndex, List<ReviewOption> options);
+        void onReviewOptionsDone(int sectionIndex, List<ReviewOption> options);
     }
