@@ -8,7 +8,7 @@ import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.activities.general.BaseActivity;
 import controllers.marham.marhammed.activities.general.DashboardRevampActivity;
 import controllers.marham.marhammed.adapters.selection.DiseaseListAdapter;
-import controllers.marham.marhammed.contracts.LoadingView;
+import controllers.marham.marhammed.contracts.EmptyStateView;
 import controllers.marham.marhammed.contracts.medicalhistory.MedicalDataView;
 import controllers.marham.marhammed.data.patientprofiling.UserMedicalData;
 import controllers.marham.marhammed.bottomsheets2.DiseasesBottomSheet;
@@ -29,7 +29,7 @@ import java.util.Objects;
  * "29" means the step-by-step flow (progress bar, Continue label), and "28" means opened from the
  * patient profile (Save label, no progress).
  */
-public class DiseasesSelfDiagnosisActivity extends BaseActivity implements MedicalDataView, LoadingView {
+public class DiseasesSelfDiagnosisActivity extends BaseActivity implements MedicalDataView, EmptyStateView {
 
     private String openedVia;
 

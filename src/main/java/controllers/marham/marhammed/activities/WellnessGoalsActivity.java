@@ -7,7 +7,7 @@ import android.view.View;
 import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.activities.general.BaseActivity;
 import controllers.marham.marhammed.activities.general.DashboardRevampActivity;
-import controllers.marham.marhammed.contracts.profile.FormBaseView;
+import controllers.marham.marhammed.contracts.profile.WellnessGoalsView;
 import controllers.marham.marhammed.bottomsheets2.ProfileCompletionBottomSheet;
 import controllers.marham.marhammed.presenters.WeightPlanPresenter;
 import controllers.marham.marhammed.utils.AppUtils;
@@ -20,7 +20,7 @@ import java.util.Objects;
  * Weight goal screen. Each option sends a plan number to the presenter, and the opened-via value
  * decides where the screen leads afterwards.
  */
-public class WellnessGoalsActivity extends BaseActivity implements FormBaseView {
+public class WellnessGoalsActivity extends BaseActivity implements WellnessGoalsView {
 
     private WeightPlanPresenter wellnessPresenter;
     private CreditProgressViewHolder wellnessViewHolder;

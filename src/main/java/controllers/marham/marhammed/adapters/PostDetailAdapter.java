@@ -19,7 +19,7 @@ import controllers.marham.marhammed.activities.forum.DetailPostActivity;
 import controllers.marham.marhammed.activities.useraccount.LoginRevampedActivity;
 import controllers.marham.marhammed.apiClient.dataModels.Comment;
 import controllers.marham.marhammed.apiClient.dataModels.ForumPost;
-import controllers.marham.marhammed.callbacks2.BookingListener;
+import controllers.marham.marhammed.callbacks2.PostDetailListener;
 import controllers.marham.marhammed.callbacks2.IndexChangeListener;
 import controllers.marham.marhammed.utils.AppUtils;
 import controllers.marham.marhammed.utils.CircleTransformation;
@@ -41,7 +41,7 @@ public class PostDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private Context context;
     private List<Comment> comments;
     private ForumPost post;
-    private BookingListener listener;
+    private PostDetailListener listener;
 
     /**
      * Logs only on ACTION_DOWN so that one gesture sends one event. Returning false leaves the
@@ -60,7 +60,7 @@ public class PostDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 
     public PostDetailAdapter(Context context, List<Comment> comments, ForumPost post,
-                             BookingListener listener) {
+                             PostDetailListener listener) {
         this.context = context;
         this.comments = comments;
         this.post = post;

@@ -20,7 +20,7 @@ import controllers.marham.marhammed.adapters.friendsandfamily.FnfAddedMembersAda
 import controllers.marham.marhammed.bottomsheets.ApiErrorBottomSheet;
 import controllers.marham.marhammed.listeners.callbacks.FnfMembersListener;
 import controllers.marham.marhammed.listeners.callbacks.IndexListener;
-import controllers.marham.marhammed.listeners.callbacks.PaymentActionListener;
+import controllers.marham.marhammed.listeners.callbacks.AddFnfMemberView;
 import controllers.marham.marhammed.model.friendsAndFamily.AddFnFMemberRequestBodyModel;
 import controllers.marham.marhammed.model.friendsAndFamily.FnfMember;
 import controllers.marham.marhammed.model.friendsAndFamily.UserRelation;
@@ -34,7 +34,7 @@ import controllers.marham.marhammed.familymembers.AddMemberViewHolder;
  * requestBody.fnf_members and submitted together, and outcomes are reported to the
  * FnfMembersListener.
  */
-public class FnfAddMemberSheet extends ApiErrorBottomSheet implements View.OnClickListener, PaymentActionListener, IndexListener {
+public class FnfAddMemberSheet extends ApiErrorBottomSheet implements View.OnClickListener, AddFnfMemberView, IndexListener {
 
     AddMemberViewHolder bindings;
     boolean isEditable;

@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.bottomsheets.ApiErrorBottomSheet;
-import controllers.marham.marhammed.t.friendsAndFamilyViews.FnfSearchView;
+import controllers.marham.marhammed.t.friendsAndFamilyViews.FnfTermsView;
 import controllers.marham.marhammed.listeners.callbacks.RefreshListener;
 import controllers.marham.marhammed.presenters.friendsandfamily.TermsAndConditionsPresenter;
 import controllers.marham.marhammed.familymembers.TermsViewHolder;
@@ -26,7 +26,7 @@ import controllers.marham.marhammed.familymembers.TermsViewHolder;
  * Shows the terms text fetched by the presenter and reports continue or close to the
  * RefreshListener.
  */
-public class FnfTermsSheet extends ApiErrorBottomSheet implements View.OnClickListener, FnfSearchView {
+public class FnfTermsSheet extends ApiErrorBottomSheet implements View.OnClickListener, FnfTermsView {
 
 
     TermsViewHolder termsView;

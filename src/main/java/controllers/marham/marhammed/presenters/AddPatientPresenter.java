@@ -6,7 +6,7 @@ import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.activities.general.AddPatientActivity;
 import controllers.marham.marhammed.apiClient.apiResponse.MessageServerResponse;
 import controllers.marham.marhammed.apiClient.dataModels.BookingDetails;
-import controllers.marham.marhammed.contracts.RefreshableView;
+import controllers.marham.marhammed.contracts.AddPatientView;
 import controllers.marham.marhammed.listeners.ServerResponseCallback;
 import controllers.marham.marhammed.model.ServerResponse;
 import controllers.marham.marhammed.utils.AppConstants;
@@ -19,10 +19,10 @@ import java.util.Objects;
  */
 public class AddPatientPresenter extends ServerResponse implements ServerResponseCallback {
     private Context context;
-    private RefreshableView view;
+    private AddPatientView view;
     private BookingDetails patient;
 
-    public AddPatientPresenter(Context context, RefreshableView view) {
+    public AddPatientPresenter(Context context, AddPatientView view) {
         this.context = context;
         this.view = view;
     }

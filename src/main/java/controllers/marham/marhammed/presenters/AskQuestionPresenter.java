@@ -14,7 +14,7 @@ import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.activities.forum.AskQuestionActivity;
 import controllers.marham.marhammed.apiClient.MarhamApiClient;
 import controllers.marham.marhammed.apiClient.apiResponse.AskQuestionResponse;
-import controllers.marham.marhammed.contracts.ImagePickerView;
+import controllers.marham.marhammed.contracts.AskQuestionView;
 import controllers.marham.marhammed.listeners.ServerResponseCallback;
 import controllers.marham.marhammed.model.ServerResponse;
 import controllers.marham.marhammed.net.ResponseCallback;
@@ -41,7 +41,7 @@ public class AskQuestionPresenter extends ServerResponse implements ServerRespon
     private Call<AskQuestionResponse> apiCall;
     private List<Uri> selectedImages;
     private List<File> imageFiles;
-    private ImagePickerView view;
+    private AskQuestionView view;
     private ResponseCallback<ServerResponse> callback;
     private Context context;
     private boolean cancelled;
@@ -50,7 +50,7 @@ public class AskQuestionPresenter extends ServerResponse implements ServerRespon
     private PhotoModule photoModule;
 
 
-    public AskQuestionPresenter(Context context, ImagePickerView view) {
+    public AskQuestionPresenter(Context context, AskQuestionView view) {
         this.context = context;
         this.view = view;
         this.question = "";

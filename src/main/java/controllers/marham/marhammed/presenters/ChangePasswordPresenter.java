@@ -9,7 +9,7 @@ import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.activities.general.ChangePasswordActivity;
 import controllers.marham.marhammed.apiClient.ApiClient;
 import controllers.marham.marhammed.apiClient.apiResponse.StatusDAO;
-import controllers.marham.marhammed.contracts.AddressView;
+import controllers.marham.marhammed.contracts.ChangePasswordView;
 import controllers.marham.marhammed.listeners.ServerResponseCallback;
 import controllers.marham.marhammed.model.ServerResponse;
 import controllers.marham.marhammed.net.ResponseCallback;
@@ -22,7 +22,7 @@ import network.ApiCall;
 public class ChangePasswordPresenter extends ServerResponse implements ServerResponseCallback {
 
     private Context context;
-    private AddressView view;
+    private ChangePasswordView view;
     private String password;
     private String confirmPassword;
     private String email;
@@ -49,7 +49,7 @@ public class ChangePasswordPresenter extends ServerResponse implements ServerRes
     };
 
 
-    public ChangePasswordPresenter(Context context, AddressView view) {
+    public ChangePasswordPresenter(Context context, ChangePasswordView view) {
         this.context = context;
         this.view = view;
     }

@@ -9,7 +9,7 @@ import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.activities.general.FeedbackActivity;
 import controllers.marham.marhammed.apiClient.ApiClient;
 import controllers.marham.marhammed.apiClient.apiResponse.StatusResponse;
-import controllers.marham.marhammed.contracts.ProfileEditView;
+import controllers.marham.marhammed.contracts.ContactFormView;
 import controllers.marham.marhammed.listeners.ServerResponseCallback;
 import controllers.marham.marhammed.model.ServerResponse;
 import controllers.marham.marhammed.net.ResponseCallback;
@@ -23,7 +23,7 @@ import java.util.Objects;
  */
 public class FeedbackPresenter extends ServerResponse implements ServerResponseCallback {
     private Context context;
-    private ProfileEditView view;
+    private ContactFormView view;
     /**
      * "0" means the screen was not opened from a notification. It is also the value used when the
      * extra is missing.
@@ -34,7 +34,7 @@ public class FeedbackPresenter extends ServerResponse implements ServerResponseC
     private boolean cancelled = false;
 
 
-    public FeedbackPresenter(Context context, ProfileEditView view){
+    public FeedbackPresenter(Context context, ContactFormView view){
         this.context = context;
         this.view = view;
     }

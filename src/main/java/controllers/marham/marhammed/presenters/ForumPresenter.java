@@ -11,7 +11,7 @@ import controllers.marham.marhammed.activities.forum.ForumActivity;
 import controllers.marham.marhammed.apiClient.MarhamApiClient;
 import controllers.marham.marhammed.apiClient.apiResponse.ForumPostResponse;
 import controllers.marham.marhammed.apiClient.dataModels.ForumPost;
-import controllers.marham.marhammed.contracts.ForumEditorView;
+import controllers.marham.marhammed.contracts.ForumPostListView;
 import controllers.marham.marhammed.fragments.ForumPostFragment;
 import controllers.marham.marhammed.listeners.ServerResponseCallback;
 import controllers.marham.marhammed.model.ServerResponse;
@@ -23,7 +23,7 @@ import java.util.List;
 
 public class ForumPresenter implements ServerResponseCallback {
     private Context context;
-    private ForumEditorView view;
+    private ForumPostListView view;
     private List<ForumPost> posts;
     private boolean placeholderAdded;
     private String postId;
@@ -33,7 +33,7 @@ public class ForumPresenter implements ServerResponseCallback {
 
     private ResponseCallback<ServerResponse> call;
 
-    public ForumPresenter(Context context, ForumEditorView view) {
+    public ForumPresenter(Context context, ForumPostListView view) {
         this.context = context;
         this.view = view;
         posts = new ArrayList<>();

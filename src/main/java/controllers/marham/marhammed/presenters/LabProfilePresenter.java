@@ -8,7 +8,7 @@ import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.activities.labs.LabProfileActivity;
 import controllers.marham.marhammed.apiClient.ApiClient;
 import controllers.marham.marhammed.apiClient.apiResponse.LabProfileServerResponse;
-import controllers.marham.marhammed.listeners.LabBranchesView;
+import controllers.marham.marhammed.listeners.LabProfileView;
 import controllers.marham.marhammed.listeners.ServerResponseCallback;
 import controllers.marham.marhammed.model.Labs;
 import controllers.marham.marhammed.model.ServerResponse;
@@ -24,7 +24,7 @@ import java.util.HashMap;
  * context must be a LabProfileActivity.
  */
 public class LabProfilePresenter implements ServerResponseCallback {
-    private LabBranchesView view;
+    private LabProfileView view;
     private Context context;
 
     private Labs lab;
@@ -36,7 +36,7 @@ public class LabProfilePresenter implements ServerResponseCallback {
     private String openedVia;
 
 
-    public LabProfilePresenter(Context context, LabBranchesView view) {
+    public LabProfilePresenter(Context context, LabProfileView view) {
         serviceNames = new ArrayList<>();
         openedVia = "0";
         this.context = context;

@@ -8,7 +8,7 @@ import controllers.marham.marhammed.apiClient.MarhamApiClient;
 import controllers.marham.marhammed.apiClient.apiResponse.NumberVerificationResponse;
 import controllers.marham.marhammed.apiClient.apiResponse.TokenResponse;
 import controllers.marham.marhammed.apiClient.dataModels.BookingDetails;
-import controllers.marham.marhammed.contracts.HomeView;
+import controllers.marham.marhammed.contracts.NumberVerificationView;
 import controllers.marham.marhammed.listeners.ServerResponseCallback;
 import controllers.marham.marhammed.model.ServerResponse;
 import controllers.marham.marhammed.net.ResponseCallback;
@@ -18,12 +18,12 @@ import controllers.marham.marhammed.utils.FileHelper;
 public class NumberVerificationPresenter extends ServerResponse implements ServerResponseCallback {
 
     private Context context;
-    private HomeView view;
+    private NumberVerificationView view;
     private String expectedCode;
     private BookingDetails userData;
     private ResponseCallback<ServerResponse> call;
 
-    public NumberVerificationPresenter(Context context, HomeView view) {
+    public NumberVerificationPresenter(Context context, NumberVerificationView view) {
         this.context = context;
         this.view = view;
     }

@@ -19,7 +19,7 @@ import controllers.marham.marhammed.apiClient.ApiClient;
 import controllers.marham.marhammed.apiClient.apiResponse.useraccount.LoginData;
 import controllers.marham.marhammed.apiClient.apiResponse.useraccount.NewLoginResponse;
 import controllers.marham.marhammed.apiClient.apiResponse.useraccount.UserData;
-import controllers.marham.marhammed.contracts.profile.ProfileFormView;
+import controllers.marham.marhammed.contracts.profile.OtpVerificationView;
 import controllers.marham.marhammed.listeners.ServerResponseCallback;
 import controllers.marham.marhammed.model.ServerResponse;
 import controllers.marham.marhammed.net.ResponseCallback;
@@ -41,7 +41,7 @@ import java.util.Objects;
 public class OtpVerificationPresenter implements ServerResponseCallback {
 
     private String openedVia;
-    private ProfileFormView view;
+    private OtpVerificationView view;
     private Context context;
     private String insuranceCode = "";
     private String insuranceFlag = "0";
@@ -62,7 +62,7 @@ public class OtpVerificationPresenter implements ServerResponseCallback {
      */
     private boolean firstAttempt=true;
 
-    public OtpVerificationPresenter(ProfileFormView view, Context context,OTPActivityOfAppointmentBookingFlow activity) {
+    public OtpVerificationPresenter(OtpVerificationView view, Context context,OTPActivityOfAppointmentBookingFlow activity) {
         this.view = view;
         this.context = context;
         this.activity=activity;

@@ -19,7 +19,7 @@ import controllers.marham.marhammed.utils.AppConstants;
 import controllers.marham.marhammed.utils.AppUtils;
 import controllers.marham.marhammed.utils.PhotoModule;
 import controllers.marham.marhammed.utils.SharedPreferenceHelper;
-import controllers.marham.marhammed.contracts.ProfileHeaderView;
+import controllers.marham.marhammed.contracts.PrescriptionUploadView;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -35,7 +35,7 @@ public class PrescriptionUploadPresenter extends ServerResponse implements Serve
     private Uri fileUri;
     private PhotoModule photoModule;
     private ResponseCallback<ServerResponse> callback;
-    private ProfileHeaderView view;
+    private PrescriptionUploadView view;
     private String prescriptionId;
     retrofit2.Call<MessageResponse> apiCall;
     /**
@@ -44,7 +44,7 @@ public class PrescriptionUploadPresenter extends ServerResponse implements Serve
      */
     private boolean dismissed;
 
-    public PrescriptionUploadPresenter(Context context, ProfileHeaderView view) {
+    public PrescriptionUploadPresenter(Context context, PrescriptionUploadView view) {
         this.context = context;
         this.view = view;
         // The context must be an AppCompatActivity. The view's header view is handed to

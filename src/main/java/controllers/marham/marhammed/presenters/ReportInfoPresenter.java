@@ -9,7 +9,7 @@ import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.activities.doctor.ReportInfoActivity;
 import controllers.marham.marhammed.apiClient.ApiClient;
 import controllers.marham.marhammed.apiClient.apiResponse.PlainServerResponse;
-import controllers.marham.marhammed.contracts.CredentialsView;
+import controllers.marham.marhammed.contracts.ReportDoctorView;
 import controllers.marham.marhammed.listeners.ServerResponseCallback;
 import controllers.marham.marhammed.model.ServerResponse;
 import controllers.marham.marhammed.net.ResponseCallback;
@@ -25,7 +25,7 @@ public class ReportInfoPresenter extends ServerResponse implements ServerRespons
 
 
 
-    private CredentialsView reportView;
+    private ReportDoctorView reportView;
     private Context context;
     private String docName;
     private int option1,option2,option3,option4,option5;
@@ -35,7 +35,7 @@ public class ReportInfoPresenter extends ServerResponse implements ServerRespons
     private Call<PlainServerResponse> pendingCall;
     private boolean dismissed;
 
-    public ReportInfoPresenter(Context context, CredentialsView reportView) {
+    public ReportInfoPresenter(Context context, ReportDoctorView reportView) {
 
         this.context = context;
         this.reportView = reportView;

@@ -23,7 +23,7 @@ import controllers.marham.marhammed.apiClient.dataModels.Slots;
 import controllers.marham.marhammed.model.ServerResponse;
 import controllers.marham.marhammed.net.ResponseCallback;
 import controllers.marham.marhammed.listeners.ServerResponseCallback;
-import controllers.marham.marhammed.contracts.SearchResultsView;
+import controllers.marham.marhammed.contracts.SchedulerView;
 import controllers.marham.marhammed.utils.AppConstants;
 import controllers.marham.marhammed.utils.AppUtils;
 import controllers.marham.marhammed.utils.FileHelper;
@@ -42,7 +42,7 @@ import java.util.Objects;
 public class SchedulerPresenter extends ServerResponse implements ServerResponseCallback {
 
     private Context context;
-    private SearchResultsView view;
+    private SchedulerView view;
     private BookingDetails request;
     private List<DoctorProfile> timeSlots;
     private List<ClinicInfo> clinics;
@@ -104,7 +104,7 @@ public class SchedulerPresenter extends ServerResponse implements ServerResponse
         }
     };
 
-    public SchedulerPresenter(Context context, SearchResultsView view) {
+    public SchedulerPresenter(Context context, SchedulerView view) {
         this.context = context;
         this.view = view;
     }

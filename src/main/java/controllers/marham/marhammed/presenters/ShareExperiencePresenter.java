@@ -11,7 +11,7 @@ import controllers.marham.marhammed.apiClient.MarhamApiClient;
 import controllers.marham.marhammed.apiClient.apiResponse.EmptyResponse;
 import controllers.marham.marhammed.apiClient.dataModels.Appointment;
 import controllers.marham.marhammed.apiClient.dataModels.DoctorInfo;
-import controllers.marham.marhammed.contracts.BookingView;
+import controllers.marham.marhammed.contracts.ShareExperienceView;
 import controllers.marham.marhammed.listeners.ServerResponseCallback;
 import controllers.marham.marhammed.model.ServerResponse;
 import controllers.marham.marhammed.net.ResponseCallback;
@@ -29,7 +29,7 @@ import java.util.HashMap;
 public class ShareExperiencePresenter extends ServerResponse implements ServerResponseCallback {
 
     private Context context;
-    private BookingView view;
+    private ShareExperienceView view;
     private Appointment appointment;
     private String doctorId;
     private boolean liveStreamOpened = false;
@@ -37,7 +37,7 @@ public class ShareExperiencePresenter extends ServerResponse implements ServerRe
 
     private ResponseCallback<ServerResponse> responseHandler;
 
-    public ShareExperiencePresenter(Context context, BookingView view) {
+    public ShareExperiencePresenter(Context context, ShareExperienceView view) {
         this.context = context;
         this.view = view;
     }

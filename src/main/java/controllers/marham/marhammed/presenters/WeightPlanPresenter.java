@@ -11,7 +11,7 @@ import controllers.marham.marhammed.listeners.ServerResponseCallback;
 import controllers.marham.marhammed.model.ServerResponse;
 import controllers.marham.marhammed.net.ResponseCallback;
 import controllers.marham.marhammed.utils.FileHelper;
-import controllers.marham.marhammed.contracts.profile.FormBaseView;
+import controllers.marham.marhammed.contracts.profile.WellnessGoalsView;
 
 /**
  * Presenter for the wellness goals screen. It acts only on replies with request code 164 and
@@ -20,12 +20,12 @@ import controllers.marham.marhammed.contracts.profile.FormBaseView;
 public class WeightPlanPresenter implements ServerResponseCallback {
     private Context context;
     private int profileCompletionPercentage;
-    private FormBaseView view;
+    private WellnessGoalsView view;
     private ResponseCallback<ServerResponse> callback;
     private String openedVia;
 
 
-    public WeightPlanPresenter(FormBaseView view, Context context) {
+    public WeightPlanPresenter(WellnessGoalsView view, Context context) {
 
         this.view = view;
         this.context = context;

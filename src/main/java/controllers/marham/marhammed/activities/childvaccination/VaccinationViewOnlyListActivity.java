@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.activities.general.BaseActivity;
-import controllers.marham.marhammed.t.commonViews.QuadActionView;
+import controllers.marham.marhammed.t.commonViews.NextVaccinationView;
 import controllers.marham.marhammed.data.patientprofiling.UserMedicalData;
 import controllers.marham.marhammed.listeners.ClickDispatcher;
 import controllers.marham.marhammed.listeners.ItemClickListener;
@@ -22,7 +22,7 @@ import controllers.marham.marhammed.adapters.vaccinations.VaccinationsAdapter;
  * Read-only list: taps by position do nothing, and the heading comes from FileHelper instead of
  * the intent.
  */
-public class VaccinationViewOnlyListActivity extends BaseActivity implements QuadActionView {
+public class VaccinationViewOnlyListActivity extends BaseActivity implements NextVaccinationView {
     private VaccinationsListHolder layout;
     private NextVaccinationPresenter presenter;
 

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.activities.general.BaseActivity;
-import controllers.marham.marhammed.contracts.CredentialsView;
+import controllers.marham.marhammed.contracts.ReportDoctorView;
 import controllers.marham.marhammed.presenters.ReportInfoPresenter;
 import controllers.marham.marhammed.viewholders2.DoctorReportViews;
 
@@ -15,7 +15,7 @@ import controllers.marham.marhammed.viewholders2.DoctorReportViews;
  * Screen for reporting incorrect doctor information. Five checkboxes feed option1 to option5 on
  * the presenter, and the submit button sends the report.
  */
-public class ReportInfoActivity extends BaseActivity implements CredentialsView {
+public class ReportInfoActivity extends BaseActivity implements ReportDoctorView {
     private ReportInfoPresenter presenter;
     private DoctorReportViews binding;
 

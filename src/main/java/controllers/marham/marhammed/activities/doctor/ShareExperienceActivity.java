@@ -11,12 +11,12 @@ import controllers.marham.marhammed.activities.general.BaseActivity;
 import controllers.marham.marhammed.activities.general.reportsharingflow.ReportsChatAndPrescriptionActivity;
 import controllers.marham.marhammed.activities.useraccount.UserPanelActivity;
 import controllers.marham.marhammed.apiClient.dataModels.Appointment;
-import controllers.marham.marhammed.contracts.BookingView;
+import controllers.marham.marhammed.contracts.ShareExperienceView;
 import controllers.marham.marhammed.presenters.ShareExperiencePresenter;
 import controllers.marham.marhammed.utils.AppUtils;
 import controllers.marham.marhammed.viewholders2.PrescriptionFeedbackView;
 
-public class ShareExperienceActivity extends BaseActivity implements BookingView {
+public class ShareExperienceActivity extends BaseActivity implements ShareExperienceView {
     private PrescriptionFeedbackView binding;
     private ShareExperiencePresenter presenter;
 

@@ -19,7 +19,7 @@ import controllers.marham.marhammed.activities.general.BaseActivity;
 import controllers.marham.marhammed.activities.useraccount.LoginRevampedActivity;
 import controllers.marham.marhammed.adapters.UploadImageAdapter;
 import controllers.marham.marhammed.callbacks.StringCallback;
-import controllers.marham.marhammed.contracts.ImagePickerView;
+import controllers.marham.marhammed.contracts.AskQuestionView;
 import controllers.marham.marhammed.ui.dialogs.AskingForFragment;
 import controllers.marham.marhammed.listeners.callbacks.PermissionHelper;
 import controllers.marham.marhammed.listeners.callbacks.PermissionSheetListener;
@@ -34,9 +34,9 @@ import java.util.List;
 
 /**
  * Question form with an "asking for" picker, image attachments and a terms checkbox. Most
- * ImagePickerView methods here only set or clear field errors.
+ * AskQuestionView methods here only set or clear field errors.
  */
-public class AskQuestionActivity extends BaseActivity implements ImagePickerView, PermissionSheetListener {
+public class AskQuestionActivity extends BaseActivity implements AskQuestionView, PermissionSheetListener {
 
     private AskQuestionHolder layout;
     private AskQuestionPresenter presenter;

@@ -21,7 +21,7 @@ import controllers.marham.marhammed.adapters.PostDetailAdapter;
 import controllers.marham.marhammed.apiClient.dataModels.Comment;
 import controllers.marham.marhammed.apiClient.dataModels.DoctorInfo;
 import controllers.marham.marhammed.apiClient.dataModels.ForumPost;
-import controllers.marham.marhammed.callbacks2.BookingListener;
+import controllers.marham.marhammed.callbacks2.PostDetailListener;
 import controllers.marham.marhammed.contracts.ForumDetailView;
 import controllers.marham.marhammed.presenters.PostDetailPresenter;
 import controllers.marham.marhammed.viewholders.PostDetailViewHolder;
@@ -44,7 +44,7 @@ public class DetailPostActivity extends BaseActivity implements ForumDetailView 
     private String likeValue;
     private Context context = this;
 
-    private BookingListener commentListener = new BookingListener() {
+    private PostDetailListener commentListener = new PostDetailListener() {
         @Override
         public void onCommentLikeToggled(int index, boolean like) {
             // Without a stored user id, login is opened with request 71. The index and like value

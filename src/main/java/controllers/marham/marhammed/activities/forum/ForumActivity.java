@@ -21,7 +21,7 @@ import controllers.marham.marhammed.activities.general.DashboardRevampActivity;
 import controllers.marham.marhammed.activities.general.BaseActivity;
 import controllers.marham.marhammed.adapters.ForumPostAdapter;
 import controllers.marham.marhammed.apiClient.dataModels.ForumPost;
-import controllers.marham.marhammed.contracts.ForumEditorView;
+import controllers.marham.marhammed.contracts.ForumPostListView;
 import controllers.marham.marhammed.fragments.ForumPostFragment;
 import controllers.marham.marhammed.callbacks2.PaginationScrollListener;
 import controllers.marham.marhammed.callbacks2.ToggleListener;
@@ -36,7 +36,7 @@ import java.util.List;
  * Forum list screen: a tabbed pager of post fragments, plus a separate search-results list that
  * takes the pager's place while a search is shown.
  */
-public class ForumActivity extends BaseActivity implements ForumEditorView, TabLayout.OnTabSelectedListener {
+public class ForumActivity extends BaseActivity implements ForumPostListView, TabLayout.OnTabSelectedListener {
 
     private ToggleListener itemClickListener = new ToggleListener() {
         @Override
@@ -190,7 +190,7 @@ public class ForumActivity extends BaseActivity implements ForumEditorView, TabL
     };
 
     /**
-     * The ForumEditorView callbacks below are mapped onto this screen's search views. They call
+     * The ForumPostListView callbacks below are mapped onto this screen's search views. They call
      * getAdapter() on the results list, so showSearchedPosts must have set an adapter first.
      */
     @Override

@@ -6,7 +6,7 @@ import android.view.View;
 
 import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.apiClient.dataModels.BookingDetails;
-import controllers.marham.marhammed.contracts.RefreshableView;
+import controllers.marham.marhammed.contracts.AddPatientView;
 import controllers.marham.marhammed.presenters.AddPatientPresenter;
 import controllers.marham.marhammed.utils.AppUtils;
 import controllers.marham.marhammed.viewholders2.AppointmentBookingViews;
@@ -15,7 +15,7 @@ import controllers.marham.marhammed.viewholders2.AppointmentBookingViews;
  * The screen is kept but marked deprecated, and it only passes the patient on or closes.
  */
 @Deprecated
-public class AddPatientActivity extends BaseActivity implements RefreshableView {
+public class AddPatientActivity extends BaseActivity implements AddPatientView {
 
     private AddPatientPresenter presenter;
     private AppointmentBookingViews views;

@@ -5,14 +5,10 @@ import android.view.View;
 
 import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.presenters.ChangePasswordPresenter;
-import controllers.marham.marhammed.contracts.AddressView;
+import controllers.marham.marhammed.contracts.ChangePasswordView;
 import controllers.marham.marhammed.viewholders2.ChangePasswordViews;
 
-/**
- * Reuses AddressView. The query methods map to the confirm-password field and the location methods
- * map to the password field.
- */
-public class ChangePasswordActivity extends BaseActivity implements AddressView {
+public class ChangePasswordActivity extends BaseActivity implements ChangePasswordView {
     private ChangePasswordPresenter presenter;
     private ChangePasswordViews binding;
 

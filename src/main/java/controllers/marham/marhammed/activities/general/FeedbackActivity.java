@@ -5,17 +5,15 @@ import android.view.View;
 import android.widget.Toast;
 
 import controllers.marham.marhammed.R;
-import controllers.marham.marhammed.contracts.ProfileEditView;
+import controllers.marham.marhammed.contracts.ContactFormView;
 import controllers.marham.marhammed.presenters.FeedbackPresenter;
 import controllers.marham.marhammed.viewholders2.ContactFormHolder;
 import controllers.marham.marhammed.utils.AppUtils;
 
 /**
- * Contact form. The birth and gender setters of ProfileEditView are used here to show validation
- * errors: day goes to first name, month to last name, year to name, and gender to email. Each
- * argument is a string resource id.
+ * Contact form. Each validation error arrives as a string resource id.
  */
-public class FeedbackActivity extends BaseActivity implements ProfileEditView {
+public class FeedbackActivity extends BaseActivity implements ContactFormView {
     private FeedbackPresenter presenter;
     private ContactFormHolder viewBinding;
 
@@ -30,13 +28,13 @@ public class FeedbackActivity extends BaseActivity implements ProfileEditView {
     }
 
     @Override
-    public void setPhoneError(int day) {
-        viewBinding.getFirstNameInput().setError(getString(day));
+    public void setPhoneError(int error) {
+        viewBinding.getFirstNameInput().setError(getString(error));
     }
 
     @Override
-    public void setEmailError(int month) {
-        viewBinding.getLastNameInput().setError(getString(month));
+    public void setEmailError(int error) {
+        viewBinding.getLastNameInput().setError(getString(error));
     }
 
     @Override
@@ -55,8 +53,8 @@ public class FeedbackActivity extends BaseActivity implements ProfileEditView {
     }
 
     @Override
-    public void setNameError(int year) {
-        viewBinding.getNameInput().setError(getString(year));
+    public void setNameError(int error) {
+        viewBinding.getNameInput().setError(getString(error));
     }
 
     @Override
@@ -112,7 +110,7 @@ public class FeedbackActivity extends BaseActivity implements ProfileEditView {
     }
 
     @Override
-    public void setMessageError(int msg) {
-        viewBinding.getEmailInput().setError(getString(msg));
+    public void setMessageError(int error) {
+        viewBinding.getEmailInput().setError(getString(error));
     }
 }

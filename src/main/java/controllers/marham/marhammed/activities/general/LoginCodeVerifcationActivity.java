@@ -23,7 +23,7 @@ import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.activities.videoconsultation.PaymentThankYouActivity;
 import controllers.marham.marhammed.activities.videoconsultation.WaitingAreaActivity;
 import controllers.marham.marhammed.apiClient.dataModels.Appointment;
-import controllers.marham.marhammed.views.callbacks.AppointmentContractView;
+import controllers.marham.marhammed.views.callbacks.CodeVerificationView;
 import controllers.marham.marhammed.presenters.consultation.LoginCodePresenter;
 import controllers.marham.marhammed.utils.AppUtils;
 import controllers.marham.marhammed.utils.Constants;
@@ -38,7 +38,7 @@ import com.google.android.gms.tasks.Task;
  * Activity for code verification
  */
 
-public class LoginCodeVerifcationActivity extends BaseActivity implements AppointmentContractView{
+public class LoginCodeVerifcationActivity extends BaseActivity implements CodeVerificationView{
 
 
     private String pinCode;

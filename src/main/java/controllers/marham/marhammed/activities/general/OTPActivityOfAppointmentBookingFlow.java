@@ -31,7 +31,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 
 import controllers.marham.marhammed.R;
-import controllers.marham.marhammed.contracts.profile.ProfileFormView;
+import controllers.marham.marhammed.contracts.profile.OtpVerificationView;
 import controllers.marham.marhammed.presenters.OtpVerificationPresenter;
 import controllers.marham.marhammed.utils.AppUtils;
 import controllers.marham.marhammed.viewholders2.OtpVerificationHolder;
@@ -43,7 +43,7 @@ import java.util.Objects;
  * automatically, the code can be filled from an SMS, and resends are capped by resendAttempts,
  * which starts at 3.
  */
-public class OTPActivityOfAppointmentBookingFlow extends BaseActivity implements ProfileFormView {
+public class OTPActivityOfAppointmentBookingFlow extends BaseActivity implements OtpVerificationView {
 
 
     private OtpVerificationHolder holder;

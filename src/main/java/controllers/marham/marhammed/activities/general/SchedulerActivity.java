@@ -34,7 +34,7 @@ import controllers.marham.marhammed.callbacks2.ContextSelectionListener;
 import controllers.marham.marhammed.ui.dialogs.HelplineNumbersDialog;
 import controllers.marham.marhammed.presenters.SchedulerPresenter;
 import controllers.marham.marhammed.viewholders2.BookAppointmentScreen;
-import controllers.marham.marhammed.contracts.SearchResultsView;
+import controllers.marham.marhammed.contracts.SchedulerView;
 import controllers.marham.marhammed.utils.AppUtils;
 
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ import java.util.List;
  * Appointment booking in steps: date, hospital, time, patient, then confirmation. Picking an
  * earlier step resets the sections after it.
  */
-public class SchedulerActivity extends BaseActivity implements SearchResultsView, PermissionListener, ContextSelectionListener {
+public class SchedulerActivity extends BaseActivity implements SchedulerView, PermissionListener, ContextSelectionListener {
     private SchedulerPresenter presenter;
 
     private BookAppointmentScreen views;

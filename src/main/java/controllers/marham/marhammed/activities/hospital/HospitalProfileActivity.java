@@ -49,7 +49,7 @@ import controllers.marham.marhammed.apiClient.dataModels.hospital.HospitalTiming
 import controllers.marham.marhammed.bottomsheets.callbacks.AppointmentActionListener;
 import controllers.marham.marhammed.callbacks2.ContextSelectionListener;
 import controllers.marham.marhammed.t.hospitalViews.ExtensionHospitalView;
-import controllers.marham.marhammed.t.hospitalViews.StringListView;
+import controllers.marham.marhammed.t.hospitalViews.HospitalProfileView;
 import controllers.marham.marhammed.customViews.BodyEditText;
 import controllers.marham.marhammed.customViews.BodyText;
 import controllers.marham.marhammed.customViews.MyButton;
@@ -73,11 +73,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Hospital profile screen. The presenter drives it through the StringListView and
+ * Hospital profile screen. The presenter drives it through the HospitalProfileView and
  * ExtensionHospitalView callbacks. It also takes the Dexter result for the call permission, the
  * map-ready callback, tab selection, and clicks on views registered with `this`.
  */
-public class HospitalProfileActivity extends BaseActivity implements StringListView, PermissionListener, ContextSelectionListener, AppointmentActionListener, ItemClickListener, ExtensionHospitalView, OnMapReadyCallback, TabLayout.OnTabSelectedListener {
+public class HospitalProfileActivity extends BaseActivity implements HospitalProfileView, PermissionListener, ContextSelectionListener, AppointmentActionListener, ItemClickListener, ExtensionHospitalView, OnMapReadyCallback, TabLayout.OnTabSelectedListener {
     private HospitalProfilePresenter presenter;
     private HospitalProfileViewHolder views;
     private DepartmentAdapter specialitiesAdapter;

@@ -11,13 +11,13 @@ import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.activities.general.BaseActivity;
 import controllers.marham.marhammed.hospital.ReportHospitalInfoHolder;
 import controllers.marham.marhammed.presenters.hospital.ReportHospitalPresenter;
-import controllers.marham.marhammed.t.hospitalViews.SearchTextView;
+import controllers.marham.marhammed.t.hospitalViews.ReportHospitalView;
 
 /**
  * Form for reporting wrong hospital details. The presenter holds the report; this screen copies
  * the inputs into it and shows the presenter's messages.
  */
-public class ReportHospitalInfoActivity extends BaseActivity implements SearchTextView, CompoundButton.OnCheckedChangeListener {
+public class ReportHospitalInfoActivity extends BaseActivity implements ReportHospitalView, CompoundButton.OnCheckedChangeListener {
 
     private ReportHospitalInfoHolder reportHospitalBinding;
     private ReportHospitalPresenter reportHospitalPresenter;

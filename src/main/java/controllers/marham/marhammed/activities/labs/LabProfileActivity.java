@@ -21,7 +21,7 @@ import controllers.marham.marhammed.callbacks2.ContextSelectionListener;
 import controllers.marham.marhammed.data.patientprofiling.UserMedicalData;
 import controllers.marham.marhammed.listeners.ClickDispatcher;
 import controllers.marham.marhammed.listeners.ItemClickListener;
-import controllers.marham.marhammed.listeners.LabBranchesView;
+import controllers.marham.marhammed.listeners.LabProfileView;
 import controllers.marham.marhammed.model.AvailablesTest;
 import controllers.marham.marhammed.model.Branches;
 import controllers.marham.marhammed.model.Labs;
@@ -36,7 +36,7 @@ import java.util.List;
  * Lab profile screen laid out as one scrolling page. The tabs do not swap content: selecting one
  * scrolls the page to that section, and a tab is added only for a section that has data.
  */
-public class LabProfileActivity extends BaseActivity implements LabBranchesView,
+public class LabProfileActivity extends BaseActivity implements LabProfileView,
         TabLayout.OnTabSelectedListener,
         ContextSelectionListener {
 

@@ -9,7 +9,7 @@ import android.widget.Toast;
 import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.activities.general.BaseActivity;
 import controllers.marham.marhammed.activities.general.DashboardRevampActivity;
-import controllers.marham.marhammed.contracts.subscription.NovoPriceView;
+import controllers.marham.marhammed.contracts.subscription.NovoQuizFormView;
 import controllers.marham.marhammed.presenters.novo.NovoQuizPresenter;
 import controllers.marham.marhammed.booking.PatientDetailsScreen;
 import controllers.marham.marhammed.utils.AppUtils;
@@ -17,7 +17,7 @@ import controllers.marham.marhammed.utils.AppUtils;
 /**
  * First quiz step. It collects gender, weight and height and passes them on to part 2.
  */
-public class NovoQuizPart1Activity extends BaseActivity implements NovoPriceView, View.OnClickListener {
+public class NovoQuizPart1Activity extends BaseActivity implements NovoQuizFormView, View.OnClickListener {
 
     private NovoQuizPresenter presenter;
     private PatientDetailsScreen views;

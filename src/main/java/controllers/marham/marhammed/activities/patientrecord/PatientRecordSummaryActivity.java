@@ -14,7 +14,7 @@ import controllers.marham.marhammed.adapters.UserAppointmentsListAdapter;
 import controllers.marham.marhammed.apiClient.dataModels.Appointment;
 import controllers.marham.marhammed.apiClient.dataModels.GenericeOrderObject;
 import controllers.marham.marhammed.apiClient.apiResponse.appointmentlist.AppointmentsContainer;
-import controllers.marham.marhammed.contracts.reimbursementform.ReimbursementFormView;
+import controllers.marham.marhammed.contracts.reimbursementform.PatientRecordSummaryView;
 import controllers.marham.marhammed.listeners.ItemClickListener;
 import controllers.marham.marhammed.presenters.patientrecord.PatientRecordSummaryPresenter;
 import controllers.marham.marhammed.utils.AppUtils;
@@ -27,7 +27,7 @@ import java.util.List;
  * Lists patient records through the reimbursement form view contract. A record's row opens its
  * prescription, and its buttons its reports, its review and the chat with its doctor.
  */
-public class PatientRecordSummaryActivity extends BaseActivity implements ReimbursementFormView {
+public class PatientRecordSummaryActivity extends BaseActivity implements PatientRecordSummaryView {
 
     private PatientRecordView binding;
     private PatientRecordSummaryPresenter presenter;

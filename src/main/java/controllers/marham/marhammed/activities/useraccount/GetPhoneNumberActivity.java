@@ -9,7 +9,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.activities.general.BaseActivity;
 import controllers.marham.marhammed.appointments.PhoneNumberScreen;
-import controllers.marham.marhammed.contracts.appointment.AppointmentKeyView;
+import controllers.marham.marhammed.contracts.appointment.PhoneNumberView;
 import controllers.marham.marhammed.presenters.booking.AccountActionsPresenter;
 import controllers.marham.marhammed.utils.AppUtils;
 
@@ -17,7 +17,7 @@ import controllers.marham.marhammed.utils.AppUtils;
  * Collects a phone number. The presenter reads it through getPhoneNumber and marks it invalid
  * through showPhoneNumberError.
  */
-public class GetPhoneNumberActivity extends BaseActivity implements AppointmentKeyView, View.OnClickListener {
+public class GetPhoneNumberActivity extends BaseActivity implements PhoneNumberView, View.OnClickListener {
     private PhoneNumberScreen views;
     private AccountActionsPresenter presenter;
 

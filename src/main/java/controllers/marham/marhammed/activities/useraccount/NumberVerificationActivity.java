@@ -9,7 +9,7 @@ import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.activities.general.AddPatientActivity;
 import controllers.marham.marhammed.activities.general.BaseActivity;
 import controllers.marham.marhammed.apiClient.dataModels.BookingDetails;
-import controllers.marham.marhammed.contracts.HomeView;
+import controllers.marham.marhammed.contracts.NumberVerificationView;
 import controllers.marham.marhammed.presenters.NumberVerificationPresenter;
 import controllers.marham.marhammed.viewholders2.NumberVerificationViews;
 import controllers.marham.marhammed.utils.FileHelper;
@@ -19,7 +19,7 @@ import controllers.marham.marhammed.utils.FileHelper;
  * AddPatientActivity with the presenter's user data.
  */
 @Deprecated
-public class NumberVerificationActivity extends BaseActivity implements HomeView {
+public class NumberVerificationActivity extends BaseActivity implements NumberVerificationView {
     private NumberVerificationViews views;
     private NumberVerificationPresenter presenter;
 

@@ -12,7 +12,7 @@ import com.squareup.picasso.Picasso;
 
 import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.activities.general.BaseActivity;
-import controllers.marham.marhammed.contracts.ProfileHeaderView;
+import controllers.marham.marhammed.contracts.PrescriptionUploadView;
 import controllers.marham.marhammed.presenters.PrescriptionUploadPresenter;
 import controllers.marham.marhammed.viewholders2.PrescriptionUploadScreen;
 import controllers.marham.marhammed.utils.AppConstants;
@@ -21,7 +21,7 @@ import controllers.marham.marhammed.utils.AppConstants;
  * Picks an image from the camera or the gallery, previews it, and uploads it. The result goes back
  * to the caller under "imageURL".
  */
-public class PrescriptionActivity extends BaseActivity implements ProfileHeaderView {
+public class PrescriptionActivity extends BaseActivity implements PrescriptionUploadView {
     private PrescriptionUploadScreen views;
     private PrescriptionUploadPresenter presenter;
 

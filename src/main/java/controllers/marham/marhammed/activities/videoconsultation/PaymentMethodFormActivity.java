@@ -16,7 +16,7 @@ import controllers.marham.marhammed.activities.useraccount.LoginRevampedActivity
 import controllers.marham.marhammed.apiClient.dataModels.Appointment;
 import controllers.marham.marhammed.apiClient.dataModels.DoctorInfo;
 import controllers.marham.marhammed.apiClient.dataModels.videoconsultation.VideoConsultanceModel;
-import controllers.marham.marhammed.views.callbacks.AppointmentDetailContractView;
+import controllers.marham.marhammed.views.callbacks.BookConsultationView;
 import controllers.marham.marhammed.presenters.consultation.BookConsultationPresenter;
 import controllers.marham.marhammed.utils.AppUtils;
 import controllers.marham.marhammed.utils.FileHelper;
@@ -31,7 +31,7 @@ import java.util.TimeZone;
  * a logged-in user before booking, and moves on to the payment, waiting-area or thank-you screen
  * through presenter callbacks.
  */
-public class PaymentMethodFormActivity extends BaseActivity implements AppointmentDetailContractView {
+public class PaymentMethodFormActivity extends BaseActivity implements BookConsultationView {
 
     private ConsultationBookingScreen views;
     private BookConsultationPresenter presenter;

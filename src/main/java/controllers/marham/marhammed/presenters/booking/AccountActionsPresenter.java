@@ -10,7 +10,7 @@ import controllers.marham.marhammed.activities.useraccount.GetPhoneNumberActivit
 import controllers.marham.marhammed.apiClient.MarhamApiClient;
 import controllers.marham.marhammed.apiClient.apiResponse.SimpleResponse;
 import controllers.marham.marhammed.apiClient.apiResponse.StatusDAO;
-import controllers.marham.marhammed.contracts.appointment.AppointmentKeyView;
+import controllers.marham.marhammed.contracts.appointment.PhoneNumberView;
 import controllers.marham.marhammed.listeners.ServerResponseCallback;
 import controllers.marham.marhammed.model.ServerResponse;
 import controllers.marham.marhammed.net.ResponseCallback;
@@ -22,12 +22,12 @@ import controllers.marham.marhammed.utils.FileHelper;
  */
 public class AccountActionsPresenter extends ServerResponse implements ServerResponseCallback {
 
-    private AppointmentKeyView view;
+    private PhoneNumberView view;
     private Context context;
 
     private ResponseCallback<ServerResponse> apiCallback;
 
-    public AccountActionsPresenter(Context context, AppointmentKeyView view) {
+    public AccountActionsPresenter(Context context, PhoneNumberView view) {
         this.context = context;
         this.view = view;
     }

@@ -11,7 +11,7 @@ import controllers.marham.marhammed.model.ServerResponse;
 import controllers.marham.marhammed.net.ResponseCallback;
 import controllers.marham.marhammed.utils.AppConstants;
 import controllers.marham.marhammed.utils.FileHelper;
-import controllers.marham.marhammed.t.commonViews.QuadActionView;
+import controllers.marham.marhammed.t.commonViews.NextVaccinationView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,10 +25,10 @@ public class NextVaccinationPresenter extends ServerResponse implements ServerRe
     public static boolean initialized;
     private Context context;
     private ResponseCallback<ServerResponse> responseHandler;
-    private QuadActionView view;
+    private NextVaccinationView view;
     private List<ReminderDetails> vaccinations;
 
-    public NextVaccinationPresenter(Context context, QuadActionView view2) {
+    public NextVaccinationPresenter(Context context, NextVaccinationView view2) {
         this.vaccinations = new ArrayList();
         this.context = context;
         this.view = view2;

@@ -24,7 +24,7 @@ import controllers.marham.marhammed.utils.AppUtils;
 import controllers.marham.marhammed.utils.LocationHelper;
 import controllers.marham.marhammed.utils.PhotoModule;
 import controllers.marham.marhammed.utils.SharedPreferenceHelper;
-import controllers.marham.marhammed.views.callbacks.AppointmentDetailContractView;
+import controllers.marham.marhammed.views.callbacks.BookConsultationView;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -39,7 +39,7 @@ import okhttp3.RequestBody;
  * code.
  */
 public class BookConsultationPresenter extends ServerResponse implements ServerResponseCallback {
-    private AppointmentDetailContractView view;
+    private BookConsultationView view;
     private Context context;
     private VideoConsultanceModel consultationModel = new VideoConsultanceModel();
     private String selectedDate, selectedTime;
@@ -59,7 +59,7 @@ public class BookConsultationPresenter extends ServerResponse implements ServerR
     private Appointment appointment;
     private ResponseCallback<ServerResponse> callback;
 
-    public BookConsultationPresenter(Context context,  AppointmentDetailContractView view) {
+    public BookConsultationPresenter(Context context,  BookConsultationView view) {
         this.context = context;
         this.view = view;
     }

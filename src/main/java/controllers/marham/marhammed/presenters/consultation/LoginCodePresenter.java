@@ -6,7 +6,7 @@ import android.view.View;
 
 import controllers.marham.marhammed.model.ServerResponse;
 import controllers.marham.marhammed.net.ResponseCallback;
-import controllers.marham.marhammed.views.callbacks.AppointmentContractView;
+import controllers.marham.marhammed.views.callbacks.CodeVerificationView;
 
 /**
  * The code-verification screen's presenter: LoginCodeVerificationPresenter under the names that
@@ -14,7 +14,7 @@ import controllers.marham.marhammed.views.callbacks.AppointmentContractView;
  */
 public class LoginCodePresenter extends LoginCodeVerificationPresenter {
 
-    public LoginCodePresenter(Context context, AppointmentContractView view, View viewDirectlyRegistered) {
+    public LoginCodePresenter(Context context, CodeVerificationView view, View viewDirectlyRegistered) {
         super(context, view, viewDirectlyRegistered);
     }
 

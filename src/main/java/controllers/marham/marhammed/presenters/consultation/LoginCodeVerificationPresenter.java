@@ -14,7 +14,7 @@ import controllers.marham.marhammed.listeners.ServerResponseCallback;
 import controllers.marham.marhammed.model.ServerResponse;
 import controllers.marham.marhammed.net.ResponseCallback;
 import controllers.marham.marhammed.utils.SharedPreferenceHelper;
-import controllers.marham.marhammed.views.callbacks.AppointmentContractView;
+import controllers.marham.marhammed.views.callbacks.CodeVerificationView;
 
 import java.util.HashMap;
 
@@ -25,7 +25,7 @@ import java.util.HashMap;
  */
 public class LoginCodeVerificationPresenter implements ServerResponseCallback
 {
-    private AppointmentContractView view;
+    private CodeVerificationView view;
     private ResponseCallback<ServerResponse> apiCallback;
     private Context context;
     private Appointment  appointment;
@@ -36,7 +36,7 @@ public class LoginCodeVerificationPresenter implements ServerResponseCallback
      */
     private  long timerMillis=60000;
 
-    public LoginCodeVerificationPresenter(Context context, AppointmentContractView view, View viewDirectlyRegistered)
+    public LoginCodeVerificationPresenter(Context context, CodeVerificationView view, View viewDirectlyRegistered)
     {
         this.context=context;
         this.view=view;

@@ -10,7 +10,7 @@ import controllers.marham.marhammed.apiClient.ApiClient;
 import controllers.marham.marhammed.customViews.MyButton;
 import controllers.marham.marhammed.familymembers.AddMemberViewHolder;
 import controllers.marham.marhammed.listeners.ServerResponse2Callback;
-import controllers.marham.marhammed.listeners.callbacks.PaymentActionListener;
+import controllers.marham.marhammed.listeners.callbacks.AddFnfMemberView;
 import controllers.marham.marhammed.model.ServerResponse;
 import controllers.marham.marhammed.model.ServerResponse2;
 import controllers.marham.marhammed.model.friendsAndFamily.AddFnFMemberRequestBodyModel;
@@ -22,7 +22,7 @@ import java.util.Objects;
 
 /**
  * Validates the add-member form and sends the add request. Results go to the
- * PaymentActionListener's start, success, cancel and failure callbacks.
+ * AddFnfMemberView's start, success, cancel and failure callbacks.
  */
 public class AddFnFMemberPresenter extends ServerResponse implements ServerResponse2Callback {
     /**
@@ -35,10 +35,10 @@ public class AddFnFMemberPresenter extends ServerResponse implements ServerRespo
     public boolean valid = true;
     public boolean submitting = false;
     private final Context context;
-    PaymentActionListener view;
+    AddFnfMemberView view;
 
 
-    public AddFnFMemberPresenter(Context context,PaymentActionListener view) {
+    public AddFnFMemberPresenter(Context context,AddFnfMemberView view) {
         this.context = context;
         this.view = view;
 

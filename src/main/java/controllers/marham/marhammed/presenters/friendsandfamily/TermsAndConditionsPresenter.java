@@ -7,15 +7,15 @@ import controllers.marham.marhammed.listeners.ServerResponse2Callback;
 import controllers.marham.marhammed.model.ServerResponse;
 import controllers.marham.marhammed.model.ServerResponse2;
 import controllers.marham.marhammed.model.friendsAndFamily.TermsAndConditionsResponse;
-import controllers.marham.marhammed.t.friendsAndFamilyViews.FnfSearchView;
+import controllers.marham.marhammed.t.friendsAndFamilyViews.FnfTermsView;
 import controllers.marham.marhammed.utils.AppUtils;
 
 public class TermsAndConditionsPresenter extends ServerResponse implements ServerResponse2Callback {
-    FnfSearchView view;
+    FnfTermsView view;
     private final Context context;
 
 
-    public TermsAndConditionsPresenter(Context context, FnfSearchView view) {
+    public TermsAndConditionsPresenter(Context context, FnfTermsView view) {
         this.context = context;
         this.view = view;
     }

@@ -13,7 +13,7 @@ import controllers.marham.marhammed.callbacks2.ContextSelectionListener;
 import controllers.marham.marhammed.model.NumberInquiryParam;
 import controllers.marham.marhammed.model.ServerResponse;
 import controllers.marham.marhammed.net.ResponseCallback;
-import controllers.marham.marhammed.t.hospitalViews.StringListView;
+import controllers.marham.marhammed.t.hospitalViews.HospitalProfileView;
 import controllers.marham.marhammed.ui.dialogs.HelplineNumbersDialog;
 import controllers.marham.marhammed.utils.AppUtils;
 import controllers.marham.marhammed.utils.FileHelper;
@@ -28,11 +28,11 @@ import java.util.ArrayList;
 public class HospitalProfilePresenter extends ServerResponse implements InquiryRequestManager.InquiryCallback {
 
     private Context context;
-    private StringListView view;
+    private HospitalProfileView view;
     private HospitalTimings hospital;
     private String openedViaNotification = "0";
 
-    public HospitalProfilePresenter(Context context, StringListView view) {
+    public HospitalProfilePresenter(Context context, HospitalProfileView view) {
         this.context = context;
         this.view = view;
     }

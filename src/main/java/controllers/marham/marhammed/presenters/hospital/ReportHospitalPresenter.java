@@ -11,7 +11,7 @@ import controllers.marham.marhammed.apiClient.dataModels.hospital.HospitalTiming
 import controllers.marham.marhammed.listeners.ServerResponseCallback;
 import controllers.marham.marhammed.model.ServerResponse;
 import controllers.marham.marhammed.net.ResponseCallback;
-import controllers.marham.marhammed.t.hospitalViews.SearchTextView;
+import controllers.marham.marhammed.t.hospitalViews.ReportHospitalView;
 import controllers.marham.marhammed.utils.AppUtils;
 import retrofit2.Call;
 
@@ -22,7 +22,7 @@ import retrofit2.Call;
 public class ReportHospitalPresenter extends ServerResponse implements ServerResponseCallback {
 
     private Context context;
-    private SearchTextView view;
+    private ReportHospitalView view;
     private HospitalTimings hospital;
     private int optionOne, optionTwo, optionThree;
     private String remarks;
@@ -41,7 +41,7 @@ public class ReportHospitalPresenter extends ServerResponse implements ServerRes
         }
     };
 
-    public ReportHospitalPresenter(Context context, SearchTextView view) {
+    public ReportHospitalPresenter(Context context, ReportHospitalView view) {
         this.context = context;
         this.view = view;
     }

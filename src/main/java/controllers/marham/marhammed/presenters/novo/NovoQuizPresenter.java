@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.activities.novo.NovoQuizPart1Activity;
-import controllers.marham.marhammed.contracts.subscription.NovoPriceView;
+import controllers.marham.marhammed.contracts.subscription.NovoQuizFormView;
 import controllers.marham.marhammed.utils.FileHelper;
 import controllers.marham.marhammed.utils.FontHelper;
 
@@ -16,7 +16,7 @@ import controllers.marham.marhammed.utils.FontHelper;
 public class NovoQuizPresenter  {
 
     private Context context;
-    private NovoPriceView view;
+    private NovoQuizFormView view;
 
     private String weight;
     private String secondaryWeight;
@@ -27,7 +27,7 @@ public class NovoQuizPresenter  {
     private String gender;
     private String notificationId="0";
 
-    public NovoQuizPresenter(Context context, NovoPriceView view) {
+    public NovoQuizPresenter(Context context, NovoQuizFormView view) {
         this.context = context;
         this.view = view;
         userName = FileHelper.getInstance().getCurrentLoggedInUserName(context);

@@ -8,7 +8,7 @@ import controllers.marham.marhammed.activities.patientrecord.PatientRecordSummar
 import controllers.marham.marhammed.apiClient.MarhamApiClient;
 import controllers.marham.marhammed.apiClient.apiResponse.appointmentlist.AppointmentsWrapperResponse;
 import controllers.marham.marhammed.apiClient.dataModels.Appointment;
-import controllers.marham.marhammed.contracts.reimbursementform.ReimbursementFormView;
+import controllers.marham.marhammed.contracts.reimbursementform.PatientRecordSummaryView;
 import controllers.marham.marhammed.listeners.ServerResponseCallback;
 import controllers.marham.marhammed.model.ServerResponse;
 import controllers.marham.marhammed.net.ResponseCallback;
@@ -24,11 +24,11 @@ import java.util.HashMap;
 public class PatientRecordSummaryPresenter extends ServerResponse implements ServerResponseCallback {
 
     private Context context;
-    private ReimbursementFormView view;
+    private PatientRecordSummaryView view;
     private ResponseCallback<ServerResponse> callback;
     private Appointment appointment;
 
-    public PatientRecordSummaryPresenter(Context context, ReimbursementFormView view) {
+    public PatientRecordSummaryPresenter(Context context, PatientRecordSummaryView view) {
         this.context = context;
         this.view = view;
     }

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Tests and branches arrive as separate lists. Lab selection and update both pass a Labs object.
  */
-public interface LabBranchesView {
+public interface LabProfileView {
     void hideTests();
     void showTests(List<AvailablesTest> tests);
     void showBranches(List<Branches> branches);

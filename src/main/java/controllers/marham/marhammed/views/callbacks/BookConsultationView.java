@@ -5,7 +5,7 @@ import android.os.Bundle;
 import controllers.marham.marhammed.apiClient.dataModels.Appointment;
 import controllers.marham.marhammed.contracts.BaseView;
 
-public interface AppointmentDetailContractView extends BaseView {
+public interface BookConsultationView extends BaseView {
     void hidePromoProgress();
 
     void showPromoNotApplied();

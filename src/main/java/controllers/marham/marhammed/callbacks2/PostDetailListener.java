@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Several callbacks report only a position; the implementer looks up the item itself.
  */
-public interface BookingListener {
+public interface PostDetailListener {
 
     void onViewProfileClicked(int position);
 

@@ -2,7 +2,7 @@ package controllers.marham.marhammed.contracts.appointment;
 
 import controllers.marham.marhammed.contracts.BaseView;
 
-public interface AppointmentKeyView extends BaseView {
+public interface PhoneNumberView extends BaseView {
     void showPhoneNumberError();
     /**
      * This is the only getter in the interface; implementers return the key as a String.

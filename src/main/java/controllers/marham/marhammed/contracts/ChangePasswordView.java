@@ -1,6 +1,6 @@
 package controllers.marham.marhammed.contracts;
 
-public interface AddressView extends BaseView {
+public interface ChangePasswordView extends BaseView {
     void setConfirmPasswordError(String error);
     void setPasswordError(String error);
     String getConfirmPassword();

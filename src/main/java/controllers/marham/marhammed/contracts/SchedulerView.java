@@ -7,7 +7,7 @@ import controllers.marham.marhammed.apiClient.dataModels.Slots;
 
 import java.util.List;
 
-public interface SearchResultsView extends BaseView {
+public interface SchedulerView extends BaseView {
     void showHospitals(List<DoctorProfile> doctorList);
     void showPatients(List<ContactInfo> clinics);
     void showEarliestAppointment(Slots slots);

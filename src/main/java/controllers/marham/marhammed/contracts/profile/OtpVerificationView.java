@@ -1,6 +1,6 @@
 package controllers.marham.marhammed.contracts.profile;
 
-public interface ProfileFormView {
+public interface OtpVerificationView {
     void enableSubmitClick();
     void hideResendOptions();
     void showTimerText(String name);

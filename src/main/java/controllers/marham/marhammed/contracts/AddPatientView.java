@@ -1,5 +1,5 @@
 package controllers.marham.marhammed.contracts;
 
-public interface RefreshableView extends BaseView {
+public interface AddPatientView extends BaseView {
     void openAppointmentDetails();
 }

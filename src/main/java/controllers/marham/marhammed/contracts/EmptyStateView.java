@@ -1,6 +1,6 @@
 package controllers.marham.marhammed.contracts;
 
-public interface LoadingView extends BaseView {
+public interface EmptyStateView extends BaseView {
     /**
      * True when nothing is selected.
      */

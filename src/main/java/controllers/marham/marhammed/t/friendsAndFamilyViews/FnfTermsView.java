@@ -2,7 +2,7 @@ package controllers.marham.marhammed.t.friendsAndFamilyViews;
 
 import controllers.marham.marhammed.contracts.BaseView;
 
-public interface FnfSearchView extends BaseView {
+public interface FnfTermsView extends BaseView {
 
     /**
      * The search result arrives as a single String rather than a list.

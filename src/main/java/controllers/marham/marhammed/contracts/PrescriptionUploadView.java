@@ -2,7 +2,7 @@ package controllers.marham.marhammed.contracts;
 
 import android.view.View;
 
-public interface ProfileHeaderView extends BaseView {
+public interface PrescriptionUploadView extends BaseView {
     void finishWithImageUrl(String title);
     View getParentLayout();
 }

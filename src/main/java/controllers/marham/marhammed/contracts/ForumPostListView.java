@@ -4,7 +4,7 @@ import controllers.marham.marhammed.apiClient.dataModels.ForumPost;
 
 import java.util.List;
 
-public interface ForumEditorView extends BaseView {
+public interface ForumPostListView extends BaseView {
     void notifyPostInserted(List<ForumPost> forumPosts);
     void showSearchedPosts(List<ForumPost> forumPosts);
     void notifyPostRemoved(List<ForumPost> forumPosts);

@@ -5,7 +5,7 @@ import android.text.SpannableString;
 /**
  * Prices arrive as SpannableString, so any span styling travels with the text.
  */
-public interface NovoPriceView {
+public interface NovoQuizFormView {
     void setHeightHeading(SpannableString spannableString);
     void setGenderHeading(SpannableString spannableString);
     void setWeightHeading(SpannableString spannableString);

@@ -1,6 +1,6 @@
 package controllers.marham.marhammed.contracts;
 
-public interface HomeView extends BaseView {
+public interface NumberVerificationView extends BaseView {
     void showInvalidCodeError();
     String getVerificationCode();
     void showCodeSentMessage();

@@ -5,7 +5,7 @@ import controllers.marham.marhammed.contracts.BaseView;
 import java.util.ArrayList;
 import java.util.List;
 
-public interface StringListView extends BaseView {
+public interface HospitalProfileView extends BaseView {
 
     void showInquiryDialog(List<String> strings);
 

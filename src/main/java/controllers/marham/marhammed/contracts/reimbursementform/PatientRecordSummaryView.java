@@ -3,7 +3,7 @@ package controllers.marham.marhammed.contracts.reimbursementform;
 import controllers.marham.marhammed.apiClient.apiResponse.appointmentlist.AppointmentsContainer;
 import controllers.marham.marhammed.contracts.BaseView;
 
-public interface ReimbursementFormView extends BaseView {
+public interface PatientRecordSummaryView extends BaseView {
     void showRecordsLoading();
     void showTryAgain();
     void hideFormLoading();

@@ -5,7 +5,7 @@ import android.view.View;
 
 import java.util.List;
 
-public interface ImagePickerView extends BaseView {
+public interface AskQuestionView extends BaseView {
     String getCaption();
     void clearAskingForError();
     void showImages(List<Uri> images);

@@ -2,7 +2,7 @@ package controllers.marham.marhammed.t.hospitalViews;
 
 import controllers.marham.marhammed.contracts.BaseView;
 
-public interface SearchTextView extends BaseView {
+public interface ReportHospitalView extends BaseView {
 
     /**
      * Both the text and the message arrive as plain strings.

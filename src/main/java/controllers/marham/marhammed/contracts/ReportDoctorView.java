@@ -1,6 +1,6 @@
 package controllers.marham.marhammed.contracts;
 
-public interface CredentialsView extends BaseView {
+public interface ReportDoctorView extends BaseView {
     String getReportComment();
     void showPhoneNumberError();
     String getPhoneNumber();

@@ -2,7 +2,7 @@ package controllers.marham.marhammed.contracts;
 
 import controllers.marham.marhammed.apiClient.dataModels.Appointment;
 
-public interface BookingView extends BaseView {
+public interface ShareExperienceView extends BaseView {
     void openReportsChatAndPrescription(Appointment appointment);
     void setViewsAfterCallingAPI();
     void setViewsAfterApiError();

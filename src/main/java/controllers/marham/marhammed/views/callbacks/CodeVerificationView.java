@@ -5,7 +5,7 @@ import controllers.marham.marhammed.apiClient.dataModels.Appointment;
 /**
  * Contract view interface for appointments
  */
-public interface AppointmentContractView {
+public interface CodeVerificationView {
     /**
      * Does not extend BaseView, so progress, message and refresh methods are declared here
      * directly.

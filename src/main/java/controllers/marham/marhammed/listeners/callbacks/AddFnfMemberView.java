@@ -3,7 +3,7 @@ package controllers.marham.marhammed.listeners.callbacks;
 import controllers.marham.marhammed.contracts.BaseView;
 
 // General listener to inform on payment actions
-public interface PaymentActionListener extends BaseView {
+public interface AddFnfMemberView extends BaseView {
 
     /**
      * Each payment outcome has its own callback; none of them carries payment details.
