@@ -36,7 +36,7 @@ public class BookApptHospitalAdapter extends RecyclerView.Adapter<HospitalViewHo
     @Override
     public void onBindViewHolder(@NonNull HospitalViewHolder holder, int position) {
 
-        holder.getNoRecordLayout().setText(hospitals.get(position).getHospitalName());
+        holder.getHospitalNameText().setText(hospitals.get(position).getHospitalName());
 
         // setSelectedHospitalId must be called before the first bind, because equals is called on
         // that field. Both branches restyle the row, so recycled views never keep an old
@@ -47,7 +47,7 @@ public class BookApptHospitalAdapter extends RecyclerView.Adapter<HospitalViewHo
             markUnselected(holder, hospitals.get(position));
         }
 
-        holder.getNoRecordLayout().setText(hospitals.get(position).getHospitalName());
+        holder.getHospitalNameText().setText(hospitals.get(position).getHospitalName());
 
     }
 
@@ -73,14 +73,14 @@ public class BookApptHospitalAdapter extends RecyclerView.Adapter<HospitalViewHo
      */
     private void markUnselected(HospitalViewHolder holder, Hospital selectedHospital) {
         AppUtils.getInstance().setBackgroundCompat(context, holder.getProgressBar(), R.drawable.light_grey_boundry_and_white_background_color);
-        holder.getNoRecordLayout().setTypeface(null, Typeface.NORMAL);
-        holder.getNoRecordLayout().setTextColor(context.getResources().getColor(R.color.black));
+        holder.getHospitalNameText().setTypeface(null, Typeface.NORMAL);
+        holder.getHospitalNameText().setTextColor(context.getResources().getColor(R.color.black));
     }
 
     private void markSelected(HospitalViewHolder holder, Hospital selectedHospital) {
         AppUtils.getInstance().setBackgroundCompat(context, holder.getProgressBar(), R.drawable.light_grey_boundry_and_sky_blue_background_color);
-        holder.getNoRecordLayout().setTypeface(null, Typeface.BOLD);
-        holder.getNoRecordLayout().setTextColor(context.getResources().getColor(R.color.colorPrimary));
+        holder.getHospitalNameText().setTypeface(null, Typeface.BOLD);
+        holder.getHospitalNameText().setTextColor(context.getResources().getColor(R.color.colorPrimary));
     }
 
 

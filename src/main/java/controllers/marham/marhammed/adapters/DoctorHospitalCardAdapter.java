@@ -148,24 +148,24 @@ public class DoctorHospitalCardAdapter extends RecyclerView.Adapter<HospitalCard
                 holder.getFee().setText(hospitals.get(pos).getDocFee());
                 // In this layout the retry button carries the discounted fee, and it is shown only
                 // while a non-zero discount applies.
-                holder.getRetryButton().setVisibility(View.VISIBLE);
+                holder.getFeeAfterDiscount().setVisibility(View.VISIBLE);
                 float discount = Float.parseFloat(hospitals.get(pos).getDiscount());
                 int newFee = oldFee - Math.round(discount);
 
                 if (variant == 1) {
                     if (urdu)
-                        holder.getRetryButton().setText(newFee + " روپے ");
+                        holder.getFeeAfterDiscount().setText(newFee + " روپے ");
                     else
-                        holder.getRetryButton().setText(String.valueOf(newFee));
+                        holder.getFeeAfterDiscount().setText(String.valueOf(newFee));
                 } else
-                    holder.getRetryButton().setText(String.valueOf(newFee));
+                    holder.getFeeAfterDiscount().setText(String.valueOf(newFee));
             } else {
                 holder.getFee().setPaintFlags(0);
-                holder.getRetryButton().setVisibility(View.GONE);
+                holder.getFeeAfterDiscount().setVisibility(View.GONE);
             }
         } else {
             holder.getFee().setPaintFlags(0);
-            holder.getRetryButton().setVisibility(View.GONE);
+            holder.getFeeAfterDiscount().setVisibility(View.GONE);
         }
 
 
@@ -484,17 +484,17 @@ public class DoctorHospitalCardAdapter extends RecyclerView.Adapter<HospitalCard
                 int oldFee = Integer.parseInt(hospitals.get(pos).getDocFee());
                 holder.getFee().setPaintFlags(holder.getFee().getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 holder.getFee().setText(Html.fromHtml("<strong>&nbsp;Fee: &nbsp;</strong>" + hospitals.get(pos).getDocFee()));
-                holder.getRetryButton().setVisibility(View.VISIBLE);
+                holder.getFeeAfterDiscount().setVisibility(View.VISIBLE);
                 float discount = Float.parseFloat(hospitals.get(pos).getDiscount());
                 int newFee = oldFee - Math.round(discount);
-                holder.getRetryButton().setText(String.valueOf(newFee));
+                holder.getFeeAfterDiscount().setText(String.valueOf(newFee));
             } else {
                 holder.getFee().setPaintFlags(0);
-                holder.getRetryButton().setVisibility(View.GONE);
+                holder.getFeeAfterDiscount().setVisibility(View.GONE);
             }
         } else {
             holder.getFee().setPaintFlags(0);
-            holder.getRetryButton().setVisibility(View.GONE);
+            holder.getFeeAfterDiscount().setVisibility(View.GONE);
         }
 
         /*
@@ -513,18 +513,18 @@ public class DoctorHospitalCardAdapter extends RecyclerView.Adapter<HospitalCard
                     if (urdu) {
                         holder.getTimingText().setText("اویلابلے ناؤ ");
                         holder.getNameText().setText("کال ڈاکٹر ناؤ ");
-                        holder.getRetryButtonText().setText("کونسلٹ آن لائن ");
+                        holder.getBookButton().setText("کونسلٹ آن لائن ");
                     }
                     else {
                         holder.getTimingText().setText("Available now");
                         holder.getNameText().setText("Call Doctor Now");
-                        holder.getRetryButtonText().setText("Consult Online");
+                        holder.getBookButton().setText("Consult Online");
                     }
                 }
                 else {
                     holder.getTimingText().setText("Available now");
                     holder.getNameText().setText("Call Doctor Now");
-                    holder.getRetryButtonText().setText("Consult Online");
+                    holder.getBookButton().setText("Consult Online");
                 }
             } else if (hospitals.get(pos).getHospitalType().equals("2")) {
                 //video icon for online consultation
@@ -534,16 +534,16 @@ public class DoctorHospitalCardAdapter extends RecyclerView.Adapter<HospitalCard
                 if (variant == 1){
                     if (urdu) {
                         holder.getNameText().setText("ویڈیو مشاورت");
-                        holder.getRetryButtonText().setText("کونسلٹ آن لائن ");
+                        holder.getBookButton().setText("کونسلٹ آن لائن ");
                     }
                     else {
                         holder.getNameText().setText("Video Consultation");
-                        holder.getRetryButtonText().setText("Consult Online");
+                        holder.getBookButton().setText("Consult Online");
                     }
                 }
                 else {
                     holder.getNameText().setText("Video Consultation");
-                    holder.getRetryButtonText().setText("Consult Online");
+                    holder.getBookButton().setText("Consult Online");
                 }
 
                 holder.getTimingText().setText(Html.fromHtml("<strong>&nbsp;Timing: &nbsp;</strong>" + hospitals.get(pos).getStartTime() + " - " + hospitals.get(pos).getEndTime()));
@@ -564,7 +564,7 @@ public class DoctorHospitalCardAdapter extends RecyclerView.Adapter<HospitalCard
                 holder.getTypeIcon().setBackground(context.getResources().getDrawable(R.drawable.vector_icon_location));
 
                 holder.getNameText().setText(hospitals.get(pos).getHospitalName());
-                holder.getRetryButtonText().setText("Book Appointment");
+                holder.getBookButton().setText("Book Appointment");
 
                 holder.getTimingText().setText(Html.fromHtml("<strong>&nbsp;Timing: &nbsp;</strong>" + hospitals.get(pos).getStartTime() + " - " + hospitals.get(pos).getEndTime()));
 
@@ -591,16 +591,16 @@ public class DoctorHospitalCardAdapter extends RecyclerView.Adapter<HospitalCard
                 if (variant == 1){
                     if (urdu) {
                         holder.getNameText().setText("ویڈیو مشاورت");
-                        holder.getRetryButtonText().setText("کونسلٹ آن لائن ");
+                        holder.getBookButton().setText("کونسلٹ آن لائن ");
                     }
                     else {
                         holder.getNameText().setText("Video Consultation");
-                        holder.getRetryButtonText().setText("Consult Online");
+                        holder.getBookButton().setText("Consult Online");
                     }
                 }
                 else {
                     holder.getNameText().setText("Video Consultation");
-                    holder.getRetryButtonText().setText("Consult Online");
+                    holder.getBookButton().setText("Consult Online");
                 }
 
                 holder.getTimingText().setText(Html.fromHtml("<strong>&nbsp;Timing: &nbsp;</strong>" + hospitals.get(pos).getStartTime() + " - " + hospitals.get(pos).getEndTime()));
@@ -613,7 +613,7 @@ public class DoctorHospitalCardAdapter extends RecyclerView.Adapter<HospitalCard
                 holder.getTypeIcon().setBackground(context.getResources().getDrawable(R.drawable.vector_icon_location));
 
                 holder.getNameText().setText(hospitals.get(pos).getHospitalName());
-                holder.getRetryButtonText().setText("Book Appointment");
+                holder.getBookButton().setText("Book Appointment");
 
                 holder.getTimingText().setText(Html.fromHtml("<strong>&nbsp;Timing: &nbsp;</strong>" + hospitals.get(pos).getStartTime() + " - " + hospitals.get(pos).getEndTime()));
 

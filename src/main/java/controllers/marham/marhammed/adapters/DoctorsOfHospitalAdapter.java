@@ -739,7 +739,7 @@ public class DoctorsOfHospitalAdapter extends RecyclerView.Adapter<RecyclerView.
 
     private void hideOnPanelViews(DoctorsOfHospitalViewHolder v) {
         v.getPanelBadge().setVisibility(View.GONE);
-        v.getPanelLabel().setVisibility(View.GONE);
+        v.getBookingButtonCard().setVisibility(View.GONE);
     }
 
     /**
@@ -747,7 +747,7 @@ public class DoctorsOfHospitalAdapter extends RecyclerView.Adapter<RecyclerView.
      */
     private void showOnPanelViews(DoctorsOfHospitalViewHolder v) {
         v.getPanelBadge().setVisibility(View.VISIBLE);
-        v.getPanelLabel().setVisibility(View.VISIBLE);
+        v.getBookingButtonCard().setVisibility(View.VISIBLE);
         v.getConsultationView().setVisibility(View.VISIBLE);
     }
 

@@ -68,7 +68,7 @@ public class LabComparisonCardAdapter extends RecyclerView.Adapter<LabComparison
 
         // The no-record view shows the user's selected city, read from FileHelper.
         if (labs != null && FileHelper.getInstance().getUserSelectedCity(context) != null)
-            holder.getNoRecordLayout().setText(FileHelper.getInstance().getUserSelectedCity(context));
+            holder.getAddressField().setText(FileHelper.getInstance().getUserSelectedCity(context));
 
 
         if (labs != null && labs.get(position).getPicture() != null)
@@ -141,19 +141,19 @@ public class LabComparisonCardAdapter extends RecyclerView.Adapter<LabComparison
 
         // The arrow toggles the nested test list. The list's current visibility is the only
         // open/closed state. Line one stays visible either way.
-        holder.getRetryButton().setOnClickListener(new View.OnClickListener() {
+        holder.getArrowTestsImage().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (holder.getSelectedTestsRecyclerView().getVisibility() ==
                         View.GONE) {
                     holder.getSelectedTestsRecyclerView().setVisibility(View.VISIBLE);
-                    holder.getRetryButton().setImageDrawable(context.getResources().getDrawable(R.drawable.ic_arrow_upward));
+                    holder.getArrowTestsImage().setImageDrawable(context.getResources().getDrawable(R.drawable.ic_arrow_upward));
                     holder.getLineTwo().setVisibility(View.VISIBLE);
                     holder.getLineOne().setVisibility(View.VISIBLE);
 
                 } else {
                     holder.getSelectedTestsRecyclerView().setVisibility(View.GONE);
-                    holder.getRetryButton().setImageDrawable(context.getResources().getDrawable(R.drawable.ic_arrow_downward));
+                    holder.getArrowTestsImage().setImageDrawable(context.getResources().getDrawable(R.drawable.ic_arrow_downward));
                     holder.getLineTwo().setVisibility(View.GONE);
                     holder.getLineOne().setVisibility(View.VISIBLE);
                 }

@@ -66,7 +66,7 @@ public class FiltersScreen extends BaseViews {
         return filtersRecycler;
     }
 
-    public BodyText getHeaderTextView() {
+    public BodyText getFiltersTextView() {
         return filtersText;
     }
 

@@ -227,7 +227,7 @@ public class UploadPrescriptionView extends BaseViews {
         return selectPatientText;
     }
 
-    public BodyText getTotalAmountLabel() {
+    public BodyText getSubmitText() {
         return submitText;
     }
 
@@ -299,7 +299,7 @@ public class UploadPrescriptionView extends BaseViews {
         return consultationFeeDone;
     }
 
-    public BodyText getLimitExceededView() {
+    public BodyText getEmptyReceiptsErrorText() {
         return emptyReceiptsErrorText;
     }
 
@@ -327,7 +327,7 @@ public class UploadPrescriptionView extends BaseViews {
         return firstNoteText;
     }
 
-    public BodyText getPatientLabelText() {
+    public BodyText getFollowStepsText() {
         return followStepsText;
     }
 

@@ -88,7 +88,7 @@ public class CreditCardPresenter implements ServerResponseCallback {
 
     }
 
-    public OrderObject getPaymentDetails() {
+    public OrderObject getOrderObject() {
         return orderObject;
     }
 

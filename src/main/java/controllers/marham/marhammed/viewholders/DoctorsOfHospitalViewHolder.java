@@ -182,7 +182,7 @@ public class DoctorsOfHospitalViewHolder extends RecyclerView.ViewHolder impleme
 
     }
 
-    public CardView getPanelLabel() {
+    public CardView getBookingButtonCard() {
         return bookingButtonCard;
     }
 

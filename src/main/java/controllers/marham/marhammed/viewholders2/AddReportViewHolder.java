@@ -158,7 +158,7 @@ public class AddReportViewHolder extends BaseViews {
      * Returns the read-only text bound to date_optional_text_view, not the edit text from
      * getAddReportsTitleField.
      */
-    public BodyText getEditOnlyLayout() {
+    public BodyText getDateOptionalTextView() {
         return dateOptionalTextView;
     }
 

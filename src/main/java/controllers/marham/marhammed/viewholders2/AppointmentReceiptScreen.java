@@ -235,7 +235,7 @@ public class AppointmentReceiptScreen extends BaseViews {
         return discountOnOnlinePay;
     }
 
-    public MyButton getDownloadReceiptLayout() {
+    public MyButton getBookLabTestButton() {
         return bookLabTestButton;
     }
 

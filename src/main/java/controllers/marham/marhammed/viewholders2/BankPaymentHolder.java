@@ -85,11 +85,11 @@ public class BankPaymentHolder extends BaseViews {
         return bankTransferPayButton;
     }
 
-    public BodyText getPhoneLabelText() {
+    public BodyText getEasyPaisaCashText() {
         return easyPaisaCashText;
     }
 
-    public BodyText getEvidenceHeadingText() {
+    public BodyText getEasyPaisaShopText() {
         return easyPaisaShopText;
     }
 
@@ -105,7 +105,7 @@ public class BankPaymentHolder extends BaseViews {
         return shareContainer;
     }
 
-    public MyImageView getFooterLayout() {
+    public MyImageView getStepsImage() {
         return stepsImage;
     }
 
@@ -129,7 +129,7 @@ public class BankPaymentHolder extends BaseViews {
         return accountTitleLabel;
     }
 
-    public BodyText getPhoneHintText() {
+    public BodyText getAddToWalletText() {
         return addToWalletText;
     }
 

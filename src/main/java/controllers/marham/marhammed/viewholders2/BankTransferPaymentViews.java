@@ -110,11 +110,11 @@ public class BankTransferPaymentViews extends BaseViews {
         return payNowButtonForBankTransfer;
     }
 
-    public BodyText getStepOneText() {
+    public BodyText getPayViaEasyPaisaCashTextView() {
         return payViaEasyPaisaCashTextView;
     }
 
-    public BodyText getStepTwoText() {
+    public BodyText getPayViaEasyPaisaShopTextView() {
         return payViaEasyPaisaShopTextView;
     }
 
@@ -130,7 +130,7 @@ public class BankTransferPaymentViews extends BaseViews {
         return shareButtonContainer;
     }
 
-    public MyImageView getPaymentDetailsLayout() {
+    public MyImageView getStepsImage() {
         return stepsImage;
     }
 
@@ -154,7 +154,7 @@ public class BankTransferPaymentViews extends BaseViews {
         return accountTitleTextView;
     }
 
-    public BodyText getStepThreeText() {
+    public BodyText getAddToWalletTextView() {
         return addToWalletTextView;
     }
 
@@ -162,7 +162,7 @@ public class BankTransferPaymentViews extends BaseViews {
         return backButton;
     }
 
-    public BodyText getNoteText() {
+    public BodyText getBankAccountDetailsTextView() {
         return bankAccountDetailsTextView;
     }
 
@@ -170,14 +170,14 @@ public class BankTransferPaymentViews extends BaseViews {
         return bankNameField;
     }
 
-    public BodyText getSubtitleText() {
+    public BodyText getBankNameTextView() {
         return bankNameTextView;
     }
 
     /**
      * Like getFeeField, this returns a CurrencyFormatterBodyText rather than a plain BodyText.
      */
-    public CurrencyFormatterBodyText getPayNowButtonText() {
+    public CurrencyFormatterBodyText getBankTransferFeeField() {
         return bankTransferFeeField;
     }
 

@@ -42,7 +42,7 @@ public class ContactFormHolder extends BaseViews {
         return backButton;
     }
 
-    public BodyEditText getEmailInput() {
+    public BodyEditText getInfoField() {
         return infoField;
     }
 
@@ -50,7 +50,7 @@ public class ContactFormHolder extends BaseViews {
         return headingText;
     }
 
-    public BodyEditText getLastNameInput() {
+    public BodyEditText getEmailField() {
         return emailField;
     }
 
@@ -58,7 +58,7 @@ public class ContactFormHolder extends BaseViews {
         return nameField;
     }
 
-    public BodyEditText getFirstNameInput() {
+    public BodyEditText getPhoneField() {
         return phoneField;
     }
 

@@ -542,7 +542,7 @@ public class DoctorDetailHolder extends BaseViews {
         return doctorImageView;
     }
 
-    public ConstraintLayout getReviewsSection() {
+    public ConstraintLayout getDoctorStatsContainer() {
         return doctorStatsContainer;
     }
 

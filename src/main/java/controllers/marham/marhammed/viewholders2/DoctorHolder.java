@@ -92,7 +92,7 @@ public class DoctorHolder extends PromoCodeViewHolder {
         return headingText;
     }
 
-    public CardView getContentLayout() {
+    public CardView getImageCard() {
         return imageCard;
     }
 

@@ -286,7 +286,7 @@ public class EasyPaisaAndBankTransferViews extends BaseViews {
         return this.shopPaymentButtonText;
     }
 
-    public MyImageView getActionButtonsLayout() {
+    public MyImageView getStepsImage() {
         return this.stepsImage;
     }
 

@@ -52,7 +52,7 @@ public class EmailVerificationView extends BaseViews {
         return headingText;
     }
 
-    public ConstraintLayout getVerifyButtonText() {
+    public ConstraintLayout getParentLayout() {
         return parentLayout;
     }
 

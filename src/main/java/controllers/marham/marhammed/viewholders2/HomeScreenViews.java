@@ -324,7 +324,7 @@ public class HomeScreenViews extends BaseViews {
         return notificationImage;
     }
 
-    public CardView getNormalUserSection() {
+    public CardView getTalkToDoctorCardView() {
         return talkToDoctorCardView;
     }
 
@@ -340,7 +340,7 @@ public class HomeScreenViews extends BaseViews {
         return hospitalsDiscountContainer;
     }
 
-    public BodyTextBold getHealthBlogsTitleTextView() {
+    public BodyTextBold getTimerTextView() {
         return timerText;
     }
 
@@ -348,7 +348,7 @@ public class HomeScreenViews extends BaseViews {
         return hospitalsDiscountText;
     }
 
-    public CardView getStatusBannerCard() {
+    public CardView getUpcomingOcContainer() {
         return upcomingOcContainer;
     }
 
@@ -448,7 +448,7 @@ public class HomeScreenViews extends BaseViews {
         return youtubeIconContainer;
     }
 
-    public BodyText getStatusMessageTextView() {
+    public BodyText getYourAppointmentTextView() {
         return yourAppointmentText;
     }
 
@@ -556,11 +556,11 @@ public class HomeScreenViews extends BaseViews {
         return parentScrollView;
     }
 
-    public CardView getHealthPlansView() {
+    public CardView getCallNowDoctorCardView() {
         return callNowDoctorContainer;
     }
 
-    public MyImageView getConsultationOfferIcon() {
+    public MyImageView getPremiumBadgeIcon() {
         return premiumBadgeIcon;
     }
 
@@ -568,7 +568,7 @@ public class HomeScreenViews extends BaseViews {
         return searchBarCardView;
     }
 
-    public BodyText getConsultationOfferSubtitle() {
+    public BodyText getPremiumMemberTextView() {
         return premiumMemberText;
     }
 
@@ -584,7 +584,7 @@ public class HomeScreenViews extends BaseViews {
         return completeNowButton;
     }
 
-    public ConstraintLayout getHospitalsLayoutPlaceholder() {
+    public ConstraintLayout getNameLinearLayout() {
         return nameLinearLayout;
     }
 

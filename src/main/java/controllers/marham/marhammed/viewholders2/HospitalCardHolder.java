@@ -141,7 +141,7 @@ public class HospitalCardHolder extends RecyclerView.ViewHolder implements View.
     /**
      * Null for the default layout, because only bindAltViews assigns this field.
      */
-    public BodyText getRetryButtonText() {
+    public BodyText getBookButton() {
         return bookButton;
     }
 
@@ -152,7 +152,7 @@ public class HospitalCardHolder extends RecyclerView.ViewHolder implements View.
         return consultButton;
     }
 
-    public CurrencyFormatterBodyText getRetryButton() {
+    public CurrencyFormatterBodyText getFeeAfterDiscount() {
         return feeAfterDiscount;
     }
 

@@ -41,7 +41,7 @@ public class HospitalViewHolder extends RecyclerView.ViewHolder implements View.
     /**
      * Returns the hospital name view, which callers bind text into.
      */
-    public BodyText getNoRecordLayout() {
+    public BodyText getHospitalNameText() {
         return hospitalNameText;
     }
 

@@ -77,7 +77,7 @@ public class LabComparisonViewHolder extends RecyclerView.ViewHolder implements 
 
     }
 
-    public BodyText getNoRecordLayout() {
+    public BodyText getAddressField() {
         return addressField;
     }
 
@@ -85,7 +85,7 @@ public class LabComparisonViewHolder extends RecyclerView.ViewHolder implements 
         return amountGroup;
     }
 
-    public MyImageView getRetryButton() {
+    public MyImageView getArrowTestsImage() {
         return arrowTestsImage;
     }
 

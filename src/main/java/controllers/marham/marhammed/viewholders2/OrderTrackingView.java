@@ -53,7 +53,7 @@ public class OrderTrackingView extends BaseViews {
         return orderIdField;
     }
 
-    public ConstraintLayout getHelplineNumberView() {
+    public ConstraintLayout getParentLayout() {
         return parentLayout;
     }
 

@@ -282,7 +282,7 @@ public class PaymentMethodViews extends BaseViews {
         return orderAmountTopTextBankTransfer;
     }
 
-    public BodyText getProgramTitleText() {
+    public BodyText getOrderTypeTextBankTransfer() {
         return orderTypeTextBankTransfer;
     }
 

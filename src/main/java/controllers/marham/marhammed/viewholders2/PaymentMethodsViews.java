@@ -431,7 +431,7 @@ public class PaymentMethodsViews extends BaseViews {
         return easyPaisaText;
     }
 
-    public BodyText getPaymentAmountText() {
+    public BodyText getOrderIdField() {
         return orderIdField;
     }
 }

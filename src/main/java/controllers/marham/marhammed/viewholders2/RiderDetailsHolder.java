@@ -79,7 +79,7 @@ public class RiderDetailsHolder extends BaseViews {
         return countryCodeField;
     }
 
-    public BodyText getFeeHeadingLabel() {
+    public BodyText getRiderDetailsTextView() {
         return riderDetailsText;
     }
 
@@ -87,11 +87,11 @@ public class RiderDetailsHolder extends BaseViews {
         return detailsText;
     }
 
-    public BodyEditText getNameEditText() {
+    public BodyEditText getAddressEditText() {
         return addressInput;
     }
 
-    public BodyText getNameLabel() {
+    public BodyText getAddressLabel() {
         return addressLabel;
     }
 
@@ -111,7 +111,7 @@ public class RiderDetailsHolder extends BaseViews {
         return headingText;
     }
 
-    public BodyText getHeadingTextView() {
+    public BodyText getInstructionHeaderTextView() {
         return instructionHeader;
     }
 
@@ -127,7 +127,7 @@ public class RiderDetailsHolder extends BaseViews {
         return progressLayout;
     }
 
-    public MyImageView getFooterLayout() {
+    public MyImageView getStepsImage() {
         return stepsImage;
     }
 }

@@ -191,7 +191,7 @@ public class WithdrawViewHolder extends BaseViews {
         return saveInfoCheckBox;
     }
 
-    public BodyText getPaymentMethodLabel() {
+    public BodyText getSelectBankNameText() {
         return selectBankNameText;
     }
 
@@ -203,7 +203,7 @@ public class WithdrawViewHolder extends BaseViews {
         return selectedBankName;
     }
 
-    public ConstraintLayout getDropDownArrow() {
+    public ConstraintLayout getSpinnerLayout() {
         return spinnerLayout;
     }
 
@@ -265,7 +265,7 @@ public class WithdrawViewHolder extends BaseViews {
         return withdrawalFeeText;
     }
 
-    public BodyText getPhoneNumberLabel() {
+    public BodyText getAccountTitleText() {
         return accountTitleText;
     }
 

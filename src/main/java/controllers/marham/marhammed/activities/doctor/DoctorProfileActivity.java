@@ -1215,7 +1215,7 @@ public class DoctorProfileActivity extends BaseActivity
                 binding.getDoctorTotalReviews().setVisibility(View.VISIBLE);
                 binding.getTotalReviewsCountField().setVisibility(View.VISIBLE);
                 if (!AppUtils.getInstance().isEnglishLanguage(DoctorProfileActivity.this)) {
-                    binding.getReviewsSection().setVisibility(View.VISIBLE);
+                    binding.getDoctorStatsContainer().setVisibility(View.VISIBLE);
                 }
                 binding.getTotalReviewsCountField().setText(docProfile.getDetails().getTotalReviews());
 

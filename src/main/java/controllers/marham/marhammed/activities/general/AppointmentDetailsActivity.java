@@ -450,7 +450,7 @@ public class AppointmentDetailsActivity extends BaseActivity implements Appointm
         binding.getShareButtonContainer().setOnClickListener(this);
         binding.getDownloadReceiptButton().setOnClickListener(this);
         binding.getPayNowButton().setOnClickListener(this);
-        binding.getDownloadReceiptLayout().setOnClickListener(this);
+        binding.getBookLabTestButton().setOnClickListener(this);
         binding.getViewReceiptButton().setOnClickListener(this);
         binding.getDiscountOnOnlinePay().setOnClickListener(this);
         binding.getBookMedicineButton().setOnClickListener(this);

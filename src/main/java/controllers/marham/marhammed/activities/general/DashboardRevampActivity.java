@@ -324,7 +324,7 @@ public class DashboardRevampActivity extends BaseActivity
         viewBinding.getCorporateSection().setVisibility(View.GONE);
         viewBinding.getFreeConsultationCardView().setVisibility(View.GONE);
         viewBinding.getFreeConsultationRemainingPlaceholder().setVisibility(View.GONE);
-        viewBinding.getNormalUserSection().setVisibility(View.VISIBLE);
+        viewBinding.getTalkToDoctorCardView().setVisibility(View.VISIBLE);
     }
 
     private void setupPromotionsList() {
@@ -339,8 +339,8 @@ public class DashboardRevampActivity extends BaseActivity
         viewBinding.getCorporateSection().setVisibility(View.VISIBLE);
         viewBinding.getFreeConsultationRemainingPlaceholder().setVisibility(View.VISIBLE);
         viewBinding.getConsultationOfferTitle().setVisibility(View.GONE);
-        viewBinding.getConsultationOfferSubtitle().setVisibility(View.GONE);
-        viewBinding.getConsultationOfferIcon().setVisibility(View.GONE);
+        viewBinding.getPremiumMemberTextView().setVisibility(View.GONE);
+        viewBinding.getPremiumBadgeIcon().setVisibility(View.GONE);
         viewBinding.getFreeConsultationCardView().setVisibility(View.GONE);
     }
 
@@ -940,8 +940,8 @@ public class DashboardRevampActivity extends BaseActivity
     }
 
     private void showStatusBanner(int color, int logo, String message) {
-        viewBinding.getStatusBannerCard().setCardBackgroundColor(getResources().getColor(color));
-        viewBinding.getStatusBannerCard().setRadius(6f);
+        viewBinding.getUpcomingOcContainer().setCardBackgroundColor(getResources().getColor(color));
+        viewBinding.getUpcomingOcContainer().setRadius(6f);
         AppUtils.getInstance().loadImage(this, viewBinding.getStatusBannerIcon(), logo);
         viewBinding.getStatusBannerTextView().setText(message);
     }
@@ -979,7 +979,7 @@ public class DashboardRevampActivity extends BaseActivity
         viewBinding.getBookAppointmentContainer().setOnClickListener(this);
         viewBinding.getUsernameTextsLayout().setOnClickListener(this);
         viewBinding.getAskQuestionButton().setOnClickListener(this);
-        viewBinding.getNormalUserSection().setOnClickListener(this);
+        viewBinding.getTalkToDoctorCardView().setOnClickListener(this);
         viewBinding.getBottomHomeContainer().setOnClickListener(this);
         viewBinding.getHealthForumCardView().setOnClickListener(this);
         viewBinding.getFacebookIconContainer().setOnClickListener(this);
@@ -988,7 +988,7 @@ public class DashboardRevampActivity extends BaseActivity
         viewBinding.getBookOnlineConsultationContainer().setOnClickListener(this);
         viewBinding.getRetrySpecialitiesButton().setOnClickListener(this);
         viewBinding.getSearchImageView().setOnClickListener(this);
-        viewBinding.getStatusBannerCard().setOnClickListener(this);
+        viewBinding.getUpcomingOcContainer().setOnClickListener(this);
         viewBinding.getSearchHintTextView().setOnClickListener(this);
         viewBinding.getLabTestBookingContainer().setOnClickListener(this);
         viewBinding.getHospitalsCardView().setOnClickListener(this);
@@ -1168,7 +1168,7 @@ public class DashboardRevampActivity extends BaseActivity
         viewBinding.getNavUserNameTextView().setTypeface(typeface);
         viewBinding.getViewAllSymptomsTextView().setTypeface(typeface);
         viewBinding.getViewAllDiseasesTextView().setTypeface(typeface);
-        viewBinding.getHealthBlogsTitleTextView().setTypeface(typeface);
+        viewBinding.getTimerTextView().setTypeface(typeface);
         viewBinding.getStatusBannerTextView().setTypeface(typeface);
         viewBinding.getNavProfileCompletionTextView().setTypeface(typeface);
     }
@@ -1200,7 +1200,7 @@ public class DashboardRevampActivity extends BaseActivity
             presenter.logout();
             AppUtils.clearUserSession(this);
             presenter.stopAppointmentPolling();
-            viewBinding.getStatusBannerCard().setVisibility(View.GONE);
+            viewBinding.getUpcomingOcContainer().setVisibility(View.GONE);
             viewBinding.getConsultationStatusContainer().setVisibility(View.GONE);
         }
         closeDrawerAndReset();
@@ -1246,7 +1246,7 @@ public class DashboardRevampActivity extends BaseActivity
 
     @Override
     public void showCallButton() {
-        viewBinding.getHealthPlansView().setVisibility(View.VISIBLE);
+        viewBinding.getCallNowDoctorCardView().setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -1380,7 +1380,7 @@ public class DashboardRevampActivity extends BaseActivity
     public void showDashboardAlerts(MarhamDashboard marhamDashboard) {
         // This is the reverse of showDashboardHeader. The banner is hidden and the consultation
         // status container shows the sub-status text.
-        viewBinding.getStatusBannerCard().setVisibility(View.GONE);
+        viewBinding.getUpcomingOcContainer().setVisibility(View.GONE);
         viewBinding.getConsultationStatusContainer().setVisibility(View.VISIBLE);
         viewBinding.getStatusBannerTextView().setText(marhamDashboard.getUpcomingAppointment().getAppointmentSubStatusText());
     }
@@ -1437,7 +1437,7 @@ public class DashboardRevampActivity extends BaseActivity
         viewBinding.getNotificationDeckRetryView().setVisibility(View.VISIBLE);
     }
     public void hideStatusBanner() {
-        viewBinding.getStatusBannerCard().setVisibility(View.GONE);
+        viewBinding.getUpcomingOcContainer().setVisibility(View.GONE);
         viewBinding.getConsultationStatusContainer().setVisibility(View.GONE);
     }
 
@@ -1520,7 +1520,7 @@ public class DashboardRevampActivity extends BaseActivity
         setCreditText(title);
     }
 
-    @Override public void hideCallButton() { viewBinding.getHealthPlansView().setVisibility(View.GONE); }
+    @Override public void hideCallButton() { viewBinding.getCallNowDoctorCardView().setVisibility(View.GONE); }
     @Override
     public void showFamilySubscription(FnFSubscriptionDetailsData detailsData) {
         if (detailsData != null)
@@ -2397,7 +2397,7 @@ public class DashboardRevampActivity extends BaseActivity
                     presenter.logout();
                     AppUtils.clearUserSession(this);
                     presenter.stopAppointmentPolling();
-                    viewBinding.getStatusBannerCard().setVisibility(View.GONE);
+                    viewBinding.getUpcomingOcContainer().setVisibility(View.GONE);
                     viewBinding.getConsultationStatusContainer().setVisibility(View.GONE);
                     Toast.makeText(this, "Logout Successful", Toast.LENGTH_SHORT).show();
                 } else {
@@ -2709,7 +2709,7 @@ public class DashboardRevampActivity extends BaseActivity
 
     @Override
     public void showStatusMessage(String message) {
-        viewBinding.getStatusMessageTextView().setText(message);
+        viewBinding.getYourAppointmentTextView().setText(message);
     }
 
     @Override
@@ -2738,7 +2738,7 @@ public class DashboardRevampActivity extends BaseActivity
     @Override
     public void showDashboardHeader(MarhamDashboard marhamDashboard) {
         // The banner is shown and the status container hidden, the reverse of showDashboardAlerts.
-        viewBinding.getStatusBannerCard().setVisibility(View.VISIBLE);
+        viewBinding.getUpcomingOcContainer().setVisibility(View.VISIBLE);
         viewBinding.getConsultationStatusContainer().setVisibility(View.GONE);
         showStatusBanner(R.color.light_bluee,R.drawable.status_banner_icon, marhamDashboard.getUpcomingAppointment().getAppointmentSubStatusText());
         viewBinding.getStatusBannerTextView().setText(marhamDashboard.getUpcomingAppointment().getAppointmentSubStatusText());

@@ -50,7 +50,7 @@ public class EmailVerificationActivity extends BaseActivity implements ProfileLi
     @Override
     public void setViewsAfterCallingAPI() {
         viewBinding.getProgressBar().setVisibility(View.GONE);
-        viewBinding.getVerifyButtonText().setVisibility(View.VISIBLE);
+        viewBinding.getParentLayout().setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -111,6 +111,6 @@ public class EmailVerificationActivity extends BaseActivity implements ProfileLi
     @Override
     public void setViewsBeforeCallingAPI() {
         viewBinding.getProgressBar().setVisibility(View.VISIBLE);
-        viewBinding.getVerifyButtonText().setVisibility(View.GONE);
+        viewBinding.getParentLayout().setVisibility(View.GONE);
     }
 }

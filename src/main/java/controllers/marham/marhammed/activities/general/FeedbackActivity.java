@@ -24,17 +24,17 @@ public class FeedbackActivity extends BaseActivity implements ContactFormView {
 
     @Override
     public String getMessage() {
-        return viewBinding.getEmailInput().getText().toString().trim();
+        return viewBinding.getInfoField().getText().toString().trim();
     }
 
     @Override
     public void setPhoneError(int error) {
-        viewBinding.getFirstNameInput().setError(getString(error));
+        viewBinding.getPhoneField().setError(getString(error));
     }
 
     @Override
     public void setEmailError(int error) {
-        viewBinding.getLastNameInput().setError(getString(error));
+        viewBinding.getEmailField().setError(getString(error));
     }
 
     @Override
@@ -44,12 +44,12 @@ public class FeedbackActivity extends BaseActivity implements ContactFormView {
 
     @Override
     public String getPhone() {
-        return viewBinding.getFirstNameInput().getText().toString().trim();
+        return viewBinding.getPhoneField().getText().toString().trim();
     }
 
     @Override
     public String getEmail() {
-        return viewBinding.getLastNameInput().getText().toString().trim();
+        return viewBinding.getEmailField().getText().toString().trim();
     }
 
     @Override
@@ -111,6 +111,6 @@ public class FeedbackActivity extends BaseActivity implements ContactFormView {
 
     @Override
     public void setMessageError(int error) {
-        viewBinding.getEmailInput().setError(getString(error));
+        viewBinding.getInfoField().setError(getString(error));
     }
 }

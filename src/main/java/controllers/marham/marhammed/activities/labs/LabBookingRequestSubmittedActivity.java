@@ -91,7 +91,7 @@ public class LabBookingRequestSubmittedActivity extends BaseActivity implements 
                 break;
 
             case R.id.call_helpline_button:
-                AppUtils.getInstance().requestPermissionFragment(this, this, statusBinding.getHelplineNumberView());
+                AppUtils.getInstance().requestPermissionFragment(this, this, statusBinding.getParentLayout());
                 break;
 
             case R.id.backBtn:

@@ -411,7 +411,7 @@ public class ClaimMedicalExpenseActivity extends BaseActivity implements Evidenc
         FontHelper.getInstance().OpenSansTypeface(this);
         FontHelper.getInstance().OpenSansBoldTypeface(this);
 
-        binding.getPatientLabelText().setTypeface(medium);
+        binding.getFollowStepsText().setTypeface(medium);
         binding.getPatientPrimaryText().setTypeface(medium);
         binding.getPatientSecondaryText().setTypeface(medium);
 
@@ -421,7 +421,7 @@ public class ClaimMedicalExpenseActivity extends BaseActivity implements Evidenc
         binding.getMedicineTitleText().setTypeface(medium);
 
         binding.getHowItWorksButton().setTypeface(medium);
-        binding.getTotalAmountLabel().setTypeface(medium);
+        binding.getSubmitText().setTypeface(medium);
 
         binding.getUploadHintLabel().setTypeface(medium);
 
@@ -551,9 +551,9 @@ public class ClaimMedicalExpenseActivity extends BaseActivity implements Evidenc
             }
             // The limit-exceeded view is hidden on every submit tap, whether validation passes or
             // not.
-            binding.getLimitExceededView().setVisibility(View.GONE);
+            binding.getEmptyReceiptsErrorText().setVisibility(View.GONE);
         } else {
-            binding.getLimitExceededView().setVisibility(View.GONE);
+            binding.getEmptyReceiptsErrorText().setVisibility(View.GONE);
         }
     }
 

@@ -387,7 +387,7 @@ public class UserPanelActivity extends BaseActivity implements AppointmentsView,
 
     private void setTypeFaces() {
         Typeface typeFace = Typeface.createFromAsset(getAssets(), "fonts/OpenSans_Semibold.ttf");
-        holder.getHeaderTextView().setTypeface(typeFace);
+        holder.getFiltersTextView().setTypeface(typeFace);
     }
 
 

@@ -72,11 +72,11 @@ public class BookRiderForm extends BaseActivity
 
     private void applyTypeface() {
         Typeface light = Typeface.createFromAsset(getAssets(), "fonts/OpenSans_Semibold.ttf");
-        holder.getHeadingTextView().setTypeface(light);
+        holder.getInstructionHeaderTextView().setTypeface(light);
         holder.getNumberLabel().setTypeface(light);
-        holder.getNameLabel().setTypeface(light);
+        holder.getAddressLabel().setTypeface(light);
         holder.getFeeLabel().setTypeface(light);
-        holder.getFeeHeadingLabel().setTypeface(light);
+        holder.getRiderDetailsTextView().setTypeface(light);
         holder.getDescriptionTextView().setTypeface(light);
     }
 
@@ -106,23 +106,23 @@ public class BookRiderForm extends BaseActivity
                 break;
             case R.id.book_rider_button:
                 buildPhoneNumber();
-                boolean validated = presenter.isValidInput(holder.getNameEditText().getText().toString(), phoneNumber);
+                boolean validated = presenter.isValidInput(holder.getAddressEditText().getText().toString(), phoneNumber);
                 if (validated) {
                     // Valid input with any code other than "+92" only shows a toast and books
                     // nothing.
                     if (presenter.getCountryCode().equals("+92")) {
-                        presenter.bookRider(holder.getNameEditText().getText().toString(), phoneNumber);
+                        presenter.bookRider(holder.getAddressEditText().getText().toString(), phoneNumber);
                     } else {
                         Toast.makeText(this, "This Service is only available in Pakistan", Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     // Shows one error per failing field. If the presenter rejects input that
                     // passes both of these checks, no field error appears.
-                    if (holder.getNameEditText().getText().toString().isEmpty() && !AppUtils.getInstance().isValidPhoneNumber(phoneNumber)) {
-                        holder.getNameEditText().setError("Field is required");
+                    if (holder.getAddressEditText().getText().toString().isEmpty() && !AppUtils.getInstance().isValidPhoneNumber(phoneNumber)) {
+                        holder.getAddressEditText().setError("Field is required");
                         holder.getPhoneNumberEditText().setError("Invalid Number");
-                    } else if (holder.getNameEditText().getText().toString().isEmpty()) {
-                        holder.getNameEditText().setError("Field is required");
+                    } else if (holder.getAddressEditText().getText().toString().isEmpty()) {
+                        holder.getAddressEditText().setError("Field is required");
                     } else if (!AppUtils.getInstance().isValidPhoneNumber(phoneNumber)) {
                         holder.getPhoneNumberEditText().setError("Invalid Number");
                     }
@@ -154,14 +154,14 @@ public class BookRiderForm extends BaseActivity
         // Swaps the progress bar back out for the content and footer once the API call is done.
         holder.getContentLayout().setVisibility(View.VISIBLE);
         holder.getProgressBar().setVisibility(View.GONE);
-        holder.getFooterLayout().setVisibility(View.VISIBLE);
+        holder.getStepsImage().setVisibility(View.VISIBLE);
     }
 
     @Override
     public void setViewsBeforeCallingApi() {
         holder.getContentLayout().setVisibility(View.GONE);
         holder.getProgressBar().setVisibility(View.VISIBLE);
-        holder.getFooterLayout().setVisibility(View.GONE);
+        holder.getStepsImage().setVisibility(View.GONE);
     }
 
 }

@@ -547,14 +547,14 @@ public class CallDoctorNowActivity extends ApplyPromoCodeActivity implements App
     @Override
     public void onRefresh() {
         views.getProgressLayout().setVisibility(View.VISIBLE);
-        views.getContentLayout().setVisibility(View.GONE);
+        views.getImageCard().setVisibility(View.GONE);
         views.getParentLayout().setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onHide() {
         views.getProgressLayout().setVisibility(View.GONE);
-        views.getContentLayout().setVisibility(View.VISIBLE);
+        views.getImageCard().setVisibility(View.VISIBLE);
         views.getParentLayout().setVisibility(View.GONE);
     }
 

@@ -55,16 +55,16 @@ public class CreditCardActivity extends BaseActivity implements StringListener
     {
         int payableAmount = 0;
 
-        if (presenter.getPaymentDetails().isUserWalletApplied())
+        if (presenter.getOrderObject().isUserWalletApplied())
         {
-            presenter.getPaymentDetails().setOrderAmount(String.valueOf(presenter.getPaymentDetails().getPayAbleAmountAfterWalletApplied()));
-            presenter.getPaymentDetails().setActualOrderAmount(String.valueOf(presenter.getPaymentDetails().getPayAbleAmountAfterWalletApplied()));
+            presenter.getOrderObject().setOrderAmount(String.valueOf(presenter.getOrderObject().getPayAbleAmountAfterWalletApplied()));
+            presenter.getOrderObject().setActualOrderAmount(String.valueOf(presenter.getOrderObject().getPayAbleAmountAfterWalletApplied()));
         }
 
-        payableAmount = Integer.parseInt(presenter.getPaymentDetails().getActualOrderAmount());
-        payableAmount = Integer.parseInt(presenter.getPaymentDetails().getActualOrderAmount());
+        payableAmount = Integer.parseInt(presenter.getOrderObject().getActualOrderAmount());
+        payableAmount = Integer.parseInt(presenter.getOrderObject().getActualOrderAmount());
 
-        if (presenter.getServiceType().equals("4")) payableAmount = Integer.parseInt(presenter.getPaymentDetails().getActualOrderAmount());
+        if (presenter.getServiceType().equals("4")) payableAmount = Integer.parseInt(presenter.getOrderObject().getActualOrderAmount());
     }
 
     /**
@@ -78,7 +78,7 @@ public class CreditCardActivity extends BaseActivity implements StringListener
         AppUtils.getInstance().putUserProperties(this, bundle);
 
         //track walltet usage
-        if (presenter.getPaymentDetails().isUserWalletApplied())
+        if (presenter.getOrderObject().isUserWalletApplied())
         {
             bundle.putString("wallet_usage", getString(R.string.partial));
             bundle.putString("is_wallet_applicable", "1");
@@ -91,7 +91,7 @@ public class CreditCardActivity extends BaseActivity implements StringListener
         // Revenue goes only on the payment_submitted event. It is the actual order amount as left
         // by applyWalletAmount.
         if(name.equals("payment_submitted")){
-            bundle.putString("revenue", presenter.getPaymentDetails().getActualOrderAmount());
+            bundle.putString("revenue", presenter.getOrderObject().getActualOrderAmount());
         }
 
         AppUtils.getInstance().sendEvent(this, name, bundle, 2);
@@ -213,21 +213,21 @@ public class CreditCardActivity extends BaseActivity implements StringListener
                 trackPayment("payment_submitted");
                 // The order amount must parse as a double. When the wallet is applied, this is the
                 // reduced amount.
-                presenter.onPaymentSuccess(Double.parseDouble(presenter.getPaymentDetails().getOrderAmount()));
+                presenter.onPaymentSuccess(Double.parseDouble(presenter.getOrderObject().getOrderAmount()));
             }
             else if (resultCode == 7)
             {
                 com.paymob.acceptsdk.ToastMaker.displayShortToast(this, "TRANSACTION_SUCCESSFUL - Parsing Issue");
 
                 trackPayment("payment_submitted");
-                presenter.onPaymentSuccess(Double.parseDouble(presenter.getPaymentDetails().getOrderAmount()));
+                presenter.onPaymentSuccess(Double.parseDouble(presenter.getOrderObject().getOrderAmount()));
             }
             else if (resultCode == 8)
             {
                 com.paymob.acceptsdk.ToastMaker.displayShortToast(this, "Token == " + bundle.getString("token"));
 
                 trackPayment("payment_submitted");
-                presenter.onPaymentSuccess(Double.parseDouble(presenter.getPaymentDetails().getOrderAmount()));
+                presenter.onPaymentSuccess(Double.parseDouble(presenter.getOrderObject().getOrderAmount()));
             }
             else if (resultCode == 9)
             {

@@ -672,7 +672,7 @@ public class EasyPaisaAndBankTransferActivity extends BaseActivity implements Ap
     public void setViewsBeforeCallingAPI() {
         views.getContentLayout().setVisibility(View.GONE);
         views.getProgressView().setVisibility(View.VISIBLE);
-        views.getActionButtonsLayout().setVisibility(View.GONE);
+        views.getStepsImage().setVisibility(View.GONE);
         views.getPrimaryActionButton().setVisibility(View.GONE);
         views.getSecondaryActionButton().setVisibility(View.GONE);
         views.getBankTransferButton().setVisibility(View.GONE);
@@ -702,7 +702,7 @@ public class EasyPaisaAndBankTransferActivity extends BaseActivity implements Ap
         views.getContentLayout().setVisibility(View.VISIBLE);
         views.getProgressView().setVisibility(View.GONE);
         views.getStatusLayout().setVisibility(View.GONE);
-        views.getActionButtonsLayout().setVisibility(View.VISIBLE);
+        views.getStepsImage().setVisibility(View.VISIBLE);
         views.getPrimaryActionButton().setVisibility(View.VISIBLE);
         views.getSecondaryActionButton().setVisibility(View.VISIBLE);
     }

@@ -52,7 +52,7 @@ public class EasyPaisaPaymentMethodForOnlineConsultation extends BaseActivity im
 	public void setViewsBeforeCallingAPI() {
 		views.getMainLayout().setVisibility(View.GONE);
 		views.getProgressBar().setVisibility(View.VISIBLE);
-		views.getPaymentDetailsLayout().setVisibility(View.GONE);
+		views.getStepsImage().setVisibility(View.GONE);
 		views.getPayNowButton().setVisibility(View.GONE);
 		views.getCopyButton().setVisibility(View.GONE);
 
@@ -119,7 +119,7 @@ public class EasyPaisaPaymentMethodForOnlineConsultation extends BaseActivity im
 
 		views.getMainLayout().setVisibility(View.VISIBLE);
 		views.getProgressBar().setVisibility(View.GONE);
-		views.getPaymentDetailsLayout().setVisibility(View.VISIBLE);
+		views.getStepsImage().setVisibility(View.VISIBLE);
 		views.getPayNowButton().setVisibility(View.VISIBLE);
 		views.getCopyButton().setVisibility(View.VISIBLE);
 
@@ -467,7 +467,7 @@ public class EasyPaisaPaymentMethodForOnlineConsultation extends BaseActivity im
         String text = AppUtils.getInstance().setAndGetText(views.getPayAmountText(), presenter.getAppointment().getFee());
         String textSpanned = "<font color='#000000'>" + text + "</font>";
         views.getPayAmountText().setText(Html.fromHtml("Pay " + textSpanned));
-        views.getPayNowButtonText().setText(Html.fromHtml("Pay " + textSpanned));
+        views.getBankTransferFeeField().setText(Html.fromHtml("Pay " + textSpanned));
         views.getTransferInstructionText().setText("Transfer " + text + " to EasyPaisa Account mentioned above");
     }
 
@@ -477,17 +477,17 @@ public class EasyPaisaPaymentMethodForOnlineConsultation extends BaseActivity im
         views.getTitleText().setTypeface(tf_semibold);
         views.getPayAmountText().setTypeface(tf_semibold);
         views.getStepsTitleText().setTypeface(tf_semibold);
-        views.getNoteText().setTypeface(tf_semibold);
-        views.getSubtitleText().setTypeface(tf_semibold);
-        views.getPayNowButtonText().setTypeface(tf_semibold);
-        views.getStepOneText().setTypeface(tf_semibold);
+        views.getBankAccountDetailsTextView().setTypeface(tf_semibold);
+        views.getBankNameTextView().setTypeface(tf_semibold);
+        views.getBankTransferFeeField().setTypeface(tf_semibold);
+        views.getPayViaEasyPaisaCashTextView().setTypeface(tf_semibold);
         views.getAccountNumberLabel().setTypeface(tf_semibold);
         views.getAccountNumberText().setTypeface(tf_semibold);
         views.getAccountHolderLabel().setTypeface(tf_semibold);
         views.getAccountHolderNameText().setTypeface(tf_semibold);
-        views.getStepThreeText().setTypeface(tf_semibold);
-        views.getStepTwoText().setTypeface(tf_semibold);
-        views.getNoteText().setTypeface(tf_semibold);
+        views.getAddToWalletTextView().setTypeface(tf_semibold);
+        views.getPayViaEasyPaisaShopTextView().setTypeface(tf_semibold);
+        views.getBankAccountDetailsTextView().setTypeface(tf_semibold);
     }
 
     /**

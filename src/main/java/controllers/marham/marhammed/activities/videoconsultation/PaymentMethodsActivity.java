@@ -892,7 +892,7 @@ public class PaymentMethodsActivity extends BaseActivity implements PaymentFlowL
         binding.getHospitalNameField().setTypeface(openSansSemiBold);
         binding.getDateText().setTypeface(openSansSemiBold);
         binding.getDateField().setTypeface(openSansSemiBold);
-        binding.getPaymentAmountText().setTypeface(openSansSemiBold);
+        binding.getOrderIdField().setTypeface(openSansSemiBold);
         binding.getYourIdText().setTypeface(openSansSemiBold);
         binding.getUseWalletText().setTypeface(openSansSemiBold);
         binding.getSelectedTxtText().setTypeface(openSansSemiBold);

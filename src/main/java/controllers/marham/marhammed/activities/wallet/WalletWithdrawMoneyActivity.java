@@ -229,9 +229,9 @@ public class WalletWithdrawMoneyActivity extends BaseActivity implements WalletC
         binding.getCnicText().setTypeface(semi_bold);
         binding.getAvailableBalanceText().setTypeface(semi_bold);
         binding.getHeadingText().setTypeface(semi_bold);
-        binding.getPaymentMethodLabel().setTypeface(semi_bold);
+        binding.getSelectBankNameText().setTypeface(semi_bold);
         binding.getFeeText().setTypeface(semi_bold);
-        binding.getPhoneNumberLabel().setTypeface(semi_bold);
+        binding.getAccountTitleText().setTypeface(semi_bold);
         binding.getEnterMobileText().setTypeface(semi_bold);
         binding.getEnterAmountBankText().setTypeface(semi_bold);
         binding.getSubHeadingText().setTypeface(semi_bold);
@@ -421,7 +421,7 @@ public class WalletWithdrawMoneyActivity extends BaseActivity implements WalletC
         binding.getEasyPaisaLayout().setOnClickListener(this);
         binding.getJazzCashLayout().setOnClickListener(this);
         binding.getDropDownLayout().setOnClickListener(this);
-        binding.getDropDownArrow().setOnClickListener(this);
+        binding.getSpinnerLayout().setOnClickListener(this);
         binding.getJazzCashRadioButton().setOnClickListener(this);
         binding.getEasyPaisaRadioButton().setOnClickListener(this);
         binding.getCountryCodePicker().setOnCountryChangeListener(new CountryCodePicker.OnCountryChangeListener() {

@@ -283,7 +283,7 @@ public class PatientEmrAddAndViewReportsActivity extends BaseActivity implements
         binding.getUpdateReportButton().setVisibility(View.GONE);
         binding.getShareReportButton().setVisibility(View.GONE);
         binding.getUpdateModeButton().setVisibility(View.VISIBLE);
-        binding.getEditOnlyLayout().setVisibility(View.GONE);
+        binding.getDateOptionalTextView().setVisibility(View.GONE);
         binding.getSharedWithDoctorsCount().setVisibility(View.VISIBLE);
         if (presenter.getPrescriptionView() != null) {
             if (presenter.getPrescriptionView().equals("10")) {

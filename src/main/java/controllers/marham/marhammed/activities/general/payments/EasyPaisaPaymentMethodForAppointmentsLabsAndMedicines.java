@@ -405,13 +405,13 @@ public class EasyPaisaPaymentMethodForAppointmentsLabsAndMedicines
         views.getSubHeadingText().setTypeface(font);
         views.getInstructionText().setTypeface(font);
         views.getBankTransferAmountText().setTypeface(font);
-        views.getEvidenceHeadingText().setTypeface(font);
+        views.getEasyPaisaShopText().setTypeface(font);
         views.getAccountNumberLabel().setTypeface(font);
         views.getAccountNumberText().setTypeface(font);
         views.getAccountHolderNameLabel().setTypeface(font);
         views.getAccountHolderNameText().setTypeface(font);
-        views.getPhoneLabelText().setTypeface(font);
-        views.getPhoneHintText().setTypeface(font);
+        views.getEasyPaisaCashText().setTypeface(font);
+        views.getAddToWalletText().setTypeface(font);
         views.getSubHeadingText().setTypeface(font);
     }
     /**
@@ -597,7 +597,7 @@ public class EasyPaisaPaymentMethodForAppointmentsLabsAndMedicines
     public void onRetry() {
         views.getMainLayout().setVisibility(View.VISIBLE);
         views.getProgressView().setVisibility(View.GONE);
-        views.getFooterLayout().setVisibility(View.VISIBLE);
+        views.getStepsImage().setVisibility(View.VISIBLE);
         views.getPayNowButton().setVisibility(View.VISIBLE);
         views.getBankTransferPayButton().setVisibility(View.VISIBLE);
     }
@@ -614,7 +614,7 @@ public class EasyPaisaPaymentMethodForAppointmentsLabsAndMedicines
     public void setViewsBeforeCallingAPI() {
         views.getMainLayout().setVisibility(View.GONE);
         views.getProgressView().setVisibility(View.VISIBLE);
-        views.getFooterLayout().setVisibility(View.GONE);
+        views.getStepsImage().setVisibility(View.GONE);
         views.getPayNowButton().setVisibility(View.GONE);
         views.getBankTransferPayButton().setVisibility(View.GONE);
     }

@@ -1154,7 +1154,7 @@ public class LabAndMedicineEasyPaisaAndJazzCashActivity extends BaseActivity imp
     }
 
     private void setProgramTitle() {
-        views.getProgramTitleText().setText(presentor.getOrder().getProgramTitle());
+        views.getOrderTypeTextBankTransfer().setText(presentor.getOrder().getProgramTitle());
         views.getOrderTypeText().setText(presentor.getOrder().getProgramTitle());
     }
 
