@@ -163,6 +163,7 @@ import com.beldetro.pro.uikit.retrofit.ServerUrl;
 import network.ApiCall;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -234,7 +235,7 @@ public class ApiClient {
                 okhttp3.Response response = chain.proceed(builder.build());
 
                 // On 401, retry once with a freshly generated token
-                if (response.code() == 401) {
+                if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                     // Any exception from token generation or from the retried call is logged and
                     // swallowed here rather than rethrown.
                     try{
@@ -1304,7 +1305,7 @@ public class ApiClient {
                 okhttp3.Response response = chain.proceed(builder.build());
 
                 // On 401, retry once with a freshly generated token
-                if (response.code() == 401) {
+                if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                     try{
                         // This locks on this constructor's own builder, so only requests through
                         // this client are serialised during a retry.
@@ -1378,7 +1379,7 @@ public class ApiClient {
                 okhttp3.Response response = chain.proceed(builder.build());
 
                 // On 401, retry once with a freshly generated token
-                if (response.code() == 401) {
+                if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                     try{
                         // The shared lock keeps token regeneration and the retried call one at a
                         // time for this client.
@@ -1440,7 +1441,7 @@ public class ApiClient {
                 okhttp3.Response response = chain.proceed(builder.build());
 
                 // On 401, retry once if a token can be generated
-                if (response.code() == 401) {
+                if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                     try{
                         // Same lock-and-close sequence as the other constructors. The response
                         // must be closed before proceed() can be called again.
@@ -1503,7 +1504,7 @@ public class ApiClient {
                 okhttp3.Response response = chain.proceed(builder.build());
 
                 // On 401, retry once with a freshly generated token
-                if (response.code() == 401) {
+                if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                     try{
                         // Regeneration and the retry run under this client's lock, one request at
                         // a time.
@@ -1566,7 +1567,7 @@ public class ApiClient {
                 okhttp3.Response response = chain.proceed(builder.build());
 
                 // On 401, retry once with a freshly generated token
-                if (response.code() == 401) {
+                if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                     try{
                         synchronized (httpClient) {
                             response.close();

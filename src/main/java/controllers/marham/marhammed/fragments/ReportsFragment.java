@@ -1,5 +1,6 @@
 package controllers.marham.marhammed.fragments;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -23,6 +24,7 @@ import controllers.marham.marhammed.listeners.SharedReportsView;
 import controllers.marham.marhammed.listeners.callbacks.PermissionSheetListener;
 import controllers.marham.marhammed.model.SharedReports;
 import controllers.marham.marhammed.presenters.SharedReportsPresenter;
+import controllers.marham.marhammed.utils.PhotoModule;
 import controllers.marham.marhammed.utils.permissions.PermissionHelper;
 import controllers.marham.marhammed.viewholders2.ShareReportsHolder;
 
@@ -161,15 +163,14 @@ public class ReportsFragment extends Fragment implements SharedReportsView, View
         }
 
         /**
-         * resultCode -1 is Activity.RESULT_OK, so cancelled or failed picks leave the current
-         * attachment untouched.
+         * Cancelled or failed picks leave the current attachment untouched.
          */
         @Override
         public void onActivityResult(int requestCode, int resultCode, Intent data) {
             super.onActivityResult(requestCode, resultCode, data);
 
-            if (requestCode == 0) {
-                if (resultCode == -1) {
+            if (requestCode == PhotoModule.GALLERY_REQUEST) {
+                if (resultCode == Activity.RESULT_OK) {
                     if (presenter.getPhotoModule().getImageUri(presenter.getContext(), data).toString() != null) {
                         attachedImageUri = presenter.getPhotoModule().getImageUri(getContext(), data).toString();
                         presenter.setFilePath(attachedImageUri);
@@ -183,8 +184,8 @@ public class ReportsFragment extends Fragment implements SharedReportsView, View
                         }
                     }
                 }
-            } else if (requestCode == 1) {
-                if (resultCode == -1) {
+            } else if (requestCode == PhotoModule.CAMERA_REQUEST) {
+                if (resultCode == Activity.RESULT_OK) {
                     if (presenter.getPhotoModule().getImageUri(presenter.getContext(), data).toString() != null) {
                         attachedImageUri = presenter.getPhotoModule().getImageUri(presenter.getContext(), data).toString();
                         presenter.setFilePath(attachedImageUri);

@@ -360,7 +360,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
                 .addAction(0, getString(R.string.no_reschedule), noIntentPending)
                 .setSound(notificationUri)
                 .setOngoing(true)
-                .setPriority(1)
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setCategory("call")
                 .setAutoCancel(true)
                 .setFullScreenIntent(resultPendingIntent, true)
@@ -431,7 +431,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
                 .addAction(0, getString(R.string.no_reschedule), noIntentPending)
                 .setSound(notificationUri)
                 .setOngoing(true)
-                .setPriority(1)
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setCategory("call")
                 .setAutoCancel(true)
                 .setFullScreenIntent(resultPendingIntent, true)
@@ -509,7 +509,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
                 .addAction(R.drawable.vector_icon_call_reject, getString(R.string.Decline), declineIntentPending)
                 .setSound(notificationUri)
                 .setOngoing(true)
-                .setPriority(1)
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setCategory("call")
                 .setAutoCancel(true)
                 .setFullScreenIntent(resultPendingIntent, true)
@@ -572,7 +572,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
                 .addAction(R.drawable.vector_icon_call_reject, getString(R.string.Decline), declineIntentPending)
                 .setSound(notificationUri)
                 .setOngoing(true)
-                .setPriority(1)
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setCategory("call")
                 .setAutoCancel(true)
                 .setFullScreenIntent(resultPendingIntent, true)
@@ -636,7 +636,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
         mBuilder.setContentTitle(notification.getHeading());
         mBuilder.setSmallIcon(R.drawable.marham_inapp_notification);
         mBuilder.setContentText(notification.getMessage());
-        mBuilder.setDefaults(-1);
+        mBuilder.setDefaults(NotificationCompat.DEFAULT_ALL);
         mBuilder.setAutoCancel(true);
         mBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher));
         mBuilder.setBadgeIconType(NotificationCompat.BADGE_ICON_LARGE);
@@ -1060,7 +1060,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
      * can be sent only once.
      */
     private int pendingIntentFlags() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT;
         }
         return PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT;

@@ -75,7 +75,7 @@ public class ImageViewerPagerAdapter extends PagerAdapter {
             if (!imageUrls.get(i).isEmpty()) {
 
                 // API 30 and above honours loadMode; older versions always use the plain load.
-                if(Build.VERSION.SDK_INT>=30){
+                if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.R){
                     loadImageWithMode(i,imgView,progressBar);
                 }
                 else

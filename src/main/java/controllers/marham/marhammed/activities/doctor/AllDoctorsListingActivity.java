@@ -910,7 +910,7 @@ public class AllDoctorsListingActivity extends BaseActivity implements View.OnCl
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only request code 1001 is handled, and only after requestLocation() has created
         // locationHelper.
-        if (requestCode == 1001 && locationHelper != null)
+        if (requestCode == LocationHelper.LOCATION_PERMISSION_REQUEST && locationHelper != null)
             onLocationPermissionResult();
 
     }

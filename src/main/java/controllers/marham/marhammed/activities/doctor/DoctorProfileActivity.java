@@ -378,7 +378,7 @@ public class DoctorProfileActivity extends BaseActivity
      * through.
      */
     private void requestCallPermission() {
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             Dexter.withContext(DoctorProfileActivity.this)
                     .withPermission(Manifest.permission.CALL_PHONE)
                     .withListener(new PermissionListener() {
@@ -564,7 +564,7 @@ public class DoctorProfileActivity extends BaseActivity
                     if (presenter.getDoctorDetails().getOnPanel().equals("0")) {
 
 
-                        if (Build.VERSION.SDK_INT > 21) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
 
                             showHospitalDialog(hospital.getHospitalID());
                         } else {
@@ -1608,7 +1608,7 @@ public class DoctorProfileActivity extends BaseActivity
                 }
                 if (clickedTabPosition == 10) {
                     // scroll to the bottom
-                    binding.getParentLayout().fullScroll(130);
+                    binding.getParentLayout().fullScroll(View.FOCUS_DOWN);
                 }
             } else {
                 if (clickedTabPosition == 0) {

@@ -14,6 +14,7 @@ import controllers.marham.marhammed.activities.general.BaseActivity;
 import controllers.marham.marhammed.apiClient.dataModels.Comment;
 import controllers.marham.marhammed.contracts.CommentView;
 import controllers.marham.marhammed.presenters.AnswerPostPresenter;
+import controllers.marham.marhammed.utils.PhotoModule;
 import controllers.marham.marhammed.viewholders2.WriteAnswerHolder;
 
 /**
@@ -104,8 +105,8 @@ public class AnswerPostActivity extends BaseActivity implements CommentView {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 0/1: picked or captured image, 5: back from the login screen
-        if (requestCode == 1
-                || requestCode == 0) {
+        if (requestCode == PhotoModule.CAMERA_REQUEST
+                || requestCode == PhotoModule.GALLERY_REQUEST) {
             if (resultCode == RESULT_OK) {
                 // The picked image is loaded into the attachment view as a preview. getImageUri is
                 // called again below with the same arguments, for the presenter.

@@ -24,6 +24,7 @@ import controllers.marham.marhammed.ui.dialogs.AskingForFragment;
 import controllers.marham.marhammed.listeners.callbacks.PermissionHelper;
 import controllers.marham.marhammed.listeners.callbacks.PermissionSheetListener;
 import controllers.marham.marhammed.presenters.AskQuestionPresenter;
+import controllers.marham.marhammed.utils.PhotoModule;
 import controllers.marham.marhammed.viewholders2.AskQuestionHolder;
 import controllers.marham.marhammed.utils.AppConstants;
 import controllers.marham.marhammed.utils.AppUtils;
@@ -227,8 +228,8 @@ public class AskQuestionActivity extends BaseActivity implements AskQuestionView
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 0/1: picked or captured image, 5 and 10: back from the login screen
-        if (requestCode == 1
-                || requestCode == 0) {
+        if (requestCode == PhotoModule.CAMERA_REQUEST
+                || requestCode == PhotoModule.GALLERY_REQUEST) {
             if (resultCode == RESULT_OK) {
                 presenter.addImage(presenter.getPhotoModule().getImageUri(this, data));
             }

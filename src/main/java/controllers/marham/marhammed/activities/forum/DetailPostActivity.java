@@ -24,6 +24,7 @@ import controllers.marham.marhammed.apiClient.dataModels.ForumPost;
 import controllers.marham.marhammed.callbacks2.PostDetailListener;
 import controllers.marham.marhammed.contracts.ForumDetailView;
 import controllers.marham.marhammed.presenters.PostDetailPresenter;
+import controllers.marham.marhammed.utils.PhotoModule;
 import controllers.marham.marhammed.viewholders.PostDetailViewHolder;
 import controllers.marham.marhammed.viewholders2.PostDetailViews;
 import controllers.marham.marhammed.utils.AppUtils;
@@ -264,8 +265,8 @@ public class DetailPostActivity extends BaseActivity implements ForumDetailView 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 0/1: picked or captured image, 11/12/71: back from the login screen
-        if (requestCode == 1
-                || requestCode == 0) {
+        if (requestCode == PhotoModule.CAMERA_REQUEST
+                || requestCode == PhotoModule.GALLERY_REQUEST) {
             if (resultCode == RESULT_OK) {
                 Uri imageUri = presenter.getPhotoModule().getImageUri(this, data);
                 presenter.setImageUri(imageUri);

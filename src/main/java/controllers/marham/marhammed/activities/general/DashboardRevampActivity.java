@@ -240,8 +240,7 @@ public class DashboardRevampActivity extends BaseActivity
     };
     private void setupDiseasesList() {
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        // Orientation 0 is RecyclerView.HORIZONTAL.
-        manager.setOrientation(0);
+        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         viewBinding.getCategoriesRecyclerView().setLayoutManager(manager);
         diseasesAdapter = new DiseaseAdapter(presenter.getDiseases(),this, this,0, "3");
         viewBinding.getCategoriesRecyclerView().setAdapter(diseasesAdapter);
@@ -329,7 +328,7 @@ public class DashboardRevampActivity extends BaseActivity
 
     private void setupPromotionsList() {
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.setOrientation(0);
+        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         viewBinding.getPromotionsRecyclerView().setLayoutManager(manager);
         promotionAdapter = new PromotionAdapter(this,presenter.getPromotions(), cardItemListener);
         viewBinding.getPromotionsRecyclerView().setAdapter(promotionAdapter);
@@ -391,7 +390,7 @@ public class DashboardRevampActivity extends BaseActivity
 
     private void setupSpecialities(List<Speciality> specialitiesList) {
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.setOrientation(0);
+        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         viewBinding.getCategoriesRecyclerView().setLayoutManager(manager);
         specialitiesAdapter = new SpecialityCategoryAdapter(this,specialitiesList, specialityListener,R.layout.single_row_category_dashbaord, null);
         viewBinding.getCategoriesRecyclerView().setAdapter(specialitiesAdapter);
@@ -822,7 +821,7 @@ public class DashboardRevampActivity extends BaseActivity
 
     private void setupSymptomsList() {
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.setOrientation(0);
+        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         viewBinding.getSymptomsRecyclerView().setLayoutManager(manager);
         symptomsAdapter = new SpecialityAdapter(presenter.getCommonSymptoms(),this, this,0, "3");
         viewBinding.getSymptomsRecyclerView().setAdapter(symptomsAdapter);
@@ -862,10 +861,9 @@ public class DashboardRevampActivity extends BaseActivity
     }
 
     private void setupHealthBlogs() {
-        // A one-row GridLayoutManager with orientation 0 scrolls horizontally, since 0 is
-        // RecyclerView.HORIZONTAL.
-        LinearLayoutManager manager = new GridLayoutManager(this, 1, 0, false);
-        manager.setOrientation(0);
+        // A one-row GridLayoutManager that scrolls horizontally.
+        LinearLayoutManager manager = new GridLayoutManager(this, 1, LinearLayoutManager.HORIZONTAL, false);
+        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         viewBinding.getHealthBlogsRecyclerView().setLayoutManager(manager);
         BlogsAdapter adapter = new BlogsAdapter(this,presenter.getHealthBlogs(), this);
         viewBinding.getHealthBlogsRecyclerView().setAdapter(adapter);
@@ -925,8 +923,8 @@ public class DashboardRevampActivity extends BaseActivity
         handler.post(new Runnable() {
             @Override
             public void run() {
-                LinearLayoutManager manager = new GridLayoutManager(DashboardRevampActivity.this, 1, 0, false);
-                manager.setOrientation(0);
+                LinearLayoutManager manager = new GridLayoutManager(DashboardRevampActivity.this, 1, LinearLayoutManager.HORIZONTAL, false);
+                manager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 viewBinding.getPromotionsRecyclerView().setLayoutManager(manager);
                 PromotionAdapter adapter = new PromotionAdapter(DashboardRevampActivity.this, promotionsList, cardItemListener);
                 viewBinding.getPromotionsRecyclerView().setAdapter(adapter);
@@ -947,8 +945,8 @@ public class DashboardRevampActivity extends BaseActivity
     }
 
     private void setupTopDoctors(List<DoctorInfo> nearbyDoctors) {
-        LinearLayoutManager manager = new GridLayoutManager(this, 1, 0, false);
-        manager.setOrientation(0);
+        LinearLayoutManager manager = new GridLayoutManager(this, 1, LinearLayoutManager.HORIZONTAL, false);
+        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         viewBinding.getTopDoctorsRecyclerView().setLayoutManager(manager);
         NewTopDoctorsAdapter adapter = new NewTopDoctorsAdapter(this,nearbyDoctors, cardItemListener);
         viewBinding.getTopDoctorsRecyclerView().setAdapter(adapter);
@@ -1070,8 +1068,8 @@ public class DashboardRevampActivity extends BaseActivity
         }
     }
     private void setupDoctorsList(List<HospitalTimings> specialities) {
-        LinearLayoutManager manager = new GridLayoutManager(this, 1, 0, false);
-        manager.setOrientation(0);
+        LinearLayoutManager manager = new GridLayoutManager(this, 1, LinearLayoutManager.HORIZONTAL, false);
+        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         viewBinding.getTopHospitalsRecyclerView().setLayoutManager(manager);
         TopHospitalAdapter adapter = new TopHospitalAdapter(this,specialities, cardItemListener);
         viewBinding.getTopHospitalsRecyclerView().setAdapter(adapter);    }
@@ -2544,7 +2542,7 @@ public class DashboardRevampActivity extends BaseActivity
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only request code 1001 is passed to the location helper. Other codes, such as 8 from the
         // notification request, stop at super.
-        if (requestCode == 1001) {
+        if (requestCode == LocationHelper.LOCATION_PERMISSION_REQUEST) {
             if (locationHelper != null) {
                 locationHelper.onRequestPermissionsResult(requestCode, grantResults);
             }

@@ -56,11 +56,11 @@ public class EmailVerificationActivity extends BaseActivity implements ProfileLi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Only a successful OTP result closes this screen, so a
-        // cancelled OTP leaves the user here to try again.
-        if (resultCode == -1) {
+        // Only a successful OTP result closes this screen, so a cancelled OTP leaves the user here
+        // to try again.
+        if (resultCode == RESULT_OK) {
             if (requestCode == 21) {
-                setResult(-1, new Intent());
+                setResult(RESULT_OK, new Intent());
                 finish();
             }
         }

@@ -1,5 +1,6 @@
 package controllers.marham.marhammed.activities.general;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
@@ -60,10 +61,10 @@ public class FeedbackActivity extends BaseActivity implements ContactFormView {
     @Override
     public void onBackPressed() {
         // When opened from a notification ("1"), the dashboard is started in a fresh task before
-        // closing, so going back does not leave an empty stack. 268468224 is 0x10000000 | 0x8000.
+        // closing, so going back does not leave an empty stack.
         if (presenter.getOpenedViaNotification().equals("1")) {
             // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-            AppUtils.getInstance().startActivityWithFlag(this, DashboardRevampActivity.class, 268468224);
+            AppUtils.getInstance().startActivityWithFlag(this, DashboardRevampActivity.class, Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             finish();
             return;
         }

@@ -3,6 +3,7 @@ package controllers.marham.marhammed.activities.general;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.IntentSender;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
@@ -107,8 +108,8 @@ public class FiltersActivity extends BaseActivity implements NoOpListener, Compo
      * onRequestPermissionsResult.
      */
     private void requestLocationPermission() {
-        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0 &&
-                ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION",
                             "android.permission.ACCESS_COARSE_LOCATION"},1);
             return;
@@ -377,7 +378,7 @@ public class FiltersActivity extends BaseActivity implements NoOpListener, Compo
         LocationRequest mLocationRequest = LocationRequest.create();
         mLocationRequest.setInterval(3000);
         mLocationRequest.setFastestInterval(2000);
-        mLocationRequest.setPriority(100);
+        mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
         builder.addLocationRequest(mLocationRequest);
         LocationSettingsRequest locationSettingsRequest = builder.build();
@@ -420,10 +421,10 @@ public class FiltersActivity extends BaseActivity implements NoOpListener, Compo
         switch (requestCode) {
             // result of the location settings resolution
             case 2:
-                if (-1 == resultCode) {
+                if (RESULT_OK == resultCode) {
                     startLocationUpdates();
                 } else {
-                    Snackbar.make(viewBinding.getParentLayout(), R.string.location_permission_not_granted, 0).setAction("Settings", new View.OnClickListener() {
+                    Snackbar.make(viewBinding.getParentLayout(), R.string.location_permission_not_granted, Snackbar.LENGTH_LONG).setAction("Settings", new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
@@ -620,16 +621,16 @@ public class FiltersActivity extends BaseActivity implements NoOpListener, Compo
                 // An empty result array (a cancelled request) is treated as a denial and unticks
                 // nearby. After a grant, updates start only if fine location is granted; coarse
                 // alone starts nothing.
-                if (grantResults.length <= 0 || grantResults[0] != 0) {
+                if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     viewBinding.getNearbyCheckbox().setChecked(false);
                     presenter.setShouldRefresh(false);
-                    Snackbar.make(viewBinding.getParentLayout(), R.string.location_permission_not_granted, 0).setAction("Settings", new View.OnClickListener() {
+                    Snackbar.make(viewBinding.getParentLayout(), R.string.location_permission_not_granted, Snackbar.LENGTH_LONG).setAction("Settings", new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
                         }
                     }).show();
-                } else if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                } else if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                     startLocationUpdates();
                     buildLocationRequest();
                 }

@@ -44,6 +44,7 @@ import controllers.marham.marhammed.listeners.callbacks.PermissionCallbacks;
 import controllers.marham.marhammed.listeners.callbacks.PermissionSheetListener;
 import controllers.marham.marhammed.model.friendsAndFamily.FnfMember;
 import controllers.marham.marhammed.presenters.MedicineDeliveryPresenter;
+import controllers.marham.marhammed.utils.PhotoModule;
 import controllers.marham.marhammed.viewholders2.MedicineOrderViews;
 import controllers.marham.marhammed.familymembers.PatientViewHolder;
 import controllers.marham.marhammed.utils.AppUtils;
@@ -464,7 +465,7 @@ public class MedicineDeliveryActivity extends BaseActivity implements  FnfMember
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 0) {
+        if (requestCode == PhotoModule.GALLERY_REQUEST) {
             if (resultCode == RESULT_OK) {
                 attachmentType = "0";
                 if (presenter.getPhotoModule().getImageUri(MedicineDeliveryActivity.this, data).toString() != null) {
@@ -481,7 +482,7 @@ public class MedicineDeliveryActivity extends BaseActivity implements  FnfMember
                     mv.getCrossIcon().setVisibility(View.VISIBLE);
                 }
             }
-        } else if (requestCode == 1) {
+        } else if (requestCode == PhotoModule.CAMERA_REQUEST) {
             if (resultCode == RESULT_OK) {
             if (presenter.getPhotoModule().getImageUri(MedicineDeliveryActivity.this, data).toString() != null) {
                 attachmentType = "1";

@@ -256,7 +256,7 @@ public class MyMapsActivity
         // Stored before anything else, because the location callback and the two camera listener
         // methods read this field.
         map = googleMap;
-        googleMap.setMapType(3);
+        googleMap.setMapType(com.google.android.gms.maps.GoogleMap.MAP_TYPE_TERRAIN);
         map.setOnCameraMoveListener(this);
         map.setOnCameraIdleListener(this);
         googleMap.getUiSettings().setMyLocationButtonEnabled(true);

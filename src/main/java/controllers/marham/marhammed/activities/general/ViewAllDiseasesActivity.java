@@ -70,7 +70,7 @@ public class ViewAllDiseasesActivity extends BaseActivity implements DiseasesLis
     private void setupRecyclerView() {
         LinearLayoutManager recyclerListLinearLayoutManager = new LinearLayoutManager(this);
 
-        recyclerListLinearLayoutManager.setOrientation(1);
+        recyclerListLinearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         diseaseViewHolder.getDiseasesRecycler().setLayoutManager(new LinearLayoutManager(ViewAllDiseasesActivity.this));
         diseaseAdapter = new DiseaseAdapter(diseasePresenter.getDiseases(), this, diseaseItemListener, 0, "2");
         diseaseViewHolder.getDiseasesRecycler().setAdapter(diseaseAdapter);

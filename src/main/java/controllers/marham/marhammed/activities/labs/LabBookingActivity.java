@@ -46,6 +46,7 @@ import controllers.marham.marhammed.presenters.LabBookingPresenter;
 import controllers.marham.marhammed.utils.AppUtils;
 import controllers.marham.marhammed.utils.Constants;
 import controllers.marham.marhammed.utils.FileHelper;
+import controllers.marham.marhammed.utils.PhotoModule;
 import controllers.marham.marhammed.utils.SharedPreferenceHelper;
 import controllers.marham.marhammed.utils.permissions.PermissionHelper;
 import controllers.marham.marhammed.viewholders2.LabBookingView;
@@ -556,7 +557,7 @@ public class LabBookingActivity extends BaseActivity implements LabTestBookingVi
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 0:
+            case PhotoModule.GALLERY_REQUEST:
                 if (resultCode == RESULT_OK) {
                     // attachmentType is "0" for this request and "1" for request 1. It is passed
                     // through to the prescription viewer.
@@ -580,7 +581,7 @@ public class LabBookingActivity extends BaseActivity implements LabTestBookingVi
             // Picasso first loads into the attach view. The preview is shown only on success, and
             // a failed load clears imagePath so the submit check treats the booking as having no
             // attachment.
-            case 1:
+            case PhotoModule.CAMERA_REQUEST:
                 if (resultCode == Activity.RESULT_OK) {
                     if (presenter.getPhotoModule().getImageUri(this, data).toString() != null) {
                         attachmentType = "1";

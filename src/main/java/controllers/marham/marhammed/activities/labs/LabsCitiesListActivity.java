@@ -139,7 +139,7 @@ public class LabsCitiesListActivity extends BaseActivity implements LabCitiesLis
 
     private void setupRecycler() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.getCitiesList().setLayoutManager(layoutManager);
         adapter = new LabCityAdapter(this,
                 presenter.getCities(),

@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -41,6 +42,7 @@ import controllers.marham.marhammed.presenters.reimbursement.ClaimEvidencePresen
 import controllers.marham.marhammed.utils.AppUtils;
 import controllers.marham.marhammed.utils.FileHelper;
 import controllers.marham.marhammed.utils.FontHelper;
+import controllers.marham.marhammed.utils.PhotoModule;
 import controllers.marham.marhammed.utils.permissions.PermissionSheetManager;
 import controllers.marham.marhammed.claimstatus.UploadPrescriptionView;
 
@@ -139,10 +141,10 @@ public class ClaimMedicalExpenseActivity extends BaseActivity implements Evidenc
         // hides it. Every toggle sets currentSection, so opening a section also changes where the
         // next picked image goes.
         if (prescriptionExpanded) {
-            expandLayout(binding.getPrescriptionRootLayout(), R.id.cv_prescription_expandable_parent_view, R.id.cl_prescription_parent, 4, 15);
+            expandLayout(binding.getPrescriptionRootLayout(), R.id.cv_prescription_expandable_parent_view, R.id.cl_prescription_parent, ConstraintSet.BOTTOM, 15);
             binding.getPrescriptionExpandableContent().setVisibility(View.GONE);
         } else {
-            collapseLayout(binding.getPrescriptionRootLayout(), R.id.cv_prescription_expandable_parent_view, 4);
+            collapseLayout(binding.getPrescriptionRootLayout(), R.id.cv_prescription_expandable_parent_view, ConstraintSet.BOTTOM);
             binding.getPrescriptionExpandableContent().setVisibility(View.VISIBLE);
         }
         prescriptionExpanded = !prescriptionExpanded;
@@ -151,10 +153,10 @@ public class ClaimMedicalExpenseActivity extends BaseActivity implements Evidenc
     private void toggleConsultation() {
         currentSection = 1;
         if (consultationExpanded) {
-            expandLayout(binding.getConsultationRootLayout(), R.id.cv_consultation_fees_expandable_parent_view, R.id.cl_consultation_fee_expandable_parent, 4, 15);
+            expandLayout(binding.getConsultationRootLayout(), R.id.cv_consultation_fees_expandable_parent_view, R.id.cl_consultation_fee_expandable_parent, ConstraintSet.BOTTOM, 15);
             binding.getConsultationExpandableContent().setVisibility(View.GONE);
         } else {
-            collapseLayout(binding.getConsultationRootLayout(), R.id.cv_consultation_fees_expandable_parent_view, 4);
+            collapseLayout(binding.getConsultationRootLayout(), R.id.cv_consultation_fees_expandable_parent_view, ConstraintSet.BOTTOM);
             binding.getConsultationExpandableContent().setVisibility(View.VISIBLE);
         }
         consultationExpanded = !consultationExpanded;
@@ -163,10 +165,10 @@ public class ClaimMedicalExpenseActivity extends BaseActivity implements Evidenc
     private void toggleLabBills() {
         currentSection = 2;
         if (labExpanded) {
-            expandLayout(binding.getLabRootLayout(), R.id.cv_lab_bills_expandable_parent_view, R.id.cl_lab_test_expandable_parent, 4, 15);
+            expandLayout(binding.getLabRootLayout(), R.id.cv_lab_bills_expandable_parent_view, R.id.cl_lab_test_expandable_parent, ConstraintSet.BOTTOM, 15);
             binding.getLabExpandableContent().setVisibility(View.GONE);
         } else {
-            collapseLayout(binding.getLabRootLayout(), R.id.cv_lab_bills_expandable_parent_view, 4);
+            collapseLayout(binding.getLabRootLayout(), R.id.cv_lab_bills_expandable_parent_view, ConstraintSet.BOTTOM);
             binding.getLabExpandableContent().setVisibility(View.VISIBLE);
         }
         labExpanded = !labExpanded;
@@ -175,10 +177,10 @@ public class ClaimMedicalExpenseActivity extends BaseActivity implements Evidenc
     private void toggleMedicineBills() {
         currentSection = 3;
         if (medicineExpanded) {
-            expandLayout(binding.getMedicineRootLayout(), R.id.cv_medicine_bills_expandable_parent_view, R.id.cl_medicine_test_expandable_parent, 4, 15);
+            expandLayout(binding.getMedicineRootLayout(), R.id.cv_medicine_bills_expandable_parent_view, R.id.cl_medicine_test_expandable_parent, ConstraintSet.BOTTOM, 15);
             binding.getMedicineExpandableContent().setVisibility(View.GONE);
         } else {
-            collapseLayout(binding.getMedicineRootLayout(), R.id.cv_medicine_bills_expandable_parent_view, 4);
+            collapseLayout(binding.getMedicineRootLayout(), R.id.cv_medicine_bills_expandable_parent_view, ConstraintSet.BOTTOM);
             binding.getMedicineExpandableContent().setVisibility(View.VISIBLE);
         }
         medicineExpanded = !medicineExpanded;
@@ -599,7 +601,7 @@ public class ClaimMedicalExpenseActivity extends BaseActivity implements Evidenc
         super.onActivityResult(requestCode, resultCode, data);
         // Request codes 0 and 1 are both treated as image results. The image is added to
         // currentSection, which onClick sets before opening the upload options.
-        if ((requestCode == 1 || requestCode == 0) && resultCode == RESULT_OK) {
+        if ((requestCode == PhotoModule.CAMERA_REQUEST || requestCode == PhotoModule.GALLERY_REQUEST) && resultCode == RESULT_OK) {
             presenter.addImage(presenter.getImagePicker().getImageUri(this, data), currentSection);
         }
     }

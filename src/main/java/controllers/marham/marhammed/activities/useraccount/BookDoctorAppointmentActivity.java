@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.InputType;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -274,7 +275,7 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
                 BookDoctorAppointmentActivity.this.layoutBinding.getPhoneNumberEditText().setFocusable(true);
                 BookDoctorAppointmentActivity.this.layoutBinding.getPhoneNumberEditText().requestFocus();
                 BookDoctorAppointmentActivity.this.layoutBinding.getPhoneNumberEditText().setFocusableInTouchMode(true);
-                ((InputMethodManager) BookDoctorAppointmentActivity.this.getSystemService("input_method")).showSoftInput(BookDoctorAppointmentActivity.this.layoutBinding.getPhoneNumberEditText(), 2);
+                ((InputMethodManager) BookDoctorAppointmentActivity.this.getSystemService("input_method")).showSoftInput(BookDoctorAppointmentActivity.this.layoutBinding.getPhoneNumberEditText(), InputMethodManager.SHOW_FORCED);
                 // The scroll is posted one second later, so it runs after the focus change and
                 // keyboard request above have been handled. getBottom() is read when the runnable
                 // runs, not when it is posted.
@@ -345,7 +346,7 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
             BookDoctorAppointmentActivity.this.layoutBinding.getPhoneNumberEditText().setFocusable(true);
             BookDoctorAppointmentActivity.this.layoutBinding.getPhoneNumberEditText().requestFocus();
             BookDoctorAppointmentActivity.this.layoutBinding.getPhoneNumberEditText().setFocusableInTouchMode(true);
-            ((InputMethodManager) BookDoctorAppointmentActivity.this.getSystemService("input_method")).showSoftInput(BookDoctorAppointmentActivity.this.layoutBinding.getPhoneNumberEditText(), 2);
+            ((InputMethodManager) BookDoctorAppointmentActivity.this.getSystemService("input_method")).showSoftInput(BookDoctorAppointmentActivity.this.layoutBinding.getPhoneNumberEditText(), InputMethodManager.SHOW_FORCED);
             BookDoctorAppointmentActivity.this.layoutBinding.getParentScrollViewLayout().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -998,11 +999,11 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
         if (mode) {
             this.layoutBinding.getUrduEnglishButton().setText(this.getResources().getString(R.string.english_title));
             this.layoutBinding.getUrduEnglishTextView().setText("To view all the information in English");
-            this.layoutBinding.getUrduEnglishTextView().setGravity(8388611);
+            this.layoutBinding.getUrduEnglishTextView().setGravity(Gravity.START);
         } else {
             this.layoutBinding.getUrduEnglishButton().setText(this.getResources().getString(R.string.urdu_title));
             this.layoutBinding.getUrduEnglishTextView().setText("\u0633\u0627\u0631\u06cc \u0645\u0639\u0644\u0648\u0645\u0627\u062a \u0627\u0631\u062f\u0648 \u0645\u06cc\u06ba \u062f\u06cc\u06a9\u06be\u0646\u06d2 \u06a9\u06d2 \u0644\u0626\u06d2:");
-            this.layoutBinding.getUrduEnglishTextView().setGravity(8388613);
+            this.layoutBinding.getUrduEnglishTextView().setGravity(Gravity.END);
         }
     }
 
@@ -1163,7 +1164,7 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
     @Override
     public void showEveningSlotsAt(List<Evening> eveningSlots, int selectedPosition) {
         LinearLayoutManager manager = new GridLayoutManager(this, 4);
-        manager.setOrientation(1);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         this.layoutBinding.getEveningTimingSlotsRecyclerView().setLayoutManager(manager);
         this.eveningSlotAdapter = new TimeSlotAdapter(3, this, eveningSlots, this.slotListener, 0, selectedPosition, 0);
         this.layoutBinding.getEveningTimingSlotsRecyclerView().setAdapter(this.eveningSlotAdapter);
@@ -1207,7 +1208,7 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
     @Override
     public void showMorningSlotsAt(List<Morning> morningSlots, int selectedPosition) {
         LinearLayoutManager manager = new GridLayoutManager(this, 4);
-        manager.setOrientation(1);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         this.layoutBinding.getMorningTimingSlotsRecyclerView().setLayoutManager(manager);
         this.morningSlotAdapter = new TimeSlotAdapter(1, this, morningSlots, this.slotListener, 0, selectedPosition, null);
         this.layoutBinding.getMorningTimingSlotsRecyclerView().setAdapter(this.morningSlotAdapter);
@@ -1285,7 +1286,7 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
         this.secondSlotCount = data.getSlots().size();
         this.layoutBinding.getSecondSlotsCountTextView().setText(this.secondSlotCount + " Slots Available");
         LinearLayoutManager manager = new GridLayoutManager(this, 4);
-        manager.setOrientation(1);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         this.layoutBinding.getSecondSlotsRecyclerView().setLayoutManager(manager);
         this.afternoonAdapter = new TimeSlotAdapter(2, this, this.slotListener, 100, 2, null, data.getSlots(), null);
         this.layoutBinding.getSecondSlotsRecyclerView().setAdapter(this.afternoonAdapter);
@@ -1415,7 +1416,7 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
         this.layoutBinding.getFirstSlotsCountTextView().setText(this.firstSlotCount + " Slots Available");
         this.layoutBinding.getFirstSlotsDateTextView().setText(data.getDate());
         LinearLayoutManager manager = new GridLayoutManager(this, 4);
-        manager.setOrientation(1);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         this.layoutBinding.getFirstSlotsRecyclerView().setLayoutManager(manager);
         this.morningAdapter = new TimeSlotAdapter(1, this, this.slotListener, 0, 1, data.getSlots(), null, null);
         this.layoutBinding.getFirstSlotsRecyclerView().setAdapter(this.morningAdapter);
@@ -1438,7 +1439,7 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
         this.thirdSlotCount = data.getSlots().size();
         this.layoutBinding.getThirdSlotsCountTextView().setText(this.thirdSlotCount + " Slots Available");
         LinearLayoutManager manager = new GridLayoutManager(this, 4);
-        manager.setOrientation(1);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         this.layoutBinding.getThirdSlotsRecyclerView().setLayoutManager(manager);
         this.eveningAdapter = new TimeSlotAdapter(3, this, this.slotListener, 100, 3, null, null, data.getSlots());
         this.layoutBinding.getThirdSlotsRecyclerView().setAdapter(this.eveningAdapter);
@@ -1486,7 +1487,7 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
                 Bundle bundle = new Bundle();
                 bundle.putString(this.getResources().getString(R.string.orderId), data.getData().getAppointmentId());
                 bundle.putString(this.getResources().getString(R.string.programId), "10");
-                AppUtils.getInstance().startActivityWithFlagsAndExtras(this, AllowOnlinePaymentOrNotActivity.class, 67141632, bundle);
+                AppUtils.getInstance().startActivityWithFlagsAndExtras(this, AllowOnlinePaymentOrNotActivity.class, Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK, bundle);
                 this.finish();
             } else {
                 this.showMessageDialog(data.getMessage());
@@ -1601,7 +1602,7 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
     @Override
     public void showAvailableHospitalDays(List<Days> days) {
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.setOrientation(0);
+        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         this.layoutBinding.getDaysRecyclerView().setLayoutManager(manager);
         // Day taps go to dayListener, which stores the date and fetches its slots.
         DayAndTimeAdapter adapter = new DayAndTimeAdapter(this, days, this.dayListener);
@@ -1655,7 +1656,7 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
         bundle.putSerializable(Appointment.class.getCanonicalName(), appointment);
         bundle.putString(this.getResources().getString(R.string.orderId), appointment.getOnlineConsultationId());
         bundle.putString(this.getResources().getString(R.string.programId), "4");
-        AppUtils.getInstance().startActivityWithFlagsAndExtras(this, LabAndMedicinePaymentMethodsActivity.class, 67141632, bundle);
+        AppUtils.getInstance().startActivityWithFlagsAndExtras(this, LabAndMedicinePaymentMethodsActivity.class, Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK, bundle);
         this.finish();
     }
 
@@ -1731,7 +1732,7 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
     @Override
     public void onBackPressed() {
         if (this.bookingPresenter.getOpenedViaNotification().equals("1")) {
-            AppUtils.getInstance().startActivityWithFlag(this, DashboardRevampActivity.class, 268468224);
+            AppUtils.getInstance().startActivityWithFlag(this, DashboardRevampActivity.class, Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             this.finish();
         } else {
             if (this.getCurrentFocus() != null) {
@@ -1938,7 +1939,7 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
 
     @Override
     public void showReviews(ReviewsData data) {
-        this.layoutBinding.getReviewsRecyclerView().setLayoutManager(new LinearLayoutManager(this, 1, false));
+        this.layoutBinding.getReviewsRecyclerView().setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         this.layoutBinding.getReviewsRecyclerView().setAdapter(new ReviewAdapter(this, data.getReviews(), 1, data.getDiagnosisScore()));
         this.layoutBinding.getReviewsRecyclerView().setNestedScrollingEnabled(false);
     }
@@ -1990,7 +1991,7 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
     @Override
     public void showHospitalList(List<Hospital> hospitalList) {
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.setOrientation(0);
+        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         this.layoutBinding.getHospitalListRecyclerView().setLayoutManager(manager);
         this.hospitalCardAdapter = new BookApptHospitalAdapter(this, hospitalList, this.hospitalListener);
         this.hospitalCardAdapter.setSelectedHospitalId(this.bookingPresenter.getHospitalId());
@@ -2032,7 +2033,7 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
     @Override
     public void updateHospitalList(List<Hospital> hospitals) {
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.setOrientation(0);
+        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         this.layoutBinding.getHospitalRecyclerView().setLayoutManager(manager);
         this.hospitalAdapter = new HospitalRadioAdapter(this, hospitals, this.hospitalListener);
         this.layoutBinding.getHospitalRecyclerView().setAdapter(this.hospitalAdapter);
@@ -2088,7 +2089,7 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
     @Override
     public void showAfternoonSlotsAt(List<Afternoon> afternoonSlots, int selectedPosition) {
         LinearLayoutManager manager = new GridLayoutManager(this, 4);
-        manager.setOrientation(1);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         this.layoutBinding.getAfternoonTimingSlotsRecyclerView().setLayoutManager(manager);
         this.afternoonSlotAdapter = new TimeSlotAdapter(2, this, afternoonSlots, this.slotListener, 0, selectedPosition);
         this.layoutBinding.getAfternoonTimingSlotsRecyclerView().setAdapter(this.afternoonSlotAdapter);

@@ -14,6 +14,7 @@ import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.activities.general.BaseActivity;
 import controllers.marham.marhammed.contracts.PrescriptionUploadView;
 import controllers.marham.marhammed.presenters.PrescriptionUploadPresenter;
+import controllers.marham.marhammed.utils.PhotoModule;
 import controllers.marham.marhammed.viewholders2.PrescriptionUploadScreen;
 import controllers.marham.marhammed.utils.AppConstants;
 
@@ -71,7 +72,7 @@ public class PrescriptionActivity extends BaseActivity implements PrescriptionUp
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only request codes 0 and 1 are handled. A cancelled pick leaves the preview as it was.
-        if ((requestCode == 0 || requestCode == 1) && resultCode == RESULT_OK){
+        if ((requestCode == PhotoModule.GALLERY_REQUEST || requestCode == PhotoModule.CAMERA_REQUEST) && resultCode == RESULT_OK){
             // The URI is stored in the presenter before the preview is shown.
             presenter.setFileUri(presenter.getPhotoModule().getImageUri(this, data));
             views.getPrescriptionImage().setVisibility(View.VISIBLE);

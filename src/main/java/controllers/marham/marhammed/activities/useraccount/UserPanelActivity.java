@@ -244,10 +244,9 @@ public class UserPanelActivity extends BaseActivity implements AppointmentsView,
 
     @Override
     public void onPageScrollStateChanged(int state) {
-        // State 0 is the idle state, so pull-to-refresh is allowed only while the pager is not
-        // being swiped. It is left alone while a refresh is in progress.
+        // Pull-to-refresh is allowed only while the pager is not being swiped. It is left alone while a refresh is in progress.
         if (holder.getSwipeRefreshLayout() != null && !holder.getSwipeRefreshLayout().isRefreshing())
-            holder.getSwipeRefreshLayout().setEnabled(state == 0);
+            holder.getSwipeRefreshLayout().setEnabled(state == ViewPager.SCROLL_STATE_IDLE);
     }
 
     @Override

@@ -18,6 +18,7 @@ import controllers.marham.marhammed.apiClient.dataModels.videoconsultation.Video
 import controllers.marham.marhammed.presenters.consultation.BasicInfoPresenter;
 import controllers.marham.marhammed.utils.AppUtils;
 import controllers.marham.marhammed.utils.FileHelper;
+import controllers.marham.marhammed.utils.PhotoModule;
 import controllers.marham.marhammed.utils.SharedPreferenceHelper;
 import controllers.marham.marhammed.consultation.ReasonUploadScreen;
 import controllers.marham.marhammed.views.callbacks.HasView;
@@ -95,7 +96,7 @@ public class BasicInfoFormActivity extends BaseActivity
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only request codes 0 and 1 with RESULT_OK store the picked image URI and show the
         // preview. Any other result leaves the model and the view unchanged.
-        if ((requestCode == 1 || requestCode == 0) && resultCode == RESULT_OK) {
+        if ((requestCode == PhotoModule.CAMERA_REQUEST || requestCode == PhotoModule.GALLERY_REQUEST) && resultCode == RESULT_OK) {
             presenter.getConsultationModel().setUri(presenter.getImagePickerHelper().getImageUri(this, data).toString());
             // Padding is cleared before the image is loaded into the view.
             holder.getUploadedImageView().setPadding(0, 0, 0, 0);

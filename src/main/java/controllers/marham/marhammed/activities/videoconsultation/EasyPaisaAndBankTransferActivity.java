@@ -31,6 +31,7 @@ import controllers.marham.marhammed.apiClient.dataModels.DoctorInfo;
 import controllers.marham.marhammed.apiClient.dataModels.videoconsultation.VideoConsultanceModel;
 import controllers.marham.marhammed.listeners.AppointmentActionsListener;
 import controllers.marham.marhammed.presenters.consultation.PaymentPresenter;
+import controllers.marham.marhammed.utils.PhotoModule;
 import controllers.marham.marhammed.viewholders2.EasyPaisaAndBankTransferViews;
 import controllers.marham.marhammed.utils.Constants;
 import controllers.marham.marhammed.utils.FileHelper;
@@ -343,7 +344,7 @@ public class EasyPaisaAndBankTransferActivity extends BaseActivity implements Ap
         // Picasso, and on success clears the placeholder padding and reloads it with Glide.
         // Results other than RESULT_OK keep the previous path.
         switch (requestCode) {
-            case 0:
+            case PhotoModule.GALLERY_REQUEST:
                 if (resultCode == Activity.RESULT_OK) {
                     if (presenter.getPhotoModule().getImageUri(presenter.getContext(), data).toString() != null) {
                         evidenceImagePath = presenter.getPhotoModule().getImageUri(this, data).toString();
@@ -353,7 +354,7 @@ public class EasyPaisaAndBankTransferActivity extends BaseActivity implements Ap
                     }
                 }
                 break;
-            case 1:
+            case PhotoModule.CAMERA_REQUEST:
                 if (resultCode == Activity.RESULT_OK) {
                     evidenceImagePath = presenter.getPhotoModule().getImageUri(presenter.getContext(), data).toString();
                     presenter.setExtraNote(evidenceImagePath);

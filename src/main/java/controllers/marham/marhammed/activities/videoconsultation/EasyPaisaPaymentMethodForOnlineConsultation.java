@@ -24,6 +24,7 @@ import controllers.marham.marhammed.apiClient.dataModels.DoctorInfo;
 import controllers.marham.marhammed.apiClient.dataModels.videoconsultation.VideoConsultanceModel;
 import controllers.marham.marhammed.listeners.VideoConsultationListener;
 import controllers.marham.marhammed.presenters.OnlineConsultationPaymentPresenter;
+import controllers.marham.marhammed.utils.PhotoModule;
 import controllers.marham.marhammed.viewholders2.BankTransferPaymentViews;
 import controllers.marham.marhammed.utils.AppUtils;
 import controllers.marham.marhammed.utils.Constants;
@@ -141,7 +142,7 @@ public class EasyPaisaPaymentMethodForOnlineConsultation extends BaseActivity im
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 0) {
+        if (requestCode == PhotoModule.GALLERY_REQUEST) {
 
             if (resultCode == RESULT_OK) {
                 if (presenter.getImageHelper().getImageUri(presenter.getContext(), data).toString() != null) {
@@ -152,7 +153,7 @@ public class EasyPaisaPaymentMethodForOnlineConsultation extends BaseActivity im
                     requestBuilder.into(views.getEvidenceImageView());
                 }
             }
-        } else if (requestCode == 1) {
+        } else if (requestCode == PhotoModule.CAMERA_REQUEST) {
 
             if (resultCode == RESULT_OK) {
                 imageUri = presenter.getImageHelper().getImageUri(presenter.getContext(), data)

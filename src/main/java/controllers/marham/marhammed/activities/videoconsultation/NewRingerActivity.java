@@ -60,7 +60,7 @@ public class NewRingerActivity extends BaseActivity implements VideoTokenListene
      * ringer show over the lock screen and dismiss the keyguard.
      */
     private void configureLockScreenWindow() {
-        if (Build.VERSION.SDK_INT > 26) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
             Log.e("Wazzah","Oreo");
             setTurnScreenOn(true);
             setShowWhenLocked(true);

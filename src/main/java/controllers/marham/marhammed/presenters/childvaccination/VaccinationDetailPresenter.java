@@ -71,8 +71,8 @@ public class VaccinationDetailPresenter {
         Intent i = ((VaccinationDetailActivity) this.context).getIntent();
         this.vaccination = (ReminderDetails) i.getSerializableExtra(ReminderDetails.class.getCanonicalName());
         if (this.vaccination == null) {
-            // When the extra is absent the field stays null. 1 is the value of Toast.LENGTH_LONG.
-            Toast.makeText(this.context, "Null", 1).show();
+            // When the extra is absent the field stays null.
+            Toast.makeText(this.context, "Null", Toast.LENGTH_LONG).show();
         }
     }
 

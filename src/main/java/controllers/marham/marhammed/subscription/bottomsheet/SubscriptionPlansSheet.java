@@ -101,7 +101,7 @@ public class SubscriptionPlansSheet extends BottomSheetDialogFragment implements
         // A fresh layout manager and adapter are set on every call, so a repeated call replaces
         // the list rather than adding to it.
         LinearLayoutManager layoutManager=new LinearLayoutManager(getContext());
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         views.getPlansRecycler().setLayoutManager(layoutManager);
 
         NovoSubscriptionPlanAdapter adapter=

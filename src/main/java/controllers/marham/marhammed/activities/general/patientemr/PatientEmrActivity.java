@@ -109,7 +109,7 @@ public class PatientEmrActivity extends BaseActivity implements ViewPager.OnPage
     @Override
     public void onPageScrollStateChanged(int state) {
         // Pull-to-refresh only while the pager is idle
-        setSwipeEnabled(state == 0);
+        setSwipeEnabled(state == ViewPager.SCROLL_STATE_IDLE);
     }
 
     @Override

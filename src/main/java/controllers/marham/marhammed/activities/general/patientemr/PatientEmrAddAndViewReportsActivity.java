@@ -40,6 +40,7 @@ import controllers.marham.marhammed.listeners.callbacks.PermissionSheetListener;
 import controllers.marham.marhammed.model.PatientReports;
 import controllers.marham.marhammed.model.ReportImages;
 import controllers.marham.marhammed.presenters.ReportUploadPresenter;
+import controllers.marham.marhammed.utils.PhotoModule;
 import controllers.marham.marhammed.viewholders2.AddReportViewHolder;
 import controllers.marham.marhammed.utils.AppUtils;
 import controllers.marham.marhammed.utils.permissions.PermissionsSheetHelper;
@@ -465,7 +466,7 @@ public class PatientEmrAddAndViewReportsActivity extends BaseActivity implements
         super.onActivityResult(requestCode, resultCode, data);
         // Codes 0 and 1 are camera or photo results and are turned into a Uri by the photo module.
         // Code 3 comes from openFilePicker.
-        if (requestCode == 1 || requestCode == 0) {
+        if (requestCode == PhotoModule.CAMERA_REQUEST || requestCode == PhotoModule.GALLERY_REQUEST) {
             if (resultCode == RESULT_OK) {
                 presenter.addImage(presenter.getPhotoModule().getImageUri(this, data));
             }

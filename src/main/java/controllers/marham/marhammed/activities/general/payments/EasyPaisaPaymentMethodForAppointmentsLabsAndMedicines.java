@@ -29,6 +29,7 @@ import controllers.marham.marhammed.apiClient.dataModels.videoconsultation.Video
 import controllers.marham.marhammed.listeners.VideoCallListener;
 import controllers.marham.marhammed.model.OrderObject;
 import controllers.marham.marhammed.presenters.PaymentEvidencePresenter;
+import controllers.marham.marhammed.utils.PhotoModule;
 import controllers.marham.marhammed.viewholders2.BankPaymentHolder;
 import controllers.marham.marhammed.utils.Constants;
 import controllers.marham.marhammed.utils.FileHelper;
@@ -79,7 +80,7 @@ public class EasyPaisaPaymentMethodForAppointmentsLabsAndMedicines
         // Both request codes store the image URI as evidence and show it in the evidence view.
         // Code 1 loads through Picasso first: on failure it shows the placeholder and clears
         // evidenceUri, and on success it reloads the image with Glide.
-        if (requestCode == 1) {
+        if (requestCode == PhotoModule.CAMERA_REQUEST) {
             if (resultCode == RESULT_OK) {
                 evidenceUri = presenter.getPhotoModule().getImageUri(EasyPaisaPaymentMethodForAppointmentsLabsAndMedicines.this, data).toString();
                 if (evidenceUri != null) {
@@ -117,7 +118,7 @@ public class EasyPaisaPaymentMethodForAppointmentsLabsAndMedicines
                 }
             }
 
-        } else if (requestCode == 0) {
+        } else if (requestCode == PhotoModule.GALLERY_REQUEST) {
             if (resultCode == RESULT_OK) {
                 evidenceUri = presenter.getPhotoModule().getImageUri(EasyPaisaPaymentMethodForAppointmentsLabsAndMedicines.this, data).toString();
                 if (evidenceUri != null) {

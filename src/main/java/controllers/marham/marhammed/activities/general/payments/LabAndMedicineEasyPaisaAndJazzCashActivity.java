@@ -45,6 +45,7 @@ import controllers.marham.marhammed.listeners.callbacks.PermissionSheetListener;
 import controllers.marham.marhammed.listeners.AppointmentActionListener;
 import controllers.marham.marhammed.model.OrderObject;
 import controllers.marham.marhammed.presenters.OrderPaymentPresenter;
+import controllers.marham.marhammed.utils.PhotoModule;
 import controllers.marham.marhammed.viewholders2.PaymentMethodViews;
 import controllers.marham.marhammed.utils.Constants;
 import controllers.marham.marhammed.utils.FileHelper;
@@ -922,7 +923,7 @@ public class LabAndMedicineEasyPaisaAndJazzCashActivity extends BaseActivity imp
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 0) {
+        if (requestCode == PhotoModule.GALLERY_REQUEST) {
 
             if (resultCode == RESULT_OK) {
                 if (presentor.getPhotoModule().getImageUri(presentor.getContext(), data).toString() != null) {
@@ -935,7 +936,7 @@ public class LabAndMedicineEasyPaisaAndJazzCashActivity extends BaseActivity imp
                             .load(presentor.getMobileNumber()).centerCrop()).into(views.getUploadBankTransferEvidenceImage());
                 }
             }
-        } else if (requestCode == 1 && resultCode == RESULT_OK) {
+        } else if (requestCode == PhotoModule.CAMERA_REQUEST && resultCode == RESULT_OK) {
             // Request 1 marks the evidence attached before the image loads. If loading fails, only
             // the path is cleared, so the attached look stays while submitEvidence refuses.
             paymentEvidencePath = presentor.getPhotoModule().getImageUri(presentor.getContext(), data).toString();
