@@ -6,7 +6,7 @@ public interface VideoCallListener {
     void onVideoStopped();
 
     /**
-     * Only a message string; unlike VideoRoomContractView.showCallError, no error code is passed.
+     * Only a message string; unlike VideoRoomContractView.showInstructionMessage, no error code is passed.
      */
     void onErrorMessage(String message);
 }
