@@ -331,11 +331,10 @@ public class MyMapsActivity
         views.getDoneButton().setVisibility(View.GONE);
         LatLng latLng = new LatLng(this.map.getCameraPosition().target.latitude,
                 this.map.getCameraPosition().target.longitude);
-        com.google.android.gms.maps.GoogleMap googleMap = this.map;
         MarkerOptions marker = new MarkerOptions();
         marker.position(latLng);
         marker.title("Book Home Sample Right Here");
-        googleMap.addMarker(marker);
+        this.map.addMarker(marker);
         latitude = String.valueOf(this.map.getCameraPosition().target.latitude);
         longitude = String.valueOf(this.map.getCameraPosition().target.longitude);
     }

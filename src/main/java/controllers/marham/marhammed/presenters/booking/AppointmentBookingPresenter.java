@@ -243,10 +243,9 @@ public class AppointmentBookingPresenter extends ServerResponse implements Serve
 
         HashMap<String, String> params = new HashMap<>();
         params.put("time", timeSlot);
-        SharedPreferenceHelper sharedPreferenceHelper = SharedPreferenceHelper.getInstance();
         Context context = this.context;
         Objects.requireNonNull(AppConstants.getInstance());
-        params.put("userID", sharedPreferenceHelper.getSharedPreferenceString(context, "userId", "0"));
+        params.put("userID", SharedPreferenceHelper.getInstance().getSharedPreferenceString(context, "userId", "0"));
         params.put("dID", doctorInfo.getDlID());
         params.put("doctorHospitalID", doctorHospitalId);
         params.put("patientName", patientName);
@@ -254,10 +253,8 @@ public class AppointmentBookingPresenter extends ServerResponse implements Serve
         params.put("date", date);
         params.put("appType", this.context.getString(R.string.one));
         params.put("deviceType", this.context.getString(R.string.one));
-        SharedPreferenceHelper preferenceHelper = SharedPreferenceHelper.getInstance();
-        Context prefsContext = this.context;
         Objects.requireNonNull(AppConstants.getInstance());
-        params.put("loggedInUserId", preferenceHelper.getSharedPreferenceString(prefsContext, "userId", "0"));
+        params.put("loggedInUserId", SharedPreferenceHelper.getInstance().getSharedPreferenceString(this.context, "userId", "0"));
         params.put(Constants.ListingKeys.DOC_FEE_ID, docFeeId);
         params.put("promoCode", promoCode);
         params.put("fnf_user_id", fnfMember.relation_user_id);
@@ -317,11 +314,9 @@ public class AppointmentBookingPresenter extends ServerResponse implements Serve
                 break;
         }
 
-        SharedPreferenceHelper sharedPreferenceHelper = SharedPreferenceHelper.getInstance();
-        Context context = this.context;
         Objects.requireNonNull(AppConstants.getInstance());
 
-        if(sharedPreferenceHelper.getSharedPreferenceString(context, "userId", "0") != null){
+        if(SharedPreferenceHelper.getInstance().getSharedPreferenceString(this.context, "userId", "0") != null){
             videoConsultation.setLoggedInUserId(SharedPreferenceHelper.getInstance().getSharedPreferenceString(this.context, "userId", "0"));
         }
         if (docFee != null) {
@@ -340,10 +335,8 @@ public class AppointmentBookingPresenter extends ServerResponse implements Serve
         videoConsultation.setDocFee(doctorInfo.getDocFee());
         videoConsultation.setAgreedForBooking(agreedForBooking);
         VideoConsultanceModel videoConsultanceModel = videoConsultation;
-        SharedPreferenceHelper instance = SharedPreferenceHelper.getInstance();
-        Context prefsContext = this.context;
         Objects.requireNonNull(AppConstants.getInstance());
-        videoConsultanceModel.setUserId(instance.getSharedPreferenceString(prefsContext, "userId", "0"));
+        videoConsultanceModel.setUserId(SharedPreferenceHelper.getInstance().getSharedPreferenceString(this.context, "userId", "0"));
         // isCallMyDoctor is copied only when the doctor is both in-house and call-my-doctor ("1",
         // case ignored).
         if (!(doctorInfo == null || doctorInfo.getIsInHouseDoctor() == null || !doctorInfo.getIsInHouseDoctor().equalsIgnoreCase("1") || doctorInfo.getIsCallMyDoctor() == null)) {

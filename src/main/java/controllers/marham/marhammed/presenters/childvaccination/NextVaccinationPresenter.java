@@ -47,12 +47,8 @@ public class NextVaccinationPresenter extends ServerResponse implements ServerRe
         this.view.showVaccinationsLoading();
         MarhamApiClient apiClient = new MarhamApiClient();
         HashMap<String, String> data = new HashMap<>();
-        FileHelper instance = FileHelper.getInstance();
-        Context userIdContext = this.context;
-        data.put("userID", instance.getCurrentLoggedInUserId(userIdContext));
-        FileHelper fileHelper = FileHelper.getInstance();
-        Context childIdContext = this.context;
-        data.put("childID", fileHelper.getChildID(childIdContext));
+        data.put("userID", FileHelper.getInstance().getCurrentLoggedInUserId(this.context));
+        data.put("childID", FileHelper.getInstance().getChildID(this.context));
         data.put("sendNextVaccination", this.context.getString(R.string.one));
         this.responseHandler = new ResponseCallback<>(this, this.context, 27);
         apiClient.fetchChildVaccinations(data).enqueue(this.responseHandler);

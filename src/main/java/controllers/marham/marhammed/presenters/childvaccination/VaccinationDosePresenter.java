@@ -80,10 +80,9 @@ public class VaccinationDosePresenter extends ServerResponse implements ServerRe
     @Override
     public void onFailure(ServerResponse response) {
         if (response.getRequestCode() == 29) {
-            VaccinationFragment vaccinationFragment = this.fragment;
             // Uses the same fragment guard as onSuccess. On a transport failure the error shows
             // before the third step.
-            if (vaccinationFragment != null) {
+            if (this.fragment != null) {
                 this.view.showAPIError(R.string.failed_to_connect);
                 this.view.showRetryState();
             }

@@ -51,17 +51,13 @@ public class VaccinationListPresenter extends ServerResponse implements ServerRe
         this.view.showOptionOne();
         MarhamApiClient apiClient = new MarhamApiClient();
         HashMap<String, String> data = new HashMap<>();
-        FileHelper fileHelper = FileHelper.getInstance();
-        Context userIdContext = this.context;
-        data.put("userID", fileHelper.getCurrentLoggedInUserId(userIdContext));
+        data.put("userID", FileHelper.getInstance().getCurrentLoggedInUserId(this.context));
         // The title of the child from the intent is sent as childID. Without a child, the ID
         // stored by FileHelper is used.
         if (this.child != null) {
             data.put("childID", this.child.getTitle());
         } else {
-            FileHelper childIdHelper = FileHelper.getInstance();
-            Context childIdContext = this.context;
-            data.put("childID", childIdHelper.getChildID(childIdContext));
+            data.put("childID", FileHelper.getInstance().getChildID(this.context));
         }
         data.put("sendNextVaccination", this.context.getString(R.string.one));
         this.responseHandler = new ResponseCallback<>(this, this.context, 28);
