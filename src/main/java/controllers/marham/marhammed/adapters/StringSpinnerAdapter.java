@@ -54,20 +54,20 @@ public class StringSpinnerAdapter extends BaseAdapter {
      * Recycles convertView. The holder is built once, stored as the view's tag and read back on
      * reuse.
      */
-    private View getRowView(int position, View view1, ViewGroup container) {
+    private View getRowView(int position, View convertView, ViewGroup container) {
 
         final SpinnerViewHolder holder;
-        if (view1 == null) {
+        if (convertView == null) {
             holder = new SpinnerViewHolder();
             LayoutInflater inflator = LayoutInflater.from(context);
             // With a null root the attach flag has no effect, and the layout params of the row's
             // XML root are not applied.
-            view1 = inflator.inflate(R.layout.spinner_row_hospital, null, true);
-            holder.hospitalName = (BodyText) view1.findViewById(R.id.hospital_name);
-            holder.lineView = (MyImageView) view1.findViewById(R.id.line_view);
-            view1.setTag(holder);
+            convertView = inflator.inflate(R.layout.spinner_row_hospital, null, true);
+            holder.hospitalName = (BodyText) convertView.findViewById(R.id.hospital_name);
+            holder.lineView = (MyImageView) convertView.findViewById(R.id.line_view);
+            convertView.setTag(holder);
         } else {
-            holder = (SpinnerViewHolder) view1.getTag();
+            holder = (SpinnerViewHolder) convertView.getTag();
         }
         if (items !=null && items.size()>0) {
             String item = items.get(position);
@@ -92,7 +92,7 @@ public class StringSpinnerAdapter extends BaseAdapter {
 
 
 
-        return view1;
+        return convertView;
     }
 
 

@@ -28,10 +28,10 @@ public class NextVaccinationPresenter extends ServerResponse implements ServerRe
     private NextVaccinationView view;
     private List<ReminderDetails> vaccinations;
 
-    public NextVaccinationPresenter(Context context, NextVaccinationView view2) {
+    public NextVaccinationPresenter(Context context, NextVaccinationView view) {
         this.vaccinations = new ArrayList();
         this.context = context;
-        this.view = view2;
+        this.view = view;
         initialized = true;
     }
 

@@ -25,10 +25,10 @@ public class VaccinationDosePresenter extends ServerResponse implements ServerRe
     private ThreeActionView view;
     private ResponseCallback<ServerResponse> responseHandler;
 
-    public VaccinationDosePresenter(VaccinationFragment fragment, ThreeActionView view2) {
+    public VaccinationDosePresenter(VaccinationFragment fragment, ThreeActionView view) {
         this.doses = new ArrayList();
         this.fragment = fragment;
-        this.view = view2;
+        this.view = view;
     }
 
     /**

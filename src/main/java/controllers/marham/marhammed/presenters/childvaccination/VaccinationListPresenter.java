@@ -33,10 +33,10 @@ public class VaccinationListPresenter extends ServerResponse implements ServerRe
     private TripleActionView view;
     private List<ReminderDetails> vaccinations;
 
-    public VaccinationListPresenter(Context activityContext, TripleActionView view2) {
+    public VaccinationListPresenter(Context activityContext, TripleActionView view) {
         this.vaccinations = new ArrayList();
         this.context = activityContext;
-        this.view = view2;
+        this.view = view;
         initialized = true;
     }
 
