@@ -63,8 +63,8 @@ public class FilterSpinnerAdapter extends BaseAdapter {
         if (convertView == null) {
             mViewHolder = new FilterSpinnerViewHolder();
             view = LayoutInflater.from(context).inflate(R.layout.spinner_row_filters, parent, false);
-            mViewHolder.valueTextView = (BodyText) view.findViewById(R.id.value_text_view);
-            mViewHolder.lineView = (MyImageView) view.findViewById(R.id.line_view);
+            mViewHolder.valueTextView = view.findViewById(R.id.value_text_view);
+            mViewHolder.lineView = view.findViewById(R.id.line_view);
 
             view.setTag(mViewHolder);
         } else {

@@ -85,8 +85,8 @@ public class HelpLineNumberAdapter extends BaseAdapter {
         if (convertView == null) {
             vi = inflater.inflate(R.layout.number_list_item, null);
             holder = new NumberViewHolder();
-            holder.numberText = (BodyText) vi.findViewById(R.id.number_text);
-            holder.parentLayout=(CardView) vi.findViewById(R.id.number_item_parent_layout);
+            holder.numberText = vi.findViewById(R.id.number_text);
+            holder.parentLayout=vi.findViewById(R.id.number_item_parent_layout);
             vi.setTag(holder);
 
         } else {

@@ -66,8 +66,8 @@ public class HospitalSpinnerAdapter extends BaseAdapter {
         if (convertView == null) {
             mViewHolder = new HospitalSpinnerViewHolder();
             view = LayoutInflater.from(context).inflate(R.layout.spinner_row_hospital, parent, false);
-            mViewHolder.hospitalNameView = (BodyText) view.findViewById(R.id.hospital_name);
-            mViewHolder.lineView = (MyImageView) view.findViewById(R.id.line_view);
+            mViewHolder.hospitalNameView = view.findViewById(R.id.hospital_name);
+            mViewHolder.lineView = view.findViewById(R.id.line_view);
 
             view.setTag(mViewHolder);
         } else {

@@ -60,8 +60,8 @@ public class SpinnerAdapter extends BaseAdapter {
             holder = new SpinnerRowHolder();
             LayoutInflater inflater = LayoutInflater.from(context);
             v = inflater.inflate(R.layout.spinner_row_hospital, parent, false);
-            holder.nameText = (BodyText) v.findViewById(R.id.hospital_name);
-            holder.lineView = (MyImageView) v.findViewById(R.id.line_view);
+            holder.nameText = v.findViewById(R.id.hospital_name);
+            holder.lineView = v.findViewById(R.id.line_view);
             v.setTag(holder);
         } else
             holder = (SpinnerRowHolder) v.getTag();

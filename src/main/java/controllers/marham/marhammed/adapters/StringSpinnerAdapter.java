@@ -63,8 +63,8 @@ public class StringSpinnerAdapter extends BaseAdapter {
             // With a null root the attach flag has no effect, and the layout params of the row's
             // XML root are not applied.
             convertView = inflator.inflate(R.layout.spinner_row_hospital, null, true);
-            holder.hospitalName = (BodyText) convertView.findViewById(R.id.hospital_name);
-            holder.lineView = (MyImageView) convertView.findViewById(R.id.line_view);
+            holder.hospitalName = convertView.findViewById(R.id.hospital_name);
+            holder.lineView = convertView.findViewById(R.id.line_view);
             convertView.setTag(holder);
         } else {
             holder = (SpinnerViewHolder) convertView.getTag();
