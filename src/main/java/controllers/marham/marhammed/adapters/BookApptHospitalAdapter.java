@@ -72,13 +72,13 @@ public class BookApptHospitalAdapter extends RecyclerView.Adapter<HospitalViewHo
      * colour. This must undo every change markSelected makes.
      */
     private void markUnselected(HospitalViewHolder holder, Hospital selectedHospital) {
-        AppUtils.getInstance().setBackgroundCompat(context, holder.getProgressBar(), R.drawable.light_grey_boundry_and_white_background_color);
+        AppUtils.getInstance().setBackgroundCompat(context, holder.getParentLayout(), R.drawable.light_grey_boundry_and_white_background_color);
         holder.getHospitalNameText().setTypeface(null, Typeface.NORMAL);
         holder.getHospitalNameText().setTextColor(context.getResources().getColor(R.color.black));
     }
 
     private void markSelected(HospitalViewHolder holder, Hospital selectedHospital) {
-        AppUtils.getInstance().setBackgroundCompat(context, holder.getProgressBar(), R.drawable.light_grey_boundry_and_sky_blue_background_color);
+        AppUtils.getInstance().setBackgroundCompat(context, holder.getParentLayout(), R.drawable.light_grey_boundry_and_sky_blue_background_color);
         holder.getHospitalNameText().setTypeface(null, Typeface.BOLD);
         holder.getHospitalNameText().setTextColor(context.getResources().getColor(R.color.colorPrimary));
     }

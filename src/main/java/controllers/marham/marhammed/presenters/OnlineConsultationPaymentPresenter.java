@@ -36,7 +36,7 @@ public class OnlineConsultationPaymentPresenter implements ServerResponseCallbac
     private Context context;
     private Appointment appointment;
     private DoctorInfo doctorInfo;
-    private String selectedMethod;
+    private String imageUri;
     private String accountNumber, paymentMethod;
     private ResponseCallback<ServerResponse> callback;
     private VideoConsultanceModel consultation;
@@ -104,7 +104,7 @@ public class OnlineConsultationPaymentPresenter implements ServerResponseCallbac
     }
 
     public String getImageUri() {
-        return selectedMethod;
+        return imageUri;
     }
 
     public VideoConsultanceModel getVideoConsultanceModel() {
@@ -143,8 +143,8 @@ public class OnlineConsultationPaymentPresenter implements ServerResponseCallbac
         photoModule = new PhotoModule((AppCompatActivity) context, view.getRootView());
     }
 
-    public void setImageUri(String selectedMethod) {
-        this.selectedMethod = selectedMethod;
+    public void setImageUri(String imageUri) {
+        this.imageUri = imageUri;
     }
 
     /**

@@ -48,7 +48,7 @@ public class HospitalViewHolder extends RecyclerView.ViewHolder implements View.
     /**
      * Returns the row's root layout, the same view that receives clicks.
      */
-    public ConstraintLayout getProgressBar() {
+    public ConstraintLayout getParentLayout() {
         return parentLayout;
     }
 

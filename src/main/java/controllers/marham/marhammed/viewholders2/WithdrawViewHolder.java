@@ -132,7 +132,7 @@ public class WithdrawViewHolder extends BaseViews {
         return headingText;
     }
 
-    public ConstraintLayout getParentLayout() {
+    public ConstraintLayout getShareButtonContainer() {
         return shareButtonContainer;
     }
 
@@ -159,7 +159,7 @@ public class WithdrawViewHolder extends BaseViews {
     /**
      * Returns the layout bound to parent_layout.
      */
-    public ConstraintLayout getRootLayout() {
+    public ConstraintLayout getParentLayout() {
         return parentLayout;
     }
 

@@ -358,11 +358,11 @@ public class WalletWithdrawMoneyActivity extends BaseActivity implements WalletC
     }
 
     private void showCnicIncompleteError() {
-        Snackbar.make(binding.getRootLayout(), "Enter Complete CNIC Number", Snackbar.LENGTH_SHORT).show();
+        Snackbar.make(binding.getParentLayout(), "Enter Complete CNIC Number", Snackbar.LENGTH_SHORT).show();
     }
 
     private void showCnicEmptyError() {
-        Snackbar.make(binding.getRootLayout(), "Enter CNIC Number", Snackbar.LENGTH_SHORT).show();
+        Snackbar.make(binding.getParentLayout(), "Enter CNIC Number", Snackbar.LENGTH_SHORT).show();
     }
 
     /**
@@ -412,7 +412,7 @@ public class WalletWithdrawMoneyActivity extends BaseActivity implements WalletC
    */
     private void setListeners() {
         binding.getBackButton().setOnClickListener(this);
-        binding.getParentLayout().setOnClickListener(this);
+        binding.getShareButtonContainer().setOnClickListener(this);
         binding.getCentralRetryButton().setOnClickListener(this);
         binding.getWithdrawInMobileButton().setOnClickListener(this);
         binding.getWithdrawInBankButton().setOnClickListener(this);
@@ -490,13 +490,13 @@ public class WalletWithdrawMoneyActivity extends BaseActivity implements WalletC
 
     @Override
     public View getView() {
-        return binding.getRootLayout();
+        return binding.getParentLayout();
     }
 
     @Override
     public void showFormWithoutProceedButton() {
         binding.getTryAgainLayout().setVisibility(View.GONE);
-        binding.getRootLayout().setVisibility(View.VISIBLE);
+        binding.getParentLayout().setVisibility(View.VISIBLE);
         binding.getProceedButton().setVisibility(View.GONE);
         binding.getProgressBarLayout().setVisibility(View.GONE);
     }
@@ -504,7 +504,7 @@ public class WalletWithdrawMoneyActivity extends BaseActivity implements WalletC
     @Override
     public void showProgressLayout() {
         binding.getTryAgainLayout().setVisibility(View.GONE);
-        binding.getRootLayout().setVisibility(View.GONE);
+        binding.getParentLayout().setVisibility(View.GONE);
         binding.getProceedButton().setVisibility(View.GONE);
         binding.getProgressBarLayout().setVisibility(View.VISIBLE);
     }
@@ -520,7 +520,7 @@ public class WalletWithdrawMoneyActivity extends BaseActivity implements WalletC
     @Override
     public void showRequestFailed() {
         Toast.makeText(WalletWithdrawMoneyActivity.this, "Request Failed", Toast.LENGTH_SHORT).show();
-        binding.getRootLayout().setVisibility(View.GONE);
+        binding.getParentLayout().setVisibility(View.GONE);
         binding.getProceedButton().setVisibility(View.GONE);
     }
 
@@ -658,7 +658,7 @@ public class WalletWithdrawMoneyActivity extends BaseActivity implements WalletC
     public void showFormWithProceedButton() {
         // Restores the content and the proceed button after a failure so the user can try again.
         binding.getTryAgainLayout().setVisibility(View.GONE);
-        binding.getRootLayout().setVisibility(View.VISIBLE);
+        binding.getParentLayout().setVisibility(View.VISIBLE);
         binding.getProceedButton().setVisibility(View.VISIBLE);
         binding.getProgressBarLayout().setVisibility(View.GONE);
     }

@@ -30,7 +30,7 @@ public class RiderBookingPresenter implements ServerResponseCallback
     private Appointment appointment;
     private BaseViewCallbacks view;
     private ResponseCallback<controllers.marham.marhammed.model.ServerResponse> apiCallback;
-    private String riderNote;
+    private String countryCode;
     private Parcelable doctorInfo;
 
     public RiderBookingPresenter(Context context, BaseViewCallbacks view)
@@ -62,7 +62,7 @@ public class RiderBookingPresenter implements ServerResponseCallback
 
     public String getCountryCode()
     {
-        return riderNote;
+        return countryCode;
     }
 
     /**
@@ -94,9 +94,9 @@ public class RiderBookingPresenter implements ServerResponseCallback
         }
     }
 
-    public void setCountryCode(String riderNote)
+    public void setCountryCode(String countryCode)
     {
-        this.riderNote = riderNote;
+        this.countryCode = countryCode;
     }
 
     @Override
