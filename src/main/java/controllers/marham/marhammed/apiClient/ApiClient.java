@@ -160,7 +160,6 @@ import controllers.marham.marhammed.utils.AppUtils;
 
 import com.beldetro.pro.uikit.retrofit.ServerUrl;
 
-import network.ApiCall;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -1645,16 +1644,16 @@ public class ApiClient {
         return apiService.deleteFnfMember(body);
     }
 
-    public ApiCall<AllCitiesResponse> fetchAllCities() {
-        return ApiCall.of(getAllCities());
+    public Call<AllCitiesResponse> fetchAllCities() {
+        return getAllCities();
     }
 
     public Call<AppointmentDataServerResponse> fetchAppointmentData(HashMap<String, String> form) {
         return apiService.getAppointmentSubStatus(form);
     }
 
-    public ApiCall<BankNameServerResponse> fetchBankNames() {
-        return ApiCall.of(apiService.getWithdrawBanks());
+    public Call<BankNameServerResponse> fetchBankNames() {
+        return apiService.getWithdrawBanks();
     }
 
     public Call<StatusResponse> fetchChildVaccinationB(HashMap<String, String> form) {
@@ -1705,8 +1704,8 @@ public class ApiClient {
         return apiService.getDoctorDetail(form);
     }
 
-    public ApiCall<FiltersResponse> fetchFilters(String city, String specialityId, String hospitalType) {
-        return ApiCall.of(apiService.getCitiesAndSpecialities(city, specialityId, hospitalType));
+    public Call<FiltersResponse> fetchFilters(String city, String specialityId, String hospitalType) {
+        return apiService.getCitiesAndSpecialities(city, specialityId, hospitalType);
     }
 
     public Call<GetFnFAllMembersResponse> fetchFnFAllMembers(String userId) {
@@ -1749,12 +1748,12 @@ public class ApiClient {
         return apiService.likeUnlikeComment(userId, commentId, like);
     }
 
-    public ApiCall<UserMedicalRecordResponse> fetchMedicalRecord(String userId, int recordType) {
-        return ApiCall.of(apiService.getUserMedicalRecord(userId, recordType));
+    public Call<UserMedicalRecordResponse> fetchMedicalRecord(String userId, int recordType) {
+        return apiService.getUserMedicalRecord(userId, recordType);
     }
 
-    public ApiCall<MedicineDeliveryCitiesServerResponse> fetchMedicineDeliveryCities() {
-        return ApiCall.of(apiService.getCitiesForMedicineDelivery());
+    public Call<MedicineDeliveryCitiesServerResponse> fetchMedicineDeliveryCities() {
+        return apiService.getCitiesForMedicineDelivery();
     }
 
     public Call<MedicineOrderDetailServerResponse> fetchMedicineOrderDetail(HashMap<String, String> form) {
@@ -1777,8 +1776,8 @@ public class ApiClient {
         return apiService.getOrderPaymentDetailsByOrderID(form);
     }
 
-    public ApiCall<GetPatientDetailsResponse> fetchPatientDetails(String userId) {
-        return ApiCall.of(apiService.getPatientPersonalDetails(userId));
+    public Call<GetPatientDetailsResponse> fetchPatientDetails(String userId) {
+        return apiService.getPatientPersonalDetails(userId);
     }
 
     public Call<GetPatientDetailsResponse> fetchPatientDetailsAlt(HashMap<String, String> form) {
@@ -1845,8 +1844,8 @@ public class ApiClient {
         return apiService.getInfluxSpecialities(userId);
     }
 
-    public ApiCall<StatusDAO> fetchStatus(String email, String password, String token) {
-        return ApiCall.of(apiService.changePassword(email, password, token));
+    public Call<StatusDAO> fetchStatus(String email, String password, String token) {
+        return apiService.changePassword(email, password, token);
     }
 
     public Call<TermsAndConditionsResponse> fetchTermsAndConditions() {
@@ -1869,8 +1868,8 @@ public class ApiClient {
         return apiService.addUserWeightPlan(userId, value);
     }
 
-    public ApiCall<WeightPlanResponse> fetchWeightPlanByUser(String userId) {
-        return ApiCall.of(apiService.getWeightData(userId));
+    public Call<WeightPlanResponse> fetchWeightPlanByUser(String userId) {
+        return apiService.getWeightData(userId);
     }
 
     public Call<CommonSymtompsServerResponse> getCommonSymptoms(HashMap<String, String> form) {

@@ -13,7 +13,7 @@ import controllers.marham.marhammed.contracts.ChangePasswordView;
 import controllers.marham.marhammed.listeners.ServerResponseCallback;
 import controllers.marham.marhammed.model.ServerResponse;
 import controllers.marham.marhammed.net.ResponseCallback;
-import network.ApiCall;
+import retrofit2.Call;
 
 /**
  * Presenter for the change-password screen. Request code 61 ties the enqueued call to its branches
@@ -36,7 +36,7 @@ public class ChangePasswordPresenter extends ServerResponse implements ServerRes
 
     private ResponseCallback<ServerResponse> apiCallback;
 
-    private ApiCall<StatusDAO> passwordCall;
+    private Call<StatusDAO> passwordCall;
     // Cancels the pending request when the loader dialog is dismissed.
     private DialogInterface.OnDismissListener dismissListener = new DialogInterface.OnDismissListener() {
         @Override

@@ -19,7 +19,7 @@ import controllers.marham.marhammed.utils.AppUtils;
 import controllers.marham.marhammed.utils.Constants;
 import controllers.marham.marhammed.utils.FileHelper;
 import controllers.marham.marhammed.utils.SharedPreferenceHelper;
-import network.ApiCall;
+import retrofit2.Call;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,22 +67,22 @@ public class CitiesPresenter implements ServerResponseCallback {
 
             // type must not be null, since type.equals throws on null.
             if (type.equals("1")) {
-                ApiCall<AllCitiesResponse> call = client.fetchAllCities();
+                Call<AllCitiesResponse> call = client.fetchAllCities();
                 apiCallback = new ResponseCallback<>(this, 101);
                 call.enqueue(apiCallback);
             } else if (type.equals("2")) {
                 String cityName = FileHelper.getInstance().getUserSelectedCity(context);
-                ApiCall<FiltersResponse> call = client.fetchFilters(cityName, null, null);
+                Call<FiltersResponse> call = client.fetchFilters(cityName, null, null);
                 apiCallback = new ResponseCallback<>(this, context, 21);
                 call.enqueue(apiCallback);
             } else if (type.equals("3")) {
                 client = new ApiClient(context);
-                ApiCall<BankNameServerResponse> call = client.fetchBankNames();
+                Call<BankNameServerResponse> call = client.fetchBankNames();
                 apiCallback = new ResponseCallback<>(this, context, 110);
                 call.enqueue(apiCallback);
             } else if (type.equals("4")) {
                 client = new ApiClient(context);
-                ApiCall<MedicineDeliveryCitiesServerResponse> call = client.fetchMedicineDeliveryCities();
+                Call<MedicineDeliveryCitiesServerResponse> call = client.fetchMedicineDeliveryCities();
                 apiCallback = new ResponseCallback<>(this, context, 115);
                 call.enqueue(apiCallback);
             }

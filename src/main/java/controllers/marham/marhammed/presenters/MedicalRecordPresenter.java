@@ -15,7 +15,7 @@ import controllers.marham.marhammed.model.ServerResponse;
 import controllers.marham.marhammed.net.ResponseCallback;
 import controllers.marham.marhammed.utils.FileHelper;
 import controllers.marham.marhammed.utils.SharedPreferenceHelper;
-import network.ApiCall;
+import retrofit2.Call;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -132,7 +132,7 @@ public class MedicalRecordPresenter implements ServerResponseCallback {
         ApiClient client = new ApiClient(context);
         // Record type 4 is paired with request code 161, whose success fills the symptom lists.
         // loadHistory pairs type 5 with 162.
-        ApiCall<UserMedicalRecordResponse> call = client.fetchMedicalRecord(userID, 4);
+        Call<UserMedicalRecordResponse> call = client.fetchMedicalRecord(userID, 4);
         call.enqueue(apiCallback = new ResponseCallback<>(this, context, 161));
     }
 
@@ -169,7 +169,7 @@ public class MedicalRecordPresenter implements ServerResponseCallback {
 
         String currentLoggedInUserId = FileHelper.getInstance().getCurrentLoggedInUserId(context);
         ApiClient client = new ApiClient(context);
-        ApiCall<GetPatientDetailsResponse> call = client.fetchPatientDetails(currentLoggedInUserId);
+        Call<GetPatientDetailsResponse> call = client.fetchPatientDetails(currentLoggedInUserId);
 
         // apiCallback is overwritten by every load, so it only ever holds the most recent
         // callback.
@@ -187,7 +187,7 @@ public class MedicalRecordPresenter implements ServerResponseCallback {
 
         ApiClient client = new ApiClient(context);
 
-        ApiCall<UserMedicalRecordResponse> call = client.fetchMedicalRecord(userID, 5);
+        Call<UserMedicalRecordResponse> call = client.fetchMedicalRecord(userID, 5);
         apiCallback = new ResponseCallback<>(this, context, 162);
         call.enqueue(apiCallback);
     }
@@ -197,7 +197,7 @@ public class MedicalRecordPresenter implements ServerResponseCallback {
         String currentLoggedInUserId = FileHelper.getInstance().getCurrentLoggedInUserId(context);
 
         ApiClient client = new ApiClient(context);
-        ApiCall<WeightPlanResponse> call = client.fetchWeightPlanByUser(currentLoggedInUserId);
+        Call<WeightPlanResponse> call = client.fetchWeightPlanByUser(currentLoggedInUserId);
         apiCallback = new ResponseCallback<>(this, context, 166);
         call.enqueue(apiCallback);
     }
