@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.bumptech.glide.Glide;
-import controllers.marham.marhammed.fragments.Callback;
+import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 
 import controllers.marham.marhammed.R;
