@@ -221,8 +221,7 @@ public class ForumActivity extends BaseActivity implements ForumPostListView, Ta
     }
 
     /**
-     * The editor callbacks are reused for search state: showNoPosts shows no-record, the
-     * publish-button pair toggles the progress layout, and showTryAgainLayout shows try-again.
+     * The post-list states show on this screen's search views.
      */
     @Override
     public void showNoPosts() {

@@ -312,8 +312,8 @@ public class OTPActivityOfAppointmentBookingFlow extends BaseActivity implements
     }
 
     @Override
-    public void showTimerText(String name) {
-        holder.getTimerText().setText(name);
+    public void showTimerText(String text) {
+        holder.getTimerText().setText(text);
     }
 
     /**
@@ -606,8 +606,8 @@ public class OTPActivityOfAppointmentBookingFlow extends BaseActivity implements
 
 
     @Override
-    public void showTimerEndText(String email) {
-        holder.getTimerText().setText(email);
+    public void showTimerEndText(String text) {
+        holder.getTimerText().setText(text);
     }
 
     @Override

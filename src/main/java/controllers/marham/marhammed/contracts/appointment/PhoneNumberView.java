@@ -5,7 +5,7 @@ import controllers.marham.marhammed.contracts.BaseView;
 public interface PhoneNumberView extends BaseView {
     void showPhoneNumberError();
     /**
-     * This is the only getter in the interface; implementers return the key as a String.
+     * This is the only getter in the interface; implementers return the number as a String.
      */
     String getPhoneNumber();
 

@@ -3,18 +3,15 @@ package controllers.marham.marhammed.contracts.profile;
 public interface OtpVerificationView {
     void enableSubmitClick();
     void hideResendOptions();
-    void showTimerText(String name);
+    void showTimerText(String text);
     void showEmailCodeHeading();
-    /**
-     * Gender comes as an int, with the selection state in a separate boolean.
-     */
-    void setResendEnabled(int genderIntVal, boolean selectedVal);
+    void setResendEnabled(int position, boolean status);
 
     void setViewsBeforeCallingAPI();
     void setViewsAfterCallingAPI();
     void showSmsCodeHeading();
     String getInput();
-    void showResendOptions(String phone);
+    void showResendOptions(String userType);
 
-    void showTimerEndText(String email);
+    void showTimerEndText(String text);
 }

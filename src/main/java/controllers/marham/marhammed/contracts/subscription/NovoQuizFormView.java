@@ -3,7 +3,7 @@ package controllers.marham.marhammed.contracts.subscription;
 import android.text.SpannableString;
 
 /**
- * Prices arrive as SpannableString, so any span styling travels with the text.
+ * Headings arrive as SpannableString, so any span styling travels with the text.
  */
 public interface NovoQuizFormView {
     void setHeightHeading(SpannableString spannableString);

@@ -2,12 +2,9 @@ package controllers.marham.marhammed.listeners.callbacks;
 
 import controllers.marham.marhammed.contracts.BaseView;
 
-// General listener to inform on payment actions
+// Listener for the add-member request
 public interface AddFnfMemberView extends BaseView {
 
-    /**
-     * Each payment outcome has its own callback; none of them carries payment details.
-     */
     void onMemberAdded();
     void onAddMemberFailed();
     void onAddMemberStarted();

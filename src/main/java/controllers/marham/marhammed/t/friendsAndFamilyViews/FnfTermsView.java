@@ -5,7 +5,7 @@ import controllers.marham.marhammed.contracts.BaseView;
 public interface FnfTermsView extends BaseView {
 
     /**
-     * The search result arrives as a single String rather than a list.
+     * The terms arrive as a single String rather than a list.
      */
     void showTermsAndConditions(String data);
 

@@ -3,7 +3,7 @@ package controllers.marham.marhammed.views.callbacks;
 import controllers.marham.marhammed.apiClient.dataModels.Appointment;
 
 /**
- * Contract view interface for appointments
+ * Contract view interface for code verification
  */
 public interface CodeVerificationView {
     /**
