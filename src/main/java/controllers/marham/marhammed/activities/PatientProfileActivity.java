@@ -23,8 +23,8 @@ import java.util.Objects;
 
 /**
  * Patient profile screen. The presenter drives it through MedicalRecordsView callbacks, and each
- * callback toggles the views its body names, whatever the callback is called. Several come in
- * pairs that undo each other.
+ * callback shows, hides or fills the views its name says. Several come in pairs that undo each
+ * other.
  */
 public class PatientProfileActivity extends BaseActivity
         implements MedicalRecordsView {

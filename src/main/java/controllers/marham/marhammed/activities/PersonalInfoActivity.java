@@ -165,8 +165,6 @@ public class PersonalInfoActivity extends BaseActivity implements EditTextFormVi
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         if (parsedDate.isAfter(currentDate)) {
-                            // getDobEditText returns the DOB field, so the error shows on the date
-                            // itself.
                             getDobEditText().setError("Invalid date of birth");
                         } else {
                             getDobEditText().setError(null);
@@ -273,8 +271,8 @@ public class PersonalInfoActivity extends BaseActivity implements EditTextFormVi
 
                 // Process email
                 if (views.getEmailEditText().getText().toString().length() != 0) {
-                    // A non-empty invalid email shows its error on the email field (getEmailEditText
-                    // returns it) and break stops the whole submit.
+                    // A non-empty invalid email shows its error on the email field and break stops
+                    // the whole submit.
                     if (!isValidEmail(views.getEmailEditText().getText().toString().trim())) {
                         getEmailEditText().setError("Invalid Email");
                         break;
@@ -470,10 +468,6 @@ if(type == 100 && profileCompletionPercent < type){
     }
 
 
-    /**
-     * Returns the email field. getDobEditText below returns the DOB field, and errors land where
-     * these return.
-     */
     @Override
     public EditText getEmailEditText() {
         return views.getEmailEditText();
@@ -538,7 +532,7 @@ if(type == 100 && profileCompletionPercent < type){
 
     @Override
     public void setGender(String phone_number) {
-        // Stores the gender code, despite the name. Only "1" (male) and "2" (female) are handled.
+        // phone_number holds the gender code. Only "1" (male) and "2" (female) are handled.
         if (Objects.equals(phone_number, "1")) {
             gender = phone_number;
             views.getMaleText().setBackground(selectedLeftDrawable);

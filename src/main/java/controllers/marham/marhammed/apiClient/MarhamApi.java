@@ -715,8 +715,8 @@ public interface MarhamApi {
                                                        @Part MultipartBody.Part[] uploadReport);
 
     /**
-     * The same action is declared as multipart at 842, which carries an image and has no "parent"
-     * field.
+     * The same action is declared as multipart in addForumCommentWithImage, which carries an image
+     * and has no "parent" field.
      */
     @FormUrlEncoded
     @POST("index.php?action=addforumcommentorreply")
@@ -978,7 +978,8 @@ public interface MarhamApi {
     Call<ServerResponse> sendOnlineConsultationSignal(@FieldMap HashMap<String, String> map);
 
     /**
-     * Multipart variant of 621. A null file part is omitted, so only the text parts go out.
+     * Multipart variant of addForumCommentOrReply. A null file part is omitted, so only the text
+     * parts go out.
      */
     @Multipart
     @POST("index.php?action=addforumcommentorreply")

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 /**
- * Mixes loader and error display with getters for layout, columns, review text, icon, message and
- * request code.
+ * Mixes loader and error display with getters for a review form's answers: the checked radio
+ * button id of each question and the review text.
  */
 public interface ApiLoaderView {
     void showAPICallLoader(String message, DialogInterface.OnDismissListener dismissListener);

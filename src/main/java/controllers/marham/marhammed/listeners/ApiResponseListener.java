@@ -1,7 +1,7 @@
 package controllers.marham.marhammed.listeners;
 
 /**
- * Four hooks around an API call: before, after, an error message, and an empty result.
+ * Four hooks around an API call: before, after, the loaded appointment type, and an empty result.
  */
 public interface ApiResponseListener {
     void setViewsBeforeCallingApi();

@@ -7,8 +7,8 @@ import controllers.marham.marhammed.apiClient.dataModels.DoctorInfo;
 import controllers.marham.marhammed.apiClient.dataModels.videoconsultation.VideoConsultanceModel;
 
 /**
- * Screen callbacks for one appointment: loading state, retry, confirmation, payment, video start,
- * reschedule and cancel.
+ * Screen callbacks for one appointment: loading state, confirmation, payment details, the payment
+ * thank-you screen and the payment-submitted status and event.
  */
 public interface AppointmentActionsListener {
     View getRootView();
@@ -29,7 +29,7 @@ public interface AppointmentActionsListener {
     void openPaymentThankYou(VideoConsultanceModel videoConsultance, Appointment appointment, DoctorInfo doctorDetails);
 
     /**
-     * Call backs to update UI when appointment is cancelled or rescheduled
+     * Marks the appointment's sub-status as payment submitted.
      */
     void setPaymentSubmittedStatus(Appointment appointment);
 

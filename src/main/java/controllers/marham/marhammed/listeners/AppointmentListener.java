@@ -3,7 +3,7 @@ package controllers.marham.marhammed.listeners;
 import controllers.marham.marhammed.apiClient.dataModels.Appointment;
 
 /**
- * Hands a single chosen Appointment back to the implementing screen.
+ * Asks the implementing screen to open the chat for an Appointment.
  */
 public interface AppointmentListener {
     void openChat(Appointment appointment);

@@ -4,8 +4,9 @@ import controllers.marham.marhammed.apiClient.dataModels.Appointment;
 import controllers.marham.marhammed.model.OrderObject;
 
 /**
- * A long appointment and order flow interface. setResendButtonsState pairs a position with a visibility
- * flag, and onPaymentMessage receives its text in a parameter named error.
+ * A long appointment and order flow interface. setResendButtonsState pairs a colour id for the
+ * resend buttons with a flag that enables them, and onPaymentMessage receives its text in a
+ * parameter named error.
  */
 public interface AppointmentOrderListener {
     void setViewsBeforeCallingAPI();

@@ -5,8 +5,8 @@ import controllers.marham.marhammed.apiClient.dataModels.Diseases;
 import java.util.List;
 
 /**
- * Empty results go to onDiseasesEmpty, and failures go to showSpecialityTitle with a message, never to
- * onDiseasesLoaded.
+ * A non-success result goes to onDiseasesEmpty. A successful one goes to onDiseasesLoaded, followed
+ * by showSpecialityTitle with the speciality name.
  */
 public interface DiseasesListener {
     /*
@@ -26,7 +26,7 @@ public interface DiseasesListener {
     void onDiseasesEmpty();
 
     /*
-    This is to handle any error message whenever loading fails
+    This is to show the speciality name as the heading after a successful load
      */
     void showSpecialityTitle(String errorMessage);
 }

@@ -5,7 +5,8 @@ import controllers.marham.marhammed.apiClient.dataModels.DoctorInfo;
 import java.util.List;
 
 /**
- * Slot errors and the no-slots state are reported separately; showTryAgainLayout undoes showMissedCallDoctor.
+ * An empty doctors result and a failed request are reported separately, through showNoOnlineDoctors
+ * and showTryAgainLayout.
  */
 public interface DoctorListListener {
 
@@ -14,7 +15,7 @@ public interface DoctorListListener {
 
     void showNoOnlineDoctors();
     void onDoctorsLoadedFromSearch(List<DoctorInfo> doctorsList); // Called when doctors list arrives
-    void showMissedCallDoctor(); // Showing message that we don't have slots
+    void showMissedCallDoctor(); // Shows the doctor who missed the call
     void showTryAgainLayout();
 
 }

@@ -18,7 +18,7 @@ public interface DoctorsListener {
 
     void onDoctorsLoaded(List<DoctorInfo> doctorsList);
     /**
-     * A filtered list comes here, apart from the list passed to onDoctorsLoaded.
+     * Receives the doctors the report was just shared with.
      */
     void reloadSharedDoctors(List<DoctorInfo> mNewDataSource);
 
@@ -26,11 +26,11 @@ public interface DoctorsListener {
     void showShareableDoctorsProgress();
     void showTryAgainLayout();
     /**
-     * Reports the new favorite state, true when the doctor is a favorite.
+     * isFavorite is true when the report is already shared with at least one doctor.
      */
     void showAlreadySharedWithText(boolean isFavorite);
-    void hideSharingProgress(); // Called when doctors list arrives with no data
-    void showSharingProgress(); // Called when search in list found nothing
-    void showSharedSuccessDialog(); // Called to hide search layouts
-    void showNoSharedDoctors(); // Called to show filters dialog
+    void hideSharingProgress(); // Called when the share succeeds
+    void showSharingProgress(); // Called when the share request starts
+    void showSharedSuccessDialog(); // Called when the share succeeds
+    void showNoSharedDoctors(); // Called when no shared doctors are found or their load fails
 }

@@ -7,9 +7,6 @@ import controllers.marham.marhammed.apiClient.dataModels.Faqs;
 
 import java.util.List;
 
-/**
- * Errors arrive as a message string rather than an exception.
- */
 public interface FaqsListener {
 
     /**
@@ -18,7 +15,7 @@ public interface FaqsListener {
     View getRootView();
 
     /**
-     * Receives the Bundle that is passed in when state is restored.
+     * Adds the patient's city to the given Bundle.
      */
     void addPatientCity(Bundle outState);
 
@@ -28,7 +25,7 @@ public interface FaqsListener {
     void updateRecyclerView(List<Faqs> mDataSource);
 
     /**
-     * Whenever loading response is failed
+     * Shows the medicine description in the medicine field.
      */
     void setMedicineText(String errorMessage);
 

@@ -1,7 +1,7 @@
 package controllers.marham.marhammed.listeners;
 
 /**
- * Both callbacks pass the full start and end day pair, not just one end.
+ * Both callbacks pass the tapped slot's position first and its grid's period (1, 2 or 3) second.
  */
 public interface IntPairListener {
     void onVariationSlotSelected(int startDay, int endDay);

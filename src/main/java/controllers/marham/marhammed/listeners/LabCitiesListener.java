@@ -10,7 +10,7 @@ import java.util.List;
 public interface LabCitiesListener {
     void setViewsBeforeCallingApi();
     /**
-     * Receives the loaded LabCities list; the empty view is toggled through its own calls.
+     * Receives the loaded LabCities list; the empty view is shown through its own call.
      */
     void updateRecyclerView(List<LabCities> mDataSource);
     void setViewsAfterCallingApi();

@@ -7,7 +7,8 @@ import controllers.marham.marhammed.model.Labs;
 import java.util.List;
 
 /**
- * Tests and branches arrive as separate lists. Lab selection and update both pass a Labs object.
+ * Tests and branches arrive as separate lists. showLabTabs and onLabUpdated both take a Labs
+ * object.
  */
 public interface LabProfileView {
     void hideTests();

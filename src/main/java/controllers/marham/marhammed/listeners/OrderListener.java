@@ -3,8 +3,8 @@ package controllers.marham.marhammed.listeners;
 import controllers.marham.marhammed.model.OrderObject;
 
 /**
- * Order callbacks for empty, loaded, cancelled and retry, wrapped by before-call and after-call
- * hooks.
+ * Order callbacks for the loading, loaded and try-again states and the promo-applied marker, plus
+ * an after-call hook.
  */
 public interface OrderListener {
     void showTryAgainLayout();

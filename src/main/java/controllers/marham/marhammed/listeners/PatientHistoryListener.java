@@ -5,7 +5,8 @@ import controllers.marham.marhammed.model.PatientHistory;
 import java.util.List;
 
 /**
- * History callbacks; setOrderButtonsVisibility reports a selected index from the list.
+ * History callbacks; setOrderButtonsVisibility takes a View visibility value for the order
+ * buttons, though its parameter is named index.
  */
 public interface PatientHistoryListener {
     void showReportsLayout();

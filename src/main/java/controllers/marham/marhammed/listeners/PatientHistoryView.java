@@ -5,7 +5,8 @@ import controllers.marham.marhammed.model.PatientHistory;
 import java.util.List;
 
 /**
- * Loading hooks plus a list refresh carrying PatientHistory entries.
+ * No-records and try-again states, before-call and after-call hooks, plus a list refresh carrying
+ * PatientHistory entries.
  */
 public interface PatientHistoryView {
     void showNoRecords();

@@ -34,12 +34,12 @@ public interface PatientSummaryListener {
     void onPatientSummaryLoaded(NewPatientSummaryServerResponse encountersSummaryData);
 
     /**
-     * This function is used to display the loading indicator
+     * This function hides the medicine delivery button
      */
     void hideMedicineDeliveryButton();
 
     /**
-     * This function hides the loading indicator from UI
+     * This function hides the home sample button
      */
     void hideHomeSampleButton();
 
@@ -54,7 +54,7 @@ public interface PatientSummaryListener {
     void onPrescriptionFilesLoaded(List<PrescriptionFiles> prescriptionFiles);
 
     /**
-     * The function is called whenever retry button has been clicked
+     * The function is called when the patient summary request itself fails
      */
     void showSummaryUnavailable();
 

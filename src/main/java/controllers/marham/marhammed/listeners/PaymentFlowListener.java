@@ -4,8 +4,8 @@ import controllers.marham.marhammed.model.OrderObject;
 import controllers.marham.marhammed.model.PaymentDetailServerResponse;
 
 /**
- * A superset of PaymentListener's flow with reset, wait, next, code and status. Every implementer
- * must provide all of these, plus the before-call and after-call hooks.
+ * Payment flow callbacks with wallet discount, promo progress and doctor fee calls. Every
+ * implementer must provide all of these, plus the before-call and after-call hooks.
  */
 public interface PaymentFlowListener {
     void removeWalletDiscount();

@@ -4,8 +4,9 @@ import controllers.marham.marhammed.model.OrderObject;
 import controllers.marham.marhammed.model.PaymentDetailServerResponse;
 
 /**
- * Payment lifecycle callbacks. Success, failure, pending and update each carry the OrderObject,
- * while details and response carry the server response.
+ * Payment and wallet display callbacks. The order amount, wallet-applied amount, total with
+ * wallet, failure and update each carry the OrderObject, while details and the total without
+ * wallet carry the server response.
  */
 public interface PaymentListener {
     void showWalletNotApplied();

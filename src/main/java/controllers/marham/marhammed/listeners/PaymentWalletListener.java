@@ -5,9 +5,9 @@ import controllers.marham.marhammed.model.PaymentDetailServerResponse;
 import controllers.marham.marhammed.model.WalletDetailData;
 
 /**
- * Payment callbacks merged with wallet ones. onToggle carries an on/off state, and the order state
- * callbacks (hold, queued, confirm, wait) each receive the OrderObject. Only an after-call hook is
- * declared, with no before-call hook.
+ * Payment callbacks merged with wallet ones. onToggle carries an on/off state, and the order
+ * callbacks (showOrderDetails, setWalletSwitchFromOrder, onWalletNotApplied, openPaidOrderScreen)
+ * each receive the OrderObject. Only an after-call hook is declared, with no before-call hook.
  */
 public interface PaymentWalletListener {
     void onApplyWalletFailed();

@@ -1,19 +1,19 @@
 package controllers.marham.marhammed.listeners;
 
 /**
- * Each method reports one selection as an int, either a list position or an id.
+ * Click callbacks from a doctor listing row. Each reports the row by its list position.
  */
 public interface PositionSelectionListener {
 
     void onCallNowClicked(int position);
 
     /**
-     * Callback interface to select patient from the available dropdown list
+     * Receives the doctor's list position, not a patient id.
      */
     void onAddToMyDoctorsClicked(int patient_id);
 
     /**
-     * Callback interface to select speciality from the auto-complete text view dropdown
+     * Receives the doctor's list position, not a speciality id.
      */
     void onViewProfileClicked(int speciality_id);
 
@@ -28,7 +28,8 @@ public interface PositionSelectionListener {
     void onBookAppointmentClicked(int position);
 
     /**
-     * Passes a day range as two ints, with the start first and the end second.
+     * Passes the doctor's list position first and the hospital's position in that doctor's hospital
+     * list second.
      */
     void onHospitalSelected(int startDay, int endDay);
 

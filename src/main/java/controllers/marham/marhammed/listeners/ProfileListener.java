@@ -1,7 +1,8 @@
 package controllers.marham.marhammed.listeners;
 
 /**
- * Declares a before-call view hook, a refresh notice and a retry, none taking arguments.
+ * Declares before-call and after-call view hooks and a call to open the OTP screen, none taking
+ * arguments.
  */
 public interface ProfileListener {
     void setViewsBeforeCallingAPI();

@@ -1,7 +1,7 @@
 package controllers.marham.marhammed.listeners;
 
 /**
- * Pairs a retry action with the view changes made before and after an API call.
+ * Pairs opening the order details with the view changes made before and after an API call.
  */
 public interface ProgressRetryListener {
 

@@ -5,7 +5,7 @@ import controllers.marham.marhammed.model.PatientReports;
 import java.util.List;
 
 /**
- * Reports list callbacks covering loaded, empty, cleared and refresh, with API hooks.
+ * Reports list callbacks covering loaded, no-reports, cleared and try-again states, with API hooks.
  */
 public interface ReportsListener {
     void showTryAgain();

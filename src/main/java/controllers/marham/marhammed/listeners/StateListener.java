@@ -1,7 +1,7 @@
 package controllers.marham.marhammed.listeners;
 
 /**
- * Before-call and after-call hooks plus a retry request from the view.
+ * Before-call and after-call hooks plus a notice that the review was submitted.
  */
 public interface StateListener {
     void setViewsBeforeCallingApi();

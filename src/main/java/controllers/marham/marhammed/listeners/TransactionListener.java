@@ -7,7 +7,6 @@ import java.util.List;
 
 /**
  * onTransactionsLoaded takes the whole list, while onTransactionLoaded takes one detail object.
- * Both showTryAgainLayout and setViewsAfterCallingApi exist.
  */
 public interface TransactionListener {
     void setViewsBeforeCallingApi();

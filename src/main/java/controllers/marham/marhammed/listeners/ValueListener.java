@@ -1,7 +1,7 @@
 package controllers.marham.marhammed.listeners;
 
 /**
- * Reports a changed int value; range and meaning are up to callers.
+ * Reports the adapter position of a tapped notification row.
  */
 public interface ValueListener {
     void onNotificationClicked(int value);

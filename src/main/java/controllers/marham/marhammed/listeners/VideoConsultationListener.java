@@ -7,7 +7,7 @@ import controllers.marham.marhammed.apiClient.dataModels.DoctorInfo;
 import controllers.marham.marhammed.apiClient.dataModels.videoconsultation.VideoConsultanceModel;
 
 /**
- * Besides the loader hooks, delivers appointment details and the start of a video consultation.
+ * Besides the loader hooks, opens the OTP verification screen and the payment thank-you screen.
  */
 public interface VideoConsultationListener {
 
@@ -24,7 +24,7 @@ public interface VideoConsultationListener {
     void openPaymentThankYou(VideoConsultanceModel videoConsultanceModel, Appointment appointment, DoctorInfo doctorDetails);
 
     /**
-     * Function is called when the retry button has been clicked
+     * Function is called when the API call has returned, to restore the views
      */
     void setViewsAfterCallingAPI();
 
@@ -33,7 +33,7 @@ public interface VideoConsultationListener {
      */
     void setViewsBeforeCallingAPI();
     /**
-     * This interface declares no after-call hook; hideLoader is the only call that ends loading.
+     * Called after openPaymentThankYou; loading itself ends in setViewsAfterCallingAPI.
      */
     void hideLoader();
 }

@@ -69,7 +69,7 @@ public class MedicineDeliveryPresenter implements ServerResponseCallback {
     }
 
     /**
-     * The medicine description is shown through the view's FAQ error callback.
+     * The medicine description goes to the view's medicine text.
      */
     private void displayDescription(String desc) {
         view.setMedicineText(desc);

@@ -95,7 +95,7 @@ public class MissedCallPresenter implements ServerResponseCallback {
 
     @Override
     public void onFailure(ServerResponse response) {
-        // Both failures only hide the no-slots view. No message is shown and the views are not
+        // Both failures only show the try-again layout. No message is shown and the views are not
         // restored.
         switch (response.getRequestCode()) {
             case 1: {

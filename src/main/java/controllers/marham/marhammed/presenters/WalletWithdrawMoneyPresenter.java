@@ -149,7 +149,7 @@ public class WalletWithdrawMoneyPresenter implements ServerResponseCallback, Ser
     }
 
     /**
-     * The empty state is hidden before the call; the result arrives with request code 171.
+     * The progress layout is shown before the call; the result arrives with request code 171.
      */
     public void getWalletLatestSavedBankInfo() {
         view.showProgressLayout();

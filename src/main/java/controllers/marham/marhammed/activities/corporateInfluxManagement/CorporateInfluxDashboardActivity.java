@@ -91,7 +91,7 @@ public class CorporateInfluxDashboardActivity extends BaseActivity implements Vi
         @Override
         public void onNotifyMeClicked() {
             apologizeDialog.dismiss();
-            // queueData is whatever the last showQueue* callback stored, and may still be null.
+            // queueData is whatever the last queue callback stored, and may still be null.
             presenter.onNotifyResponse(queueData);
         }
 
@@ -431,8 +431,7 @@ public class CorporateInfluxDashboardActivity extends BaseActivity implements Vi
 
     @Override
     public void reloadData() {
-        // With an empty list, specialities stays empty, so onResume takes the loadSpecialities
-        // branch again.
+        // onResume loads specialities if none are held yet, otherwise it fetches the active queue.
         onResume();
     }
 

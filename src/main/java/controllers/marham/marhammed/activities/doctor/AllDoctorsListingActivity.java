@@ -853,9 +853,6 @@ public class AllDoctorsListingActivity extends BaseActivity implements View.OnCl
         AppUtils.getInstance().requestPermissionFragment(this, this, findViewById(android.R.id.content));
     }
 
-    /**
-     * Reports whether location permission is held. The listing itself is not inspected.
-     */
     @Override
     public boolean hasLocationPermission() {
         return PermissionManager.getInstance().hasLocationPermission(this);

@@ -59,7 +59,7 @@ public class AnswerCommentActivity extends BaseActivity implements ReplyView {
 
     @Override
     public void showEmptyCommentError() {
-        // Does not clear the text. It marks the field with the empty-field error.
+        // Marks the field with the empty-field error.
         layout
                 .getCommentEditText()
                 .setError(

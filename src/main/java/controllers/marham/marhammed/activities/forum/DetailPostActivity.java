@@ -212,7 +212,6 @@ public class DetailPostActivity extends BaseActivity implements ForumDetailView 
 
     @Override
     public void notifyCommentChanged(int pos) {
-        // Only refreshes the row at pos; the row is not removed from the list.
         layout.getCommentsRecyclerView().getAdapter().notifyItemChanged(pos);
     }
 

@@ -38,8 +38,8 @@ public class AreYouDoctorActivity extends BaseActivity implements ProfileFieldsV
 
 
     /**
-     * Each setter shows the given string resource as an error on one field: year on email, month
-     * on phone, day on city, relation id on name.
+     * Each setter shows the given string resource as an error on the field it names, whatever its
+     * parameter is called.
      */
     @Override
     public void setEmailError(int year) {
@@ -65,8 +65,6 @@ public class AreYouDoctorActivity extends BaseActivity implements ProfileFieldsV
 
     @Override
     public String getName() {
-        // Each getter returns the field read in its body, e.g. getCityInput returns the city
-        // field.
         return binding.getNameField().getText().toString().trim();
     }
 

@@ -1226,7 +1226,7 @@ public class DashboardRevampActivity extends BaseActivity
 
     @Override
     public void showWalletBalance(String username) {
-        // This forwards the value to the wallet balance view, not to the greeting text.
+        // This forwards the value to the wallet balance view.
         setWalletBalance(username);
     }
 

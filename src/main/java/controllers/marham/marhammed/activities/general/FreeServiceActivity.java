@@ -17,8 +17,8 @@ import controllers.marham.marhammed.viewholders2.FreeServiceListHolder;
 import java.util.List;
 
 /**
- * A list loaded page by page, starting at page 1. The ListingView callbacks are named after family
- * members but drive this service list.
+ * A list loaded page by page, starting at page 1. The ListingView callbacks take FamilyMember lists
+ * but drive this service list.
  */
 public class FreeServiceActivity extends BaseActivity implements ListingView {
     private PagedListPresenter presenter;

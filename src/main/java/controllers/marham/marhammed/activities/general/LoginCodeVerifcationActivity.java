@@ -284,9 +284,6 @@ public class LoginCodeVerifcationActivity extends BaseActivity implements CodeVe
     }
 
 
-    /**
-     * Messages go into the timer text view instead of a toast or dialog.
-     */
     @Override
     public void setTimerText(String message) {
         binding.getTimerText().setText(message);

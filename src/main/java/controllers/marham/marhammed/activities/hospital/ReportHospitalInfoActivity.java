@@ -42,8 +42,6 @@ public class ReportHospitalInfoActivity extends BaseActivity implements ReportHo
 
     @Override
     public void setPhoneError(String errorMessage) {
-        // Every message routed here lands on the phone field, whichever input the presenter
-        // rejected.
         reportHospitalBinding.getPhoneEdit().setError(errorMessage);
     }
 

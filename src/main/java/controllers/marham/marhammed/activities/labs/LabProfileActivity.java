@@ -74,7 +74,6 @@ public class LabProfileActivity extends BaseActivity implements LabProfileView,
 
     /**
      * Shows the page and hides only the branches heading and its view-all button and arrow.
-     * Nothing is reloaded here.
      */
     @Override
     public void hideBranches() {

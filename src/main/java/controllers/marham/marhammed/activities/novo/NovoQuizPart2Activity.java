@@ -119,8 +119,7 @@ public class NovoQuizPart2Activity extends BaseActivity implements NovoTextView 
 
     @Override
     public void openBmiCalculator() {
-        // This callback starts the BMI calculator with the part 1 weight and height. It changes no
-        // title.
+        // This callback starts the BMI calculator with the part 1 weight and height.
         Bundle result = NovoBMICalculatorActivity.buildResultBundle(presenter.getWeight(), presenter.getHeightFeet(), presenter.getHeightInches());
         AppUtils.getInstance().startActivityWithBundle(this, NovoBMICalculatorActivity.class, result);
     }

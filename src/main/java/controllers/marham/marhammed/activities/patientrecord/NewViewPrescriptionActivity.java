@@ -182,7 +182,7 @@ public class NewViewPrescriptionActivity extends BaseActivity implements Patient
     }
 
     /**
-     * A retry shows the same error layout as a failed load.
+     * A failed summary request shows the same error layout as onPatientSummaryError.
      */
     @Override
     public void showSummaryUnavailable() {

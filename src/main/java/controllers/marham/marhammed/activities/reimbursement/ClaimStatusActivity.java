@@ -235,8 +235,8 @@ public class ClaimStatusActivity extends BaseActivity implements ClaimStatusView
     }
 
     /**
-     * Shown when the fetch returns nothing usable. This is the try-again layout, not the no-data
-     * layout used by hideClaimStatuses.
+     * Shown when the claim-status fetch fails. A non-success reply goes to hideClaimStatuses and
+     * its no-data layout instead.
      */
     @Override
     public void showTryAgainLayout() {

@@ -1398,7 +1398,7 @@ public class BookDoctorAppointmentActivity extends ApplyPromoCodeActivity implem
     }
 
     /**
-     * Marks the saved state as an online consultation payment.
+     * Marks the event bundle as an online consultation payment.
      */
     @Override
     public void putConsultationPaymentType(Bundle outState) {

@@ -552,7 +552,7 @@ public class LoginRevampedActivity extends BaseActivity implements FormView, Com
 
     @Override
     public int getNumberLength() {
-        // Returns the length of the typed number, not a position.
+        // Returns the length of the typed number.
         return views.getUserNumberCodeField().getText().toString().length();
     }
 

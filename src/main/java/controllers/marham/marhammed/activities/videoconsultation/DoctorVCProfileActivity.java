@@ -37,8 +37,8 @@ public class DoctorVCProfileActivity extends BaseActivity implements RetryContra
     @Override
     public void showRetryState()
     {
-        // After dismissal only the retry button is visible. Progress, the empty layout and the
-        // content are hidden.
+        // Only the retry button is visible. Progress, the empty layout and the content are
+        // hidden.
         hideProgressBar();
         showTryAgainButton();
         hideNoRecordFoundLayout();
@@ -92,7 +92,7 @@ public class DoctorVCProfileActivity extends BaseActivity implements RetryContra
         hideTryAgainButton();
         hideNoRecordFoundLayout();
         // INVISIBLE keeps the scroll view's layout space while loading. GONE, used on failure and
-        // dismissal, removes it.
+        // in showRetryState, removes it.
         viewHolder.getScrollView().setVisibility(View.INVISIBLE);
     }
 

@@ -497,7 +497,6 @@ public class EasyPaisaAndBankTransferActivity extends BaseActivity implements Ap
 
     /**
      * Logs payment_submitted along with a stub event that depends on the call-my-doctor flag.
-     * Nothing else happens on cancel.
      */
     @Override
     public void sendPaymentSubmittedEvent() {

@@ -113,7 +113,7 @@ public class EasyPaisaPaymentMethodForOnlineConsultation extends BaseActivity im
 
 
 	/**
-	 * Reverses setViewsBeforeCallingAPI so the user can try again.
+	 * Reverses setViewsBeforeCallingAPI once the call has returned.
 	 */
 	@Override
 	public void setViewsAfterCallingAPI() {

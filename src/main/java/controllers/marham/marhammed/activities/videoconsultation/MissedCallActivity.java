@@ -51,8 +51,8 @@ public class MissedCallActivity extends BaseActivity implements DoctorListListen
 	}
 
 	/**
-	 * On a load error, the missed-call, previous-doctor and no-record layouts show in place of the
-	 * list.
+	 * When the load returns no doctors or does not succeed, the missed-call, previous-doctor and
+	 * no-record layouts show in place of the list.
 	 */
 	@Override
 	public void showNoOnlineDoctors() {

@@ -252,7 +252,7 @@ public class PaymentDetailsActivityForOnlineConsultation extends BaseActivity im
 
     @Override
     public void showOrderAmount(OrderObject object) {
-        // Only place walletAmount is set; it stays 0 until a pending order arrives.
+        // Only place walletAmount is set; it stays 0 until the loaded order arrives here.
         loadWalletAmount(object);
         paymentViews.getSelectedTextField().setText("Rs. " + object.getOrderAmount());
         // getIsWalletApplied() must be non-null here.

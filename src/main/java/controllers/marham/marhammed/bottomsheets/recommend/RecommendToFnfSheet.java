@@ -57,7 +57,7 @@ public class RecommendToFnfSheet extends ApiErrorBottomSheet implements View.OnC
     public RecommendToFnfSheet(MyDoctorActivity activity, MyDoctor doctor)
     {
         this.activity = activity;
-        // The same activity serves as the parent that loading errors are routed to.
+        // The same activity serves as the parent that shows the doctors-recommended message.
         this.parentListener = activity;
         this.doctor = doctor;
     }
@@ -262,7 +262,7 @@ public class RecommendToFnfSheet extends ApiErrorBottomSheet implements View.OnC
     @Override
     public void showDoctorRecommended()
     {
-        // This state is shown on the host activity through showError, not in the sheet.
+        // The host activity shows the doctors-recommended toast through showError, not the sheet.
         parentListener.showError();
     }
 

@@ -55,8 +55,7 @@ public interface AppointmentBookingView extends BaseView {
     void showSlotsEmpty();
     void hideSlots();
     /**
-     * Only the slot error carries a message string; the booking, days and hospital error methods
-     * take no argument.
+     * Receives a slot's doctor-hospital id, in a parameter named message.
      */
     void setDoctorHospitalId(String message);
     void hideAfternoonSection();
@@ -71,7 +70,7 @@ public interface AppointmentBookingView extends BaseView {
     void showBookingProgress();
     void showMainProgress();
     /**
-     * Takes the saved Bundle together with the Hospital to restore.
+     * Adds the hospital and doctor analytics parameters to the given event Bundle.
      */
     void putHospitalAnalytics(Bundle savedInstanceState, Hospital hospital);
     void showAddAppointmentResult(AddPatientAppointmentServerResponse addPatientAppointmentServerResponse);

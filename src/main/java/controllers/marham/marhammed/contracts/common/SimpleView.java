@@ -1,7 +1,8 @@
 package controllers.marham.marhammed.contracts.common;
 
 /**
- * Does not extend BaseView; it has generic content, retry and request-lifecycle methods.
+ * Does not extend BaseView; it has generic content, empty-state, retry and request-lifecycle
+ * methods.
  */
 public interface SimpleView {
     void showContent();

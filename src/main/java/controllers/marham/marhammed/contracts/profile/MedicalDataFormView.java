@@ -5,8 +5,8 @@ import controllers.marham.marhammed.data.patientprofiling.UserMedicalData;
 import java.util.List;
 
 /**
- * Same shape as MedicalDataView with form-prefixed names; neither interface extends the other, so
- * changes are not shared.
+ * Same signatures as MedicalDataView, named for the symptoms screen; neither interface extends the
+ * other, so changes are not shared.
  */
 public interface MedicalDataFormView {
     void showFormData(List<UserMedicalData> dataList);

@@ -5,7 +5,7 @@ import controllers.marham.marhammed.model.novo.NovoSubscriptionPlan;
 import java.util.List;
 
 /**
- * Does not extend BaseView; it covers only the plan list, loading and empty states.
+ * Does not extend BaseView; it covers only the plan list, loading and dismissing the sheet.
  */
 public interface NovoPlansView {
  void showPlans(List<NovoSubscriptionPlan> novoSubscriptionPlans);

@@ -5,9 +5,6 @@ import android.text.SpannableString;
 public interface NovoTextView {
     void setTimeHeading(SpannableString spannableString);
     void openBmiCalculator();
-    /**
-     * Unlike the other show methods, resetWeightLossHeading takes no text argument.
-     */
     void resetWeightLossHeading();
     void hideLoading();
     void showLoading();

@@ -47,27 +47,27 @@ public interface WalletContractView {
     void showFormWithoutProceedButton();
 
     /**
-     * The only hide method here; showFormWithoutProceedButton, closeAfterWithdrawal and showRequestFailed have no matching hide.
+     * method to show progress in place of the form
      */
     void showProgressLayout();
 
     /**
-     * method to show no data
+     * method to leave the screen after a successful withdrawal request
      */
     void closeAfterWithdrawal();
 
     /**
-     * method to show try again action
+     * method to show that the request failed
      */
     void showRequestFailed();
 
     /**
-     * Carries no error detail, so the view cannot distinguish one failure from another.
+     * method to show the form with the proceed button
      */
     void showFormWithProceedButton();
 
     /**
-     * No amount or result is passed to the view.
+     * method to validate the form and send the withdrawal request
      */
     void submitWithdrawal();
 }

@@ -7,13 +7,13 @@ import controllers.marham.marhammed.model.WalletTermAndConditionData;
  */
 public interface WalletTermsContractView {
     /**
-     * method to show progress
+     * method to show the terms content and hide progress
      */
     void showTermsContent();
 
 
     /**
-     * method to hide progress
+     * method to show the try again layout and hide progress
      */
     void showTryAgainLayout();
 

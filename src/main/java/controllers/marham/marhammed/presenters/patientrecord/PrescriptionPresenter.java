@@ -69,8 +69,8 @@ public class PrescriptionPresenter implements ServerResponseCallback {
                 Toast.makeText(context, response.getMessage(), Toast.LENGTH_SHORT).show();
             }
             break;
-            // A failed summary load shows the message and hands control to the view's retry
-            // handling, without resetting views first.
+            // A failed summary load shows the message and the view's summary-unavailable state,
+            // without resetting views first.
             case 5: {
                 Toast.makeText(context, response.getMessage(), Toast.LENGTH_SHORT).show();
                 view.showSummaryUnavailable();
@@ -83,8 +83,8 @@ public class PrescriptionPresenter implements ServerResponseCallback {
     public void onSuccess(ServerResponse response) {
         switch (response.getRequestCode()) {
             case 1: {
-                // Codes 1 and 2 behave the same except that on success, code 1 hides the summary
-                // progress and code 2 shows it.
+                // Codes 1 and 2 behave the same except that on success, code 1 hides the home sample
+                // button and code 2 the medicine delivery button.
                 if (response.getReturn_status().equals("Success!")) {
                     view.setViewsAfterCallingApi();
                     Toast.makeText(context, response.getMessage(), Toast.LENGTH_SHORT).show();

@@ -34,8 +34,8 @@ public class WalletTermsPresenter implements ServerResponseCallback {
     @Override
     public void onFailure(ServerResponse failureResponse) {
         int requestCode = failureResponse.getRequestCode();
-        // Replies with any other request code are ignored. On failure the progress indicator is
-        // only hidden.
+        // Replies with any other request code are ignored. On failure only the try-again layout
+        // is shown.
         if (requestCode == 2) {
             view.showTryAgainLayout();
         }

@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * Bottom sheet that lists subscription plans. Loading starts when the view is created; tapping a
  * plan hands it to the callback given to the constructor and logs an event. The cross button, or
- * an empty result, dismisses the sheet.
+ * a failed load, dismisses the sheet.
  */
 public class SubscriptionPlansSheet extends BottomSheetDialogFragment implements NovoPlansView, View.OnClickListener {
 
@@ -87,7 +87,7 @@ public class SubscriptionPlansSheet extends BottomSheetDialogFragment implements
     };
 
     /**
-     * With no plans to offer, the sheet closes rather than showing an empty list.
+     * When the plans cannot be loaded, the sheet closes rather than showing an empty list.
      */
     @Override
     public void dismissSheet() {

@@ -3,7 +3,8 @@ package controllers.marham.marhammed.t.commonViews;
 import controllers.marham.marhammed.contracts.BaseView;
 
 /**
- * Three steps as separate methods. The interface itself enforces no order between them.
+ * Empty, loading and retry states as separate methods. The interface itself enforces no order
+ * between them.
  */
 public interface ThreeActionView extends BaseView {
 

@@ -11,9 +11,7 @@ import controllers.marham.marhammed.contracts.BaseView;
 import java.util.List;
 
 /**
- * Queue callbacks and speciality callbacks share one view. hideProgressAndList and showProgressAndList are a
- * separate pair from selectSavedTimePosition and showQueueFullDialog, so the implementer keeps the two
- * apart.
+ * Queue callbacks and speciality callbacks share one view.
  */
 public interface CorporateInfluxQueueView extends BaseView {
 

@@ -14,10 +14,6 @@ public interface FnfBenefitsView extends BaseView {
 
     void showBenefitsLoading();
 
-    /**
-     * showNoBenefits, showDoctorsRecommended, clearMembersAndFetchBenefits and onMemberDeleteFailed are distinct
-     * callbacks, and each needs its own implementation.
-     */
     void showNoBenefits();
 
     void clearMembersAndFetchBenefits();

@@ -36,7 +36,7 @@ public interface BookConsultationView extends BaseView {
     void showStatus(String status);
 
     /**
-     * Takes an Android Bundle, so restored state is limited to what a Bundle can hold.
+     * Fills the given event Bundle with the payment extras.
      */
     void fillEventBundle(Bundle savedInstanceState);
 }

@@ -21,7 +21,7 @@ public interface RetryContractView extends BaseView {
 
 
     /**
-     * dismiss retry dialog if retry is opened
+     * show only the retry button, hiding progress, the empty layout and the content
      */
     void showRetryState();
 

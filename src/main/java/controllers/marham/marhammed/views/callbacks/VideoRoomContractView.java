@@ -9,12 +9,12 @@ public interface VideoRoomContractView extends BaseView {
     void onCallEnded();
 
     /**
-     * Passes both a message and an int code, so the view can tell errors apart.
+     * Passes the message with an int mode: 0 for error messages, 1 for wait messages.
      */
     void showInstructionMessage(String message, int code);
 
     /**
-     * The value is an int, so only whole units can be shown.
+     * The value is the colour resource for the timer text.
      */
     void setTimerColor(int min);
 

@@ -642,7 +642,7 @@ private void fillOtpDigits(String otp)
     }
 
     /**
-     * This only logs a purchase event per program id. Ids "10" and "4" key the event by the
+     * Logs a purchase event per program id. Ids "10" and "4" key the event by the
      * appointment's DID, while "9" and "8" use the order id.
      */
     @Override

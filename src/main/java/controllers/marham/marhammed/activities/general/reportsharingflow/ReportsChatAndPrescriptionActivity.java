@@ -29,7 +29,7 @@ import controllers.marham.marhammed.viewholders2.ConsultationTabViews;
 
 /**
  * Hosts a three-tab pager (Reports, Chat, Prescription) for one appointment. The Chat tab, the
- * message box and a "10" message from a page all launch a chat session rather than just switching
+ * message box and a section type of "10" all launch a chat session rather than just switching
  * pages.
  */
 public class ReportsChatAndPrescriptionActivity extends BaseActivity implements AppointmentCallback , TabLayout.OnTabSelectedListener, AppointmentListener, ViewPager.OnPageChangeListener {
@@ -77,8 +77,8 @@ public class ReportsChatAndPrescriptionActivity extends BaseActivity implements 
 
     @Override
     public void openSectionForType(String value) {
-        // Messages are ignored while a chat session is running. For "10", the chat starts only
-        // when canCommunicate is "1"; any other value shows the disabled dialog.
+        // Section types are ignored while a chat session is running. For "10", the chat starts
+        // only when canCommunicate is "1"; any other value shows the disabled dialog.
         if (!chatStarted) {
             // "10" opens the chat, "3" jumps to the prescription tab
             if (value.equals("10")) {
