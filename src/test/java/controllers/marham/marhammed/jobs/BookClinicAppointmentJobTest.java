@@ -58,7 +58,7 @@ import controllers.marham.marhammed.apiClient.dataModels.DoctorInfo;
 import controllers.marham.marhammed.apiClient.dataModels.hospital.HospitalTimings;
 import controllers.marham.marhammed.utils.FileHelper;
 
-/** [A11] Book a clinic appointment: from the doctor's profile, a day and a slot, the patient, then the booking. */
+/** Book a clinic appointment: from the doctor's profile, a day and a slot, the patient, then the booking. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
 public class BookClinicAppointmentJobTest {

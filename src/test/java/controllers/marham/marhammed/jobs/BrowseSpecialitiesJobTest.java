@@ -32,7 +32,7 @@ import controllers.marham.marhammed.activities.general.ViewAllDiseasesActivity;
 import controllers.marham.marhammed.apiClient.dataModels.Speciality;
 import controllers.marham.marhammed.utils.FileHelper;
 
-/** [A7] Browsing specialities and diseases: the server's lists for the city, the local filter, and the pick that lists doctors. */
+/** Browsing specialities and diseases: the server's lists for the city, the local filter, and the pick that lists doctors. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h3000dp-xhdpi")
 public class BrowseSpecialitiesJobTest {

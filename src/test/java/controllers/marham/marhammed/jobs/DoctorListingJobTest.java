@@ -26,7 +26,7 @@ import controllers.marham.marhammed.activities.general.FiltersActivity;
 import controllers.marham.marhammed.activities.general.SpecialitiesListActivity;
 import controllers.marham.marhammed.utils.FileHelper;
 
-/** [A8] The doctor listing: the server's doctors of a speciality in the city, and the filters that narrow them. */
+/** The doctor listing: the server's doctors of a speciality in the city, and the filters that narrow them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h3000dp-xhdpi")
 public class DoctorListingJobTest {

@@ -34,7 +34,7 @@ import controllers.marham.marhammed.activities.myDoctors.MyDoctorActivity;
 import controllers.marham.marhammed.activities.useraccount.BookDoctorAppointmentActivity;
 import controllers.marham.marhammed.apiClient.dataModels.DoctorInfo;
 
-/** [A9] Doctor profile: what the server knows of the doctor, and where its buttons lead. */
+/** Doctor profile: what the server knows of the doctor, and where its buttons lead. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
 public class DoctorProfileJobTest {

@@ -36,7 +36,7 @@ import controllers.marham.marhammed.activities.useraccount.LoginRevampedActivity
 import controllers.marham.marhammed.apiClient.dataModels.DoctorInfo;
 import controllers.marham.marhammed.apiClient.dataModels.Reviews;
 
-/** [A10] Doctor reviews: all of a doctor's reviews from the profile, and a patient's own review added to them. */
+/** Doctor reviews: all of a doctor's reviews from the profile, and a patient's own review added to them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
 public class DoctorReviewsJobTest {

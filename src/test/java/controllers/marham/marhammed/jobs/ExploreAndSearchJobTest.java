@@ -32,7 +32,7 @@ import controllers.marham.marhammed.apiClient.dataModels.DoctorInfo;
 import controllers.marham.marhammed.apiClient.dataModels.Speciality;
 import controllers.marham.marhammed.utils.FileHelper;
 
-/** [A6] Explore and search: hits of the search stand-in for the user's city, and where each kind of hit leads. */
+/** Explore and search: hits of the search stand-in for the user's city, and where each kind of hit leads. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h3000dp-xhdpi")
 public class ExploreAndSearchJobTest {

@@ -36,7 +36,7 @@ import controllers.marham.marhammed.activities.videoconsultation.PaymentThankYou
 import controllers.marham.marhammed.application.HostApplication;
 import controllers.marham.marhammed.utils.FileHelper;
 
-/** [A5] The home dashboard: what the server gives for the user's city, its buttons and its login gates. */
+/** The home dashboard: what the server gives for the user's city, its buttons and its login gates. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h3000dp-xhdpi")
 public class HomeDashboardJobTest {

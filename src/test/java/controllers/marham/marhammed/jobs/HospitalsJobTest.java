@@ -45,7 +45,7 @@ import controllers.marham.marhammed.activities.hospital.ShareYourExperienceAbout
 import controllers.marham.marhammed.apiClient.dataModels.hospital.HospitalTimings;
 import controllers.marham.marhammed.fragments.hospital.HospitalListFragment;
 
-/** [A27] Hospitals: the listing the server gives, a city filter and search, a hospital's profile and its forms. */
+/** Hospitals: the listing the server gives, a city filter and search, a hospital's profile and its forms. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
 public class HospitalsJobTest {

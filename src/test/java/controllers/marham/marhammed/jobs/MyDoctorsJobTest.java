@@ -42,7 +42,7 @@ import controllers.marham.marhammed.activities.myDoctors.MyDoctorActivity;
 import controllers.marham.marhammed.activities.useraccount.BookDoctorAppointmentActivity;
 import controllers.marham.marhammed.utils.FileHelper;
 
-/** [A35] My Doctors: the user's saved doctors on the server, added from a listing, booked and deleted. */
+/** My Doctors: the user's saved doctors on the server, added from a listing, booked and deleted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h3000dp-xhdpi")
 public class MyDoctorsJobTest {

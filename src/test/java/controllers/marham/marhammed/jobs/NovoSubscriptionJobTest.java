@@ -37,7 +37,7 @@ import controllers.marham.marhammed.activities.novo.NovoQuizPart1Activity;
 import controllers.marham.marhammed.activities.novo.NovoQuizPart2Activity;
 import controllers.marham.marhammed.pushNotification.activities.MoPushHandlerActivity;
 
-/** [A20] The weight-loss clinic: quiz, BMI, a booked and paid subscription, and the push that routes by it. */
+/** The weight-loss clinic: quiz, BMI, a booked and paid subscription, and the push that routes by it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class NovoSubscriptionJobTest {

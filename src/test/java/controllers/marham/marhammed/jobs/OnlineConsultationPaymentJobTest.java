@@ -44,7 +44,7 @@ import controllers.marham.marhammed.activities.videoconsultation.PaymentThankYou
 import controllers.marham.marhammed.apiClient.dataModels.Appointment;
 import controllers.marham.marhammed.application.HostApplication;
 
-/** [A15] Paying for a booked online consultation. */
+/** Paying for a booked online consultation. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class OnlineConsultationPaymentJobTest {

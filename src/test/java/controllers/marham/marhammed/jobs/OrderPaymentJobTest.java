@@ -49,7 +49,7 @@ import controllers.marham.marhammed.activities.videoconsultation.KuickPayPayment
 import controllers.marham.marhammed.application.HostApplication;
 import controllers.marham.marhammed.model.OrderObject;
 
-/** [A16] Paying for a lab, medicine, appointment or subscription order from its pay-online screen. */
+/** Paying for a lab, medicine, appointment or subscription order from its pay-online screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class OrderPaymentJobTest {

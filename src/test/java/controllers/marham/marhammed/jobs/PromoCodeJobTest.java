@@ -27,7 +27,7 @@ import controllers.marham.marhammed.activities.useraccount.BookDoctorAppointment
 import controllers.marham.marhammed.apiClient.apiResponse.useraccount.UserData;
 import controllers.marham.marhammed.utils.FileHelper;
 
-/** [A12] Promo code on a booking: the code is checked by the server, the new fee shown, and the booking carries it. */
+/** Promo code on a booking: the code is checked by the server, the new fee shown, and the booking carries it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
 public class PromoCodeJobTest {

@@ -27,7 +27,7 @@ import controllers.marham.marhammed.activities.general.payments.LabAndMedicinePa
 import controllers.marham.marhammed.activities.retail.RetailPaymentThankYouActivity;
 import controllers.marham.marhammed.application.HostApplication;
 
-/** [A19] A retail user's package on the dashboard: its status, and its renewal and payment. */
+/** A retail user's package on the dashboard: its status, and its renewal and payment. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class RetailSubscriptionJobTest {

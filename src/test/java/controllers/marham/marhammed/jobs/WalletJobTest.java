@@ -30,7 +30,7 @@ import controllers.marham.marhammed.activities.wallet.WalletTermAndConditionActi
 import controllers.marham.marhammed.activities.wallet.WalletTransactionDetailsActivity;
 import controllers.marham.marhammed.activities.wallet.WalletWithdrawMoneyActivity;
 
-/** [A32] The wallet: balances, transactions, terms and a withdrawal. */
+/** The wallet: balances, transactions, terms and a withdrawal. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class WalletJobTest {

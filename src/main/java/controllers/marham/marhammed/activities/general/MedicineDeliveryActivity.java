@@ -413,17 +413,17 @@ public class MedicineDeliveryActivity extends BaseActivity implements  FnfMember
 
 
     @Override
-    public void onRescheduled(String cityName, String date, String mscgs) {
+    public void onRescheduled(String cityName, String selectionType, String deliveryTimeText) {
         // The city is saved before it is shown, so the next onCreate restores the same choice.
         FileHelper.getInstance().saveUserSelectedCity(this, cityName);
         setCurrentCity(cityName);
         mv.getDeliveryTimeText().setVisibility(View.VISIBLE);
         // FROM_HTML_MODE_COMPACT needs API 24. Older devices use the single-argument form.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            mv.getDeliveryTimeText().setText(Html.fromHtml(mscgs, Html.FROM_HTML_MODE_COMPACT));
+            mv.getDeliveryTimeText().setText(Html.fromHtml(deliveryTimeText, Html.FROM_HTML_MODE_COMPACT));
 
         } else {
-            mv.getDeliveryTimeText().setText(Html.fromHtml(mscgs));
+            mv.getDeliveryTimeText().setText(Html.fromHtml(deliveryTimeText));
 
         }
     }

@@ -208,8 +208,8 @@ public class NotificationRouter implements com.moengage.inapp.listeners.OnClickA
             case "602":
                 // With no "url" the case opens nothing at all, not even the dashboard.
                 if (bundle.containsKey("url") && bundle.getString("url") != null) {
-                    String urll = bundle.getString("url");
-                    AppUtils.getInstance().openCustomTab(context, urll);
+                    String url = bundle.getString("url");
+                    AppUtils.getInstance().openCustomTab(context, url);
                 }
                 break;
             case "617":
