@@ -210,9 +210,8 @@ public class FrontBackCameraCapturer implements VideoCapturer {
     }
 
     @Override
-    public void startCapture(int i, int i1, int i2) {
-        // The arguments are passed through unchanged as width, height and frame rate.
-        activeCapturer.startCapture(i, i1, i2);
+    public void startCapture(int width, int height, int framerate) {
+        activeCapturer.startCapture(width, height, framerate);
     }
 
     @Override
