@@ -23,8 +23,10 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -214,5 +216,27 @@ public class OnlineConsultationPaymentJobTest {
         AppHost.settle();
         assertEquals("1200", order(id).get("payAbleAmountAfterWalletApplied").getAsString());
         assertEquals("Rs. 1200", ((TextView) details.findViewById(R.id.slected_text_field)).getText().toString());
+    }
+
+    @Test
+    public void walletAppliedBeforeTheScreenIsRebuiltComesOffWithTheSwitch() throws Exception {
+        AppHost.signIn("501", "Kashif Mehmood", "+923455010501");
+        Appointment consultation = book("501", "102");
+        String id = consultation.getOnlineConsultationId();
+        ActivityController<PaymentDetailsActivityForOnlineConsultation> details = Robolectric.buildActivity(PaymentDetailsActivityForOnlineConsultation.class,
+                new Intent(RuntimeEnvironment.getApplication(), PaymentDetailsActivityForOnlineConsultation.class)
+                        .putExtra(Appointment.class.getCanonicalName(), consultation)).setup();
+        AppHost.settle();
+        ((CompoundButton) details.get().findViewById(R.id.use_wallet_switch)).setChecked(true);
+        AppHost.settle();
+
+        // Turning the phone rebuilds the screen with the switch as it was.
+        details.recreate();
+        AppHost.settle();
+        CompoundButton wallet = details.get().findViewById(R.id.use_wallet_switch);
+        assertTrue(wallet.isChecked());
+        wallet.setChecked(false);
+        AppHost.settle();
+        assertEquals("0", order(id).get("isWalletApplied").getAsString());
     }
 }

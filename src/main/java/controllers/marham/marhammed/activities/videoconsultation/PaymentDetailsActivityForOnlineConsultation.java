@@ -247,6 +247,8 @@ public class PaymentDetailsActivityForOnlineConsultation extends BaseActivity im
         resetPayableAmount();
         suppressWalletToggle = true;
         paymentViews.getUseWalletSwitch().setChecked(true);
+        // A switch that is already on fires no callback, so the flag is cleared here.
+        suppressWalletToggle = false;
 
     }
 

@@ -184,6 +184,8 @@ public class PaymentMethodsActivity extends BaseActivity implements PaymentFlowL
         showFeeAfterDiscount();
         ignoreCheckChange = true;
         binding.getUseWalletSwitch().setChecked(true);
+        // A switch that is already on fires no callback, so the flag is cleared here.
+        ignoreCheckChange = false;
         binding.getWalletAmountField().setText("Discount Applied");
         binding.getWalletAmountField().setTextColor(getResources().getColor(R.color.times_blue));
         data.setOrderAmount(String.valueOf(currentFee));

@@ -42,8 +42,8 @@ public class PaymentDetailsForAppointmentLabsAndMedicine extends BaseActivity im
     private int payableAmount;
     /**
      * Set just before a programmatic setChecked so onCheckedChanged skips the presenter call and
-     * analytics. Only onCheckedChanged clears it, and CompoundButton calls that only when the
-     * checked state actually changes.
+     * analytics. onCheckedChanged clears it, and CompoundButton calls that only when the checked
+     * state actually changes, so onWalletRemovalCancelled clears it after its setChecked(true).
      */
     private boolean suppressWalletToggle;
 
@@ -423,6 +423,8 @@ public class PaymentDetailsForAppointmentLabsAndMedicine extends BaseActivity im
 
         suppressWalletToggle = true;
         views.getUseWalletSwitch().setChecked(true);
+        // A switch that is already on fires no callback, so the flag is cleared here.
+        suppressWalletToggle = false;
         orderObject.setOrderAmount(String.valueOf(payableAmount));
     }
 
