@@ -295,10 +295,10 @@ public class PaymentMethodsActivity extends BaseActivity implements PaymentFlowL
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         Intent resultIntent = new Intent();
         resultIntent.putExtra("called_via_back_press", "1");
         setResult(RESULT_OK, resultIntent);
+        super.onBackPressed();
         finish();
     }
 
