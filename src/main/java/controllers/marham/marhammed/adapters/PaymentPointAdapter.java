@@ -31,15 +31,15 @@ public class PaymentPointAdapter extends RecyclerView.Adapter<PaymentPointViewHo
     }
 
     /**
-     * A null argument replaces the data with an empty list. Only a non-null list, kept by
-     * reference, triggers notifyDataSetChanged.
+     * A null argument replaces the data with an empty list; a non-null list is kept by reference.
+     * Either way the list is told that its data changed.
      */
     public void setPaymentPoints(List<KuickPayPaymentsPoint> paymentPoints) {
         this.paymentPoints = new ArrayList<>();
         if (paymentPoints != null) {
             this.paymentPoints = paymentPoints;
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
     @Override
