@@ -888,6 +888,7 @@ public class DashboardRevampActivity extends BaseActivity
             bundle.putString("speciality_name", speciality.getSpeciality());
         }
         AppUtils.getInstance().sendEvent(this, "dashboard_tapped_speciality", bundle, 2);
+        presenter.openSpecialityListing(speciality);
     }
 
     private void postSetupHealthBlogs(Handler handler) {
