@@ -53,6 +53,7 @@ public class DoctorReviewsActivity extends BaseActivity implements ReviewsListen
 
     @Override
     public void showNoReviews() {
+        binding.getProgressBarLayout().setVisibility(View.GONE);
         binding.getNoReviewLayout().setVisibility(View.VISIBLE);
     }
 
