@@ -445,9 +445,9 @@ public class AvailableTestActivity extends BaseActivity implements LabTestsView 
         binding.getPreviousAmountField().setVisibility(View.VISIBLE);
         // Strikes through the full-fee total so the discounted amount reads as the price.
         binding.getTotalAmountField().setPaintFlags(binding.getPreviousAmountField().getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-        // Both strings must parse as int. Null, empty or decimal text throws NumberFormatException
-        // here.
-        int discountAmount = Integer.parseInt(test.getDiscountedFee());
+        // A null or empty discounted fee counts as 0. The fee, and a discounted fee that is given,
+        // must parse as int; decimal text throws NumberFormatException here.
+        int discountAmount = test.getDiscountedFee() == null || test.getDiscountedFee().isEmpty() ? 0 : Integer.parseInt(test.getDiscountedFee());
         int feeAmount = Integer.parseInt(test.getFee());
         if (test.isTestSelected()) {
             if (test.getDiscountedFee() != null && !test.getDiscountedFee().equals("0")) {
