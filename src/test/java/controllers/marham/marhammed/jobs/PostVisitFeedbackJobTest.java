@@ -83,6 +83,13 @@ public class PostVisitFeedbackJobTest {
         assertEquals("Field is required", String.valueOf(story.getError()));
         assertEquals("0", PatientBookings.appointment(appointment.getApptID()).get("isReviewed").getAsString());
 
+        // The doctor-behaviour option that asks for the wait time keeps the time given with it.
+        review.findViewById(R.id.doctors_behaviour_field).performClick();
+        AppHost.settle();
+        DialogFragment options = sheet(review, "reviewOptionsBottomSheet");
+        Taps.row(options.getDialog().getWindow().getDecorView(), R.id.review_options_recyclerview, 0);
+        Taps.row(sheet(review, "consultationAndWaitingTimeBottomSheet").getDialog().getWindow().getDecorView(), R.id.timings_recycler_view, 6);
+        options.getDialog().findViewById(R.id.done_button).performClick();
         story.setText("The clinic kept me waiting for two hours");
         review.findViewById(R.id.submit_reivew_button).performClick();
         AppHost.settle();
@@ -98,6 +105,7 @@ public class PostVisitFeedbackJobTest {
         AppHost.settle(200);
         List<String> shown = Taps.rowTexts(reviews, R.id.reviews_recycler_view, mine);
         assertTrue(shown.toString(), shown.contains("Kamran Butt") && shown.contains("The clinic kept me waiting for two hours"));
+        assertTrue(shown.toString(), shown.contains("Wait time: 1 hour"));
     }
 
     @Test
@@ -173,6 +181,10 @@ public class PostVisitFeedbackJobTest {
 
     private static Appointment appointment(String id) {
         return new com.google.gson.Gson().fromJson(PatientBookings.appointment(id), Appointment.class);
+    }
+
+    private static DialogFragment sheet(Activity screen, String tag) {
+        return (DialogFragment) ((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag(tag);
     }
 
     private static boolean npsDue(String id) {

@@ -681,13 +681,13 @@ public class GiveUsYourReviewActivity extends BaseActivity
     }
 
     /**
-     * Resets doctorsFeedback to "" unless option id 7 is among the selected doctor-behaviour ids.
+     * Resets doctorsFeedback to "" unless option id 8 is among the selected doctor-behaviour ids.
      * An empty list always clears it.
      */
     private void clearFeedbackIfUnchecked(List<Integer> doctorsBehaviours) {
         boolean shouldClear = true;
         for (int i = 0; i < doctorsBehaviours.size(); i++) {
-            if (doctorsBehaviours.get(i) == 7) {
+            if (doctorsBehaviours.get(i) == 8) {
                 shouldClear = false;
                 break;
             }
@@ -770,13 +770,13 @@ public class GiveUsYourReviewActivity extends BaseActivity
     }
 
     /**
-     * Resets clinicFeedback to "" unless option id 8 is among the selected doctor-behaviour ids.
+     * Resets clinicFeedback to "" unless option id 7 is among the selected doctor-behaviour ids.
      * An empty list always clears it.
      */
     private void clearClinicNoteIfUnchecked(List<Integer> doctorsBehaviours) {
         boolean shouldClear = true;
         for (int i = 0; i < doctorsBehaviours.size(); i++) {
-            if (doctorsBehaviours.get(i) == 8) {
+            if (doctorsBehaviours.get(i) == 7) {
                 shouldClear = false;
                 break;
             }
