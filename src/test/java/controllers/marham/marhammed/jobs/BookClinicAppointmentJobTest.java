@@ -364,7 +364,8 @@ public class BookClinicAppointmentJobTest {
         AppHost.signIn("1", "Ali Raza", "+923001234567");
         BookingDetails booking = BookingDetails.CREATOR.createFromParcel(Parcel.obtain());
         booking.setSpeciality("Dr. Sana Tariq");
-        booking.setPriceAndDiscount("10:30 AM", "0");
+        booking.setPriceAndDiscount("2500", "0");
+        booking.setTime("10:30 AM");
         booking.setDate(16, 11, 2030);
         booking.setDoctorId("Gulberg Medical Centre");
         booking.setDoctorName("Main Boulevard, Gulberg III, Lahore");

@@ -25,7 +25,7 @@ public class AddPatientActivity extends BaseActivity implements AddPatientView {
      * Reads the patient loaded in onCreate, so it must run after loadPatientFromIntent.
      */
     private void showPatientInfo() {
-        views.getTimeText().setText(presenter.getPatient().getPrice());
+        views.getTimeText().setText(presenter.getPatient().getTime());
         views.getDateText().setText(presenter.getPatient().getDate());
     }
 
@@ -42,7 +42,7 @@ public class AddPatientActivity extends BaseActivity implements AddPatientView {
     public void buildAppointmentSummary() {
         String details = "";
         details = details.concat("Doctor  :  ").concat(presenter.getPatient().getSpeciality())
-                .concat("\nTime  :  ").concat(presenter.getPatient().getPrice())
+                .concat("\nTime  :  ").concat(presenter.getPatient().getTime())
                 .concat("\nDate  :  ").concat(presenter.getPatient().getDate())
                 .concat("\nHospital  :  ").concat(presenter.getPatient().getDoctorId())
                 .concat("\nAddress  :  ").concat(presenter.getPatient().getDoctorName());
