@@ -367,8 +367,8 @@ public class BookClinicAppointmentJobTest {
         booking.setPriceAndDiscount("2500", "0");
         booking.setTime("10:30 AM");
         booking.setDate(16, 11, 2030);
-        booking.setDoctorId("Gulberg Medical Centre");
-        booking.setDoctorName("Main Boulevard, Gulberg III, Lahore");
+        booking.setHospitalName("Gulberg Medical Centre");
+        booking.setAddress("Main Boulevard, Gulberg III, Lahore");
         Activity patients = AppHost.start(PatientListActivity.class, new Intent(RuntimeEnvironment.getApplication(), PatientListActivity.class)
                 .putExtra(BookingDetails.TAG, booking));
         assertEquals("Nadia Raza", Taps.rowTexts(patients, R.id.patient_list_activity_recyclerview, 1).get(0));
@@ -381,7 +381,8 @@ public class BookClinicAppointmentJobTest {
         assertEquals("2030-12-16", Taps.text(confirm, R.id.book_appointment_activity_date_textview));
         confirm.findViewById(R.id.okbtn).performClick();
         Dialog summary = Taps.dialog();
-        assertTrue(Taps.message(summary), Taps.message(summary).contains("Doctor  :  Dr. Sana Tariq\nTime  :  10:30 AM\nDate  :  2030-12-16"));
+        assertTrue(Taps.message(summary), Taps.message(summary).contains("Doctor  :  Dr. Sana Tariq\nTime  :  10:30 AM\nDate  :  2030-12-16"
+                + "\nHospital  :  Gulberg Medical Centre\nAddress  :  Main Boulevard, Gulberg III, Lahore"));
         Taps.button(summary, DialogInterface.BUTTON_POSITIVE);
         Intent details = next();
         assertEquals(AppointmentDetailsActivity.class.getName(), details.getComponent().getClassName());

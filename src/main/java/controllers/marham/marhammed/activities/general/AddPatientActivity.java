@@ -44,8 +44,8 @@ public class AddPatientActivity extends BaseActivity implements AddPatientView {
         details = details.concat("Doctor  :  ").concat(presenter.getPatient().getSpeciality())
                 .concat("\nTime  :  ").concat(presenter.getPatient().getTime())
                 .concat("\nDate  :  ").concat(presenter.getPatient().getDate())
-                .concat("\nHospital  :  ").concat(presenter.getPatient().getDoctorId())
-                .concat("\nAddress  :  ").concat(presenter.getPatient().getDoctorName());
+                .concat("\nHospital  :  ").concat(presenter.getPatient().getHospitalName())
+                .concat("\nAddress  :  ").concat(presenter.getPatient().getAddress());
         AppUtils.getInstance().showDialogWithNegative(this, "Please Confirm Appointment !", details, "Confirm", getString(R.string.close),
                 (dialog, which) -> openAppointmentDetails());
     }
