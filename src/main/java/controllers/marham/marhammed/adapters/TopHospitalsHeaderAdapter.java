@@ -61,6 +61,6 @@ public class TopHospitalsHeaderAdapter extends RecyclerView.Adapter<HospitalList
 
     @Override
     public int getItemCount() {
-        return timings.size();
+        return timings == null ? 0 : timings.size();
     }
 }
