@@ -154,8 +154,8 @@ public class UserAppointmentsListAdapter extends RecyclerView.Adapter<RecyclerVi
             }
 
             // Each program id reads its own payload, and that payload must be non-null. "4" uses
-            // getOnlineConsultation, "10" uses getAppointment, "8" uses getLabOrder and "9" uses
-            // getMedicineOrder.
+            // getOnlineConsultation, "10" and "16" use getAppointment, "8" uses getLabOrder and "9"
+            // uses getMedicineOrder.
             switch (genericeOrderObject.getProgramId()) {
                 case "4":
                     if(genericeOrderObject.getOnlineConsultation()!= null &&genericeOrderObject.getOnlineConsultation().getOnlineClinicId()!=null
@@ -427,10 +427,11 @@ public class UserAppointmentsListAdapter extends RecyclerView.Adapter<RecyclerVi
                             }
                     }
                     break;
+                case "16":
                 case "10":
 
-                    // Program "10" rows always hide the tag icon. Because holders are recycled,
-                    // this hide must be set explicitly.
+                    // Program "10" and "16" rows always hide the tag icon. Because holders are
+                    // recycled, this hide must be set explicitly.
                     appointmentHolder.novoTagIcon.setVisibility(View.INVISIBLE);
                     // getAppointment() and its appointment type must be non-null. Only type "1" is
                     // bound.

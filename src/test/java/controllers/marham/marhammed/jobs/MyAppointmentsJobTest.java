@@ -118,6 +118,15 @@ public class MyAppointmentsJobTest {
         assertEquals("Cancelled", text(previous.findViewHolderForAdapterPosition(0).itemView, R.id.appointment_status_field));
     }
 
+    @Test
+    public void weightLossClinicVisitShowsItsDoctorAndPatientInPrevious() {
+        AppHost.signIn("505", "Hamid Butt", "+923455050505");
+        Activity panel = AppHost.start(UserPanelActivity.class, new Intent());
+        View row = row(list(panel, 1), "Ms. Hira Javed");
+        assertEquals("Hamid Butt", text(row, R.id.patient_name));
+        assertEquals("Showed up", text(row, R.id.appointment_status_field));
+    }
+
     /** The list of the tab (0 upcoming, 1 previous) that is on screen, once it has loaded. */
     static RecyclerView list(Activity panel, int tab) {
         ViewPager pager = panel.findViewById(R.id.fragment_container_view);
