@@ -55,10 +55,10 @@ public class RadioMemberViewHolder extends RecyclerView.ViewHolder implements Vi
         switch (view.getId()){
 
             // The container and the radio button are both handled here in the same way: the
-            // checked state is inverted and the row position is reported.
+            // radio is checked and the row position is reported.
             case R.id.fnf_member_container:
             case R.id.radio_button_fnf:
-                radioButton.setChecked(!radioButton.isChecked());
+                radioButton.setChecked(true);
                 // Read at click time. It is RecyclerView.NO_POSITION (-1) if the holder is no
                 // longer bound, and the listener receives that value unchanged.
                 listener.onItemSelected(getAbsoluteAdapterPosition());

@@ -13,6 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Parcel;
 import android.view.View;
+import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -110,7 +111,10 @@ public class BookClinicAppointmentJobTest {
         booking.findViewById(R.id.layout_select_fnf_patient).performClick();
         AppHost.settle();
         List<Fragment> sheets = booking.getSupportFragmentManager().getFragments();
-        Taps.row(sheets.get(sheets.size() - 1).getView(), R.id.recycler_view_fnf_book_appointment, 1);
+        RecyclerView members = sheets.get(sheets.size() - 1).getView().findViewById(R.id.recycler_view_fnf_book_appointment);
+        RadioButton nadia = members.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.radio_button_fnf);
+        Taps.tap(nadia);
+        assertTrue(nadia.isChecked());
         assertEquals("3331234567", Taps.text(booking, R.id.get_phone_number_edittext));
         book(booking);
 
