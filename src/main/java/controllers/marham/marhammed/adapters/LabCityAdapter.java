@@ -57,14 +57,14 @@ public class LabCityAdapter extends RecyclerView.Adapter<CityViewHolder>{
 
 
     /**
-     * A null argument leaves an empty list and skips notifyDataSetChanged.
+     * A null argument leaves an empty list.
      */
     public void setCities(List<LabCities> cities){
         this.labCities = new ArrayList<>();
         if(cities != null){
             this.labCities = cities;
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
     private void onItemClick(int position, View v){
