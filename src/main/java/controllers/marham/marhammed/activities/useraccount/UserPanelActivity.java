@@ -206,6 +206,7 @@ public class UserPanelActivity extends BaseActivity implements AppointmentsView,
         holder.getTitleTextView().setText("Appointments");
         // Runs before the pager and the filter strip are built, because both read programId.
         presenter.readProgramIdFromIntent();
+        reportsFiilter = getSelectedFilterPosition(programId) == 6 ? 1 : 0;
         setListeners();
         openAppointmentListingFragment();
         // The preselected filter comes from programId, so an id missing from
@@ -360,8 +361,8 @@ public class UserPanelActivity extends BaseActivity implements AppointmentsView,
     }
 
     private void openAppointmentListingFragment() {
-        // The first adapter always passes 0 as the reports flag, whatever programId was read.
-        viewPagerAdapterForAppointmentListingScreen = new ViewPagerAdapterForAppointmentListingScreen(getSupportFragmentManager(), 1,programId,0);
+        // The first adapter passes the reports flag that setups read from programId.
+        viewPagerAdapterForAppointmentListingScreen = new ViewPagerAdapterForAppointmentListingScreen(getSupportFragmentManager(), 1,programId,reportsFiilter);
         holder.getViewPager().setAdapter(viewPagerAdapterForAppointmentListingScreen);
         // Keeps up to three pages on each side alive, so switching tabs does not recreate them.
         holder.getViewPager().setOffscreenPageLimit(3);
