@@ -1163,8 +1163,7 @@ public class ApiClient {
 
     /**
      * Side effect: this also replaces the shared apiService field. Later calls on this instance go
-     * through this client, which logs every request and response at BODY level and adds no
-     * Authorization header.
+     * through this client, which logs no request or response and adds no Authorization header.
      */
     public Call<AskQuestionResponse> addForumPost(RequestBody uniqueDeviceId, RequestBody deviceType, RequestBody patientId, RequestBody catSymptomId, RequestBody genderId, RequestBody age, RequestBody body, MultipartBody.Part questionImageA, MultipartBody.Part questionImageB, MultipartBody.Part questionImageC, MultipartBody.Part questionVideoA, MultipartBody.Part questionVideoC) {
 
@@ -1175,10 +1174,10 @@ public class ApiClient {
         // 10 minutes is 600 s, for both read and connect.
         builder.connectTimeout(10, TimeUnit.MINUTES);
 
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
-        // At BODY level the logging interceptor prints headers and bodies for every call made
-        // through this client. After this method runs, that includes all later calls on this
-        // instance.
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
+        // At NONE level the logging interceptor prints nothing, so no headers or bodies of the
+        // calls made through this client, including all later calls on this instance, reach the
+        // log.
         builder.addInterceptor(logging);
 
 
@@ -1340,8 +1339,8 @@ public class ApiClient {
     }
 
     /**
-     * Client for the api/mobile base URL. It combines BODY logging, TokenAuthenticator and the
-     * interceptor's own one-time 401 retry.
+     * Client for the api/mobile base URL. It combines a logging interceptor at NONE level, which
+     * prints nothing, TokenAuthenticator and the interceptor's own one-time 401 retry.
      */
     public ApiClient(Context context) {
 
@@ -1352,7 +1351,7 @@ public class ApiClient {
         httpClient.readTimeout(60000, TimeUnit.SECONDS);
         httpClient.connectTimeout(60000, TimeUnit.SECONDS);
 
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
         // Application interceptors run in the order they were added. This logger therefore sees
         // the request before the next interceptor adds Accept and Authorization, and it sees the
         // response only after any retry there has finished.

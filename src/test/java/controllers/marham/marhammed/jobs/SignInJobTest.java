@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -64,7 +65,10 @@ public class SignInJobTest {
         assertTrue(otp instanceof OTPActivityOfAppointmentBookingFlow);
         assertTrue(AppHost.texts(otp).toString().contains("03337654321"));
 
-        enterCode(otp, HostApplication.server().lastCode("+923337654321"));
+        String code = HostApplication.server().lastCode("+923337654321");
+        enterCode(otp, code);
+        // The code goes to the server, not to the device's log.
+        assertTrue(ShadowLog.getLogsForTag("OkHttp").stream().noneMatch(item -> item.msg.contains(code)));
         Activity name = AppHost.follow();
         assertTrue(name instanceof UserNameActivity);
         confirmName(name, "Hina Khan");
