@@ -3,6 +3,7 @@ package com.beldetro.pro.uikit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -206,6 +208,17 @@ public class UikitExampleTest {
         System.out.println("taps " + taps);
         assertEquals(List.of("allow 3", "deny 1"), taps);
         assertFalse(microphone.isAdded() || camera.isAdded());
+    }
+
+    /** Example: a permissions sheet open when its activity is recreated closes, as it has no listener to answer. */
+    @Test
+    public void permissionsSheetClosesWhenItsActivityIsRecreated() {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        new RuntimeAndSpecialPermissionsBottomSheet(controller.get(), null, 3).show(controller.get().getSupportFragmentManager(), "microphone");
+        ShadowLooper.idleMainLooper();
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("microphone"));
     }
 
     @Test

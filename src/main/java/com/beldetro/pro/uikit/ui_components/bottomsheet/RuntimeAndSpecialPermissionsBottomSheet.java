@@ -34,6 +34,9 @@ public class RuntimeAndSpecialPermissionsBottomSheet extends BottomSheetDialogFr
     private ConstraintLayout denyViewsContainer;
 
     //....Constructor.....//
+    public RuntimeAndSpecialPermissionsBottomSheet() {
+    }
+
     public RuntimeAndSpecialPermissionsBottomSheet(Context context, RuntimeAndSpecialPermissionsBottomSheetListener listener, int permissionType) {
         // Only stores the arguments. Views do not exist yet, so all view setup waits for
         // onCreateView.
@@ -243,6 +246,12 @@ public class RuntimeAndSpecialPermissionsBottomSheet extends BottomSheetDialogFr
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
+        // Recreated through the empty constructor, the sheet has no listener or permission type,
+        // so it closes; the host shows a new sheet when one is needed.
+        if (context == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         // Views are found, filled and wired before being returned, so the sheet shows its final
         // content on first layout.
         View rootView = inflater.inflate(R.layout.runtime_and_special_permissions_bottom_sheet, container, false);
