@@ -141,6 +141,9 @@ public class CitiesAndAreasBottomSheet extends BottomSheetDialogFragment impleme
         return (false);
     }
 
+    public CitiesAndAreasBottomSheet() {
+    }
+
     /**
      * selectionType must be set here because onAttach reads it before any view exists.
      */
@@ -227,6 +230,12 @@ public class CitiesAndAreasBottomSheet extends BottomSheetDialogFragment impleme
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        // Recreated through the empty constructor, the sheet has no selection type, so it closes;
+        // the host shows a new sheet when one is needed.
+        if (selectionType == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         View view = layoutInflater.inflate(R.layout.cities_and_areas_bottom_sheet, viewGroup, false);
         initGui(view);
         initVariables();
@@ -236,6 +245,9 @@ public class CitiesAndAreasBottomSheet extends BottomSheetDialogFragment impleme
     @Override
     public void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
+        if (selectionType == null) {
+            return;
+        }
         setTitleForType(selectionType);
         presenter.loadByType(selectionType);
         setListeners();
@@ -263,7 +275,7 @@ public class CitiesAndAreasBottomSheet extends BottomSheetDialogFragment impleme
         // otherwise. If it does not, the cast failure is ignored and the callback stays null.
         try {
             // Set callback based on selection type
-            if(selectionType.equals("3")){
+            if("3".equals(selectionType)){
                 bankCallback = (BankSelectListener) context;
             }else{
                 cityCallback = (AppointmentActionListener) context;

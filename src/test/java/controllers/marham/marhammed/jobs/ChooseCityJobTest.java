@@ -1,6 +1,7 @@
 package controllers.marham.marhammed.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,8 +24,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -119,6 +122,20 @@ public class ChooseCityJobTest {
         tapRow(list, 2);
         assertEquals("Islamabad", FileHelper.getInstance().getUserSelectedCity(app));
         assertEquals("Islamabad", ((TextView) explore.findViewById(R.id.city_name_text_view)).getText().toString());
+    }
+
+    @Test
+    public void citySheetOpenOnRotationClosesAndTheCityStays() {
+        FileHelper.getInstance().saveUserSelectedCity(app, "Lahore");
+        ActivityController<ExploreDoctorActivity> explore = Robolectric.buildActivity(ExploreDoctorActivity.class,
+                new Intent(app, ExploreDoctorActivity.class).putExtra("listType", 1)).setup();
+        AppHost.settle();
+        explore.get().findViewById(R.id.city_filter_views_container).performClick();
+        AppHost.settle();
+        explore.recreate();
+        AppHost.settle();
+        assertNull(explore.get().getSupportFragmentManager().findFragmentByTag("citiesAndAreasBottomSheet"));
+        assertEquals("Lahore", ((TextView) explore.get().findViewById(R.id.city_name_text_view)).getText().toString());
     }
 
     /** The geocoder of a device that finds the address set here. */
