@@ -33,6 +33,9 @@ public class PermissionSheet extends BottomSheetDialogFragment implements View.O
      */
     private Context context;
 
+    public PermissionSheet() {
+    }
+
     public PermissionSheet(Context context, PermissionSheetListener permissionListener, int requestCode) {
         // Must run first, because the setters below need the presenter object to exist.
         initVariables();
@@ -62,6 +65,12 @@ public class PermissionSheet extends BottomSheetDialogFragment implements View.O
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Recreated through the empty constructor, the sheet has no request code or listener to
+        // answer, so it closes; the host shows a new sheet when one is needed.
+        if (permissionPresenter == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         View view = inflater.inflate(R.layout.runtime_and_special_permissions_bottom_sheet, container, false);
         initGui(view);
         setListeners();

@@ -15,8 +15,10 @@ import com.google.android.material.navigation.NavigationView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -34,6 +36,7 @@ import controllers.marham.marhammed.activities.myDoctors.MyDoctorActivity;
 import controllers.marham.marhammed.activities.useraccount.LoginRevampedActivity;
 import controllers.marham.marhammed.activities.videoconsultation.PaymentThankYouActivity;
 import controllers.marham.marhammed.application.HostApplication;
+import controllers.marham.marhammed.permissions.PermissionSheet;
 import controllers.marham.marhammed.utils.FileHelper;
 
 /** The home dashboard: what the server gives for the user's city, its buttons and its login gates. */
@@ -90,6 +93,19 @@ public class HomeDashboardJobTest {
         assertTrue(text, text.contains("Dr. Kamran Siddiqui"));
         assertTrue(text, text.contains("Clifton Care Hospital"));
         assertFalse(text, text.contains("Dr. Ayesha Khan"));
+    }
+
+    @Test
+    public void aRotatedHomeAsksForLocationOnceAndStillShowsTheCitysDoctors() {
+        AppHost.signIn("1", "Ali Raza", "+923001234567");
+        FileHelper.getInstance().saveUserSelectedCity(app, "Karachi");
+        ActivityController<DashboardRevampActivity> home = Robolectric.buildActivity(DashboardRevampActivity.class,
+                new Intent(app, DashboardRevampActivity.class)).setup();
+        AppHost.settle();
+        home.recreate();
+        AppHost.settle();
+        assertEquals(1, home.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof PermissionSheet).count());
+        assertTrue(shown(home.get()).contains("Doctors in Karachi"));
     }
 
     @Test
