@@ -14,8 +14,10 @@ import androidx.fragment.app.DialogFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -69,6 +71,20 @@ public class RetailSubscriptionJobTest {
         after.findViewById(R.id.free_consultation_remaining_placeholder).performClick();
         AppHost.settle();
         assertNull(renewalSheet(after));
+    }
+
+    @Test
+    public void renewalSheetClosesWhenTheDashboardIsRecreated() {
+        AppHost.signIn("503", "Asma Rauf", "+923455030503");
+        ActivityController<DashboardRevampActivity> home = Robolectric.buildActivity(DashboardRevampActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DashboardRevampActivity.class)).setup();
+        AppHost.settle();
+        home.get().findViewById(R.id.free_consultation_remaining_placeholder).performClick();
+        AppHost.settle();
+        assertTrue(renewalSheet(home.get()).isAdded());
+        home.recreate();
+        AppHost.settle();
+        assertNull(renewalSheet(home.get()));
     }
 
     @Test

@@ -32,6 +32,9 @@ public class ExpiredSubscriptionSheet extends BottomSheetDialogFragment implemen
     private boolean wasShownFromSubscriptionFlow = false;
     private boolean hasFreeConsultation;
 
+    public ExpiredSubscriptionSheet() {
+    }
+
     public ExpiredSubscriptionSheet(NovoSubscription subscription, LoadingStateListener listener, boolean isRetail, boolean hasFreeConsultation) {
         this.isRetail = isRetail;
         this.hasFreeConsultation = hasFreeConsultation;
@@ -122,7 +125,13 @@ public class ExpiredSubscriptionSheet extends BottomSheetDialogFragment implemen
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The shown event is sent each time the view is created, including after recreation.
+        // Recreated through the empty constructor, the sheet has no presenter or listener to
+        // answer, so it closes; the host shows a new sheet when one is needed.
+        if (presenter == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
+        // The shown event is sent each time the view is created.
         View v = inflater.inflate(R.layout.fragment_novo_subscription_expired_bottom_sheet, container, false);
         views = new SubscriptionHolder(v);
         if (isRetail) {
