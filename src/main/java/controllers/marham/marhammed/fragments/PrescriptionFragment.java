@@ -101,6 +101,9 @@ public class PrescriptionFragment extends Fragment implements PatientHistoryList
         printWebView.loadDataWithBaseURL(null,
                 "<html lang=\"en\"><body style=\"color: black !important;\"><h1 style=\"font-size: 45px; text-align: center;\">Example Health Services Co.</h1><h1 style=\"font-size: 45px; text-align: center;\">Example Online Consultations</h1><hr><h1 style=\"font-size: 45px\">"+ doctorName +"</h1><p style=\"font-size: 25px\">"+ speciality +"</p><p style=\"font-size: 25px\">"+ doctorDegree +"</p><br><h1 style=\"font-size: 30px\">Patient Details'</h1><p style=\"font-size: 25px\">" + patientName + "|" + patientGender + "|" + patientAge +"</p><h1 style=\"font-size: 40px\">Prescription</h1><hr><h2 style=\"font-size: 30px\">Medication</h2><p style=\"font-size: x-large\">" + medications + "</p><hr><h2 style=\"font-size: 30px\">Tests</h2><p style=\"font-size: x-large\">" + tests + "</p><hr><h2 style=\"font-size: 30px\">Instructions</h2><p style=\"font-size: x-large\">" + instructions + "</p><hr><h2 style=\"font-size: 30px\">Follow-up</h2><p style=\"font-size: x-large\">" + followUpDate + "</p><p style=\"font-size: x-large\">" + followUpTime + "</p><hr><h2>"+ doctorName +"</h2><h2>" + transactionDate + "</h2><h2>" + presenter.getHistories().get(0).getTime() +"</h2></body></html>",
                 "text/HTML", "UTF-8", null);
+        // Held until onPageFinished has handed the page to the print manager, so the WebView is
+        // not collected before the print job is created.
+        webView = printWebView;
     }
 
     private void initGui(View rootView){
