@@ -120,7 +120,7 @@ public class PostVisitFeedbackJobTest {
 
         rebook.findViewById(R.id.no_thanks_button).performClick();
         AppHost.settle(500);
-        DialogFragment sheet = (DialogFragment) ((FragmentActivity) rebook).getSupportFragmentManager().findFragmentByTag("notVisitedDoctorBottonSheet");
+        DialogFragment sheet = sheet(rebook, "notVisitedDoctorBottonSheet");
         assertTrue(((CheckBox) sheet.getDialog().findViewById(R.id.i_dont_need_doctor_checkbox)).isChecked());
         sheet.getDialog().findViewById(R.id.other_checkbox).performClick();
         sheet.getDialog().findViewById(R.id.send_feedback_button).performClick();
@@ -149,7 +149,7 @@ public class PostVisitFeedbackJobTest {
         Appointment appointment = appointment(PatientBookings.clinic(user, "106", "11"));
         Activity screen = AppHost.start(RescheduleReviewActivity.class, new Intent().putExtra("review_type", "0")
                 .putExtra(Appointment.class.getCanonicalName(), appointment));
-        DialogFragment sheet = (DialogFragment) ((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag("rescheduleBottomsheet");
+        DialogFragment sheet = sheet(screen, "rescheduleBottomsheet");
         sheet.getDialog().findViewById(R.id.send_feedback_button).performClick();
         assertEquals("Field is required", String.valueOf(((EditText) sheet.getDialog().findViewById(R.id.feedback_field)).getError()));
 
