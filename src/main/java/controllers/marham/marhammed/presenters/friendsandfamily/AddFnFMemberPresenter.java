@@ -133,8 +133,8 @@ public class AddFnFMemberPresenter extends ServerResponse implements ServerRespo
     }
 
     /**
-     * submitting is set before the request goes out, and the listener is told cancelled and then
-     * success before the call is made.
+     * submitting is set before the request goes out; the sheet closes and the view is told the
+     * request started before the call is made. Success is told only from the server's answer.
      */
     public void addMember(AddFnFMemberRequestBodyModel addFnFMemberRequestBodyModel) {
 
