@@ -223,19 +223,19 @@ public class NewRingerPresenter extends ServerResponse implements ServerResponse
                     // A code-91 reply must be a TokenAndRoomServerResponse, or this cast throws.
                     TokenAndRoomServerResponse response = (TokenAndRoomServerResponse) serverResponse;
                     listener.onTokenAndRoomReceived(response);
-                    // The flag comes from prepareCall. When it is set, the listener gets
-                    // onTokenError, a reject signal is sent under code 21, and then the live
-                    // streaming screen starts.
+                    // The flag comes from prepareCall. When it is set, the call start signal is
+                    // sent under code 21, as accepting with a token already at hand does, and then
+                    // the live streaming screen starts.
                     if (isShouldStartCall()) {
 
-                        listener.onTokenError();
-                        rejectCall();
+                        sendCallStartSignal();
 
                         startLiveStreaming(appointment);
                     }
 
 
                 } else {
+                    listener.onTokenError();
                     Toast.makeText(context, serverResponse.getMessage(), Toast.LENGTH_LONG).show();
                     ((NewRingerActivity) context).finish();
                 }
