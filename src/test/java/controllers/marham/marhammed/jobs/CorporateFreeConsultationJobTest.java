@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -74,6 +75,18 @@ public class CorporateFreeConsultationJobTest {
         Intent waitingArea = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WaitingAreaActivity.class.getName(), waitingArea.getComponent().getClassName());
         assertEquals(order, ((Appointment) waitingArea.getSerializableExtra(Appointment.class.getCanonicalName())).getApptID());
+    }
+
+    @Test
+    public void theProgressBarShowsWhileTheQueueLoadsAndHidesOnceItArrives() {
+        CorporateInfluxDashboardActivity screen = openFromDashboard();
+        View progress = screen.findViewById(R.id.progress_bar_layout);
+        assertEquals(View.GONE, progress.getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.rv_free_consultation_list).getVisibility());
+
+        RecyclerView list = screen.findViewById(R.id.rv_free_consultation_list);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cl_estimated_time).performClick();
+        assertEquals(View.VISIBLE, progress.getVisibility());
     }
 
     @Test

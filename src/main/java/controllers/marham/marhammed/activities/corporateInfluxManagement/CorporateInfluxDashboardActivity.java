@@ -392,9 +392,12 @@ public class CorporateInfluxDashboardActivity extends BaseActivity implements Vi
         }
     }
 
+    /**
+     * The presenter calls this as a request starts: the progress bar shows in place of the list.
+     */
     @Override
     public void hideProgressAndList() {
-        views.getProgressBarLayout().setVisibility(View.GONE);
+        views.getProgressBarLayout().setVisibility(View.VISIBLE);
         views.getFreeConsultationList().setVisibility(View.GONE);
     }
 
@@ -409,9 +412,12 @@ public class CorporateInfluxDashboardActivity extends BaseActivity implements Vi
         showApologizeDialog(getString(R.string.queue_is_full), getString(R.string.book_appointment_with_other_doctor), 2, 0);
     }
 
+    /**
+     * The presenter calls this once a request ends: the progress bar hides and the list shows.
+     */
     @Override
     public void showProgressAndList() {
-        views.getProgressBarLayout().setVisibility(View.VISIBLE);
+        views.getProgressBarLayout().setVisibility(View.GONE);
         if (views.getFreeConsultationList().getVisibility() == View.GONE || views.getFreeConsultationList().getVisibility() == View.INVISIBLE) {
             views.getFreeConsultationList().setVisibility(View.VISIBLE);
         }
