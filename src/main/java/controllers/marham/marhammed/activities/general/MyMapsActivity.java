@@ -265,8 +265,9 @@ public class MyMapsActivity
     }
 
     /**
-     * Results without a location are dropped. Each accepted result is passed to showLocationOnMap
-     * with the current map field.
+     * Results without a location are dropped. The first accepted result is passed to
+     * showLocationOnMap with the current map field, and the updates stop there, so the camera stays
+     * where the user moves it until the my-location button asks for a fix again.
      */
     private final com.google.android.gms.location.LocationCallback locationCallback =
             new com.google.android.gms.location.LocationCallback() {
@@ -278,6 +279,7 @@ public class MyMapsActivity
                         Location location =
                                 locationResult.getLastLocation();
                         showLocationOnMap(location, map);
+                        fusedLocationClient.removeLocationUpdates(this);
                     }
                 }
             };
