@@ -195,8 +195,8 @@ public class ApiClient {
      */
     private static ApiClient instance = null;
     /**
-     * Not final, because the upload methods rebuild it. Its value depends on which methods have
-     * run on this instance.
+     * Set by the constructor that built this instance. The upload methods build a service of their
+     * own and leave this one as it is.
      */
     private ApiService apiService;
 
@@ -273,7 +273,7 @@ public class ApiClient {
                 .build();
 
         // Gson converts request and response bodies. The base URL here matches the one the upload
-        // methods use when they rebuild the service.
+        // methods use when they build their own service.
         Retrofit.Builder builder = new Retrofit.Builder()
                 .baseUrl(ServerUrl.of("https://www.clinic.example/web/services/v4/connect/"))
                 .addConverterFactory(GsonConverterFactory.create())
@@ -281,8 +281,7 @@ public class ApiClient {
 
         Retrofit retrofit = builder.build();
 
-        // The service proxy is created once per client. Later calls reuse it until an upload
-        // method replaces it.
+        // The service proxy is created once per client. Later calls reuse it.
         apiService = retrofit.create(ApiService.class);
 
     }
@@ -311,7 +310,7 @@ public class ApiClient {
 
     /**
      * Lazily creates the shared instance with the default constructor on first use. Later calls
-     * return that same object, including any apiService it has since swapped in.
+     * return that same object.
      */
     public static ApiClient getInstance() {
         if (instance == null) {
@@ -603,8 +602,7 @@ public class ApiClient {
     }
 
     /**
-     * Returns whatever service is current. After an upload method has run, that is the rebuilt,
-     * interceptor-less service, not the one made by the constructor.
+     * Returns the service made by the constructor; the upload methods do not replace it.
      */
     public ApiService getApiInterface() {
         return apiService;
@@ -619,15 +617,11 @@ public class ApiClient {
     }
 
     /**
-     * Side effect: this replaces the shared apiService field. Every later call on this instance,
-     * not just this upload, then goes through the client built here. That client has no
-     * Accept/Authorization interceptor and no authenticator.
+     * The upload goes through a client built here, which has no Accept/Authorization interceptor
+     * and no authenticator. The instance's own service is left as it is, so later calls on this
+     * instance keep their headers.
      */
     public Call<MessageResponse> savePatientPrescription(RequestBody title, RequestBody description, RequestBody reportId, MultipartBody.Part file) {
-        // The field is cleared and rebuilt in place, so any code that read getApiInterface()
-        // earlier still holds the previous service.
-        apiService = null;
-
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
@@ -645,12 +639,12 @@ public class ApiClient {
 
         Retrofit retrofit = build.build();
 
-        // From here on the field refers to this new service, with the same base URL as the default
-        // constructor.
-        apiService = retrofit.create(ApiService.class);
+        // A service for this upload alone, with the same base URL as the default constructor. The
+        // apiService field is not touched.
+        ApiService uploadService = retrofit.create(ApiService.class);
 
         // The upload itself goes through the newly built service.
-        return apiService.savePatientPrescription(title,description,reportId,file);
+        return uploadService.savePatientPrescription(title,description,reportId,file);
 
     }
 
@@ -858,8 +852,8 @@ public class ApiClient {
     }
 
     /**
-     * Side effect: like savePatientPrescription, this replaces the shared apiService field. All
-     * later calls on this instance use this interceptor-less client with 10-minute timeouts.
+     * Like savePatientPrescription, this uploads through an interceptor-less client with 10-minute
+     * timeouts built here, and leaves the instance's own service as it is.
      */
     public Call<ServerResponse> createOrUpdatePatientReport(RequestBody reportId, RequestBody uniqueDeviceId, RequestBody deviceType, RequestBody reportTypeId, RequestBody reportTitle, RequestBody reportDescription, RequestBody doctorId, RequestBody hospitalId, RequestBody appointmentId, RequestBody suggestedAt, MultipartBody.Part objectPath1, MultipartBody.Part objectPath2, MultipartBody.Part objectPath3, MultipartBody.Part objectPath4, MultipartBody.Part objectPath5, MultipartBody.Part objectPath6, MultipartBody.Part objectPath7, MultipartBody.Part objectPath8, MultipartBody.Part objectPath9, MultipartBody.Part objectPath10, RequestBody reportDate) {
 
@@ -875,13 +869,12 @@ public class ApiClient {
 
         Retrofit retrofit = build.build();
 
-        apiService = null;
-        // This new service becomes the instance's service for every later call.
-        apiService = retrofit.create(ApiService.class);
+        // This new service is used for this upload alone.
+        ApiService uploadService = retrofit.create(ApiService.class);
 
         // Each objectPath part is passed through in order, objectPath1 to objectPath10, followed
         // by reportDate last. Reordering them here would misplace parts in the request.
-        return apiService.createOrUpdatePatientReport(reportId,
+        return uploadService.createOrUpdatePatientReport(reportId,
                 uniqueDeviceId,deviceType,reportTypeId,reportTitle,reportDescription
         ,doctorId,hospitalId,appointmentId,suggestedAt,objectPath1,objectPath2,objectPath3,objectPath4,
                 objectPath5,objectPath6,objectPath7,objectPath8,objectPath9,objectPath10,reportDate);
@@ -1162,8 +1155,8 @@ public class ApiClient {
     }
 
     /**
-     * Side effect: this also replaces the shared apiService field. Later calls on this instance go
-     * through this client, which logs no request or response and adds no Authorization header.
+     * The post goes through a client built here, which logs no request or response and adds no
+     * Authorization header. The instance's own service is left as it is.
      */
     public Call<AskQuestionResponse> addForumPost(RequestBody uniqueDeviceId, RequestBody deviceType, RequestBody patientId, RequestBody catSymptomId, RequestBody genderId, RequestBody age, RequestBody body, MultipartBody.Part questionImageA, MultipartBody.Part questionImageB, MultipartBody.Part questionImageC, MultipartBody.Part questionVideoA, MultipartBody.Part questionVideoC) {
 
@@ -1176,8 +1169,7 @@ public class ApiClient {
 
         logging.setLevel(HttpLoggingInterceptor.Level.NONE);
         // At NONE level the logging interceptor prints nothing, so no headers or bodies of the
-        // calls made through this client, including all later calls on this instance, reach the
-        // log.
+        // calls made through this client reach the log.
         builder.addInterceptor(logging);
 
 
@@ -1188,12 +1180,11 @@ public class ApiClient {
 
         Retrofit retrofit = build.build();
 
-        apiService = null;
-        // This new service becomes the instance's service for every later call.
-        apiService = retrofit.create(ApiService.class);
+        // This new service is used for this post alone.
+        ApiService uploadService = retrofit.create(ApiService.class);
 
 
-        return apiService.askQuestion(
+        return uploadService.askQuestion(
                 uniqueDeviceId,
                 deviceType,
                 patientId,
