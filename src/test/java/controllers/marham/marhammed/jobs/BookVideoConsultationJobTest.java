@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import controllers.marham.marhammed.AppHost;
 import controllers.marham.marhammed.R;
+import controllers.marham.marhammed.activities.doctor.DoctorReviewsActivity;
 import controllers.marham.marhammed.activities.general.payments.LabAndMedicinePaymentMethodsActivity;
 import controllers.marham.marhammed.activities.useraccount.BookDoctorAppointmentActivity;
 import controllers.marham.marhammed.activities.videoconsultation.BasicInfoForm2Activity;
@@ -143,6 +144,15 @@ public class BookVideoConsultationJobTest {
         DoctorVCProfileActivity second = videoProfile("203");
         assertEquals("Dr. Faisal Raza", Taps.text(second, R.id.doctor_name_text_view));
         assertEquals("General Physician", Taps.text(second, R.id.doctor_speciality_sub_specialty_text_view));
+    }
+
+    @Test
+    public void theOlderVideoProfilesReadAllOpensAllTheDoctorsReviews() {
+        AppHost.signIn("1", "Ali Raza", "+923001234567");
+        videoProfile("109").findViewById(R.id.read_all_button).performClick();
+        Activity reviews = AppHost.follow();
+        assertTrue(String.valueOf(reviews), reviews instanceof DoctorReviewsActivity);
+        assertEquals("Patient(s) Feedback about  Ms. Hira Javed", Taps.text(reviews, R.id.doctor_name));
     }
 
     @Test

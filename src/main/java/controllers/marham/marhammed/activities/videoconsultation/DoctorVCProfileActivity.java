@@ -5,9 +5,11 @@ import android.view.View;
 import android.widget.Toast;
 
 import controllers.marham.marhammed.R;
+import controllers.marham.marhammed.activities.doctor.DoctorReviewsActivity;
 import controllers.marham.marhammed.activities.general.BaseActivity;
 import controllers.marham.marhammed.activities.general.YoutubeVideoActivity;
 import controllers.marham.marhammed.apiClient.apiResponse.videoconsultation.ConsultationInfo;
+import controllers.marham.marhammed.apiClient.dataModels.DoctorInfo;
 import controllers.marham.marhammed.presenters.consultation.DoctorProfilePresenter;
 import controllers.marham.marhammed.consultation.DoctorProfileScreen;
 import controllers.marham.marhammed.utils.AppConstants;
@@ -16,7 +18,7 @@ import controllers.marham.marhammed.views.callbacks.RetryContractView;
 
 /**
  * Doctor profile screen for video consultation. It loads the doctor's video info when opened and
- * handles retry, back, consult-online and videos taps.
+ * handles retry, back, consult-online, videos and read-all taps.
  */
 public class DoctorVCProfileActivity extends BaseActivity implements RetryContractView
 {
@@ -69,6 +71,13 @@ public class DoctorVCProfileActivity extends BaseActivity implements RetryContra
             case R.id.central_retry_button:
 
                 presenter.fetchDoctorVideoInfo();
+                break;
+
+            case R.id.read_all_button:
+
+                Bundle reviews = new Bundle();
+                reviews.putParcelable(DoctorInfo.BUNDLE_KEY, getIntent().getParcelableExtra(DoctorInfo.BUNDLE_KEY));
+                AppUtils.getInstance().startActivityWithBundle(this, DoctorReviewsActivity.class, reviews);
                 break;
         }
     }
