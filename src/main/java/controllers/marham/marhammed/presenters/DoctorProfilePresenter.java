@@ -283,7 +283,7 @@ public class DoctorProfilePresenter implements ServerResponseCallback,
                         this.diseases = response.getData().getDiseases();
                         view.showTreatedDiseases(response.getData().getDiseases());
                     } else {
-                        view.hideHospitals();
+                        view.hideDiseases();
                     }
 
                     // ******************_______________Services_______________**************************
