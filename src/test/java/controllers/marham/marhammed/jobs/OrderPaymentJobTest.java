@@ -295,4 +295,22 @@ public class OrderPaymentJobTest {
         assertEquals("1760", order(orderId).get("payAbleAmountAfterWalletApplied").getAsString());
         assertEquals("0", order(orderId).get("isWalletApplied").getAsString());
     }
+
+    @Test
+    public void walletEmptiedBeforeTheSwitchIsTurnedOnLeavesTheFullAmountToPay() throws Exception {
+        AppHost.signIn("502", "Rabia Anwar", "+923455020502");
+        String orderId = post("book-lab-order", "labId", "61", "address", "House 7, Street 2", "loggedInUserId", "502",
+                "testIds[]", "6102").getAsJsonObject("data").get("orderId").getAsString();
+        Activity details = AppHost.start(PaymentDetailsForAppointmentLabsAndMedicine.class, new Intent(RuntimeEnvironment.getApplication(),
+                PaymentDetailsForAppointmentLabsAndMedicine.class).putExtra("orderId", orderId).putExtra("programId", "8"));
+        // The whole balance is withdrawn from another device while the screen is open.
+        post("wallet/add-withdraw-requests", "userId", "502", "amount", "2500", "paymentMethodCode", "EP", "phoneNumber", "+923455020599");
+        CompoundButton wallet = details.findViewById(R.id.use_wallet_switch);
+        wallet.setChecked(true);
+        AppHost.settle();
+        assertFalse(wallet.isChecked());
+
+        details.findViewById(R.id.goto_next_step_button).performClick();
+        assertEquals("1760", next(LabAndMedicinePaymentMethodsActivity.class).getIntent().getStringExtra("total_amount"));
+    }
 }

@@ -376,7 +376,7 @@ public class PaymentDetailsForAppointmentLabsAndMedicine extends BaseActivity im
         suppressWalletToggle = true;
         views.getUseWalletSwitch().setChecked(false);
         views.getWalletAmountStatus().setVisibility(View.GONE);
-        presenter.getOrder().setOrderAmount(presenter.getOrder().getOrderAmount());
+        presenter.getOrder().setOrderAmount(String.valueOf(Integer.parseInt(presenter.getOrder().getOrderAmount()) + walletAmount));
     }
 
     @Override
@@ -435,7 +435,7 @@ public class PaymentDetailsForAppointmentLabsAndMedicine extends BaseActivity im
         suppressWalletToggle = true;
         views.getUseWalletSwitch().setChecked(false);
         views.getWalletAmountStatus().setVisibility(View.GONE);
-        presenter.getOrder().setOrderAmount(presenter.getOrder().getOrderAmount());
+        presenter.getOrder().setOrderAmount(String.valueOf(Integer.parseInt(presenter.getOrder().getOrderAmount()) + walletAmount));
     }
 
     @Override
