@@ -7,7 +7,9 @@ import static controllers.marham.marhammed.jobs.PaymentSteps.order;
 import static controllers.marham.marhammed.jobs.PaymentSteps.type;
 import static controllers.marham.marhammed.jobs.StubCalls.post;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -238,5 +240,28 @@ public class OnlineConsultationPaymentJobTest {
         wallet.setChecked(false);
         AppHost.settle();
         assertEquals("0", order(id).get("isWalletApplied").getAsString());
+    }
+
+    @Test
+    public void backFromThePaymentMethodsReopensTheDetailsOnce() throws Exception {
+        AppHost.signIn("501", "Kashif Mehmood", "+923455010501");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentDetailsActivityForOnlineConsultation.class)
+                .putExtra(Appointment.class.getCanonicalName(), book("501", "102"));
+        ActivityController<PaymentDetailsActivityForOnlineConsultation> details = Robolectric.buildActivity(PaymentDetailsActivityForOnlineConsultation.class, intent).setup();
+        AppHost.settle();
+        details.get().findViewById(R.id.goto_next_step_button).performClick();
+        Intent asked = shadowOf(details.get()).getNextStartedActivityForResult().intent;
+        Activity methods = next(LabAndMedicinePaymentMethodsActivity.class);
+        details.pause().stop();
+        methods.onBackPressed();
+
+        // Android restarts the covered screen, then hands it the result and resumes it.
+        details.restart();
+        shadowOf(details.get()).receiveResult(asked, shadowOf(methods).getResultCode(), shadowOf(methods).getResultIntent());
+        details.resume();
+        AppHost.settle();
+        assertEquals(PaymentDetailsActivityForOnlineConsultation.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

@@ -308,9 +308,9 @@ public class PaymentDetailsActivityForOnlineConsultation extends BaseActivity im
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 100) {
+        if (requestCode == 100 && !isFinishing()) {
             // Returning from the payment-methods screen restarts this one so the order is
-            // reloaded.
+            // reloaded, unless the system's onRestart has already done so.
             onRestart();
         }
     }

@@ -301,8 +301,8 @@ public class PaymentDetailsForAppointmentLabsAndMedicine extends BaseActivity im
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 100 is the request code used by goToNextStep, so returning from payment methods reloads
-        // this screen.
-        if (requestCode == 100) {
+        // this screen, unless the system's onRestart has already done so.
+        if (requestCode == 100 && !isFinishing()) {
             onRestart();
         }
     }
