@@ -28,8 +28,10 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDatePickerDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -361,6 +363,21 @@ public class BookClinicAppointmentJobTest {
             doctors.add(MyAppointmentsJobTest.text(list.findViewHolderForAdapterPosition(0).itemView, R.id.doctor_name));
         }
         assertEquals(List.of("Dr. Hamza Qureshi", "Dr. Farah Naz"), doctors);
+    }
+
+    @Test
+    public void theOlderHistoryRotatedStillShowsThePreviousAppointment() {
+        String user = PatientBookings.signUp("+923005550112", "Rabia Aziz");
+        StubCalls.post("cancelappointment", "apptID", PatientBookings.clinic(user, "106", "11"));
+        ActivityController<UserAppointmentHistoryActivity> history = Robolectric.buildActivity(UserAppointmentHistoryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserAppointmentHistoryActivity.class)).setup();
+        history.recreate();
+        ViewPager pager = history.get().findViewById(R.id.viewpager);
+        pager.setCurrentItem(1, false);
+        AppHost.settle();
+        RecyclerView list = ((Fragment) pager.getAdapter().instantiateItem(pager, 1)).getView()
+                .findViewById(R.id.appt_list_fragment_user_appointments_recyclerview);
+        assertEquals("Dr. Farah Naz", MyAppointmentsJobTest.text(list.findViewHolderForAdapterPosition(0).itemView, R.id.doctor_name));
     }
 
     @Test

@@ -45,13 +45,17 @@ public class AppointmentListFragment extends BaseFragment implements Appointment
 
 
     /**
-     * This constructor's values are not saved. A fragment the system recreates goes through the
-     * no-argument constructor, which leaves fragmentType at 0 and programId null.
+     * The values are kept in the arguments too, so a fragment the system recreates through the
+     * no-argument constructor reads them back in onCreate.
      */
     public AppointmentListFragment(int fragmentType,String programId) {
         appointment = appointment;
         this.fragmentType = fragmentType;
         this.programId=programId;
+        Bundle args = new Bundle();
+        args.putInt("fragmentType", fragmentType);
+        args.putString("programId", programId);
+        setArguments(args);
     }
 
     /**
@@ -68,6 +72,8 @@ public class AppointmentListFragment extends BaseFragment implements Appointment
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        fragmentType = getArguments().getInt("fragmentType");
+        programId = getArguments().getString("programId");
     }
 
     @Override
