@@ -30,6 +30,9 @@ public class ReviewOptionsFragment extends BottomSheetDialogFragment implements 
 
     private FeedbackFormPresenter presenter;
 
+    public ReviewOptionsFragment() {
+    }
+
     /**
      * The presenter is built here, before any view exists. It may only call the view-state methods
      * once onCreateView has assigned views.
@@ -82,6 +85,12 @@ public class ReviewOptionsFragment extends BottomSheetDialogFragment implements 
     @Nullable
     @Override
     public View onCreateView(final LayoutInflater inflater, @Nullable final ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // Recreated through the empty constructor, the sheet has no presenter or listener to
+        // answer, so it closes; the host shows a new sheet when one is needed.
+        if (presenter == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
 
         View view = inflater.inflate(R.layout.fragment_review_options, container, false);
 

@@ -2,6 +2,7 @@ package controllers.marham.marhammed.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -16,7 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -106,6 +110,25 @@ public class PostVisitFeedbackJobTest {
         List<String> shown = Taps.rowTexts(reviews, R.id.reviews_recycler_view, mine);
         assertTrue(shown.toString(), shown.contains("Kamran Butt") && shown.contains("The clinic kept me waiting for two hours"));
         assertTrue(shown.toString(), shown.contains("Wait time: 1 hour"));
+    }
+
+    @Test
+    public void optionsSheetOpenOnRotationClosesAndTheReviewIsStillSent() {
+        String user = PatientBookings.signUp("+923005550207", "Nida Aslam");
+        Appointment appointment = appointment(PatientBookings.clinic(user, "104", "12"));
+        ActivityController<GiveUsYourReviewActivity> review = Robolectric.buildActivity(GiveUsYourReviewActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GiveUsYourReviewActivity.class).putExtra("review_type", "0")
+                        .putExtra(Appointment.class.getCanonicalName(), appointment)).setup();
+        AppHost.settle();
+        review.get().findViewById(R.id.doctors_behaviour_field).performClick();
+        AppHost.settle();
+        review.recreate();
+        AppHost.settle();
+        assertNull(sheet(review.get(), "reviewOptionsBottomSheet"));
+        ((EditText) review.get().findViewById(R.id.tell_your_story_field)).setText("The doctor did not listen");
+        review.get().findViewById(R.id.submit_reivew_button).performClick();
+        AppHost.settle();
+        assertEquals("1", PatientBookings.appointment(appointment.getApptID()).get("isReviewed").getAsString());
     }
 
     @Test
