@@ -35,9 +35,9 @@ public class ChildPostsPresenter extends ServerResponse implements ServerRespons
     }
 
     public void loadPosts(int mode) {
+        setLoadMode(mode);
         if (mode == 1) {
             view.showProgressBar();
-            setLoadMode(mode);
         } else {
             if (!placeholderAdded) {
                 Parcel parcel = Parcel.obtain();

@@ -30,6 +30,7 @@ import controllers.marham.marhammed.R;
 import controllers.marham.marhammed.activities.forum.AskQuestionActivity;
 import controllers.marham.marhammed.activities.forum.DetailPostActivity;
 import controllers.marham.marhammed.activities.forum.ForumActivity;
+import controllers.marham.marhammed.activities.forum.SearchQuestionActivity;
 
 /** A patient asks the health forum a question, finds it under their posts, searches questions and answers one. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,6 +97,22 @@ public class HealthForumJobTest {
         AppHost.settle();
         assertTrue(texts(forum).contains("Baby has a fever after vaccination @"));
         assertFalse(texts(forum).contains("Hair falling after illness @"));
+    }
+
+    @Test
+    public void searchScreenEndsWithTheLastMatchOnceMorePagesAreLoaded() {
+        Activity search = AppHost.start(SearchQuestionActivity.class, new Intent());
+        EditText query = search.findViewById(R.id.searchName);
+        query.setText("a");
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppHost.settle();
+        RecyclerView list = search.findViewById(R.id.search_recycler_view);
+        list.scrollBy(0, 2000);
+        AppHost.settle();
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        AppHost.settle();
+        String last = MedicineDeliveryJobTest.rowText(list.getChildAt(list.getChildCount() - 1));
+        assertTrue(last, last.contains("|Red itchy patches on arms|"));
     }
 
     @Test
