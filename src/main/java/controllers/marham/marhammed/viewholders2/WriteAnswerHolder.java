@@ -17,11 +17,7 @@ public class WriteAnswerHolder extends BaseViews {
     private BodyEditText commentEditText;
     private MyButton confirmButton;
     private MyImageView backButton;
-    /**
-     * Static field: every new holder overwrites it, so all instances see the image view of the
-     * most recently built holder.
-     */
-    public static MyImageView attachmentImage;
+    public MyImageView attachmentImage;
 
     public WriteAnswerHolder(BaseActivity activity) {
         super(activity);
@@ -42,9 +38,6 @@ public class WriteAnswerHolder extends BaseViews {
         return commentEditText;
     }
 
-    /**
-     * Returns the shared static field, not a per-instance view.
-     */
     public MyImageView getAttachmentImageView() {
         return attachmentImage;
     }
