@@ -63,7 +63,7 @@ public class PrescriptionFragment extends Fragment implements PatientHistoryList
         presenter = new AppointmentHistoryPresenter(getContext(), this);
     }
 
-    private void loadPrescriptionHtml(int position) {
+    private void loadPrescriptionHtml(PatientHistory history) {
         // This WebView is never attached to the layout. It exists only to render the generated
         // HTML for printing.
         WebView printWebView = new WebView(getActivity());
@@ -80,25 +80,25 @@ public class PrescriptionFragment extends Fragment implements PatientHistoryList
                 webView = null;
             }
         });
-        // Every field comes from the history entry at position, the row whose print was tapped.
-        String doctorName = presenter.getDoctorName(presenter.getHistories().get(position));
-        String speciality = presenter.getSpeciality(presenter.getHistories().get(position));
-        String doctorDegree = presenter.getDoctorDegree(presenter.getHistories().get(position));
-        String patientName = presenter.getPatientName(presenter.getHistories().get(position));
-        String patientAge = presenter.getAge(presenter.getHistories().get(position));
-        String patientGender = presenter.getGender(presenter.getHistories().get(position));
-        String medications = presenter.getMedicinesHtml(presenter.getHistories().get(position));
-        String tests = presenter.getTestsHtml(presenter.getHistories().get(position));
-        String instructions = presenter.getInstructionsHtml(presenter.getHistories().get(position));
-        String followUpTime = presenter.getFollowUpTime(presenter.getHistories().get(position));
-        String followUpDate = presenter.getFollowUpDate(presenter.getHistories().get(position));
-        String transactionDate = presenter.getFormattedDate(presenter.getHistories().get(position));
+        // Every field comes from the history entry of the row whose print was tapped.
+        String doctorName = presenter.getDoctorName(history);
+        String speciality = presenter.getSpeciality(history);
+        String doctorDegree = presenter.getDoctorDegree(history);
+        String patientName = presenter.getPatientName(history);
+        String patientAge = presenter.getAge(history);
+        String patientGender = presenter.getGender(history);
+        String medications = presenter.getMedicinesHtml(history);
+        String tests = presenter.getTestsHtml(history);
+        String instructions = presenter.getInstructionsHtml(history);
+        String followUpTime = presenter.getFollowUpTime(history);
+        String followUpDate = presenter.getFollowUpDate(history);
+        String transactionDate = presenter.getFormattedDate(history);
 
 
         // The values are concatenated into the markup as they are, so any HTML they contain is
         // rendered. A null base URL means relative references in the page do not resolve.
         printWebView.loadDataWithBaseURL(null,
-                "<html lang=\"en\"><body style=\"color: black !important;\"><h1 style=\"font-size: 45px; text-align: center;\">Example Health Services Co.</h1><h1 style=\"font-size: 45px; text-align: center;\">Example Online Consultations</h1><hr><h1 style=\"font-size: 45px\">"+ doctorName +"</h1><p style=\"font-size: 25px\">"+ speciality +"</p><p style=\"font-size: 25px\">"+ doctorDegree +"</p><br><h1 style=\"font-size: 30px\">Patient Details'</h1><p style=\"font-size: 25px\">" + patientName + "|" + patientGender + "|" + patientAge +"</p><h1 style=\"font-size: 40px\">Prescription</h1><hr><h2 style=\"font-size: 30px\">Medication</h2><p style=\"font-size: x-large\">" + medications + "</p><hr><h2 style=\"font-size: 30px\">Tests</h2><p style=\"font-size: x-large\">" + tests + "</p><hr><h2 style=\"font-size: 30px\">Instructions</h2><p style=\"font-size: x-large\">" + instructions + "</p><hr><h2 style=\"font-size: 30px\">Follow-up</h2><p style=\"font-size: x-large\">" + followUpDate + "</p><p style=\"font-size: x-large\">" + followUpTime + "</p><hr><h2>"+ doctorName +"</h2><h2>" + transactionDate + "</h2><h2>" + presenter.getHistories().get(position).getTime() +"</h2></body></html>",
+                "<html lang=\"en\"><body style=\"color: black !important;\"><h1 style=\"font-size: 45px; text-align: center;\">Example Health Services Co.</h1><h1 style=\"font-size: 45px; text-align: center;\">Example Online Consultations</h1><hr><h1 style=\"font-size: 45px\">"+ doctorName +"</h1><p style=\"font-size: 25px\">"+ speciality +"</p><p style=\"font-size: 25px\">"+ doctorDegree +"</p><br><h1 style=\"font-size: 30px\">Patient Details'</h1><p style=\"font-size: 25px\">" + patientName + "|" + patientGender + "|" + patientAge +"</p><h1 style=\"font-size: 40px\">Prescription</h1><hr><h2 style=\"font-size: 30px\">Medication</h2><p style=\"font-size: x-large\">" + medications + "</p><hr><h2 style=\"font-size: 30px\">Tests</h2><p style=\"font-size: x-large\">" + tests + "</p><hr><h2 style=\"font-size: 30px\">Instructions</h2><p style=\"font-size: x-large\">" + instructions + "</p><hr><h2 style=\"font-size: 30px\">Follow-up</h2><p style=\"font-size: x-large\">" + followUpDate + "</p><p style=\"font-size: x-large\">" + followUpTime + "</p><hr><h2>"+ doctorName +"</h2><h2>" + transactionDate + "</h2><h2>" + history.getTime() +"</h2></body></html>",
                 "text/HTML", "UTF-8", null);
         // Held until onPageFinished has handed the page to the print manager, so the WebView is
         // not collected before the print job is created.
@@ -189,7 +189,7 @@ public class PrescriptionFragment extends Fragment implements PatientHistoryList
                     photoModule.saveBitmap(getContext(), view);
                     break;
                 case 6:
-                    loadPrescriptionHtml(position);
+                    loadPrescriptionHtml(presenter.getHistories().get(position));
                     break;
                 default:
                     break;
