@@ -253,9 +253,11 @@ public class AskQuestionPresenter extends ServerResponse implements ServerRespon
     public void submitQuestion() {
 
         MarhamApiClient apiClient = new MarhamApiClient();
+        boolean valid = true;
 
         if (question.isEmpty()) {
             view.showAskingForEmptyError();
+            valid = false;
         } else {
             view.clearAskingForError();
         }
@@ -263,12 +265,14 @@ public class AskQuestionPresenter extends ServerResponse implements ServerRespon
         if (view.getDescription().isEmpty()) {
 
             view.showDescriptionEmptyError();
+            valid = false;
         } else {
             view.clearDescriptionError();
         }
 
         if (view.getCaption().length() < 10) {
             view.showCaptionTooShortError();
+            valid = false;
         } else {
             view.clearCaptionError();
         }
@@ -279,6 +283,10 @@ public class AskQuestionPresenter extends ServerResponse implements ServerRespon
         }
 
         view.clearQuestionError();
+
+        if (!valid) {
+            return;
+        }
 
         // buildAskQuestionCall has file slots for only five images. A larger selection would match
         // no branch there and leave apiCall unset, so it is refused here.

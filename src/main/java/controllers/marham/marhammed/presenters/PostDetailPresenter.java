@@ -176,7 +176,7 @@ public class PostDetailPresenter extends ServerResponse implements ServerRespons
                 if (response.getReturn_status().equals(AppConstants.getInstance().SUCCESS)) {
                     updateLikeState(position, liked);
                 } else {
-                    updateLikeState(position, liked);
+                    updateLikeState(position, !liked);
                 }
                 break;
             case 87: // delete comment
@@ -186,7 +186,7 @@ public class PostDetailPresenter extends ServerResponse implements ServerRespons
                     removeComment(position, true);
                 } else {
                     view.stopAPICallLoader(this.context);
-                    view.notifyCommentRemoved(position);
+                    view.notifyCommentChanged(position);
                 }
                 break;
 
@@ -223,7 +223,7 @@ public class PostDetailPresenter extends ServerResponse implements ServerRespons
             case 88: // like comment
                 this.position = getPosition();
                 this.liked = isLiked();
-                updateLikeState(position, liked);
+                updateLikeState(position, !liked);
                 break;
             case 89: // delete post
                 if (this.context == null) return;
@@ -234,7 +234,7 @@ public class PostDetailPresenter extends ServerResponse implements ServerRespons
             case 87: // delete comment
                 this.position = getPosition();
                 progressDialog.dismiss();
-                view.notifyCommentRemoved(position);
+                view.notifyCommentChanged(position);
                 break;
 
             case 85: // post reply
@@ -400,18 +400,20 @@ public class PostDetailPresenter extends ServerResponse implements ServerRespons
 
     /**
      * position is one-based over comments. Likes is stored as a numeric string, and parseInt
-     * throws on anything else.
+     * throws on anything else. The count changes only when the like state does, so a like the
+     * row already shows is not counted again.
      */
     private void updateLikeState(int position, boolean liked) {
         int likesCount = Integer.parseInt(comments.get(position - 1).getLikes());
+        boolean wasLiked = "true".equals(comments.get(position - 1).getIsLikedByUser());
                 if (liked){
             comments.get(position - 1).setIsLikedByUser("true");
-            comments.get(position - 1).setLikes(String.valueOf(--likesCount));
+            if (!wasLiked) comments.get(position - 1).setLikes(String.valueOf(++likesCount));
                 }
 
                 else {
                     comments.get(position - 1).setIsLikedByUser("false");
-            comments.get(position - 1).setLikes(String.valueOf(++likesCount));
+            if (wasLiked) comments.get(position - 1).setLikes(String.valueOf(--likesCount));
                 }
 
         view.notifyCommentChanged(position);

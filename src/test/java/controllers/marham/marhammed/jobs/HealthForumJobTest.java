@@ -139,6 +139,21 @@ public class HealthForumJobTest {
     }
 
     @Test
+    public void questionWithoutAskingForIsNotPosted() {
+        AppHost.signIn("1", "Ali Raza", "+923001234567");
+        Activity ask = AppHost.start(AskQuestionActivity.class, new Intent());
+        type(ask, R.id.ask_question_activity_location_edittext, "Knee pain on stairs");
+        type(ask, R.id.ask_question_activity_problem_title_edittext, "My right knee hurts when I climb stairs, for two weeks now.");
+        type(ask, R.id.basic_info_frag_describe_problem_edittext, "Lahore");
+        ((CheckBox) ask.findViewById(R.id.ask_question_activity_agree_with_terms_checkbox)).setChecked(true);
+        ask.findViewById(R.id.ask_question_activity_post_question_button).performClick();
+        AppHost.settle();
+        assertEquals(ask.getString(R.string.invalid_empty_field), error(ask, R.id.ask_question_activity_whom_ask_for_edittext));
+        String mine = yourQuestions();
+        assertFalse(mine, mine.contains("|Knee pain on stairs|"));
+    }
+
+    @Test
     public void yourQuestionsHoldOnlyTheSignedInUsersQuestions() {
         AppHost.signIn("1", "Ali Raza", "+923001234567");
         String mine = yourQuestions();
