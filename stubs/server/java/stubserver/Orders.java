@@ -1069,7 +1069,8 @@ final class Orders {
         String now = LocalDateTime.now().withNano(0).toString();
         JsonObject c = s.insert("claims", "id", o("user_id", str(u, "id"), "user_family_member_id", r.or("0", "user_family_member_id"),
                 "opd_amount", String.valueOf(amount), "claim_status", "1", "created_at", now, "updated_at", now, "files", files,
-                "notes", r.or("", "notes"), "reasons", ""));
+                "notes", r.or("", "notes"), "reasons", "", "consultation_amount", r.or("0", "consultation[amount]"),
+                "lab_amount", r.or("0", "lab[amount]"), "medicine_amount", r.or("0", "medicine[amount]")));
         return ok("data", o("id", num(c, "id"), "user_id", str(u, "id"), "user_family_member_id", str(c, "user_family_member_id"),
                 "opd_amount", str(c, "opd_amount"), "current_opd_balance", balance(u, "opd"), "claim_status", 1,
                 "updated_by", "", "created_at", now, "updated_at", now));

@@ -350,8 +350,7 @@ public class WalletWithdrawMoneyPresenter implements ServerResponseCallback, Ser
         consultationFee.put("amount",
                             RequestBody.create(MediaType.parse("application/json"), this.consultationTestAmount));
 
-        requestBody.put("consultation", RequestBody.create(MediaType.parse("application/json"),
-                                                           String.valueOf(consultationFee)));
+        requestBody.put("consultation[amount]", consultationFee.get("amount"));
 
         MultipartBody.Part[] consultationFeeFiles = new MultipartBody.Part[this.evidenceImagesForConsultationFees.size()];
         for (int i = 0; i < this.evidenceImagesForConsultationFees.size(); i++) {
@@ -368,8 +367,7 @@ public class WalletWithdrawMoneyPresenter implements ServerResponseCallback, Ser
         labBills.put("amount", RequestBody.create(MediaType.parse("application/json"),
                                                   this.labTestAmount));
 
-        requestBody.put("lab",
-                        RequestBody.create(MediaType.parse("application/json"), String.valueOf(labBills)));
+        requestBody.put("lab[amount]", labBills.get("amount"));
 
         MultipartBody.Part[] labFiles = new MultipartBody.Part[this.evidenceImagesForLabBills.size()];
         for (int i = 0; i < this.evidenceImagesForLabBills.size(); i++) {
@@ -383,8 +381,7 @@ public class WalletWithdrawMoneyPresenter implements ServerResponseCallback, Ser
         HashMap<String, RequestBody> medicineBills = new HashMap<>();
         medicineBills.put("amount", RequestBody.create(MediaType.parse("application/json"),
                                                        this.medicineTestAmount));
-        requestBody.put("medicine", RequestBody.create(MediaType.parse("application/json"),
-                                                       String.valueOf(medicineBills)));
+        requestBody.put("medicine[amount]", medicineBills.get("amount"));
 
         MultipartBody.Part[] medicineFiles = new MultipartBody.Part[this.evidenceImagesForMedicineBills.size()];
         for (int i = 0; i < this.evidenceImagesForMedicineBills.size(); i++) {

@@ -1,5 +1,6 @@
 package controllers.marham.marhammed.jobs;
 
+import static controllers.marham.marhammed.jobs.StubCalls.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -105,6 +106,9 @@ public class ReimbursementJobTest {
         Activity status = AppHost.follow();
         assertTrue(status instanceof ClaimStatusActivity);
         assertTrue(shows(status, "Amount: 1,234"));
+        String id = post("opd/get-claim-status", "user_id", "2").getAsJsonArray("data").get(0).getAsJsonObject()
+                .getAsJsonArray("claim_list").get(0).getAsJsonObject().get("claim_id").getAsString();
+        assertEquals("1234", post("opd/get-opd-claim-data", "id", id).getAsJsonObject("data").get("lab_amount").getAsString());
 
         // The new claim is pending and heads the list, under its month: it can be deleted.
         RecyclerView list = status.findViewById(R.id.status_recycler_view);
