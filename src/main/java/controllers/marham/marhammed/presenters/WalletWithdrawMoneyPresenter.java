@@ -286,9 +286,14 @@ public class WalletWithdrawMoneyPresenter implements ServerResponseCallback, Ser
         switch (res.getRequestCode()) {
             case 145 :
                 // Replaces the claim id taken from the intent with the id the server assigned,
-                // before the view is told.
-                claimId = ((AddCreditRequestResponse) res).getData().getId();
-                view.submitWithdrawal();
+                // before the view is told. A refused claim carries no data and shows its message.
+                if (res.isSuccess()) {
+                    claimId = ((AddCreditRequestResponse) res).getData().getId();
+                    view.submitWithdrawal();
+                } else {
+                    Toast.makeText(this.context, res.getMessage(), Toast.LENGTH_SHORT)
+                            .show();
+                }
                 break;
             case 171 :
                 GetSavedWalletInfoServerResponse getSavedWalletInfoServerResponse = (GetSavedWalletInfoServerResponse) res;
