@@ -55,8 +55,8 @@ public class WalletPresenter implements ServerResponseCallback {
     @Override
     public void onSuccess(ServerResponse response) {
         if (response.getRequestCode() == 108) {
-            // Only "Success!" updates anything. Any other status leaves the views in their loading
-            // state and walletDetail unchanged.
+            // Only "Success!" updates anything. Any other status shows try again and leaves
+            // walletDetail unchanged.
             if (response.getReturn_status().equals("Success!")) {
                 view.setViewsAfterCallingApi();
                 WalletDetailServerResponse walletDetailServerResponse = (WalletDetailServerResponse) response;
@@ -65,6 +65,8 @@ public class WalletPresenter implements ServerResponseCallback {
                 // walletDetail is set after both view callbacks, so getWalletDetail called inside
                 // them still returns the previous data.
                 this.walletDetail = walletDetailServerResponse.getData();
+            } else {
+                view.showTryAgain();
             }
         }
     }
