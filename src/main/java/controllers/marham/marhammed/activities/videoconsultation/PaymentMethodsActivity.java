@@ -115,6 +115,7 @@ public class PaymentMethodsActivity extends BaseActivity implements PaymentFlowL
         ignoreCheckChange = true;
         binding.getUseWalletSwitch().setChecked(false);
         presenter.getOrderObject().setOrderAmount(String.valueOf(Integer.parseInt(presenter.getOrderObject().getOrderAmount()) + walletAmount));
+        presenter.getAppointment().setFee(presenter.getOrderObject().getOrderAmount());
         binding.getWalletAmountField().setVisibility(View.GONE);
         binding.getWalletAmountField().setText("Doctor Fee");
         binding.getWalletAmountField().setTextColor(getResources().getColor(R.color.sharp_grey));
@@ -228,6 +229,7 @@ public class PaymentMethodsActivity extends BaseActivity implements PaymentFlowL
         ignoreCheckChange = true;
         binding.getUseWalletSwitch().setChecked(false);
         presenter.getOrderObject().setOrderAmount(String.valueOf(Integer.parseInt(presenter.getOrderObject().getOrderAmount()) + walletAmount));
+        presenter.getAppointment().setFee(presenter.getOrderObject().getOrderAmount());
         binding.getWalletAmountField().setVisibility(View.GONE);
         binding.getWalletAmountField().setTextColor(getResources().getColor(R.color.sharp_grey));
     }
@@ -273,6 +275,7 @@ public class PaymentMethodsActivity extends BaseActivity implements PaymentFlowL
         ignoreCheckChange = true;
         binding.getUseWalletSwitch().setChecked(false);
         presenter.getOrderObject().setOrderAmount(String.valueOf(currentFee));
+        presenter.getAppointment().setFee(presenter.getOrderObject().getOrderAmount());
         binding.getWalletAmountField().setVisibility(View.GONE);
         binding.getSelectedTxtText().setText("Doctor Fee");
         binding.getWalletAmountField().setTextColor(getResources().getColor(R.color.sharp_grey));
@@ -790,15 +793,14 @@ public class PaymentMethodsActivity extends BaseActivity implements PaymentFlowL
     }
 
     /**
-     * The selected field shows the order amount plus walletAmount, while the pay buttons use the
-     * stored appointment fee.
+     * The selected field and the pay buttons show the order amount plus walletAmount.
      */
     private void showFullFee() {
         binding.getSelectedField().setText("Rs. " + (Integer.parseInt(presenter.getOrderObject().getOrderAmount()) + walletAmount));
         binding.getSelectedField().setTextColor(getResources().getColor(R.color.colorPrimary));
         binding.getPreviousAmountText().setVisibility(View.GONE);
         binding.getPreviousAmountText().setPaintFlags(0);
-        setPayButtonTexts(presenter.getAppointment().getFee());
+        setPayButtonTexts(String.valueOf(Integer.parseInt(presenter.getOrderObject().getOrderAmount()) + walletAmount));
     }
 
     /**
@@ -816,14 +818,14 @@ public class PaymentMethodsActivity extends BaseActivity implements PaymentFlowL
 
 
     /**
-     * The parameter shadows the field. The pay buttons read the order amount, not this value.
+     * The parameter shadows the field. The selected field and the pay buttons both show this value.
      */
     private void showFeeAmount(int currentFee) {
         binding.getSelectedField().setText("Rs." + currentFee);
         binding.getSelectedField().setTextColor(getResources().getColor(R.color.colorPrimary));
         binding.getPreviousAmountText().setVisibility(View.GONE);
         binding.getPreviousAmountText().setPaintFlags(0);
-        setPayButtonTexts(presenter.getOrderObject().getOrderAmount());
+        setPayButtonTexts(String.valueOf(currentFee));
     }
 
     /**
