@@ -313,4 +313,21 @@ public class OrderPaymentJobTest {
         details.findViewById(R.id.goto_next_step_button).performClick();
         assertEquals("1760", next(LabAndMedicinePaymentMethodsActivity.class).getIntent().getStringExtra("total_amount"));
     }
+
+    @Test
+    public void walletThatFailsToComeOffStaysSwitchedOn() throws Exception {
+        AppHost.signIn("502", "Rabia Anwar", "+923455020502");
+        String orderId = post("book-lab-order", "labId", "61", "address", "House 7, Street 2", "loggedInUserId", "502",
+                "testIds[]", "6102").getAsJsonObject("data").get("orderId").getAsString();
+        Activity details = AppHost.start(PaymentDetailsForAppointmentLabsAndMedicine.class, new Intent(RuntimeEnvironment.getApplication(),
+                PaymentDetailsForAppointmentLabsAndMedicine.class).putExtra("orderId", orderId).putExtra("programId", "8"));
+        CompoundButton wallet = details.findViewById(R.id.use_wallet_switch);
+        wallet.setChecked(true);
+        AppHost.settle();
+        // The wallet covers the whole order, so the order is paid and its wallet cannot be removed.
+        wallet.setChecked(false);
+        AppHost.settle();
+        assertEquals("Error while removing wallet, please check your connection", ShadowToast.getTextOfLatestToast());
+        assertTrue(wallet.isChecked());
+    }
 }

@@ -43,7 +43,8 @@ public class PaymentDetailsForAppointmentLabsAndMedicine extends BaseActivity im
     /**
      * Set just before a programmatic setChecked so onCheckedChanged skips the presenter call and
      * analytics. onCheckedChanged clears it, and CompoundButton calls that only when the checked
-     * state actually changes, so onWalletRemovalCancelled clears it after its setChecked(true).
+     * state actually changes, so a callback whose switch may already be in place clears it after
+     * its setChecked.
      */
     private boolean suppressWalletToggle;
 
@@ -375,6 +376,7 @@ public class PaymentDetailsForAppointmentLabsAndMedicine extends BaseActivity im
         restoreOriginalAmount();
         suppressWalletToggle = true;
         views.getUseWalletSwitch().setChecked(false);
+        suppressWalletToggle = false;
         views.getWalletAmountStatus().setVisibility(View.GONE);
         presenter.getOrder().setOrderAmount(String.valueOf(Integer.parseInt(presenter.getOrder().getOrderAmount()) + walletAmount));
     }
@@ -397,6 +399,7 @@ public class PaymentDetailsForAppointmentLabsAndMedicine extends BaseActivity im
         // request.
         suppressWalletToggle = true;
         views.getUseWalletSwitch().setChecked(false);
+        suppressWalletToggle = false;
         views.getWalletAmountStatus().setVisibility(View.GONE);
         presenter.getOrder().setOrderAmount(String.valueOf(payableAmount));
     }
@@ -434,6 +437,7 @@ public class PaymentDetailsForAppointmentLabsAndMedicine extends BaseActivity im
         restoreOriginalAmount();
         suppressWalletToggle = true;
         views.getUseWalletSwitch().setChecked(false);
+        suppressWalletToggle = false;
         views.getWalletAmountStatus().setVisibility(View.GONE);
         presenter.getOrder().setOrderAmount(String.valueOf(Integer.parseInt(presenter.getOrder().getOrderAmount()) + walletAmount));
     }
@@ -444,7 +448,7 @@ public class PaymentDetailsForAppointmentLabsAndMedicine extends BaseActivity im
         showWalletErrorState();
 
         suppressWalletToggle = true;
-        views.getUseWalletSwitch().setChecked(false);
+        views.getUseWalletSwitch().setChecked(true);
         // Subtracts the wallet from the stored order amount. Example: 1500 becomes 1200.
         presenter.getOrder().setOrderAmount(String.valueOf(Integer.parseInt(presenter.getOrder().getOrderAmount())  - walletAmount));
 
