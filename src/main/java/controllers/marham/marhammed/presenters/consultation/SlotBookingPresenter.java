@@ -147,8 +147,8 @@ public class SlotBookingPresenter extends ServerResponse implements ServerRespon
         userId = FileHelper.getInstance().getCurrentLoggedInUserId(context);
         fcmToken = FileHelper.getInstance().getFCMtoken(context);
         consultationType = "1";
-        // When "openedViaDocListing" is "1", the stored this.selectedDate goes first instead of
-        // hospitalId. Any other value uses hospitalId.
+        // Whatever "openedViaDocListing" holds, the request asks for the slots of hospitalId on
+        // the selected date.
         if (SharedPreferenceHelper.getInstance().getSharedPreferenceString(context, "openedViaDocListing", "").equals("1"))
         {
             if (SharedPreferenceHelper.getInstance().getSharedPreferenceString(context, "openedViaDocListing", "").equals("1"))
@@ -159,19 +159,19 @@ public class SlotBookingPresenter extends ServerResponse implements ServerRespon
                     // sends an empty string.
                     if (doctorInfo != null && doctorInfo.getIsInHouseDoctor() != null)
                     {
-                        slotsRequest = apiClient.fetchNewTimeSlots(this.selectedDate, selectedDate, userId, fcmToken, consultationType, "2", doctorInfo.getDlID(), "ur", doctorInfo.getIsInHouseDoctor());
+                        slotsRequest = apiClient.fetchNewTimeSlots(hospitalId, selectedDate, userId, fcmToken, consultationType, "2", doctorInfo.getDlID(), "ur", doctorInfo.getIsInHouseDoctor());
                     }
                     else
-                        slotsRequest = apiClient.fetchNewTimeSlots(this.selectedDate, selectedDate, userId, fcmToken, consultationType, "2", doctorInfo.getDlID(), "ur", "0");
+                        slotsRequest = apiClient.fetchNewTimeSlots(hospitalId, selectedDate, userId, fcmToken, consultationType, "2", doctorInfo.getDlID(), "ur", "0");
                 }
                 else
                 {
                     if (doctorInfo != null && doctorInfo.getIsInHouseDoctor() != null)
                     {
-                        slotsRequest = apiClient.fetchNewTimeSlots(this.selectedDate, selectedDate, userId, fcmToken, consultationType, "2", doctorInfo.getDlID(), "en", doctorInfo.getIsInHouseDoctor());
+                        slotsRequest = apiClient.fetchNewTimeSlots(hospitalId, selectedDate, userId, fcmToken, consultationType, "2", doctorInfo.getDlID(), "en", doctorInfo.getIsInHouseDoctor());
                     }
                     else
-                        slotsRequest = apiClient.fetchNewTimeSlots(this.selectedDate, selectedDate, userId, fcmToken, consultationType, "2", doctorInfo.getDlID(), "en", "0");
+                        slotsRequest = apiClient.fetchNewTimeSlots(hospitalId, selectedDate, userId, fcmToken, consultationType, "2", doctorInfo.getDlID(), "en", "0");
                 }
             }
         }
