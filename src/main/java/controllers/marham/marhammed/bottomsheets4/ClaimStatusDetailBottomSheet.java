@@ -29,11 +29,19 @@ public class ClaimStatusDetailBottomSheet extends BottomSheetDialogFragment impl
     ClaimStatusData claimStatusData;
     String reasonText;
 
+    public ClaimStatusDetailBottomSheet() {
+    }
+
     /**
-     * Handed to the presenter in initView before the detail fetch.
+     * Handed to the presenter in initView before the detail fetch. The claim is kept in the
+     * arguments too, so a sheet the system recreates through the no-argument constructor reads it
+     * back in onCreate.
      */
     public ClaimStatusDetailBottomSheet(ClaimStatusData claimStatusData) {
         this.claimStatusData = claimStatusData;
+        Bundle args = new Bundle();
+        args.putSerializable("claimStatusData", claimStatusData);
+        setArguments(args);
     }
 
     private void initView(View view) {
@@ -149,6 +157,7 @@ public class ClaimStatusDetailBottomSheet extends BottomSheetDialogFragment impl
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        claimStatusData = (ClaimStatusData) getArguments().getSerializable("claimStatusData");
     }
 
 

@@ -17,13 +17,16 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -158,6 +161,21 @@ public class ReimbursementJobTest {
         assertEquals(claim.getString(R.string.revised_claim_amount), ((TextView) withdraw.findViewById(R.id.amount_text)).getText().toString());
         assertEquals(balance.replace(",", ""), ((TextView) withdraw.findViewById(R.id.enter_amount_mobile_edit_text)).getText().toString());
         assertTrue(Integer.parseInt(balance.replace(",", "")) < 900000);
+    }
+
+    @Test
+    public void claimDetailOpenOnRotationStillShowsTheClaim() {
+        wallet("2", "Sana Malik", "+923211234567").findViewById(R.id.claim_status_card_view).performClick();
+        ActivityController<ClaimStatusActivity> status = Robolectric.buildActivity(ClaimStatusActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        AppHost.settle();
+        RecyclerView list = status.get().findViewById(R.id.status_recycler_view);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.view_status_details_text).performClick();
+        AppHost.settle();
+        status.recreate();
+        AppHost.settle();
+        DialogFragment sheet = (DialogFragment) status.get().getSupportFragmentManager().findFragmentByTag("view_claim_detail_bottom_sheet");
+        assertEquals("Claimed: 3000", ((TextView) sheet.getDialog().findViewById(R.id.claimed_amount_text)).getText().toString());
     }
 
     @Test
