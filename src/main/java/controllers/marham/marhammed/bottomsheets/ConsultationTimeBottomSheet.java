@@ -40,9 +40,16 @@ public class ConsultationTimeBottomSheet extends BottomSheetDialogFragment {
     public ConsultationTimeBottomSheet() {
     }
 
+    /**
+     * The type is kept in the arguments too, so a sheet the system recreates through the
+     * no-argument constructor reads it back in onCreateView.
+     */
     public ConsultationTimeBottomSheet(Context context, String type) {
         this.context = context;
         this.type = type;
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        setArguments(args);
     }
 
     /**
@@ -135,6 +142,7 @@ public class ConsultationTimeBottomSheet extends BottomSheetDialogFragment {
         View view = layoutInflater.inflate(R.layout.fragment_consultation_and_waiting_time_bottom_sheet, viewGroup, false);
         initGui(view);
         initContext(view);
+        type = getArguments().getString("type");
         loadOptions(type);
         // The layout's back button has no use in this sheet.
         binding.getBackButton().setVisibility(View.GONE);

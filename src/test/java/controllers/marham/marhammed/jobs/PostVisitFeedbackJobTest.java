@@ -132,6 +132,24 @@ public class PostVisitFeedbackJobTest {
     }
 
     @Test
+    public void waitTimeSheetOpenOnRotationStillFillsTheWaitTime() {
+        String user = PatientBookings.signUp("+923005550208", "Asad Mehmood");
+        Appointment appointment = appointment(PatientBookings.clinic(user, "104", "12"));
+        ActivityController<GiveUsYourReviewActivity> review = Robolectric.buildActivity(GiveUsYourReviewActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GiveUsYourReviewActivity.class).putExtra("review_type", "0")
+                        .putExtra(Appointment.class.getCanonicalName(), appointment)).setup();
+        AppHost.settle();
+        review.get().findViewById(R.id.doctors_behaviour_field).performClick();
+        AppHost.settle();
+        Taps.row(sheet(review.get(), "reviewOptionsBottomSheet").getDialog().getWindow().getDecorView(), R.id.review_options_recyclerview, 0);
+        AppHost.settle();
+        review.recreate();
+        AppHost.settle();
+        Taps.row(sheet(review.get(), "consultationAndWaitingTimeBottomSheet").getDialog().getWindow().getDecorView(), R.id.timings_recycler_view, 6);
+        assertEquals("1 hour", MyAppointmentsJobTest.text(review.get(), R.id.how_much_was_waiting_time_field));
+    }
+
+    @Test
     public void patientWhoDidNotVisitGivesAReasonOrIsOfferedToRebook() {
         String user = PatientBookings.signUp("+923005550203", "Sobia Riaz");
         String id = PatientBookings.clinic(user, "104", "12");
