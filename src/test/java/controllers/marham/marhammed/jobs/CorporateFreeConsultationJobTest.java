@@ -2,6 +2,7 @@ package controllers.marham.marhammed.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,12 +14,15 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -116,6 +120,24 @@ public class CorporateFreeConsultationJobTest {
         listing = String.join("\n", AppHost.texts(AppHost.follow()));
         assertTrue(listing, listing.contains("Dr. Nida Rehman"));
         assertFalse(listing, listing.contains("Dr. Kamran Siddiqui"));
+    }
+
+    @Test
+    public void doctorListOpenOnRotationClosesAndOpensAgain() {
+        openFromDashboard();
+        ActivityController<CorporateInfluxDashboardActivity> screen = Robolectric.buildActivity(CorporateInfluxDashboardActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CorporateInfluxDashboardActivity.class)).setup();
+        AppHost.settle();
+        screen.get().findViewById(R.id.cv_view_doctors_list).performClick();
+        AppHost.settle();
+        screen.recreate();
+        AppHost.settle();
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("coporate_influx_doctor_listing"));
+        screen.get().findViewById(R.id.cv_view_doctors_list).performClick();
+        AppHost.settle();
+        RecyclerView specialities = ((DialogFragment) screen.get().getSupportFragmentManager().findFragmentByTag("coporate_influx_doctor_listing"))
+                .getDialog().findViewById(R.id.rv_speciality);
+        assertTrue(specialities.getAdapter().getItemCount() > 0);
     }
 
     @Test

@@ -55,6 +55,10 @@ public class CorporateInfluxDoctorListingSheet extends BottomSheetDialogFragment
     private List<CorporateInfluxSpecialityData> specialities;
     private final CorporateInfluxDoctorListener listener;
 
+    public CorporateInfluxDoctorListingSheet() {
+        this.listener = null;
+    }
+
     /**
      * The queue data is used to build the confirm message and action. The listener receives retry
      * and doctor-selected results.
@@ -320,6 +324,12 @@ public class CorporateInfluxDoctorListingSheet extends BottomSheetDialogFragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Recreated through the empty constructor, the sheet has no queue data or listener to
+        // answer, so it closes; the host shows a new sheet when one is needed.
+        if (listener == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         // init must run first: it creates the presenter and binds the views that the next two
         // calls use.
         View view = inflater.inflate(R.layout.corporate_influx_doctor_listing_bottom_sheet, container, false);
