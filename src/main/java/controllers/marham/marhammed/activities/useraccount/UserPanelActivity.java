@@ -239,6 +239,14 @@ public class UserPanelActivity extends BaseActivity implements AppointmentsView,
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        // The new intent's program id picks the filter as in onCreate; the resume that follows
+        // rebuilds the pager with it.
+        setIntent(intent);
+        presenter.readProgramIdFromIntent();
+        reportsFiilter = getSelectedFilterPosition(programId) == 6 ? 1 : 0;
+        selectedFilter = getSelectedFilterPosition(programId);
+        filtersAdapterForAppointmentListing.selectedPosition = selectedFilter;
+        filtersAdapterForAppointmentListing.notifyDataSetChanged();
         // A new intent reloads the first page of appointments.
         presenter.loadAppointments(1);
     }
