@@ -244,16 +244,16 @@ public class ApiClient {
                         // 401 retries happen one at a time. Separate ApiClient instances have
                         // separate locks and are not serialised against each other.
                         synchronized (httpClient) {
-                            // OkHttp does not allow an interceptor to call proceed() again while
-                            // the previous response is still open. Closing it first is required
-                            // before the retry below.
-                            response.close();
                             token=AppUtils.getInstance().generateJwtToken();
                             // The retry happens only when a new token could be generated, and at
                             // most one extra attempt is made per request. Whatever status the
                             // retry returns, including another 401, is passed straight back to the
                             // caller.
                             if(token!=null){
+                                // OkHttp does not allow an interceptor to call proceed() again while
+                                // the previous response is still open. Closing it first is required
+                                // before the retry below.
+                                response.close();
                                 addBearerHeader(builder,token);
                                 // The retried response is returned as is, without checking its
                                 // status.
@@ -1299,9 +1299,9 @@ public class ApiClient {
                         // This locks on this constructor's own builder, so only requests through
                         // this client are serialised during a retry.
                         synchronized (httpClient) {
-                            response.close();
                             token=AppUtils.getInstance().generateJwtToken();
                             if(token!=null){
+                                response.close();
                                 addBearerHeader(builder,token);
                                 return chain.proceed(builder.build());
                             }
@@ -1373,9 +1373,9 @@ public class ApiClient {
                         // The shared lock keeps token regeneration and the retried call one at a
                         // time for this client.
                         synchronized (httpClient) {
-                            response.close();
                             token=AppUtils.getInstance().generateJwtToken();
                             if(token!=null){
+                                response.close();
                                 addBearerHeader(builder,token);
                                 return chain.proceed(builder.build());
                             }
@@ -1435,10 +1435,10 @@ public class ApiClient {
                         // Same lock-and-close sequence as the other constructors. The response
                         // must be closed before proceed() can be called again.
                         synchronized (httpClient) {
-                            response.close();
                             // The retry resends the same request unchanged. The only condition is
                             // that token generation returns non-null.
                             if(AppUtils.getInstance().generateJwtToken()!=null){
+                                response.close();
                                 return chain.proceed(builder.build());
                             }
                         }
@@ -1498,9 +1498,9 @@ public class ApiClient {
                         // Regeneration and the retry run under this client's lock, one request at
                         // a time.
                         synchronized (httpClient) {
-                            response.close();
                             token=AppUtils.getInstance().generateJwtToken();
                             if(token!=null){
+                                response.close();
                                 addBearerHeader(builder,token);
                                 return chain.proceed(builder.build());
                             }
@@ -1559,11 +1559,11 @@ public class ApiClient {
                 if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                     try{
                         synchronized (httpClient) {
-                            response.close();
                             // A separate variable keeps the first token untouched. The retry uses
                             // only this newly generated value.
                             String freshToken=AppUtils.getInstance().generateJwtToken();
                             if(freshToken!=null){
+                                response.close();
                                 addBearerHeader(builder,freshToken);
                                 return chain.proceed(builder.build());
                             }
