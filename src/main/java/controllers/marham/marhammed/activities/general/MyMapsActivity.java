@@ -166,6 +166,7 @@ public class MyMapsActivity
         if (fusedLocationClient != null) {
             fusedLocationClient.removeLocationUpdates(locationCallback);
         }
+        googleApiClient.disconnect();
         super.onDestroy();
     }
 
@@ -408,6 +409,14 @@ public class MyMapsActivity
                     snackbar.show();
                 }
                 break;
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_LOCATION_IDENTIFIER && resultCode == RESULT_OK) {
+            startLocationUpdates();
         }
     }
 
