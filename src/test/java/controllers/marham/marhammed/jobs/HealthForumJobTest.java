@@ -67,12 +67,7 @@ public class HealthForumJobTest {
         assertTrue(ask instanceof AskQuestionActivity);
 
         askingForSelf(ask, "34");
-        type(ask, R.id.ask_question_activity_location_edittext, "Knee pain on stairs");
-        type(ask, R.id.ask_question_activity_problem_title_edittext, "My right knee hurts when I climb stairs, for two weeks now.");
-        type(ask, R.id.basic_info_frag_describe_problem_edittext, "Lahore");
-        ((CheckBox) ask.findViewById(R.id.ask_question_activity_agree_with_terms_checkbox)).setChecked(true);
-        ask.findViewById(R.id.ask_question_activity_post_question_button).performClick();
-        AppHost.settle();
+        postKneeQuestion(ask);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AppHost.settle(200);
         assertTrue(ask.isFinishing());
@@ -142,12 +137,7 @@ public class HealthForumJobTest {
     public void questionWithoutAskingForIsNotPosted() {
         AppHost.signIn("1", "Ali Raza", "+923001234567");
         Activity ask = AppHost.start(AskQuestionActivity.class, new Intent());
-        type(ask, R.id.ask_question_activity_location_edittext, "Knee pain on stairs");
-        type(ask, R.id.ask_question_activity_problem_title_edittext, "My right knee hurts when I climb stairs, for two weeks now.");
-        type(ask, R.id.basic_info_frag_describe_problem_edittext, "Lahore");
-        ((CheckBox) ask.findViewById(R.id.ask_question_activity_agree_with_terms_checkbox)).setChecked(true);
-        ask.findViewById(R.id.ask_question_activity_post_question_button).performClick();
-        AppHost.settle();
+        postKneeQuestion(ask);
         assertEquals(ask.getString(R.string.invalid_empty_field), error(ask, R.id.ask_question_activity_whom_ask_for_edittext));
         String mine = yourQuestions();
         assertFalse(mine, mine.contains("|Knee pain on stairs|"));
@@ -164,6 +154,16 @@ public class HealthForumJobTest {
         mine = yourQuestions();
         assertTrue(mine, mine.contains("|High blood pressure in the morning|") && mine.contains("|Irregular periods after weight gain|"));
         assertFalse(mine, mine.contains("|Hair falling after illness|"));
+    }
+
+    /** Fills the question, its details and city, agrees to the terms and taps post. */
+    private static void postKneeQuestion(Activity ask) {
+        type(ask, R.id.ask_question_activity_location_edittext, "Knee pain on stairs");
+        type(ask, R.id.ask_question_activity_problem_title_edittext, "My right knee hurts when I climb stairs, for two weeks now.");
+        type(ask, R.id.basic_info_frag_describe_problem_edittext, "Lahore");
+        ((CheckBox) ask.findViewById(R.id.ask_question_activity_agree_with_terms_checkbox)).setChecked(true);
+        ask.findViewById(R.id.ask_question_activity_post_question_button).performClick();
+        AppHost.settle();
     }
 
     private static String yourQuestions() {

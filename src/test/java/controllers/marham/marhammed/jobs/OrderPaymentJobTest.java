@@ -71,6 +71,16 @@ public class OrderPaymentJobTest {
         return next(LabAndMedicinePaymentMethodsActivity.class);
     }
 
+    /** Signs in the patient whose wallet covers a lab order, books one and opens its payment details. */
+    private static Activity walletUserLabOrderDetails() throws Exception {
+        AppHost.signIn("502", "Rabia Anwar", "+923455020502");
+        String orderId = post("book-lab-order", "labId", "61", "address", "House 7, Street 2", "loggedInUserId", "502",
+                "testIds[]", "6102").getAsJsonObject("data").get("orderId").getAsString();
+        Activity details = AppHost.start(PaymentDetailsForAppointmentLabsAndMedicine.class, new Intent(RuntimeEnvironment.getApplication(),
+                PaymentDetailsForAppointmentLabsAndMedicine.class).putExtra("orderId", orderId).putExtra("programId", "8"));
+        return details;
+    }
+
     private static String orderIdOf(Activity screen) {
         return screen.getIntent().getStringExtra("orderId");
     }
@@ -298,11 +308,7 @@ public class OrderPaymentJobTest {
 
     @Test
     public void walletEmptiedBeforeTheSwitchIsTurnedOnLeavesTheFullAmountToPay() throws Exception {
-        AppHost.signIn("502", "Rabia Anwar", "+923455020502");
-        String orderId = post("book-lab-order", "labId", "61", "address", "House 7, Street 2", "loggedInUserId", "502",
-                "testIds[]", "6102").getAsJsonObject("data").get("orderId").getAsString();
-        Activity details = AppHost.start(PaymentDetailsForAppointmentLabsAndMedicine.class, new Intent(RuntimeEnvironment.getApplication(),
-                PaymentDetailsForAppointmentLabsAndMedicine.class).putExtra("orderId", orderId).putExtra("programId", "8"));
+        Activity details = walletUserLabOrderDetails();
         // The whole balance is withdrawn from another device while the screen is open.
         post("wallet/add-withdraw-requests", "userId", "502", "amount", "2500", "paymentMethodCode", "EP", "phoneNumber", "+923455020599");
         CompoundButton wallet = details.findViewById(R.id.use_wallet_switch);
@@ -316,11 +322,7 @@ public class OrderPaymentJobTest {
 
     @Test
     public void walletThatFailsToComeOffStaysSwitchedOn() throws Exception {
-        AppHost.signIn("502", "Rabia Anwar", "+923455020502");
-        String orderId = post("book-lab-order", "labId", "61", "address", "House 7, Street 2", "loggedInUserId", "502",
-                "testIds[]", "6102").getAsJsonObject("data").get("orderId").getAsString();
-        Activity details = AppHost.start(PaymentDetailsForAppointmentLabsAndMedicine.class, new Intent(RuntimeEnvironment.getApplication(),
-                PaymentDetailsForAppointmentLabsAndMedicine.class).putExtra("orderId", orderId).putExtra("programId", "8"));
+        Activity details = walletUserLabOrderDetails();
         CompoundButton wallet = details.findViewById(R.id.use_wallet_switch);
         wallet.setChecked(true);
         AppHost.settle();

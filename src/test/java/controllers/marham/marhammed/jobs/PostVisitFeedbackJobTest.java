@@ -116,12 +116,7 @@ public class PostVisitFeedbackJobTest {
     public void optionsSheetOpenOnRotationClosesAndTheReviewIsStillSent() {
         String user = PatientBookings.signUp("+923005550207", "Nida Aslam");
         Appointment appointment = appointment(PatientBookings.clinic(user, "104", "12"));
-        ActivityController<GiveUsYourReviewActivity> review = Robolectric.buildActivity(GiveUsYourReviewActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), GiveUsYourReviewActivity.class).putExtra("review_type", "0")
-                        .putExtra(Appointment.class.getCanonicalName(), appointment)).setup();
-        AppHost.settle();
-        review.get().findViewById(R.id.doctors_behaviour_field).performClick();
-        AppHost.settle();
+        ActivityController<GiveUsYourReviewActivity> review = reviewWithOptionsOpen(appointment);
         review.recreate();
         AppHost.settle();
         assertNull(sheet(review.get(), "reviewOptionsBottomSheet"));
@@ -135,12 +130,7 @@ public class PostVisitFeedbackJobTest {
     public void waitTimeSheetOpenOnRotationStillFillsTheWaitTime() {
         String user = PatientBookings.signUp("+923005550208", "Asad Mehmood");
         Appointment appointment = appointment(PatientBookings.clinic(user, "104", "12"));
-        ActivityController<GiveUsYourReviewActivity> review = Robolectric.buildActivity(GiveUsYourReviewActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), GiveUsYourReviewActivity.class).putExtra("review_type", "0")
-                        .putExtra(Appointment.class.getCanonicalName(), appointment)).setup();
-        AppHost.settle();
-        review.get().findViewById(R.id.doctors_behaviour_field).performClick();
-        AppHost.settle();
+        ActivityController<GiveUsYourReviewActivity> review = reviewWithOptionsOpen(appointment);
         Taps.row(sheet(review.get(), "reviewOptionsBottomSheet").getDialog().getWindow().getDecorView(), R.id.review_options_recyclerview, 0);
         AppHost.settle();
         review.recreate();
@@ -218,6 +208,17 @@ public class PostVisitFeedbackJobTest {
         AppHost.settle();
         assertTrue(AppHost.follow() instanceof ReportsChatAndPrescriptionActivity);
         assertEquals("1", PatientBookings.appointment(appointment.getApptID()).get("isReviewed").getAsString());
+    }
+
+    /** The review screen of the appointment, built so that it can be recreated, with the doctor's behaviour options open. */
+    private static ActivityController<GiveUsYourReviewActivity> reviewWithOptionsOpen(Appointment appointment) {
+        ActivityController<GiveUsYourReviewActivity> review = Robolectric.buildActivity(GiveUsYourReviewActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GiveUsYourReviewActivity.class).putExtra("review_type", "0")
+                        .putExtra(Appointment.class.getCanonicalName(), appointment)).setup();
+        AppHost.settle();
+        review.get().findViewById(R.id.doctors_behaviour_field).performClick();
+        AppHost.settle();
+        return review;
     }
 
     private static Appointment appointment(String id) {
