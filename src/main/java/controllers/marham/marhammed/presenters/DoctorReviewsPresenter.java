@@ -48,6 +48,7 @@ public class DoctorReviewsPresenter implements ServerResponseCallback {
             return;
         }
 
+        view.hideTryAgainButton();
         view.showReviewsProgress();
 
         new ApiClient().fetchReviews(doctor.getDlID(), null)

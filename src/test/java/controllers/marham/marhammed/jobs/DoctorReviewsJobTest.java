@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.beldetro.pro.uikit.retrofit.ServerUrl;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -23,6 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -77,6 +80,23 @@ public class DoctorReviewsJobTest {
                 .getAsJsonArray("reviews").size(), count(reviews));
         List<String> seeded = row(reviews, 1);
         assertTrue(seeded.toString(), seeded.contains("Very kind and listened carefully.") && seeded.contains("Satisfied"));
+    }
+
+    @Test
+    public void reviewsThatCannotBeReachedStopLoadingAndTryAgainLoadsThem() throws IOException {
+        Activity profile = AppHost.start(DoctorProfileActivity.class, Taps.profile("109"));
+        profile.findViewById(R.id.see_all_reviews_button).performClick();
+        String server = System.getProperty(ServerUrl.PROPERTY);
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty(ServerUrl.PROPERTY, "http://127.0.0.1:" + closed.getLocalPort() + "/");
+        }
+        DoctorReviewsActivity reviews = (DoctorReviewsActivity) AppHost.follow();
+        System.setProperty(ServerUrl.PROPERTY, server);
+        assertEquals(View.GONE, reviews.findViewById(R.id.progress_bar_layout).getVisibility());
+        reviews.findViewById(R.id.central_retry_button).performClick();
+        AppHost.settle();
+        assertEquals(View.GONE, reviews.findViewById(R.id.central_retry_button).getVisibility());
+        assertEquals("Patient(s) Feedback about  Ms. Hira Javed", Taps.text(reviews, R.id.doctor_name));
     }
 
     @Test

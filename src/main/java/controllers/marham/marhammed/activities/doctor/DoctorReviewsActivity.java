@@ -46,6 +46,11 @@ public class DoctorReviewsActivity extends BaseActivity implements ReviewsListen
     }
 
     @Override
+    public void hideProgressBar() {
+        binding.getProgressBarLayout().setVisibility(View.GONE);
+    }
+
+    @Override
     public void showReviewsList() {
         binding.getProgressBarLayout().setVisibility(View.GONE);
         binding.getReviewsRecycler().setVisibility(View.VISIBLE);
@@ -99,11 +104,13 @@ public class DoctorReviewsActivity extends BaseActivity implements ReviewsListen
 
     @Override
     public void onClick(View view) {
-        // BaseActivity handles every click first. Only the view with id backBtn closes the screen
-        // here.
+        // BaseActivity handles every click first. The view with id backBtn closes the screen here,
+        // and the retry button fetches the reviews again.
         super.onClick(view);
         if (view.getId() == R.id.backBtn) {
             finish();
+        } else if (view.getId() == R.id.central_retry_button) {
+            presenter.fetchReviews(presenter.getDoctor().getDlID());
         }
     }
 
