@@ -12,7 +12,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -127,6 +130,27 @@ public class OnlineConsultationPaymentJobTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentMethodsActivity.class)
                 .putExtra(Appointment.class.getCanonicalName(), consultation);
         return AppHost.start(PaymentMethodsActivity.class, intent);
+    }
+
+    @Test
+    public void aWalletThatFailsToComeOffWhileTheConnectionDropsComesOffOnceItIsBack() throws Exception {
+        AppHost.signIn("502", "Rabia Anwar", "+923455020502");
+        Activity methods = consultationMethods(book("502", "102"));
+        CompoundButton wallet = methods.findViewById(R.id.use_wallet_switch);
+        wallet.setChecked(true);
+        AppHost.settle();
+        // The wallet covers the whole fee, so the consultation is paid and its wallet cannot be removed.
+        ConnectivityManager connectivity = (ConnectivityManager) methods.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        wallet.setChecked(false);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        AppHost.settle();
+        assertTrue(wallet.isChecked());
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        ShadowToast.reset();
+        wallet.setChecked(false);
+        AppHost.settle();
+        assertEquals("Error while removing wallet, please check your connection", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

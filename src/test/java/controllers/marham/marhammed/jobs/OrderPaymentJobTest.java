@@ -14,7 +14,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -331,5 +334,16 @@ public class OrderPaymentJobTest {
         AppHost.settle();
         assertEquals("Error while removing wallet, please check your connection", ShadowToast.getTextOfLatestToast());
         assertTrue(wallet.isChecked());
+        // The connection drops as the removal fails again; once it is back, the next toggle is sent.
+        ConnectivityManager connectivity = (ConnectivityManager) details.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        wallet.setChecked(false);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        AppHost.settle();
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        ShadowToast.reset();
+        wallet.setChecked(false);
+        AppHost.settle();
+        assertEquals("Error while removing wallet, please check your connection", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -42,8 +42,7 @@ public class PaymentMethodsActivity extends BaseActivity implements PaymentFlowL
     /**
      * Set to true just before each programmatic setChecked on the wallet switch, so
      * onCheckedChanged skips the fee change and the presenter call for that toggle. The callback
-     * then clears it, but only inside the network/order check, so a toggle that fails that check
-     * leaves it as it was.
+     * then clears it, also when a toggle fails the network/order check.
      */
     private boolean ignoreCheckChange;
     private String bankDiscountFlag; // bankDiscountFlag 1 == discount applied..
@@ -96,11 +95,11 @@ public class PaymentMethodsActivity extends BaseActivity implements PaymentFlowL
                 presenter.getOrderObject().setOrderAmount(String.valueOf(currentFee));
                 presenter.getAppointment().setFee(presenter.getOrderObject().getOrderAmount());
             }
-            ignoreCheckChange = false;
 
         } else {
             Toast.makeText(this, "Please check your connection", Toast.LENGTH_SHORT).show();
         }
+        ignoreCheckChange = false;
     }
 
     /**

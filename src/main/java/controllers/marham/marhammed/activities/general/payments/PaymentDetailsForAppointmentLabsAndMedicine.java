@@ -449,6 +449,7 @@ public class PaymentDetailsForAppointmentLabsAndMedicine extends BaseActivity im
 
         suppressWalletToggle = true;
         views.getUseWalletSwitch().setChecked(true);
+        suppressWalletToggle = false;
         // Subtracts the wallet from the stored order amount. Example: 1500 becomes 1200.
         presenter.getOrder().setOrderAmount(String.valueOf(Integer.parseInt(presenter.getOrder().getOrderAmount())  - walletAmount));
 
