@@ -189,8 +189,9 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter<PaymentMethodView
 
     // Row layout depends on the payment method type; unknown types are left as they are
     private void bindByType(PaymentMethodViewHolder holder, ClaimDetails claim) {
-        // Holders are recycled, so a row whose type is not listed keeps the sizes, texts and
-        // visibilities bound into that holder for an earlier row.
+        // Holders are recycled, so a row whose type is not listed keeps the sizes, sub-heading and
+        // visibilities bound into that holder for an earlier row; only type 34 sets a heading.
+        holder.getHeadingTextView().setText("");
         switch (claim.getClaimId()) {
             case 28:
                 bindSmallCard(holder, claim);

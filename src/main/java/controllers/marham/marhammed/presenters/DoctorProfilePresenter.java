@@ -334,8 +334,7 @@ public class DoctorProfilePresenter implements ServerResponseCallback,
                     }
 
                 } else {
-                    // On this path setViewsAfterCallingApi is not called, so the views stay as
-                    // they were before the request.
+                    view.setViewsAfterCallingApi();
                     Toast.makeText(context, serverResponse.getMessage(), Toast.LENGTH_LONG).show();
                 }
                 break;

@@ -88,6 +88,7 @@ public class LabTestsPresenter implements ServerResponseCallback {
     public void onFailure(ServerResponse response) {
         switch (response.getRequestCode()) {
             case 11:
+            case 20:
                 view.setViewsAfterCallingApi();
                 view.hideTests();
                 break;
@@ -116,10 +117,14 @@ public class LabTestsPresenter implements ServerResponseCallback {
                     if (labTestDetailServerResponse.getData() != null && labTestDetailServerResponse.getData().getTests().size() > 0) {
 
                         view.showTests(labTestDetailServerResponse.getData().getTests());
-                        // When an orderId was passed in, setViewsAfterCallingApi is left to the
-                        // order-detail success in case 20.
+                        // When an orderId was passed in, the order details are requested here and
+                        // setViewsAfterCallingApi is left to their reply in case 20.
                         if (orderId == null) {
                             view.setViewsAfterCallingApi();
+                        } else {
+                            HashMap<String, String> params = new HashMap<>();
+                            params.put(context.getResources().getString(R.string.orderId), orderId);
+                            new ApiClient("myUrl", 1, context).getLabOrderDetails(params).enqueue(apiCallback = new ResponseCallback<>(this, context, 20));
                         }
                     } else {
                         view.onRefresh();

@@ -185,7 +185,7 @@ public class PostDetailPresenter extends ServerResponse implements ServerRespons
                     progressDialog.dismiss();
                     removeComment(position, true);
                 } else {
-                    view.stopAPICallLoader(this.context);
+                    progressDialog.dismiss();
                     view.notifyCommentChanged(position);
                 }
                 break;
@@ -228,6 +228,7 @@ public class PostDetailPresenter extends ServerResponse implements ServerRespons
             case 89: // delete post
                 if (this.context == null) return;
 
+                view.stopAPICallLoader(this.context);
                 view.showAPIError(R.string.failed_to_connect);
                 break;
 

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -69,6 +70,13 @@ public class DoctorProfileJobTest {
         Intent reviews = next();
         assertEquals(DoctorReviewsActivity.class.getName(), reviews.getComponent().getClassName());
         assertEquals("101", ((DoctorInfo) reviews.getParcelableExtra(DoctorInfo.BUNDLE_KEY)).getDlID());
+    }
+
+    @Test
+    public void aProfileTheServerRefusesStopsLoadingAndShowsWhy() {
+        DoctorProfileActivity profile = AppHost.start(DoctorProfileActivity.class, Taps.profile("999"));
+        assertEquals("No record found for dlID 999", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, profile.findViewById(R.id.progress_bar_layout).getVisibility());
     }
 
     @Test

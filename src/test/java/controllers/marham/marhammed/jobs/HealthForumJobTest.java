@@ -3,11 +3,13 @@ package controllers.marham.marhammed.jobs;
 import static controllers.marham.marhammed.jobs.PaymentSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -19,11 +21,15 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.beldetro.pro.uikit.retrofit.ServerUrl;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.ServerSocket;
 
 import controllers.marham.marhammed.AppHost;
 import controllers.marham.marhammed.R;
@@ -191,6 +197,24 @@ public class HealthForumJobTest {
         posts.getChildAt(1).findViewById(R.id.post_description_textview).performClick();
         answers = answer(AppHost.follow(), "Check your pressure before breakfast for a week.");
         assertTrue(answers, answers.contains("|Check your pressure before breakfast for a week.|"));
+    }
+
+    @Test
+    public void aPostDeleteThatCannotReachTheServerLeavesTheScreenFree() throws Exception {
+        AppHost.signIn("1", "Ali Raza", "+923001234567");
+        Activity forum = AppHost.start(ForumActivity.class, new Intent());
+        Fragment all = ((FragmentActivity) forum).getSupportFragmentManager().getFragments().get(0);
+        MedicineDeliveryJobTest.list(all.getView()).getChildAt(0).findViewById(R.id.post_description_textview).performClick();
+        Activity detail = AppHost.follow();
+        MedicineDeliveryJobTest.list(detail.getWindow().getDecorView()).getChildAt(0).findViewById(R.id.delete_post_imageview).performClick();
+        String server = System.getProperty(ServerUrl.PROPERTY);
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty(ServerUrl.PROPERTY, "http://127.0.0.1:" + closed.getLocalPort() + "/");
+        }
+        Taps.button(Taps.dialog(), DialogInterface.BUTTON_POSITIVE);
+        System.setProperty(ServerUrl.PROPERTY, server);
+        assertEquals(detail.getString(R.string.failed_to_connect), ShadowToast.getTextOfLatestToast());
+        assertNull(Taps.dialog());
     }
 
     /** Posts the answer on the question's screen and returns the texts of the first answer listed under it. */

@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.OpenableColumns;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,11 +28,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboCursor;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.util.List;
 
 import controllers.marham.marhammed.AppHost;
 import controllers.marham.marhammed.R;
@@ -191,6 +196,36 @@ public class MedicalRecordsJobTest {
         assertTrue(shadowOf(screen).getResultIntent().getStringExtra("imageURL").contains("/files/"));
         assertEquals(1, StubCalls.post("get-patient-new-record-history", "appointmentId", id).getAsJsonArray("data").get(0)
                 .getAsJsonObject().getAsJsonArray("files").size());
+    }
+
+    @Test
+    public void pdfNamedWithItsFolderIsKeptUnderItsOwnName() throws IOException {
+        String user = PatientBookings.signUp("+923005550405", "Hina Javed");
+        AppHost.start(PatientEmrActivity.class, new Intent()).findViewById(R.id.add_reports_button_when_no_record_found).performClick();
+        Activity add = AppHost.follow();
+        ((EditText) add.findViewById(R.id.add_reports_title_field)).setText("Lipid profile");
+        ((EditText) add.findViewById(R.id.doctor_name_field)).setText("Dr. Imran Malik");
+        add.findViewById(R.id.attach_report_view).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        // The documents app names the picked file with the folder it sits in.
+        Uri pdf = Uri.parse("content://com.android.providers.downloads.documents/document/7");
+        RoboCursor name = new RoboCursor();
+        name.setColumnNames(List.of(OpenableColumns.DISPLAY_NAME));
+        name.setResults(new Object[][]{{"scans/report.pdf"}});
+        shadowOf(add.getContentResolver()).setCursor(pdf, name);
+        shadowOf(add.getContentResolver()).registerInputStreamSupplier(pdf, () -> new ByteArrayInputStream("%PDF-1.4".getBytes()));
+        AppHost.settle(100);
+        ShadowActivity.IntentForResult picker = shadowOf(add).getNextStartedActivityForResult();
+        while (picker.requestCode < 0) {
+            picker = shadowOf(add).getNextStartedActivityForResult();
+        }
+        shadowOf(add).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(pdf));
+        add.findViewById(R.id.save_report_button).performClick();
+        AppHost.settle();
+        assertEquals("Report saved", ShadowToast.getTextOfLatestToast());
+        String file = StubCalls.post("get-patient-emr-reports", "loggedInUserId", user).getAsJsonArray("data").get(0).getAsJsonObject()
+                .getAsJsonArray("report_images").get(0).getAsJsonObject().get("report_image").getAsString();
+        assertTrue(file, file.endsWith("/report.pdf"));
     }
 
     /** Attaches a file the way the patient picks one: the attach box, "Attach File", and the file chosen. */

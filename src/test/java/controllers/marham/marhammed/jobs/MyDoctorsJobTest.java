@@ -22,8 +22,10 @@ import com.google.gson.JsonElement;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -134,10 +136,29 @@ public class MyDoctorsJobTest {
         assertEquals("[Dr. Ayesha Khan]", doctorsOf(zainab));
     }
 
+    @Test
+    public void theRecommendSheetOpenOnRotationStillSharesTheDoctor() {
+        AppHost.signIn("1", "Ali Raza", "+923001234567");
+        ActivityController<MyDoctorActivity> screen = Robolectric.buildActivity(MyDoctorActivity.class, new Intent(app, MyDoctorActivity.class)).setup();
+        AppHost.settle();
+        tapInRow(screen.get(), "Dr. Ayesha Khan", R.id.image_doctor_share_icon);
+        AppHost.settle();
+        screen.recreate();
+        AppHost.settle();
+        choose(screen.get(), "Nadia Raza");
+        assertEquals(app.getString(R.string.doctors_recommended), ShadowToast.getTextOfLatestToast());
+        assertEquals("[Dr. Ayesha Khan]", doctorsOf("3"));
+    }
+
     /** Shares Dr. Ayesha Khan from the list with the family members of these names. */
     private static void recommend(MyDoctorActivity mine, String... names) {
         tapInRow(mine, "Dr. Ayesha Khan", R.id.image_doctor_share_icon);
         AppHost.settle();
+        choose(mine, names);
+    }
+
+    /** Ticks the family members of these names on the open recommend sheet and taps done. */
+    private static void choose(MyDoctorActivity mine, String... names) {
         List<Fragment> sheets = mine.getSupportFragmentManager().getFragments();
         View sheet = sheets.get(sheets.size() - 1).getView();
         RecyclerView members = sheet.findViewById(R.id.recycler_view_recommend_to_fnf);

@@ -19,11 +19,13 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.beldetro.pro.uikit.retrofit.ServerUrl;
 import com.google.gson.Gson;
 
 import org.junit.Test;
@@ -34,6 +36,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.ServerSocket;
 import java.util.List;
 
 import controllers.marham.marhammed.AppHost;
@@ -345,5 +348,41 @@ public class OrderPaymentJobTest {
         wallet.setChecked(false);
         AppHost.settle();
         assertEquals("Error while removing wallet, please check your connection", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void walletSwitchedOnWithoutAConnectionGoesBackOffAndTheNextTapAppliesIt() throws Exception {
+        AppHost.signIn("501", "Kashif Mehmood", "+923455010501");
+        String orderId = orderIdOf(payOnline("501", "61", "6102"));
+        Activity details = AppHost.start(PaymentDetailsForAppointmentLabsAndMedicine.class, new Intent(RuntimeEnvironment.getApplication(),
+                PaymentDetailsForAppointmentLabsAndMedicine.class).putExtra("orderId", orderId).putExtra("programId", "8"));
+        CompoundButton wallet = details.findViewById(R.id.use_wallet_switch);
+        ConnectivityManager connectivity = (ConnectivityManager) details.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        wallet.performClick();
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        assertFalse(wallet.isChecked());
+
+        wallet.performClick();
+        AppHost.settle();
+        assertEquals("Rs.1410", text(details, R.id.slected_text_field));
+        assertEquals("1410", order(orderId).get("payAbleAmountAfterWalletApplied").getAsString());
+    }
+
+    @Test
+    public void orderDetailsThatCannotBeReachedShowTryAgainInsteadOfTheLoader() throws Exception {
+        String user = PatientBookings.signUp("+923451600009", "Faisal Raza");
+        String orderId = post("book-lab-order", "labId", "61", "address", "House 7, Street 2", "loggedInUserId", user,
+                "testIds[]", "6101").getAsJsonObject("data").get("orderId").getAsString();
+        String server = System.getProperty(ServerUrl.PROPERTY);
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty(ServerUrl.PROPERTY, "http://127.0.0.1:" + closed.getLocalPort() + "/");
+        }
+        Activity details = AppHost.start(PaymentDetailsForAppointmentLabsAndMedicine.class, new Intent(RuntimeEnvironment.getApplication(),
+                PaymentDetailsForAppointmentLabsAndMedicine.class).putExtra("orderId", orderId).putExtra("programId", "8"));
+        System.setProperty(ServerUrl.PROPERTY, server);
+        assertEquals(View.GONE, details.findViewById(R.id.progress_bar_layout).getVisibility());
+        assertEquals(View.VISIBLE, details.findViewById(R.id.try_again_layout).getVisibility());
     }
 }

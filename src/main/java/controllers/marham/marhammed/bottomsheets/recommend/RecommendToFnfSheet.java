@@ -54,12 +54,23 @@ public class RecommendToFnfSheet extends ApiErrorBottomSheet implements View.OnC
     MyDoctorActivity activity;
     DoctorProfileView parentListener;
     MyDoctor doctor;
+    public RecommendToFnfSheet()
+    {
+    }
+
+    /**
+     * The doctor is kept in the arguments too, so a sheet the system recreates through the
+     * no-argument constructor reads it back in onCreate, with the activity it is attached to.
+     */
     public RecommendToFnfSheet(MyDoctorActivity activity, MyDoctor doctor)
     {
         this.activity = activity;
         // The same activity serves as the parent that shows the doctors-recommended message.
         this.parentListener = activity;
         this.doctor = doctor;
+        Bundle args = new Bundle();
+        args.putSerializable("doctor", doctor);
+        setArguments(args);
     }
 
     private void showContentViews()
@@ -246,6 +257,9 @@ public class RecommendToFnfSheet extends ApiErrorBottomSheet implements View.OnC
     {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NORMAL, R.style.DialogStyle);
+        activity = (MyDoctorActivity) requireActivity();
+        parentListener = activity;
+        doctor = (MyDoctor) getArguments().getSerializable("doctor");
     }
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState)

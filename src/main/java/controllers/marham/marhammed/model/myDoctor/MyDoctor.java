@@ -1,8 +1,9 @@
 package controllers.marham.marhammed.model.myDoctor;
 
+import java.io.Serializable;
 import java.util.Date;
 
-public class MyDoctor {
+public class MyDoctor implements Serializable {
     public String object_id;
     public String gender;
     public String title;

@@ -332,9 +332,9 @@ public class PaymentDetailsForAppointmentLabsAndMedicine extends BaseActivity im
 
     @Override
     public void showLoadingLayout() {
-        views.getTryAgainLayout().setVisibility(View.GONE);
+        views.getTryAgainLayout().setVisibility(View.VISIBLE);
         views.getScrollView().setVisibility(View.GONE);
-        views.getProgressBarLayout().setVisibility(View.VISIBLE);
+        views.getProgressBarLayout().setVisibility(View.GONE);
     }
 
     @Override
@@ -466,8 +466,8 @@ public class PaymentDetailsForAppointmentLabsAndMedicine extends BaseActivity im
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        // Without a connection, nothing is sent and the flag is left unchanged, while the switch
-        // stays in its new position.
+        // Without a connection, nothing is sent and the flag is left unchanged, and a user toggle
+        // is put back; CompoundButton does not call this again for a change made inside it.
         if (AppUtils.getInstance().isNetworkAvailable(this)) {
             // A programmatic setChecked from a presenter callback skips the work below. The flag
             // is then cleared for the next toggle.
@@ -531,6 +531,9 @@ public class PaymentDetailsForAppointmentLabsAndMedicine extends BaseActivity im
             suppressWalletToggle = false;
         } else {
             Toast.makeText(this, "Please check your connection", Toast.LENGTH_SHORT).show();
+            if (!suppressWalletToggle) {
+                views.getUseWalletSwitch().setChecked(!isChecked);
+            }
         }
     }
 
