@@ -166,15 +166,20 @@ public class AppointmentReportsJobTest {
 
     /** The patient picks a new image in the gallery or file chooser the screen opened. */
     static void pick(Activity screen, String name) throws IOException {
+        File file = new File(screen.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        pick(screen, Uri.fromFile(file));
+    }
+
+    /** The patient picks this content in the chooser the screen opened. */
+    static void pick(Activity screen, Uri content) {
         AppHost.settle(100);
         ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
         while (picker.requestCode < 0) {
             picker = shadowOf(screen).getNextStartedActivityForResult();
         }
-        File file = new File(screen.getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(content));
     }
 }

@@ -29,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboCursor;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -205,8 +204,6 @@ public class MedicalRecordsJobTest {
         Activity add = AppHost.follow();
         ((EditText) add.findViewById(R.id.add_reports_title_field)).setText("Lipid profile");
         ((EditText) add.findViewById(R.id.doctor_name_field)).setText("Dr. Imran Malik");
-        add.findViewById(R.id.attach_report_view).performClick();
-        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         // The documents app names the picked file with the folder it sits in.
         Uri pdf = Uri.parse("content://com.android.providers.downloads.documents/document/7");
         RoboCursor name = new RoboCursor();
@@ -214,12 +211,9 @@ public class MedicalRecordsJobTest {
         name.setResults(new Object[][]{{"scans/report.pdf"}});
         shadowOf(add.getContentResolver()).setCursor(pdf, name);
         shadowOf(add.getContentResolver()).registerInputStreamSupplier(pdf, () -> new ByteArrayInputStream("%PDF-1.4".getBytes()));
-        AppHost.settle(100);
-        ShadowActivity.IntentForResult picker = shadowOf(add).getNextStartedActivityForResult();
-        while (picker.requestCode < 0) {
-            picker = shadowOf(add).getNextStartedActivityForResult();
-        }
-        shadowOf(add).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(pdf));
+        add.findViewById(R.id.attach_report_view).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        AppointmentReportsJobTest.pick(add, pdf);
         add.findViewById(R.id.save_report_button).performClick();
         AppHost.settle();
         assertEquals("Report saved", ShadowToast.getTextOfLatestToast());

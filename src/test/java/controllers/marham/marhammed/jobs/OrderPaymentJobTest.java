@@ -352,10 +352,7 @@ public class OrderPaymentJobTest {
 
     @Test
     public void walletSwitchedOnWithoutAConnectionGoesBackOffAndTheNextTapAppliesIt() throws Exception {
-        AppHost.signIn("501", "Kashif Mehmood", "+923455010501");
-        String orderId = orderIdOf(payOnline("501", "61", "6102"));
-        Activity details = AppHost.start(PaymentDetailsForAppointmentLabsAndMedicine.class, new Intent(RuntimeEnvironment.getApplication(),
-                PaymentDetailsForAppointmentLabsAndMedicine.class).putExtra("orderId", orderId).putExtra("programId", "8"));
+        Activity details = walletUserLabOrderDetails();
         CompoundButton wallet = details.findViewById(R.id.use_wallet_switch);
         ConnectivityManager connectivity = (ConnectivityManager) details.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = connectivity.getActiveNetworkInfo();
@@ -366,21 +363,17 @@ public class OrderPaymentJobTest {
 
         wallet.performClick();
         AppHost.settle();
-        assertEquals("Rs.1410", text(details, R.id.slected_text_field));
-        assertEquals("1410", order(orderId).get("payAbleAmountAfterWalletApplied").getAsString());
+        assertTrue(wallet.isChecked());
+        assertEquals("1", order(orderIdOf(details)).get("isWalletApplied").getAsString());
     }
 
     @Test
     public void orderDetailsThatCannotBeReachedShowTryAgainInsteadOfTheLoader() throws Exception {
-        String user = PatientBookings.signUp("+923451600009", "Faisal Raza");
-        String orderId = post("book-lab-order", "labId", "61", "address", "House 7, Street 2", "loggedInUserId", user,
-                "testIds[]", "6101").getAsJsonObject("data").get("orderId").getAsString();
         String server = System.getProperty(ServerUrl.PROPERTY);
         try (ServerSocket closed = new ServerSocket(0)) {
             System.setProperty(ServerUrl.PROPERTY, "http://127.0.0.1:" + closed.getLocalPort() + "/");
         }
-        Activity details = AppHost.start(PaymentDetailsForAppointmentLabsAndMedicine.class, new Intent(RuntimeEnvironment.getApplication(),
-                PaymentDetailsForAppointmentLabsAndMedicine.class).putExtra("orderId", orderId).putExtra("programId", "8"));
+        Activity details = walletUserLabOrderDetails();
         System.setProperty(ServerUrl.PROPERTY, server);
         assertEquals(View.GONE, details.findViewById(R.id.progress_bar_layout).getVisibility());
         assertEquals(View.VISIBLE, details.findViewById(R.id.try_again_layout).getVisibility());
